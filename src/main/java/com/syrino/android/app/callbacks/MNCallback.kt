@@ -1,0 +1,14 @@
+package com.syrino.android.app.callbacks
+
+/** Runs callbacks that may be absent. */
+object MNCallback {
+    @JvmStatic
+    fun safeInvoke(action: MNAction?) {
+        action?.run()
+    }
+
+    @JvmStatic
+    fun <T> safeInvoke(consumer: MNConsumer<T>?, value: T) {
+        consumer?.accept(value)
+    }
+}

@@ -1,0 +1,19 @@
+package com.syrino.android.app.navigation.bottom.viewmodels
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.pager.PagerState
+import androidx.lifecycle.ViewModel
+import com.syrino.android.R
+
+class MainFragmentModel : ViewModel() {
+    /** The main screen's tabs, in pager page order. */
+    enum class MainTabs(@StringRes val title: Int) {
+        HOME(R.string.main_tab_home),
+        SEARCH(R.string.main_tab_search),
+        CHAT(R.string.main_tab_chat),
+        NOTIFICATIONS(R.string.main_tab_notifications),
+        PROFILE(R.string.main_tab_profile),
+    }
+
+    val pagerState = PagerState { MainTabs.entries.size }
+}

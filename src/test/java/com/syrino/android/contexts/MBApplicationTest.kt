@@ -1,0 +1,27 @@
+package com.syrino.android.contexts
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.syrino.android.R
+import com.syrino.android.TestApp
+import com.syrino.android.features.reactions.services.UnicodeEmojiService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MBApplicationTest {
+    @Test
+    fun startShowsMainTabsAndLoadsEmojis() {
+        UnicodeEmojiService.isInitialized = false
+        val activity = TestApp.start()
+        assertSame(activity, MBApplication.mainActivity)
+        assertSame(activity, MBApplication.getMainActivity())
+        val tabs = activity.findViewById<LinearLayout>(R.id.main_tabs)
+        assertEquals(listOf("Home", "Search", "Chat", "Notifications", "Profile"),
+            (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+        TestApp.await("emojis") { UnicodeEmojiService.isInitialized }
+    }
+}
