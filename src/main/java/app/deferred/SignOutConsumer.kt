@@ -25,12 +25,12 @@ class SignOutConsumer(
         when (mode) {
             0 -> {
                 (obj as ButtonModel).markBusy(true)
-                val it = ButtonResultConsumer(buttonModel, 3)
+                val it = ButtonResultConsumer<Any>(buttonModel, 3)
                 App.signOut(subscriptionHandler, it)
             }
             else -> {
                 (obj as ButtonModel).markBusy(true)
-                val it = ButtonResultConsumer(buttonModel, 10)
+                val it = ButtonResultConsumer<Any>(buttonModel, 10)
                 App.signOut(subscriptionHandler, it)
             }
         }

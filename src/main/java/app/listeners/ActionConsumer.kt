@@ -26,7 +26,7 @@ class ActionConsumer(
                 action.run()
             }
             17 -> {
-                t as ListData
+                t as ListData<*>
                 action.run()
             }
             26 -> {

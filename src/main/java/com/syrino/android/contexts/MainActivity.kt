@@ -5,20 +5,42 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.emoji.loadUnicodeEmojis
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.App
 import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainActivity : FragmentActivity() {
+/** The app's one activity: screens show in its fragment container. */
+class MainActivity : FragmentActivity(), SubscriptionHandler {
+    override val subscriptions = CompositeDisposable()
+    override val viewContext get() = this
+
+    /** True once the signed-in user and network are loaded. */
+    var booted = false
+        private set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MBApplication.instance.activity = this
         setContentView(R.layout.activity_main)
         lifecycleScope.launch(Dispatchers.IO) { loadUnicodeEmojis(this@MainActivity) }
+        lifecycleScope.launch {
+            MBApplication.navigationBus.events.collect { (it as? NavigationCommand)?.navigate() }
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, MainFragment(), MainFragment.TAG)
                 .commitNow()
         }
+        App.boot(this, MNConsumer { booted = it })
+    }
+
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
     }
 }

@@ -1,0 +1,7 @@
+package com.syrino.android.app.analytics
+
+/** What an analytics event is about. */
+enum class ObjectType(val value: String) {
+    SHARE("share"),
+    SPACE("space"),
+}

@@ -1,0 +1,50 @@
+package com.syrino.android.app.managers
+
+import com.google.gson.JsonObject
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.models.User
+import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingContainerFragment
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.stubs.SignInService
+import timber.log.Timber
+
+/** The app's session: signing in on start, and signing out. */
+object App {
+    /**
+     * Signs in with the account the sign-in service holds and loads the current user and network;
+     * [onBooted] gets true once both are there, false when no account is signed in or a call fails.
+     */
+    fun boot(handler: SubscriptionHandler, onBooted: MNConsumer<Boolean>) {
+        val account = SignInService.account ?: return showSignedOut().also { onBooted.accept(false) }
+        val failed = MNConsumer<CommandError> { Timber.e(it, "Sign-in failed"); onBooted.accept(false) }
+        Api.call(handler, "POST", "/sessions", mapOf("email" to account), JsonObject::class.java, MNConsumer<JsonObject> { session ->
+            Api.token = session.get("token").asString
+            Api.call(handler, "GET", "/me", null, User::class.java, MNConsumer<User> { user ->
+                User.signedIn = user
+                Api.call(handler, "GET", "/networks/current", null, Network::class.java, MNConsumer<Network> { network ->
+                    Network.selected = network
+                    onBooted.accept(true)
+                }, failed)
+            }, failed)
+        }, failed)
+    }
+
+    /** Ends the session on the server and on this device, then shows the signed-out start. */
+    @JvmStatic
+    fun signOut(handler: SubscriptionHandler?, onSignedOut: MNConsumer<Any>) {
+        Api.call(handler, "DELETE", "/sessions/current", null, JsonObject::class.java, MNConsumer<JsonObject> {
+            SignInService.signOut()
+            Api.token = null
+            User.signedIn = null
+            Network.selected = null
+            showSignedOut()
+            onSignedOut.accept(it)
+        }, MNConsumer<CommandError> { onSignedOut.accept(it) })
+    }
+
+    private fun showSignedOut() = FragmentNavigator.showRoot(ExternalOnboardingContainerFragment())
+}

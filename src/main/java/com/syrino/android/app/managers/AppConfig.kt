@@ -1,0 +1,19 @@
+package com.syrino.android.app.managers
+
+import android.content.Context
+import com.syrino.android.R
+import com.syrino.android.contexts.MBApplication
+
+/** The app's settings. */
+object AppConfig {
+    private val prefs get() = MBApplication.context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+
+    /** Base URL of the API server. */
+    @JvmStatic
+    var apiBaseUrl: String
+        get() = prefs.getString("api_base_url", null) ?: MBApplication.context.getString(R.string.api_base_url)
+        set(value) = prefs.edit().putString("api_base_url", value).apply()
+
+    @JvmStatic
+    fun getHelpPageLink(): String = MBApplication.context.getString(R.string.help_page_link)
+}

@@ -1,0 +1,22 @@
+package com.syrino.android.app.models.spaces.api
+
+import com.google.gson.annotations.SerializedName
+
+/** A community network; [current] is the one the signed-in user is in. */
+class Network(
+    @SerializedName("id") val id: Long = 0,
+    @SerializedName("name") var name: String = "",
+    @SerializedName("primary_custom_field") var primaryCustomField: CustomField = CustomField(),
+) {
+    /** A profile field that the network defines for its members. */
+    class CustomField(
+        @SerializedName("id") val id: Long = 0,
+        @SerializedName("name") val name: String = "",
+    )
+
+    companion object {
+        var selected: Network? = null
+
+        fun current(): Network = selected ?: throw IllegalStateException("No network is selected")
+    }
+}

@@ -1,0 +1,61 @@
+package com.syrino.android.app.navigation
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.syrino.android.R
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.presenters.utils.SubscriptionHandler
+
+/** Shows the app's screens in the main activity's fragment container, with a back stack, and dialogs over them. */
+object FragmentNavigator {
+    private val fragmentManager get() = MBApplication.mainActivity.supportFragmentManager
+
+    @JvmStatic
+    fun showFragment(fragment: Fragment) {
+        if (fragment is DialogFragment) return showDialog(fragment)
+        fragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment, fragment.javaClass.name)
+            .addToBackStack(fragment.javaClass.name)
+            .commit()
+        fragmentManager.executePendingTransactions()
+    }
+
+    @JvmStatic
+    fun showDialog(dialog: DialogFragment) {
+        dialog.show(fragmentManager, dialog.javaClass.name)
+        fragmentManager.executePendingTransactions()
+    }
+
+    /** Shows [fragment] as the only screen, with nothing to go back to. */
+    fun showRoot(fragment: Fragment) {
+        fragmentManager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        fragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissNow() }
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, fragment.javaClass.name).commitNow()
+    }
+
+    /** Closes the top dialog, or goes back one screen; false when there is nothing to go back to. */
+    @JvmStatic
+    fun handleBackPressed(): Boolean {
+        val dialog = fragmentManager.fragments.lastOrNull { it is DialogFragment && it.isAdded } as DialogFragment?
+        return when {
+            dialog != null -> { dialog.dismissNow(); true }
+            fragmentManager.backStackEntryCount > 0 -> fragmentManager.popBackStackImmediate()
+            else -> false
+        }
+    }
+
+    /** The top fragment, a dialog included. */
+    @JvmStatic
+    val currentFragment: Fragment? get() = fragmentManager.fragments.lastOrNull { it.isAdded && !it.isRemoving }
+
+    @JvmStatic
+    val currentFragmentNonDialog: Fragment? get() = fragmentManager.findFragmentById(R.id.fragment_container)
+
+    /** The current screen's subscriptions, or the main activity's. */
+    @JvmStatic
+    val subscriptionHandler: SubscriptionHandler
+        get() = currentFragmentNonDialog as? SubscriptionHandler ?: MBApplication.mainActivity
+
+    fun <T : Fragment> findFragment(type: Class<T>): T? =
+        fragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isAdded && !it.isRemoving }?.let(type::cast)
+}

@@ -1,0 +1,11 @@
+package com.syrino.android.app.network
+
+/** A failed server command: the HTTP status (0 when no answer came) and the server's message. */
+class CommandError(val status: Int, message: String?) : Exception(message) {
+    fun isStatus(code: Int): Boolean = status == code
+
+    companion object {
+        @JvmStatic
+        fun genericError() = CommandError(0, null)
+    }
+}

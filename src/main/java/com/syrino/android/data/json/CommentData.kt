@@ -1,0 +1,9 @@
+package com.syrino.android.data.json
+
+import com.google.gson.annotations.SerializedName
+
+/** A comment as the server sends it. */
+data class CommentData(
+    @SerializedName("id") val id: Long = 0,
+    @SerializedName("body") val body: String = "",
+) : TargetableData()

@@ -1,0 +1,12 @@
+package com.syrino.android.data.json
+
+import com.google.gson.annotations.SerializedName
+
+/** A page of items as the server sends it. */
+open class ListData<T>(@SerializedName("items") val items: List<T> = emptyList()) : JsonData() {
+    override fun isEmpty() = items.isEmpty()
+
+    fun isNotEmpty() = items.isNotEmpty()
+
+    fun size() = items.size
+}

@@ -1,0 +1,10 @@
+package com.syrino.android.features.profile.constants
+
+import java.io.Serializable
+
+/** The part of the profile editor to scroll to when it opens. */
+sealed class ProfileEditScrollTarget : Serializable {
+    data object LocationPicker : ProfileEditScrollTarget()
+
+    data class CustomField(val customFieldId: Long) : ProfileEditScrollTarget()
+}

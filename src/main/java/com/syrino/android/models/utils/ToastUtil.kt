@@ -1,0 +1,42 @@
+package com.syrino.android.models.utils
+
+import android.widget.TextView
+import android.widget.Toast
+import androidx.annotation.StringRes
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.contexts.MBApplication
+
+/** Short messages at the bottom of the screen. */
+object ToastUtil {
+    private fun show(text: MNString, action: MNAction? = null) {
+        val context = MBApplication.context
+        val toast = Toast.makeText(context, text.get(context), Toast.LENGTH_SHORT)
+        if (action != null) {
+            // A toast with an action shows its text in a view that runs the action when tapped.
+            toast.view = TextView(context).apply {
+                this.text = text.get(context)
+                setOnClickListener { action.run() }
+            }
+        }
+        toast.show()
+    }
+
+    @JvmStatic fun showDefault(@StringRes res: Int) = show(MNString.fromStringRes(res))
+    @JvmStatic fun showDefault(text: String) = show(MNString.fromString(text))
+    @JvmStatic fun showNeutral(@StringRes res: Int) = show(MNString.fromStringRes(res))
+    @JvmStatic fun showSuccess(@StringRes res: Int) = show(MNString.fromStringRes(res))
+    @JvmStatic fun showSuccess(text: MNString) = show(text)
+    @JvmStatic fun showWarning(@StringRes res: Int) = show(MNString.fromStringRes(res))
+    @JvmStatic fun showError(@StringRes res: Int) = show(MNString.fromStringRes(res))
+
+    @JvmStatic
+    fun showError(error: CommandError) =
+        show(error.message?.let(MNString::fromString) ?: MNString.fromStringRes(R.string.error_generic))
+
+    /** A toast of the given style ("error", "success", ...) whose tap runs [action]. */
+    @JvmStatic
+    fun showStyle(text: MNString, type: String, action: MNAction?) = show(text, action)
+}

@@ -1,0 +1,13 @@
+package com.syrino.android.ui.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.syrino.android.R
+
+/** A dialog that holds another screen in its container view. */
+open class BaseContainerDialog : MBDialog() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        FrameLayout(requireContext()).apply { id = R.id.dialog_container }
+}

@@ -1,0 +1,17 @@
+package com.syrino.android.ui.dialogs
+
+import androidx.fragment.app.DialogFragment
+import com.syrino.android.app.navigation.FragmentNavigator
+
+/** Base of the app's dialogs, shown over the main activity by [FragmentNavigator]. */
+open class MBDialog : DialogFragment() {
+    /** Whether a plain dismiss request may close this dialog; a forced one always does. */
+    var dismissEnabled = true
+        private set
+
+    fun enableDismiss(enabled: Boolean) {
+        dismissEnabled = enabled
+    }
+
+    fun show() = FragmentNavigator.showDialog(this)
+}

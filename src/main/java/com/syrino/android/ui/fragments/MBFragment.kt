@@ -1,0 +1,39 @@
+package com.syrino.android.ui.fragments
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import io.reactivex.disposables.CompositeDisposable
+
+/** Base of the app's screens: a title over a body, shown in the main activity by [FragmentNavigator]. */
+open class MBFragment : Fragment(R.layout.fragment_screen), SubscriptionHandler {
+    override val subscriptions = CompositeDisposable()
+    override val viewContext get() = requireContext()
+
+    /** The screen's title. */
+    open val title: MNString = MNString.EMPTY
+
+    val titleView: TextView get() = requireView().findViewById(R.id.screen_title)
+    val body: LinearLayout get() = requireView().findViewById(R.id.screen_body)
+
+    fun show() = FragmentNavigator.showFragment(this)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        titleView.text = title.get(view.context)
+    }
+
+    /** Adds a line of text to the body. */
+    fun addText(text: CharSequence): TextView =
+        TextView(requireContext()).also { it.text = text; body.addView(it) }
+
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,23 @@
+package com.syrino.android.ui.utils
+
+import androidx.annotation.StringRes
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.ui.dialogs.MessageDialog
+
+/** The app's standard dialogs. */
+object DialogUtil {
+    private fun showError(message: MNString) = MessageDialog.create(MNString.fromStringRes(R.string.error_title), message).show()
+
+    /** The generic error dialog. */
+    @JvmStatic
+    fun showError() = showError(MNString.fromStringRes(R.string.error_generic))
+
+    @JvmStatic
+    fun showError(@StringRes res: Int) = showError(MNString.fromStringRes(res))
+
+    /** The error dialog with the server's message, or the generic one when it sent none. */
+    @JvmStatic
+    fun showError(error: CommandError) = error.message?.let { showError(MNString.fromString(it)) } ?: showError()
+}

@@ -1,0 +1,121 @@
+package app.actions
+
+import android.provider.Settings
+import com.syrino.android.TestApp
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.features.profile.screens.ProfileEditFragment
+import com.syrino.android.stubs.AnalyticsService
+import com.syrino.android.ui.dialogs.FullScreenContainerDialog
+import com.syrino.android.ui.dialogs.LoadingDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CallbackDispatcherTest {
+    private val activity by lazy { TestApp.start() }
+
+    @Before
+    fun start() {
+        activity
+    }
+
+    private fun run(id: Int) {
+        CallbackDispatcher(id).run()
+        TestApp.idle()
+    }
+
+    @Test
+    fun closesTheFullScreenContainer() = listOf(0, 3, 13).forEach {
+        FragmentNavigator.showDialog(FullScreenContainerDialog())
+        run(it)
+        assertFalse(FullScreenContainerDialog.isShowing())
+    }
+
+    @Test
+    fun opensTheCurrentUsersProfile() = listOf(1, 2, 8, 10).forEach {
+        run(it)
+        TestApp.await("profile of Ann Lee") { TestApp.title() == "Profile" && TestApp.bodyTexts() == listOf("Ann Lee") }
+        FragmentNavigator.handleBackPressed()
+    }
+
+    private fun selectedEditorField(): String {
+        val editor = FragmentNavigator.currentFragmentNonDialog as ProfileEditFragment
+        assertEquals("Edit profile", TestApp.title())
+        return (0 until editor.body.childCount).map { editor.body.getChildAt(it) as android.widget.TextView }.single { it.isSelected }.text.toString()
+    }
+
+    @Test
+    fun opensTheProfileEditorAtTheLocationOrTheCustomField() {
+        run(4)
+        assertEquals("Location", selectedEditorField())
+        listOf(9, 11).forEach {
+            run(it)
+            assertEquals("Industry", selectedEditorField())
+        }
+    }
+
+    @Test
+    fun goesBackInTheNavigatorOrTheMainActivity() = listOf(5, 23).forEach {
+        run(99)
+        run(it)
+        assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
+    }
+
+    @Test
+    fun noOpIdsKeepTheScreen() = listOf(6, 7, 12, 14, 15, 17, 20, 21, 25, 26).forEach {
+        run(it)
+        assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
+    }
+
+    @Test
+    fun opensTheAppSettings() = listOf(16, 27).forEach {
+        run(it)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
+        assertEquals("package:com.syrino.android", intent.dataString)
+    }
+
+    @Test
+    fun closesTheLoadingDialogThenToastsTheCopy() {
+        LoadingDialog.showDark()
+        run(18)
+        assertFalse(LoadingDialog.current() != null)
+        LoadingDialog.showDark()
+        run(19)
+        assertFalse(LoadingDialog.current() != null)
+        assertEquals("Comment copied", TestApp.toast())
+    }
+
+    @Test
+    fun logsTheShareEvent() {
+        AnalyticsService.events.clear()
+        run(22)
+        val event = AnalyticsService.events.single()
+        assertEquals("members_explore_empty_space_invite_link", event.name)
+        assertEquals(mapOf("object_type" to "share", "context_type" to "space", "context_id" to "10",
+            "analytics_channel" to "referral link", "owning_space_id" to 10L), event.properties)
+    }
+
+    @Test
+    fun showsTheGenericErrorDialog() {
+        run(24)
+        assertEquals("Something went wrong.", TestApp.dialogMessage())
+    }
+
+    @Test
+    fun opensNotificationSettingsOrSavedPosts() {
+        run(28)
+        assertEquals("Notification settings", TestApp.title())
+        listOf(-1, 29).forEach {
+            run(it)
+            assertEquals("Saved posts", TestApp.title())
+        }
+    }
+}

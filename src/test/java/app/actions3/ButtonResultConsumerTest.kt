@@ -1,0 +1,84 @@
+package app.actions3
+
+import com.syrino.android.TestApp
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.features.migration.json.response.EmailValidationData
+import com.syrino.android.ui.dialogs.FullScreenContainerDialog
+import android.widget.Button
+import android.widget.FrameLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class ButtonResultConsumerTest {
+    private val model = ButtonModel(MNString.fromString("Delete"))
+    private lateinit var button: Button
+    private val error = CommandError(422, "Email is taken")
+
+    @Before
+    fun start() {
+        val activity = TestApp.start()
+        button = ButtonComponent(model).createView(FrameLayout(activity)) as Button
+    }
+
+    /** Accepts [arg] with a busy button; true when the button is idle and pressable afterwards. */
+    private fun accept(kind: Int, arg: Any): Boolean {
+        model.markBusy()
+        assertFalse(button.isEnabled)
+        ButtonResultConsumer<Any>(model, kind).acceptThrows(arg)
+        TestApp.idle()
+        return model.state == ButtonModel.State.IDLE && button.isEnabled && button.text == "Delete"
+    }
+
+    @Test
+    fun errorKindsShowTheErrorDialog() = listOf(0, 11, 12).forEach {
+        assertTrue(accept(it, error))
+        assertEquals("Email is taken", TestApp.dialogMessage())
+        FragmentNavigator.handleBackPressed()
+    }
+
+    @Test
+    fun deleteAccountErrorsAreLoggedAndShown() = listOf(1, 8).forEach {
+        assertTrue(accept(it, error))
+        assertEquals("Email is taken", TestApp.dialogMessage())
+        assertTrue(ShadowLog.getLogs().any { log -> log.msg == "Failed to delete account: Email is taken" })
+        FragmentNavigator.handleBackPressed()
+    }
+
+    @Test
+    fun otherKindsOnlyResetTheButton() = listOf(2, 3, 9, 10, 13, -1).forEach { assertTrue(accept(it, Unit)) }
+
+    @Test
+    fun sentVerificationEmailPopup() {
+        assertTrue(accept(4, EmailValidationData("ann@syrino.test")))
+        assertEquals("We sent a verification link to ann@syrino.test.", TestApp.dialogMessage())
+    }
+
+    @Test
+    fun toasts() {
+        assertTrue(accept(5, error))
+        assertEquals("Email is taken", TestApp.toast())
+        assertTrue(accept(7, Unit))
+        assertEquals("Your account could not be deleted", TestApp.toast())
+        FragmentNavigator.showDialog(FullScreenContainerDialog())
+        assertTrue(accept(6, Unit))
+        assertEquals("Your account was permanently deleted", TestApp.toast())
+        assertFalse(FullScreenContainerDialog.isShowing())
+    }
+
+    @Test
+    fun wrongArgumentTypeThrows() {
+        assertThrows(ClassCastException::class.java) { ButtonResultConsumer<Any>(model, 4).acceptThrows(error) }
+    }
+}

@@ -1,0 +1,27 @@
+package app.deferred
+
+import com.syrino.android.TestApp
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.data.models.User
+import com.syrino.android.stubs.ApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SignOutConsumerTest {
+    @Test
+    fun signsOutAndShowsTheSignedOutStart() = listOf(0, 1).forEach { mode ->
+        val activity = TestApp.start()
+        val pressed = ButtonModel()
+        SignOutConsumer(activity, pressed, mode).acceptThrows(pressed)
+        assertEquals(ButtonModel.State.BUSY, pressed.state)
+        TestApp.await("sign-out") { pressed.state == ButtonModel.State.IDLE }
+        assertNull(User.signedIn)
+        assertTrue(ApiServer.signedInUsers().isEmpty())
+        assertEquals("Welcome to Syrino", TestApp.title())
+    }
+}

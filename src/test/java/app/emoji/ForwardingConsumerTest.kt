@@ -1,0 +1,34 @@
+package app.emoji
+
+import androidx.emoji2.emojipicker.EmojiViewItem
+import androidx.window.layout.WindowLayoutInfo
+import com.syrino.android.features.reactions.services.DefaultEmojiPicker
+import kotlinx.coroutines.channels.Channel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ForwardingConsumerTest {
+    @Test
+    fun emojiPickReachesThePickerModel() {
+        var picked: String? = null
+        val picker = DefaultEmojiPicker(RuntimeEnvironment.getApplication(), DefaultEmojiPicker.Model { picked = it })
+        ForwardingConsumer(picker, 0).accept(EmojiViewItem("👍", listOf("👍🏽")))
+        assertEquals("👍", picked)
+    }
+
+    @Test
+    fun layoutInfoGoesIntoTheChannel() {
+        val channel = Channel<Any?>(1)
+        val info = WindowLayoutInfo(emptyList())
+        ForwardingConsumer(channel, 1).accept(info)
+        assertSame(info, channel.tryReceive().getOrNull())
+        ForwardingConsumer(channel, 2).accept(info)
+        ForwardingConsumer(channel, 2).accept(info)
+        assertSame(info, channel.tryReceive().getOrNull())
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners
+
+import com.syrino.android.TestApp
+import com.syrino.android.data.json.CommentData
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.SavedPostsData
+import com.syrino.android.data.models.User
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ActionConsumerTest {
+    private var runs = 0
+    private fun consumer(kind: Int) = ActionConsumer(kind) { runs++ }
+
+    @Test
+    fun typedKindsRunTheActionOnlyForTheirValue() {
+        consumer(2).acceptThrows(CommentData(1, "Hi"))
+        consumer(17).acceptThrows(ListData(listOf(1)))
+        assertThrows(ClassCastException::class.java) { consumer(2).acceptThrows("text") }
+        assertThrows(ClassCastException::class.java) { consumer(17).acceptThrows(CommentData()) }
+        assertEquals(2, runs)
+    }
+
+    @Test
+    fun savedPostsAreStoredOnTheUserBeforeTheAction() {
+        TestApp.start()
+        assertEquals(listOf(301L), User.current().savedPosts)
+        ActionConsumer(26) { assertEquals(listOf(4L, 9L), User.current().savedPosts); runs++ }.acceptThrows(SavedPostsData(listOf(4, 9)))
+        assertEquals(1, runs)
+    }
+
+    @Test
+    fun otherKindsRunTheActionForAnyValue() {
+        listOf(0, 3, 30).forEach { consumer(it).acceptThrows("any") }
+        assertEquals(3, runs)
+    }
+}
