@@ -6,6 +6,11 @@ import com.syrino.android.contexts.MainActivity
 import com.syrino.android.stubs.ApiServer
 import com.syrino.android.stubs.SignInService
 import android.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.ui.fragments.MBFragment
 import org.junit.Assert.assertTrue
@@ -49,4 +54,28 @@ object TestApp {
         ?.let { shadowOf(it).message.toString() }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The semantics nodes of the composition in [view] (a ComposeView or a view inside it), depth first. */
+    fun composeNodes(view: android.view.View): List<SemanticsNode> {
+        val root = (view as? ViewRootForTest
+            ?: (view as android.view.ViewGroup).getChildAt(0) as ViewRootForTest)
+            .semanticsOwner.unmergedRootSemanticsNode
+        fun walk(node: SemanticsNode): List<SemanticsNode> =
+            listOf(node) + node.children.flatMap(::walk)
+        return walk(root)
+    }
+
+    /** The texts the composition in [view] shows. */
+    fun composeTexts(view: android.view.View): List<String> = composeNodes(view).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
+
+    /** Clicks the first node of the composition in [view] that shows [text]. */
+    fun composeClick(view: android.view.View, text: String) {
+        composeNodes(view).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                node.config.contains(SemanticsActions.OnClick)
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
 }

@@ -22,6 +22,7 @@ class MBApplicationTest {
         val tabs = activity.findViewById<LinearLayout>(R.id.main_tabs)
         assertEquals(listOf("Home", "Search", "Chat", "Notifications", "Profile"),
             (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf("Home"), TestApp.composeTexts(activity.findViewById(R.id.main_pager)))
         TestApp.await("emojis") { UnicodeEmojiService.isInitialized }
     }
 }
