@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
@@ -12,12 +13,12 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import io.reactivex.disposables.CompositeDisposable
 
 /** Base of the app's screens: a title over a body, shown in the main activity by [FragmentNavigator]. */
-open class MBFragment : Fragment(R.layout.fragment_screen), SubscriptionHandler {
+open class MBFragment(@StringRes private val titleRes: Int = 0) : Fragment(R.layout.fragment_screen), SubscriptionHandler {
     override val subscriptions = CompositeDisposable()
     override val viewContext get() = requireContext()
 
     /** The screen's title. */
-    open val title: MNString = MNString.EMPTY
+    open val title: MNString get() = if (titleRes == 0) MNString.EMPTY else MNString.fromStringRes(titleRes)
 
     val titleView: TextView get() = requireView().findViewById(R.id.screen_title)
     val body: LinearLayout get() = requireView().findViewById(R.id.screen_body)

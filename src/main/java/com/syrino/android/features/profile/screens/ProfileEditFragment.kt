@@ -5,13 +5,11 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Network
-import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
 import com.syrino.android.ui.fragments.MBFragment
 
 /** The profile editor: the location and the network's custom field, the [scrollTarget] one selected. */
-class ProfileEditFragment : MBFragment() {
-    override val title = MNString.fromStringRes(R.string.profile_edit_title)
+class ProfileEditFragment : MBFragment(R.string.profile_edit_title) {
     val scrollTarget get() = requireArguments().getSerializable(SCROLL_TARGET) as ProfileEditScrollTarget?
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

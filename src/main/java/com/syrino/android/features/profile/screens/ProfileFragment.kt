@@ -5,15 +5,13 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.models.User
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A member's profile, loaded from the server. */
-class ProfileFragment : MBFragment() {
-    override val title = MNString.fromStringRes(R.string.profile_title)
+class ProfileFragment : MBFragment(R.string.profile_title) {
     val personId get() = requireArguments().getLong(PERSON_ID)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,10 +1,7 @@
 package com.syrino.android.features.onboarding.external.screens
 
 import com.syrino.android.R
-import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.fragments.MBFragment
 
 /** The signed-out start of the app. */
-class ExternalOnboardingContainerFragment : MBFragment() {
-    override val title = MNString.fromStringRes(R.string.signed_out_title)
-}
+class ExternalOnboardingContainerFragment : MBFragment(R.string.signed_out_title)
