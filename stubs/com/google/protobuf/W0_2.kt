@@ -2,8 +2,18 @@
 // the members the app calls, written from what their callers expect.
 package com.google.protobuf
 
+import androidx.compose.runtime.Composer
+
 object W0_2 {
     /** Appends [text], then [end], and returns the builder's text. */
     @JvmStatic
     fun h(end: Char, text: String, builder: StringBuilder): String = builder.append(text).append(end).toString()
+
+    /** Closes the current replace group, opens the next one under [key] and reads its remembered value. */
+    @JvmStatic
+    fun g(composer: Composer, key: Int): Any? {
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
+    }
 }

@@ -16,4 +16,7 @@ object AppConfig {
 
     @JvmStatic
     fun getHelpPageLink(): String = MBApplication.context.getString(R.string.help_page_link)
+
+    @JvmStatic
+    fun getMaxPersonalLinks(): Int = MBApplication.context.resources.getInteger(R.integer.max_personal_links)
 }

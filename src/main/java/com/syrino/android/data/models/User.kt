@@ -1,6 +1,10 @@
 package com.syrino.android.data.models
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.ui.utils.DialogUtil
 
 /** A member account; [current] is the signed-in one. */
 class User(
@@ -8,7 +12,17 @@ class User(
     @SerializedName("name") var name: String = "",
     @SerializedName("email") var email: String = "",
     @SerializedName("saved_post_ids") var savedPosts: List<Long> = emptyList(),
+    @SerializedName("first_name") val firstName: String = "",
+    @SerializedName("last_name") val lastName: String = "",
+    @SerializedName("mini_bio") val miniBio: String = "",
+    @SerializedName("introduction") val introductionText: String = "",
+    @SerializedName("personal_links") val personalLinks: List<String>? = null,
+    @SerializedName("custom_fields") val customFields: Map<String, String> = emptyMap(),
 ) {
+    /** Stores [changes] to this account on the server; the answer becomes the signed-in user. */
+    fun update(changes: Map<String, Any>, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError), onSaved: () -> Unit = {}) =
+        Api.call(null, "PATCH", "/users/$id", changes, User::class.java, MNConsumer<User> { signedIn = it; onSaved() }, MNConsumer(onError::accept))
+
     companion object {
         var signedIn: User? = null
 

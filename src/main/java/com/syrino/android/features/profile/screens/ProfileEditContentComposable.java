@@ -92,25 +92,25 @@ public final class ProfileEditContentComposable implements Function2 {
             composer.startReplaceGroup(-650385027);
             Object remembered6 = composer.rememberedValue();
             if (remembered6 == companion.getEmpty()) {
-                remembered6 = new TextFieldState(ProfileEditScreenKt.previewUser.getFirstName(), 0L, 2, null);
+                remembered6 = ProfileEditScreenKt.textFieldState(ProfileEditScreenKt.previewUser.getFirstName());
                 composer.updateRememberedValue(remembered6);
             }
             TextFieldState firstName = (TextFieldState) remembered6;
             Object remembered7 = W0_2.g(composer, -650380516);
             if (remembered7 == companion.getEmpty()) {
-                remembered7 = new TextFieldState(ProfileEditScreenKt.previewUser.getLastName(), 0L, 2, null);
+                remembered7 = ProfileEditScreenKt.textFieldState(ProfileEditScreenKt.previewUser.getLastName());
                 composer.updateRememberedValue(remembered7);
             }
             TextFieldState lastName = (TextFieldState) remembered7;
             Object remembered8 = W0_2.g(composer, -650376069);
             if (remembered8 == companion.getEmpty()) {
-                remembered8 = new TextFieldState(ProfileEditScreenKt.previewUser.getMiniBio(), 0L, 2, null);
+                remembered8 = ProfileEditScreenKt.textFieldState(ProfileEditScreenKt.previewUser.getMiniBio());
                 composer.updateRememberedValue(remembered8);
             }
             TextFieldState miniBio = (TextFieldState) remembered8;
             Object remembered9 = W0_2.g(composer, -650371644);
             if (remembered9 == companion.getEmpty()) {
-                remembered9 = new TextFieldState(ProfileEditScreenKt.previewUser.getIntroductionText(), 0L, 2, null);
+                remembered9 = ProfileEditScreenKt.textFieldState(ProfileEditScreenKt.previewUser.getIntroductionText());
                 composer.updateRememberedValue(remembered9);
             }
             TextFieldState introduction = (TextFieldState) remembered9;

@@ -2,21 +2,38 @@ package com.syrino.android.features.profile.screens
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
+import com.syrino.android.features.profile.viewmodels.ProfileEditFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The profile editor: the location and the network's custom field, the [scrollTarget] one selected. */
+/** The profile editor: the location and the network's custom field, the [scrollTarget] one selected, over the profile's fields. */
 class ProfileEditFragment : MBFragment(R.string.profile_edit_title) {
     val scrollTarget get() = requireArguments().getSerializable(SCROLL_TARGET) as ProfileEditScrollTarget?
+    val model by lazy {
+        ViewModelProvider(this, GutterActionHandler(22).invoke() as ViewModelProvider.Factory)[ProfileEditFragmentModel::class.java]
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val field = Network.current().primaryCustomField
-        addText(getString(R.string.profile_edit_location)).isSelected = scrollTarget == ProfileEditScrollTarget.LocationPicker
-        addText(field.name).isSelected = scrollTarget == ProfileEditScrollTarget.CustomField(field.id)
+        addText(getString(R.string.profile_edit_location)).apply {
+            isSelected = scrollTarget == ProfileEditScrollTarget.LocationPicker
+            setOnClickListener { SearchLocationFragment.create(true).show() }
+        }
+        addText(field.name).apply {
+            isSelected = scrollTarget == ProfileEditScrollTarget.CustomField(field.id)
+            setOnClickListener { LongTextCustomFieldFragment.create(field).show() }
+        }
+        (view as ViewGroup).addView(ComposeView(requireContext()).apply {
+            setContent { ProfileEditContent(model.userState, rememberScrollState()) }
+        })
     }
 
     companion object {

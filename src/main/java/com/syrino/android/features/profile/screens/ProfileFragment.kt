@@ -2,22 +2,33 @@ package com.syrino.android.features.profile.screens
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.network.Api
 import com.syrino.android.data.models.User
+import com.syrino.android.features.profile.models.YourProfileFragmentModel
+import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A member's profile, loaded from the server. */
+/** A member's profile, loaded from the server; the signed-in user's own through [YourProfileFragmentModel]. */
 class ProfileFragment : MBFragment(R.string.profile_title) {
     val personId get() = requireArguments().getLong(PERSON_ID)
 
+    val model by lazy {
+        val own = personId == User.current().id
+        val factory = (if (own) ProfileScreenSuppliers(6) else GutterActionHandler(28)).invoke() as ViewModelProvider.Factory
+        ViewModelProvider(this, factory)[if (own) YourProfileFragmentModel::class.java else ProfileFragmentModel::class.java]
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Api.call(this, "GET", "/users/$personId", null, User::class.java,
-            MNConsumer<User> { addText(it.name) }, MNConsumer(DialogUtil::showError))
+        model.load(personId, MNConsumer { person ->
+            addText(person.fullName)
+            body.addView(ComposeView(requireContext()).apply { setContent { ProfileScreen(person, model.similarities) } })
+        }, MNConsumer(DialogUtil::showError))
     }
 
     companion object {

@@ -40,7 +40,7 @@ public final class SimilaritiesLoadingContent implements Function2 {
             }
             // The dots are drawn for every state, including Empty, so the fetch and the indicator
             // appear together.
-            LoadingDotsComponentKt.LoadingDotsComponent(new LoadingDotsModel(null, null, 3, null), null, composer, 6, 2);
+            LoadingDotsComponentKt.LoadingDotsComponent(new LoadingDotsModel(null, null), null, composer, 6, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -65,7 +65,7 @@ public final class SupplementalDataContent implements Function2 {
                     MNString mNString = StringKt.toMNString(this.person.getBadge());
                     ChipSize chipSize = ChipSize.Large;
                     ChipStyle button = ChipStyle.Button;
-                    ChipComponentKt.ChipComponent(new ChipModel(chipSize, button, null, false, mNString, null, null, false, 236, null), null, null, aboutField2, 0, 6);
+                    ChipComponentKt.ChipComponent(new ChipModel(chipSize, button, null, false, mNString, null, null, false), null, null, aboutField2, 0, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

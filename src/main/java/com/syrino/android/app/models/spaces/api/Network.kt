@@ -7,6 +7,8 @@ class Network(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") var name: String = "",
     @SerializedName("primary_custom_field") var primaryCustomField: CustomField = CustomField(),
+    @SerializedName("sso") val isSSO: Boolean = false,
+    @SerializedName("sso_avatar_locked") val isSSOAvatarLocked: Boolean = false,
 ) {
     /** A profile field that the network defines for its members. */
     class CustomField(

@@ -1,0 +1,5 @@
+package com.syrino.android.app.component
+
+import android.view.Gravity
+
+enum class HorizontalAlignment(val gravity: Int) { CENTER(Gravity.CENTER_HORIZONTAL) }

@@ -1,0 +1,13 @@
+package com.syrino.android.app.theme
+
+import androidx.compose.ui.unit.dp
+
+/** The app's design values for compositions. */
+object MNTheme {
+    val spaces = Spaces
+
+    object Spaces {
+        val spacing100 = 8.dp
+        val spacing150 = 12.dp
+    }
+}

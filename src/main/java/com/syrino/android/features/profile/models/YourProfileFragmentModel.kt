@@ -1,0 +1,14 @@
+package com.syrino.android.features.profile.models
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
+import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
+
+/** The signed-in user's own profile. */
+class YourProfileFragmentModel : ProfileFragmentModel(MembersServiceImpl()) {
+    class Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>) = YourProfileFragmentModel() as T
+    }
+}

@@ -1,0 +1,60 @@
+package com.syrino.android.features.profile.screens
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
+import com.syrino.android.R
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.data.json.LocationData
+import com.syrino.android.data.models.User
+import com.syrino.android.features.profile.models.LocationLoader
+import com.syrino.android.ui.components.recycler.ComponentAdapter
+import com.syrino.android.ui.components.recycler.RecyclerComponent
+import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Finds a place by name; the one tapped becomes the signed-in user's location, or the caller's result. */
+class SearchLocationFragment : MBFragment(R.string.location_search_title) {
+    val locationLoader by lazy { ProfileScreenSuppliers(2).invoke() as LocationLoader }
+    val componentAdapter by lazy { LocationAdapterProvider(this, 1).invoke() as ComponentAdapter }
+    private val saveOnServer by lazy { LocationAdapterProvider(this, 0).invoke() as Boolean }
+    lateinit var listComponent: RecyclerComponent
+    var isSavingLocation = false
+
+    fun getArgumentSafe(key: String, default: Boolean) = arguments?.getBoolean(key, default) ?: default
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        body.addView(EditText(requireContext()).apply {
+            setHint(R.string.location_search_hint)
+            doAfterTextChanged {
+                locationLoader.searchTerm = it.toString()
+                componentAdapter.reload(SearchLocationCallback(this@SearchLocationFragment, 1))
+            }
+        })
+        listComponent = RecyclerComponent(requireContext()).also { it.adapter = componentAdapter }
+        body.addView(listComponent)
+    }
+
+    fun setLocation(location: LocationData) {
+        if (!saveOnServer) {
+            parentFragmentManager.setFragmentResult(LOCATION, bundleOf(LOCATION to location.name))
+            FragmentNavigator.handleBackPressed()
+        } else if (!isSavingLocation) {
+            isSavingLocation = true
+            LoadingDialog.showDark()
+            User.current().update(mapOf(LOCATION to location.name), SearchLocationCallback(this, 0)) {
+                LoadingDialog.close()
+                FragmentNavigator.handleBackPressed()
+            }
+        }
+    }
+
+    companion object {
+        const val LOCATION = "location"
+
+        fun create(saveOnServer: Boolean) = SearchLocationFragment().apply { arguments = bundleOf("save_on_server" to saveOnServer) }
+    }
+}

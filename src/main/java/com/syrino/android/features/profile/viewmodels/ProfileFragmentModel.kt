@@ -1,0 +1,35 @@
+package com.syrino.android.features.profile.viewmodels
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.models.Person
+import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
+import com.syrino.android.features.profile.models.SimilaritiesState
+
+/** A member's profile: the member, and what they have in common with the signed-in user once asked for. */
+open class ProfileFragmentModel(private val members: MembersServiceImpl) : ViewModel() {
+    var person by mutableStateOf<Person?>(null)
+        private set
+    var similarities by mutableStateOf<SimilaritiesState>(SimilaritiesState.Empty(::fetchSimilarities))
+        private set
+
+    fun load(id: Long, onLoaded: MNConsumer<Person>, onError: MNConsumer<CommandError>) =
+        members.getMember(id, MNConsumer { person = it; onLoaded.accept(it) }, onError)
+
+    private fun fetchSimilarities() {
+        val id = person?.id ?: return
+        similarities = SimilaritiesState.Loading
+        members.getSimilarities(id, MNConsumer { similarities = SimilaritiesState.Success(it) },
+            MNConsumer { similarities = SimilaritiesState.Failed { similarities = SimilaritiesState.Empty(::fetchSimilarities) } })
+    }
+
+    class Factory(private val members: MembersServiceImpl) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>) = ProfileFragmentModel(members) as T
+    }
+}

@@ -1,0 +1,50 @@
+package com.syrino.android.ui.components.recycler
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** A list of what [loader] loads, each item shown by the first registered binder that can bind it. */
+@Suppress("UNCHECKED_CAST")
+class ComponentAdapter(private val scope: CoroutineScope, private val loader: ComponentLoader) :
+    RecyclerView.Adapter<ComponentAdapter.Holder>() {
+    class Holder(val component: BaseComponent<*, *>) : RecyclerView.ViewHolder(component.view!!)
+
+    private val binders = mutableListOf<ComponentBinder<Any, BaseComponent<*, *>>>()
+    private val items = mutableListOf<Any>()
+
+    fun registerComponentBinder(binder: ComponentBinder<*, *>) {
+        binders += binder as ComponentBinder<Any, BaseComponent<*, *>>
+    }
+
+    /** Loads the first page again; [onLoaded] gets it. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun reload(onLoaded: MNConsumer<Any?>? = null) = scope.launch {
+        val page = loader.load(0)
+        items.clear()
+        items.addAll(page)
+        notifyDataSetChanged()
+        onLoaded?.accept(page)
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun getItemViewType(position: Int) = binders.indexOfFirst { it.canBind(items[position]) }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(binders[viewType].createComponent().also { it.createView(parent) })
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        binders[holder.itemViewType].populateComponent(holder.component, items[position])
+        holder.component.rerenderView()
+    }
+
+    companion object {
+        fun create(scope: CoroutineScope, loader: ComponentLoader, context: Context) = ComponentAdapter(scope, loader)
+    }
+}

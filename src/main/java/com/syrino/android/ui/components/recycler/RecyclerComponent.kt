@@ -1,0 +1,14 @@
+package com.syrino.android.ui.components.recycler
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/** A vertical list. */
+class RecyclerComponent(context: Context) : RecyclerView(context) {
+    init {
+        layoutManager = LinearLayoutManager(context)
+    }
+
+    fun scrollToTop() = scrollToPosition(0)
+}

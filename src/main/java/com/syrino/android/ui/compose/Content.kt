@@ -1,0 +1,11 @@
+package com.syrino.android.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+
+/** Composes a compiled composable lambda, as the Compose compiler calls one. */
+@Composable
+fun Content(content: (Composer, Int) -> Any?) {
+    content(currentComposer, 0)
+}

@@ -1,0 +1,26 @@
+package com.syrino.android.ui.utils
+
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+/** Tells when the on-screen keyboard shows or hides. */
+object KeyboardHandler {
+    /** [listener] gets whether the keyboard shows over [view] each time that changes, until [owner] is destroyed. */
+    @JvmStatic
+    fun bindKeyboardListener(view: View, owner: LifecycleOwner, listener: (Boolean) -> Unit) {
+        var shown: Boolean? = null
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            val now = insets.isVisible(WindowInsetsCompat.Type.ime())
+            if (now != shown) listener(now)
+            shown = now
+            insets
+        }
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) ViewCompat.setOnApplyWindowInsetsListener(view, null)
+        })
+    }
+}

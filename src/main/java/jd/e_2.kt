@@ -1,0 +1,12 @@
+package jd
+
+import androidx.compose.runtime.Composer
+import com.syrino.android.R
+import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.searchText
+
+/** Shown when the search failed. */
+class e_2 private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_failed) {
+    companion object {
+        @JvmField val INSTANCE = e_2()
+    }
+}
