@@ -70,12 +70,20 @@ object TestApp {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     }
 
-    /** Clicks the first node of the composition in [view] that shows [text]. */
+    /** Clicks the first node of the composition in [view] that shows [text], or is described so. */
     fun composeClick(view: android.view.View, text: String) {
         composeNodes(view).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)) &&
                 node.config.contains(SemanticsActions.OnClick)
         }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [text] into the [index]th text field of the composition in [view], in place of what it held. */
+    fun composeType(view: android.view.View, text: String, index: Int = 0) {
+        composeNodes(view).filter { it.config.contains(SemanticsActions.SetText) }[index]
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
         idle()
     }
 }

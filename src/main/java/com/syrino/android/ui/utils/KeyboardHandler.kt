@@ -12,7 +12,7 @@ object KeyboardHandler {
     /** [listener] gets whether the keyboard shows over [view] each time that changes, until [owner] is destroyed. */
     @JvmStatic
     fun bindKeyboardListener(view: View, owner: LifecycleOwner, listener: (Boolean) -> Unit) {
-        var shown: Boolean? = null
+        var shown = false
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
             val now = insets.isVisible(WindowInsetsCompat.Type.ime())
             if (now != shown) listener(now)

@@ -1,0 +1,70 @@
+package com.syrino.android.features.profile.screens
+
+import android.Manifest
+import android.provider.MediaStore
+import com.syrino.android.TestApp
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.contexts.MBApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Ids 22 and 28 make the editor's and a profile's models: see ProfileEditContentComposableTest and SimilaritiesLoadingContentTest. */
+@RunWith(RobolectricTestRunner::class)
+class GutterActionHandlerTest {
+    private fun run(id: Int): Any? = GutterActionHandler(id).invoke().also { TestApp.idle() }
+
+    @Test
+    fun noOpIdsKeepTheScreen() {
+        TestApp.start()
+        ((0..17) + listOf(20, 99)).forEach { assertEquals(Unit, run(it)) }
+        assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
+    }
+
+    @Test
+    fun opensSettingsOrPersonalLinksAndGoesBack() {
+        TestApp.start()
+        listOf(21, 23).forEach {
+            run(18)
+            assertEquals("Settings", TestApp.title())
+            run(it)
+            assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
+        }
+        run(27)
+        assertEquals("Your personal links", TestApp.title())
+    }
+
+    @Test
+    fun listsTheCoverPhotosInOrder() {
+        val activity = TestApp.start()
+        assertEquals((1..16).map { "cover_photo_$it" }, (run(19) as List<*>).map { activity.resources.getResourceEntryName(it as Int) })
+    }
+
+    @Test
+    fun showsTheSingleSignOnDialog() {
+        TestApp.start()
+        listOf(24, 25).forEach {
+            run(it)
+            assertEquals("Your profile comes from your organization's sign-in. Change it there.", TestApp.dialogMessage())
+            FragmentNavigator.handleBackPressed()
+        }
+    }
+
+    @Test
+    fun changesTheAvatarWithTheCameraUnlessSingleSignOnLocksIt() {
+        val activity = TestApp.start()
+        run(26)
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        shadowOf(MBApplication.instance).grantPermissions(Manifest.permission.CAMERA)
+        run(26)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).nextStartedActivity.action)
+        Network.selected = Network(isSSO = true, isSSOAvatarLocked = true)
+        run(26)
+        assertEquals("Your profile comes from your organization's sign-in. Change it there.", TestApp.dialogMessage())
+    }
+}

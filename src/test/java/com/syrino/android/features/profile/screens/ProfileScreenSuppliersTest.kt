@@ -1,0 +1,87 @@
+package com.syrino.android.features.profile.screens
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import com.syrino.android.TestApp
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.data.models.User
+import com.syrino.android.features.profile.models.YourProfileFragmentModel
+import com.syrino.android.features.search.viewmodel.SearchFragmentModel
+import com.syrino.android.ui.dialogs.FullScreenContainerDialog
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Code 2 makes the location search's loader: see SearchLocationCallbackTest. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenSuppliersTest {
+    private fun run(code: Int): Any? = ProfileScreenSuppliers(code).invoke().also { TestApp.idle() }
+
+    @Test
+    fun noOpCodesKeepTheScreen() {
+        TestApp.start()
+        (listOf(0, 1, 7) + (12..20) + listOf(22, 23, 24, 25, 27, 28)).forEach { assertEquals(Unit, run(it)) }
+        assertNull(run(21))
+        assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
+    }
+
+    @Test
+    fun opensTheMembersPostsSavedPostsOrTheChatTab() {
+        TestApp.start()
+        run(3)
+        assertEquals("Your posts", TestApp.title())
+        run(4)
+        assertEquals("Saved posts", TestApp.title())
+        FragmentNavigator.showFragment(run(99) as androidx.fragment.app.Fragment)
+        assertEquals("Chat", TestApp.title())
+    }
+
+    @Test
+    fun opensTheNetworkSettingsOnTheWeb() {
+        val activity = TestApp.start()
+        run(5)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://app.syrino.com/networks/10/settings", intent.dataString)
+    }
+
+    @Test
+    fun closesTheFullScreenContainer() {
+        TestApp.start()
+        FragmentNavigator.showDialog(FullScreenContainerDialog())
+        run(8)
+        assertFalse(FullScreenContainerDialog.isShowing())
+    }
+
+    @Test
+    fun suppliesTheCurrentUserNetworkAndAClient() {
+        TestApp.start()
+        assertSame(User.current(), run(9))
+        assertSame(Network.current(), run(10))
+        assertTrue(run(11) is OkHttpClient)
+    }
+
+    @Test
+    fun ownProfileLoadsThroughYourProfileModel() {
+        TestApp.start()
+        val profile = ProfileFragment.create(1).also(FragmentNavigator::showFragment)
+        TestApp.await("own profile") { TestApp.bodyTexts() == listOf("Ann Lee") }
+        assertTrue(profile.model is YourProfileFragmentModel)
+    }
+
+    @Test
+    fun searchModelLoadsTheHighlightedHashtags() {
+        val activity = TestApp.start()
+        val model = ViewModelProvider(activity, run(26) as ViewModelProvider.Factory)[SearchFragmentModel::class.java]
+        TestApp.await("hashtags") { model.highlightedHashtags.toList() == listOf("woodwork") }
+    }
+}
