@@ -7,8 +7,10 @@ import app.emoji.loadUnicodeEmojis
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.App
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.features.drawer.pages.NavigationDrawerFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +40,9 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
         }
         App.boot(this, MNConsumer { booted = it })
     }
+
+    /** Shows the drawer over the current screen. */
+    fun openDrawer(animated: Boolean) = FragmentNavigator.showFragment(NavigationDrawerFragment())
 
     override fun onDestroy() {
         subscriptions.clear()

@@ -4,6 +4,8 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.pager.PagerState
 import androidx.lifecycle.ViewModel
 import com.syrino.android.R
+import com.syrino.android.app.navigation.bottom.BottomNavigationTab
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class MainFragmentModel : ViewModel() {
     /** The main screen's tabs, in pager page order. */
@@ -12,8 +14,19 @@ class MainFragmentModel : ViewModel() {
         SEARCH(R.string.main_tab_search),
         CHAT(R.string.main_tab_chat),
         NOTIFICATIONS(R.string.main_tab_notifications),
-        PROFILE(R.string.main_tab_profile),
+        PROFILE(R.string.main_tab_profile);
+
+        val pagerPage get() = ordinal
     }
 
     val pagerState = PagerState { MainTabs.entries.size }
+
+    /** The tab of the page the pager shows. */
+    val currentTab = MutableStateFlow(MainTabs.HOME)
+
+    val tabScrollState = HashMap<MainTabs, BottomNavigationTab.TabState>()
+
+    fun onPageChange(position: Int) {
+        currentTab.value = MainTabs.entries[position]
+    }
 }

@@ -1,0 +1,3 @@
+package com.syrino.android.app.navigation.bottom.containers
+
+class NotificationContainerFragment : MainContainerFragment()

@@ -1,0 +1,40 @@
+package com.syrino.android.features.chat.data
+
+import com.google.gson.reflect.TypeToken
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.models.User
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The signed-in user's conversations, as last loaded from the server. */
+object Conversations {
+    private val conversations = mutableListOf<Conversation>()
+
+    /** The list after each update. */
+    val updates = MutableStateFlow<List<Conversation>>(emptyList())
+
+    @JvmStatic
+    fun getList(): List<Conversation> = conversations.toList()
+
+    @JvmStatic
+    fun getCount() = conversations.size
+
+    @JvmStatic
+    fun refresh() = Api.call(null, "GET", "/users/${User.current().id}/conversations", null,
+        object : TypeToken<ListData<Conversation>>() {}.type, MNConsumer<ListData<Conversation>> {
+            conversations.clear()
+            conversations += it.items
+            forceUpdate()
+        }, null)
+
+    @JvmStatic
+    fun removeConversationById(id: Long) {
+        conversations.removeAll { it.id == id }
+    }
+
+    @JvmStatic
+    fun forceUpdate() {
+        updates.value = getList()
+    }
+}

@@ -1,0 +1,21 @@
+package com.syrino.android.features.drawer.pages
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.actions4.NavigationLambda
+import com.syrino.android.R
+import com.syrino.android.ui.fragments.MBFragment
+
+/** The drawer: the signed-in user and the network. */
+class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
+    val viewModel by lazy {
+        ViewModelProvider(this, NavigationLambda(12).invoke() as ViewModelProvider.Factory)[NavigationDrawerViewModel::class.java]
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addText(viewModel.user.name)
+        addText(viewModel.network.name)
+    }
+}

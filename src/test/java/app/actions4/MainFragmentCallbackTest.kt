@@ -1,0 +1,53 @@
+package app.actions4
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.syrino.android.R
+import com.syrino.android.TestApp
+import com.syrino.android.app.navigation.bottom.BottomNavigationTab
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.app.navigation.bottom.viewmodels.MainFragmentModel.MainTabs
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.chat.api.events.PrivateChatEvent
+import com.syrino.android.features.chat.data.Conversations
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainFragmentCallbackTest {
+    private val activity = TestApp.start()
+    private val main = activity.supportFragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment
+    private val tabs = activity.findViewById<LinearLayout>(R.id.main_tabs)
+
+    @Test
+    fun tabButtonScrollsThePagerAndCopiesTheTabScrollState() {
+        main.tabScrollStates[MainTabs.PROFILE] = BottomNavigationTab.TabState().apply { position = 7; recyclerViewY = 30 }
+        tabs.getChildAt(MainTabs.PROFILE.ordinal).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf("Profile"), TestApp.composeTexts(activity.findViewById(R.id.main_pager)))
+        assertTrue(tabs.getChildAt(MainTabs.PROFILE.ordinal).isSelected)
+        assertEquals(30, main.viewModel.tabScrollState.getValue(MainTabs.PROFILE).recyclerViewY)
+        assertEquals(7, main.viewModel.tabScrollState.getValue(MainTabs.PROFILE).position)
+    }
+
+    @Test
+    fun pageChangeSelectsTheTab() {
+        MainFragmentCallback(main, 0).invoke(MainTabs.SEARCH.ordinal)
+        TestApp.idle()
+        assertTrue(tabs.getChildAt(MainTabs.SEARCH.ordinal).isSelected)
+    }
+
+    @Test
+    fun privateChatEventMarksTheChatTab() {
+        Conversations.refresh()
+        TestApp.await("conversations") { Conversations.getCount() == 2 }
+        MBApplication.eventBus.send(PrivateChatEvent(40), MBApplication.scope)
+        TestApp.await("chat indicator") { (tabs.getChildAt(MainTabs.CHAT.ordinal) as TextView).text == "Chat •" }
+    }
+}
