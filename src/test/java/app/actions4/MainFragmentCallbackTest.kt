@@ -29,8 +29,10 @@ class MainFragmentCallbackTest {
     fun tabButtonScrollsThePagerAndCopiesTheTabScrollState() {
         main.tabScrollStates[MainTabs.PROFILE] = BottomNavigationTab.TabState().apply { position = 7; recyclerViewY = 30 }
         tabs.getChildAt(MainTabs.PROFILE.ordinal).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(listOf("Profile"), TestApp.composeTexts(activity.findViewById(R.id.main_pager)))
+        TestApp.await("pager") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            TestApp.composeTexts(activity.findViewById(R.id.main_pager)) == listOf("Profile")
+        }
         assertTrue(tabs.getChildAt(MainTabs.PROFILE.ordinal).isSelected)
         assertEquals(30, main.viewModel.tabScrollState.getValue(MainTabs.PROFILE).recyclerViewY)
         assertEquals(7, main.viewModel.tabScrollState.getValue(MainTabs.PROFILE).position)
