@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class DeleteMfaAuthenticatorAction(
     private val model: MFASettingsFragmentModel,
     private val scope: SmallDialogScope
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         NetworkPresenter.deleteMFAAuthenticator(
             FragmentNavigator.subscriptionHandler,

@@ -11,15 +11,15 @@ import com.syrino.android.ui.dialogs.compose.SmallDialogScope
 import dialogs.ScopedDialogAction
 
 /**
- * Body of the unlink-authenticator confirmation dialog, usable wherever a composable
- * SmallDialogScope receiver lambda is expected.
+ * Body of the unlink-authenticator confirmation dialog, called with the small dialog's scope from
+ * its content.
  */
 class ResetMfaDialogContent(
     private val model: MFASettingsFragmentModel
-) : @Composable SmallDialogScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: SmallDialogScope) {
+    operator fun invoke(scope: SmallDialogScope) {
         with(scope) {
             // The confirm action gets a scope that survives recomposition and is cancelled when
             // this content leaves composition.

@@ -1,0 +1,23 @@
+package app.ui.actions
+
+import com.syrino.android.TestApp
+import com.syrino.android.data.models.User
+import com.syrino.android.features.settings.viewmodels.MFASettingsFragmentModel
+import com.syrino.android.ui.dialogs.compose.SmallDialog
+import com.syrino.android.ui.dialogs.compose.SmallDialogScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The unlink that succeeds runs in [ResetMfaDialogContentTest], from the settings screen. */
+@RunWith(RobolectricTestRunner::class)
+class DeleteMfaAuthenticatorActionTest {
+    @Test
+    fun showsTheServersError() {
+        TestApp.start()
+        User.signedIn = User(id = 99)
+        runBlocking { DeleteMfaAuthenticatorAction(MFASettingsFragmentModel(), SmallDialogScope(SmallDialog.show {})).invoke(this) }
+        TestApp.await("error") { TestApp.dialogMessage() == "No users 99" }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.actions
+
+import com.syrino.android.TestApp
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.settings.fragments.MFASettingsFragment
+import com.syrino.android.stubs.ApiServer
+import com.syrino.android.ui.dialogs.compose.SmallDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ResetMfaDialogContentTest {
+    private fun mfaEnabled() = ApiServer.items("users").first { it["id"].asLong == 1L }["mfa_enabled"].asBoolean
+
+    private fun openPrompt(): android.view.View {
+        (FragmentNavigator.currentFragmentNonDialog as MFASettingsFragment).body.getChildAt(0).performClick()
+        TestApp.idle()
+        return FragmentNavigator.findFragment(SmallDialog::class.java)!!.requireView()
+    }
+
+    @Test
+    fun promptCancelsOrUnlinksTheAuthenticator() {
+        TestApp.start()
+        FragmentNavigator.showFragment(MFASettingsFragment())
+        val prompt = openPrompt()
+        assertEquals(listOf("Unlink authenticator app?", "You will sign in without a code from the app until you link one again.", "Cancel", "Unlink"),
+            TestApp.composeTexts(prompt))
+        TestApp.composeClick(prompt, "Cancel")
+        assertNull(FragmentNavigator.findFragment(SmallDialog::class.java))
+        assertEquals(true, mfaEnabled())
+
+        val again = openPrompt()
+        TestApp.composeClick(again, "Unlink")
+        TestApp.await("unlinked") { FragmentNavigator.findFragment(SmallDialog::class.java) == null }
+        assertEquals("Authenticator app unlinked", TestApp.toast())
+        assertEquals(false, mfaEnabled())
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.actions
+
+import com.syrino.android.TestApp
+import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.features.customfields.models.CustomFieldScrollTargetState
+import com.syrino.android.features.settings.viewmodels.SettingsPrivateResponsesFragmentModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ScrollTargetCoroutineTest {
+    @Test
+    fun highlightsTheTargetOnceTheFirstPageIsThere() {
+        val activity = TestApp.start()
+        val model = SettingsPrivateResponsesFragmentModel(activity, 6)
+        TestApp.await("first page") { model.customFields.page == 2 }
+        assertEquals(listOf("Industry", "Company size"), model.customFields.fields.map { it.name })
+        assertEquals(CustomFieldScrollTargetState.HIGHLIGHTED, model.customFieldScrollTargetState)
+
+        // The listener is gone: a target set again stays loading after the next page.
+        model.customFieldScrollTargetState = CustomFieldScrollTargetState.LOADING {}
+        model.customFields.loadNextPage()
+        TestApp.await("second page") { model.customFields.page == 3 }
+        assertTrue(model.customFieldScrollTargetState is CustomFieldScrollTargetState.LOADING)
+    }
+
+    @Test
+    fun aFailedPageKeepsTheTargetLoading() {
+        val activity = TestApp.start()
+        AppConfig.apiBaseUrl = "http://127.0.0.1:1"
+        val model = SettingsPrivateResponsesFragmentModel(activity, 6)
+        Thread.sleep(300)
+        TestApp.idle()
+        assertEquals(1, model.customFields.page)
+        assertTrue(model.customFieldScrollTargetState is CustomFieldScrollTargetState.LOADING)
+    }
+}
