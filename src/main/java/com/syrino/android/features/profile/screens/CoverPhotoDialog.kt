@@ -12,7 +12,7 @@ val coverPhotos: Lazy<List<Int>> = lazy(GutterActionHandler(19) as () -> List<In
 
 /** The dialog to change a cover photo: [onSelect] gets the photo chosen. */
 fun showCoverPhotoDialog(onSelect: (PhotoLibrary) -> Unit) =
-    SmallDialog.create { with(CoverPhotoDialogContent(onSelect)) { invoke() } }.show()
+    SmallDialog.show { with(CoverPhotoDialogContent(onSelect)) { invoke() } }
 
 /** Lets the user pick a photo on the device; [onPicked] gets it, or null when none was picked. */
 fun loadPhotoFromLibrary(scope: SmallDialogScope, onPicked: (Uri?) -> Unit) {

@@ -4,23 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.unit.dp
 import com.syrino.android.ui.dialogs.MBDialog
 
-/** A small dialog whose body is a composition run in a [SmallDialogScope]. */
+/** A small dialog whose body is a composition built with [SmallDialogScope]'s pieces. */
 class SmallDialog : MBDialog() {
+    private val scope = SmallDialogScope(this)
     private var content: @Composable SmallDialogScope.() -> Unit = {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        ComposeView(requireContext()).apply {
-            setContent { Column(Modifier.padding(16.dp)) { SmallDialogScope(this@SmallDialog).content() } }
-        }
+        ComposeView(requireContext()).apply { setContent { Column { content(scope) } } }
 
     companion object {
-        fun create(content: @Composable SmallDialogScope.() -> Unit) = SmallDialog().also { it.content = content }
+        @JvmStatic
+        fun show(content: @Composable SmallDialogScope.() -> Unit) = SmallDialog().also { it.content = content; it.show() }
     }
 }

@@ -1,30 +1,54 @@
 package com.syrino.android.ui.dialogs.compose
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 
-/** What the content of a [SmallDialog] can show: actions, and the gutter buttons that close it. */
+/** The pieces of a [SmallDialog]'s body. */
 class SmallDialogScope(val dialog: SmallDialog) {
     fun dismiss() = dialog.dismiss()
 
-    /** An action row; "…" instead of its text while [loading]. */
     @Composable
-    fun Action(text: MNString, onClick: () -> Unit, loading: Boolean) {
-        BasicText(if (loading) stringResource(R.string.busy) else text.get(LocalContext.current),
-            Modifier.clickable(!loading, onClick = onClick).padding(vertical = 12.dp))
+    fun Title(text: MNString) = BasicText(text.get(LocalContext.current), style = TextStyle(fontWeight = FontWeight.Bold))
+
+    @Composable
+    fun Subtitle(text: MNString) = BasicText(text.get(LocalContext.current))
+
+    /** Two buttons side by side; each runs its action, then closes the dialog when it [dismisses]; a loading one shows "…". */
+    @Composable
+    fun GutterActions(
+        firstText: MNString, firstAction: () -> Unit, firstDismisses: Boolean, firstLoading: Boolean,
+        secondText: MNString, secondAction: () -> Unit, secondStyle: SecondGutterStyle, secondDismisses: Boolean, secondLoading: Boolean,
+    ) = Row {
+        GutterButton(firstText, firstAction, firstDismisses, firstLoading, Color.DarkGray)
+        GutterButton(secondText, secondAction, secondDismisses, secondLoading, secondStyle.color)
     }
 
-    /** A button at the foot of the dialog: closes it, then runs [onClick]. */
+    /** One button that runs [action] and closes the dialog. */
     @Composable
-    fun GutterActions(text: MNString, onClick: () -> Unit) {
-        BasicText(text.get(LocalContext.current), Modifier.clickable { dismiss(); onClick() }.padding(vertical = 12.dp))
-    }
+    fun GutterActions(text: MNString, action: () -> Unit) = GutterButton(text, action, true, false, Color.DarkGray)
+
+    /** A row of the body; "…" instead of its text while [loading]. */
+    @Composable
+    fun Action(text: MNString, onClick: () -> Unit, loading: Boolean) =
+        BasicText(if (loading) stringResource(R.string.busy) else text.get(LocalContext.current), Modifier.clickable(!loading, onClick = onClick).padding(12.dp))
+
+    @Composable
+    private fun GutterButton(text: MNString, action: () -> Unit, dismisses: Boolean, loading: Boolean, color: Color) = BasicText(
+        if (loading) stringResource(R.string.busy) else text.get(LocalContext.current),
+        Modifier.background(color).clickable(enabled = !loading) { action(); if (dismisses) dismiss() }.padding(12.dp),
+        TextStyle(Color.White),
+    )
 }
