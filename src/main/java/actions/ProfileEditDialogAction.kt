@@ -1,6 +1,6 @@
 package actions
 
-/** An action that does nothing, where a screen or a preview has none to offer. */
+/** An action that does nothing, where a screen or a preview offers none. */
 class ProfileEditDialogAction(val code: Int) : () -> Unit {
     override fun invoke() = Unit
 }

@@ -1,6 +1,6 @@
 package callbacks
 
-/** A callback that ignores its value: the profile editor preview's controls do nothing. */
+/** The editor preview's callbacks: they do nothing. */
 class ProfileEditBackAction(val code: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) = Unit
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import com.syrino.android.R
 import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.searchText
 
-/** The search field's placeholder. */
 class b private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_placeholder) {
     companion object {
-        @JvmField val INSTANCE = b()
+        @JvmField
+        val INSTANCE = b()
     }
 }

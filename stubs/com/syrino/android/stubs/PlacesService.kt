@@ -1,7 +1,7 @@
 // Stand-in for the device's and the places provider's location search: it knows no map, so it
-// answers a search with the place the user typed.
+// answers with the place typed.
 package com.syrino.android.stubs
 
 object PlacesService {
-    fun search(term: String): List<String> = listOfNotNull(term.trim().takeIf { it.isNotEmpty() })
+    fun search(term: String) = listOf(term.trim()).filter { it.isNotEmpty() }
 }

@@ -3,7 +3,6 @@ package com.syrino.android.extensions
 import android.content.res.Configuration
 import com.syrino.android.contexts.MBApplication
 
-/** [dark] while the app shows in dark mode, else [light]. */
+/** [dark] while the app shows dark, else [light]. */
 fun <T> ifDarkLight(dark: T, light: T): T =
-    if (MBApplication.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
-        Configuration.UI_MODE_NIGHT_YES) dark else light
+    if (MBApplication.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) dark else light

@@ -1,4 +1,4 @@
 package com.syrino.android.app.navigation
 
-/** Marks a screen that belongs to no space, whatever space the user was in. */
+/** A screen outside any space. */
 interface DisableSpaceContext

@@ -10,7 +10,7 @@ import com.syrino.android.R
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** Shows the items that [createItem] makes, one under the other, and an Add button under them. */
+/** A list the user fills: the items [createItem] makes, one under the other, over an Add button. */
 class ListCreatorContainerComponent<T : View>(model: ListCreatorContainerModel, private val createItem: (ViewGroup) -> T) :
     BaseComponent<ListCreatorContainerComponent<T>, ListCreatorContainerModel>(model) {
     private val items = mutableListOf<T>()
@@ -27,17 +27,12 @@ class ListCreatorContainerComponent<T : View>(model: ListCreatorContainerModel, 
 
     fun createView(inflater: LayoutInflater) = createView(FrameLayout(inflater.context))
 
-    /** Adds an item, unless the list holds [ListCreatorContainerModel.maxSize] already. */
-    fun addItem(): T? {
-        if (items.size >= model.maxSize) {
-            ToastUtil.showDefault(model.maxItemReachedText.get(list.context))
-            return null
-        }
-        return createItem(list).also { items += it; list.addView(it) }
-    }
+    /** Adds an item, unless the list is full. */
+    fun addItem(): T? = if (items.size < model.maxSize) createItem(list).also { items += it; list.addView(it) }
+        else null.also { ToastUtil.showDefault(model.maxItemReachedText.get(list.context)) }
 
     /** Starts the list with [count] items, each filled by [fill] with its index. */
-    fun prePopulate(count: Int, fill: (T, Int) -> Unit) = repeat(count) { index -> addItem()?.let { fill(it, index) } }
+    fun prePopulate(count: Int, fill: (T, Int) -> Unit) = repeat(count) { addItem()?.let { item -> fill(item, it) } }
 
     fun iterateOnItems(action: (T) -> Unit) = items.forEach(action)
 }

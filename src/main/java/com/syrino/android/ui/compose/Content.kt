@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 
-/** Composes a compiled composable lambda, as the Compose compiler calls one. */
+/** Composes a compiled composable lambda. */
 @Composable
 fun Content(content: (Composer, Int) -> Any?) {
     content(currentComposer, 0)

@@ -7,16 +7,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-/** Tells when the on-screen keyboard shows or hides. */
 object KeyboardHandler {
     /** [listener] gets whether the keyboard shows over [view] each time that changes, until [owner] is destroyed. */
     @JvmStatic
     fun bindKeyboardListener(view: View, owner: LifecycleOwner, listener: (Boolean) -> Unit) {
         var shown = false
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
-            val now = insets.isVisible(WindowInsetsCompat.Type.ime())
-            if (now != shown) listener(now)
-            shown = now
+            insets.isVisible(WindowInsetsCompat.Type.ime()).let { if (it != shown) listener(it); shown = it }
             insets
         }
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->

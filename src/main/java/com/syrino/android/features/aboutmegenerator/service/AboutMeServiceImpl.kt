@@ -4,12 +4,11 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
-import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.ListData
 
-/** The questions that help a member write their introduction, from the server. */
+/** The questions that help a member write their introduction. */
 class AboutMeServiceImpl {
-    fun getQuestions(onSuccess: MNConsumer<List<String>>, onError: MNConsumer<CommandError>) =
+    fun getQuestions(onSuccess: MNConsumer<List<String>>) =
         Api.call(null, "GET", "/about_me_questions", null, object : TypeToken<ListData<JsonObject>>() {}.type,
-            MNConsumer<ListData<JsonObject>> { list -> onSuccess.accept(list.items.map { it["text"].asString }) }, onError)
+            MNConsumer<ListData<JsonObject>> { list -> onSuccess.accept(list.items.map { it["text"].asString }) }, null)
 }

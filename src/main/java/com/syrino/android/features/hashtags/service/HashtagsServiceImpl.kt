@@ -6,9 +6,9 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 
-/** The hashtags of a network or one of its spaces, from the server. */
 class HashtagsServiceImpl {
-    fun getHighlighted(parent: String, onSuccess: MNConsumer<List<String>>) =
-        Api.call(null, "GET", "$parent/hashtags?highlighted=true", null, object : TypeToken<ListData<JsonObject>>() {}.type,
+    /** The highlighted hashtags of the network or space at [path]. */
+    fun getHighlighted(path: String, onSuccess: MNConsumer<List<String>>) =
+        Api.call(null, "GET", "$path/hashtags?highlighted=true", null, object : TypeToken<ListData<JsonObject>>() {}.type,
             MNConsumer<ListData<JsonObject>> { list -> onSuccess.accept(list.items.map { it["name"].asString }) }, null)
 }

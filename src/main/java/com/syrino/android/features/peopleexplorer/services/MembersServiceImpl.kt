@@ -9,14 +9,12 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 
-/** The network's members, from the server. */
 class MembersServiceImpl {
     fun getMember(id: Long, onSuccess: MNConsumer<Person>, onError: MNConsumer<CommandError>) =
         Api.call(null, "GET", "/users/$id", null, Person::class.java, onSuccess, onError)
 
-    /** What member [id] has in common with the signed-in user, as one text. */
+    /** What member [id] has in common with the signed-in user. */
     fun getSimilarities(id: Long, onSuccess: MNConsumer<String>, onError: MNConsumer<CommandError>) =
-        Api.call(null, "GET", "/users/${User.current().id}/similarities?person_id=$id", null,
-            object : TypeToken<ListData<JsonObject>>() {}.type,
+        Api.call(null, "GET", "/users/${User.current().id}/similarities?person_id=$id", null, object : TypeToken<ListData<JsonObject>>() {}.type,
             MNConsumer<ListData<JsonObject>> { list -> onSuccess.accept(list.items.joinToString("\n") { it["text"].asString }) }, onError)
 }

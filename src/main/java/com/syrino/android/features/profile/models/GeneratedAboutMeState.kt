@@ -2,8 +2,7 @@ package com.syrino.android.features.profile.models
 
 import androidx.compose.foundation.text.input.TextFieldState
 
-/** The introduction helper of the profile editor. */
 sealed class GeneratedAboutMeState {
-    /** Offers help: [onGenerate] fills the given field. */
+    /** Offers help to write the introduction: [onGenerate] fills the field given. */
     class Default(val onGenerate: (TextFieldState) -> Unit) : GeneratedAboutMeState()
 }

@@ -1,8 +1,7 @@
 package com.syrino.android.features.profile.models
 
-/** What a profile shows of what its member and the signed-in user have in common. */
+/** What a member has in common with the signed-in user; shown [Empty], it is asked for through onFetch. */
 sealed class SimilaritiesState {
-    /** Not asked for yet: showing it asks through [onFetch]. */
     class Empty(val onFetch: () -> Unit) : SimilaritiesState()
 
     data object Loading : SimilaritiesState()

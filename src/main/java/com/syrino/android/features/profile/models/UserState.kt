@@ -3,7 +3,6 @@ package com.syrino.android.features.profile.models
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.screens.PhotoLibrary
 
-/** What the profile editor shows and what its controls do. */
 sealed class UserState {
     class Success(
         val user: User,

@@ -1,6 +1,6 @@
 package com.syrino.android.features.profile.screens
 
-/** The profile editor preview's introduction helper: the preview suggests nothing. */
+/** The editor preview's introduction helper: the preview suggests nothing. */
 class AboutMeGenerationCallback(val code: Int, val owner: Any?) : (Any?) -> Unit {
     override fun invoke(field: Any?) = Unit
 }

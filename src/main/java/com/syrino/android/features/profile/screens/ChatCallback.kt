@@ -2,12 +2,9 @@ package com.syrino.android.features.profile.screens
 
 import com.syrino.android.app.managers.AppUtil
 
-/** 0 adds a field to the personal links list of [fragment]; 1 puts the keyboard away. */
+/** 0 adds a link's field to [fragment]; 1 puts the keyboard away. */
 class ChatCallback(private val fragment: PersonalLinksEditFragment, private val code: Int) : () -> Unit {
     override fun invoke() {
-        when (code) {
-            0 -> fragment.listCreator.addItem()
-            else -> AppUtil.hideKeyboard()
-        }
+        if (code == 0) fragment.listCreator.addItem() else AppUtil.hideKeyboard()
     }
 }

@@ -1,14 +1,10 @@
 package com.syrino.android.features.profile.screens
 
-import android.text.InputType
 import android.view.ViewGroup
 import android.widget.EditText
 import com.syrino.android.R
 
-/** Makes a personal link's field for the list of [fragment]. */
+/** Makes a link's field for the list of [fragment]. */
 class PersonalLinksListCreatorHandler(private val fragment: PersonalLinksEditFragment) : (ViewGroup) -> EditText {
-    override fun invoke(parent: ViewGroup) = EditText(parent.context).apply {
-        hint = fragment.getString(R.string.personal_link_hint)
-        inputType = InputType.TYPE_TEXT_VARIATION_URI
-    }
+    override fun invoke(parent: ViewGroup) = EditText(parent.context).apply { hint = fragment.getString(R.string.personal_link_hint) }
 }

@@ -1,4 +1,4 @@
 package com.syrino.android.features.profile.screens
 
-/** A photo picked for a profile: one of the cover photos or one from the device, by its [uri]. */
+/** A photo chosen for a profile. */
 class PhotoLibrary(val uri: String)

@@ -12,18 +12,12 @@ import com.syrino.android.data.models.Person
 import com.syrino.android.features.profile.models.SimilaritiesState
 import com.syrino.android.ui.compose.Content
 
-/** A member's avatar, introduction, badge, and what they have in common with the signed-in user. */
 @Composable
 fun ProfileScreen(person: Person, similarities: SimilaritiesState) = Column {
-    Box(Modifier.size(ProfileScreenKt.avatarSize.size).background(Color(0xFF9AA0A6)))
-    SupplementalData(person)
-    SimilaritiesContainer(similarities)
-}
-
-@Composable
-fun SupplementalData(person: Person) {
+    Box(Modifier.size(ProfileScreenKt.avatarSize.size).background(Color.Gray))
     if (person.introduction.isNotEmpty()) Content(SupplementalDataContent(person, 0))
     if (person.badge.isNotEmpty()) Content(SupplementalDataContent(person, 1))
+    SimilaritiesContainer(similarities)
 }
 
 @Composable

@@ -16,9 +16,7 @@ import com.syrino.android.ui.fragments.MBFragment
 /** The profile editor: the location and the network's custom field, the [scrollTarget] one selected, over the profile's fields. */
 class ProfileEditFragment : MBFragment(R.string.profile_edit_title) {
     val scrollTarget get() = requireArguments().getSerializable(SCROLL_TARGET) as ProfileEditScrollTarget?
-    val model by lazy {
-        ViewModelProvider(this, GutterActionHandler(22).invoke() as ViewModelProvider.Factory)[ProfileEditFragmentModel::class.java]
-    }
+    val model by lazy { ViewModelProvider(this, GutterActionHandler(22).invoke() as ViewModelProvider.Factory)[ProfileEditFragmentModel::class.java] }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,9 +29,7 @@ class ProfileEditFragment : MBFragment(R.string.profile_edit_title) {
             isSelected = scrollTarget == ProfileEditScrollTarget.CustomField(field.id)
             setOnClickListener { LongTextCustomFieldFragment.create(field).show() }
         }
-        (view as ViewGroup).addView(ComposeView(requireContext()).apply {
-            setContent { ProfileEditContent(model.userState, rememberScrollState()) }
-        })
+        (view as ViewGroup).addView(ComposeView(view.context).apply { setContent { ProfileEditContent(model.userState, rememberScrollState()) } })
     }
 
     companion object {

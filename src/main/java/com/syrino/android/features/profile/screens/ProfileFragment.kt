@@ -13,14 +13,13 @@ import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A member's profile, loaded from the server; the signed-in user's own through [YourProfileFragmentModel]. */
+/** A member's profile, loaded from the server. */
 class ProfileFragment : MBFragment(R.string.profile_title) {
     val personId get() = requireArguments().getLong(PERSON_ID)
-
     val model by lazy {
         val own = personId == User.current().id
-        val factory = (if (own) ProfileScreenSuppliers(6) else GutterActionHandler(28)).invoke() as ViewModelProvider.Factory
-        ViewModelProvider(this, factory)[if (own) YourProfileFragmentModel::class.java else ProfileFragmentModel::class.java]
+        ViewModelProvider(this, (if (own) ProfileScreenSuppliers(6) else GutterActionHandler(28)).invoke() as ViewModelProvider.Factory)[
+            if (own) YourProfileFragmentModel::class.java else ProfileFragmentModel::class.java]
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,6 @@ package com.syrino.android.features.profile.screens;
 
 import com.syrino.android.ui.compose.components.avatar.AvatarSize;
 
-/** The size of the avatar on a member's profile. */
 public final class ProfileScreenKt {
     public static final AvatarSize avatarSize = AvatarSize.Medium;
 }

@@ -15,31 +15,29 @@ import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Finds a place by name; the one tapped becomes the signed-in user's location, or the caller's result. */
+/** Finds a place; the one tapped becomes the signed-in user's location, or is handed back as the result [LOCATION]. */
 class SearchLocationFragment : MBFragment(R.string.location_search_title) {
     val locationLoader by lazy { ProfileScreenSuppliers(2).invoke() as LocationLoader }
     val componentAdapter by lazy { LocationAdapterProvider(this, 1).invoke() as ComponentAdapter }
-    private val saveOnServer by lazy { LocationAdapterProvider(this, 0).invoke() as Boolean }
     lateinit var listComponent: RecyclerComponent
     var isSavingLocation = false
 
-    fun getArgumentSafe(key: String, default: Boolean) = arguments?.getBoolean(key, default) ?: default
+    fun getArgumentSafe(key: String, default: Boolean) = requireArguments().getBoolean(key, default)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        body.addView(EditText(requireContext()).apply {
+        body.addView(EditText(view.context).apply {
             setHint(R.string.location_search_hint)
             doAfterTextChanged {
                 locationLoader.searchTerm = it.toString()
                 componentAdapter.reload(SearchLocationCallback(this@SearchLocationFragment, 1))
             }
         })
-        listComponent = RecyclerComponent(requireContext()).also { it.adapter = componentAdapter }
-        body.addView(listComponent)
+        listComponent = RecyclerComponent(view.context).also { it.adapter = componentAdapter; body.addView(it) }
     }
 
     fun setLocation(location: LocationData) {
-        if (!saveOnServer) {
+        if (LocationAdapterProvider(this, 0).invoke() == false) {
             parentFragmentManager.setFragmentResult(LOCATION, bundleOf(LOCATION to location.name))
             FragmentNavigator.handleBackPressed()
         } else if (!isSavingLocation) {

@@ -8,8 +8,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.syrino.android.app.models.strings.MNString
 
-/** A paragraph of a profile; [bold] for emphasis. */
 @Composable
-fun BodyText(text: MNString, bold: Boolean = false, modifier: Modifier = Modifier, style: TextStyle = TextStyle()) {
+fun BodyText(text: MNString, bold: Boolean = false, modifier: Modifier = Modifier, style: TextStyle = TextStyle()) =
     BasicText(text.get(LocalContext.current), modifier, if (bold) style.copy(fontWeight = FontWeight.Bold) else style)
-}

@@ -2,7 +2,6 @@ package com.syrino.android.features.profile.screens
 
 import com.syrino.android.features.profile.models.SimilaritiesState
 
-/** Asks again for the similarities that failed to load. */
-class SimilaritiesRetryAction(private val state: SimilaritiesState, private val code: Int) : () -> Unit {
+class SimilaritiesRetryAction(private val state: SimilaritiesState, val code: Int) : () -> Unit {
     override fun invoke() = (state as SimilaritiesState.Failed).onRetry()
 }

@@ -10,22 +10,23 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.models.Person
 import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
 import com.syrino.android.features.profile.models.SimilaritiesState
+import com.syrino.android.features.profile.models.SimilaritiesState.Empty
 
-/** A member's profile: the member, and what they have in common with the signed-in user once asked for. */
+/** A member, and what they have in common with the signed-in user once that is asked for. */
 open class ProfileFragmentModel(private val members: MembersServiceImpl) : ViewModel() {
-    var person by mutableStateOf<Person?>(null)
-        private set
-    var similarities by mutableStateOf<SimilaritiesState>(SimilaritiesState.Empty(::fetchSimilarities))
+    private var id = 0L
+    var similarities by mutableStateOf<SimilaritiesState>(Empty(::fetchSimilarities))
         private set
 
-    fun load(id: Long, onLoaded: MNConsumer<Person>, onError: MNConsumer<CommandError>) =
-        members.getMember(id, MNConsumer { person = it; onLoaded.accept(it) }, onError)
+    fun load(id: Long, onLoaded: MNConsumer<Person>, onError: MNConsumer<CommandError>) {
+        this.id = id
+        members.getMember(id, onLoaded, onError)
+    }
 
     private fun fetchSimilarities() {
-        val id = person?.id ?: return
         similarities = SimilaritiesState.Loading
         members.getSimilarities(id, MNConsumer { similarities = SimilaritiesState.Success(it) },
-            MNConsumer { similarities = SimilaritiesState.Failed { similarities = SimilaritiesState.Empty(::fetchSimilarities) } })
+            MNConsumer { similarities = SimilaritiesState.Failed { similarities = Empty(::fetchSimilarities) } })
     }
 
     class Factory(private val members: MembersServiceImpl) : ViewModelProvider.Factory {

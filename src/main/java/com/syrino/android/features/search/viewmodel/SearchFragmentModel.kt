@@ -7,7 +7,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.features.hashtags.usecases.GetHighlightedHashtagsUseCaseImpl
 
-/** The search screen: the hashtags it highlights in the selected space of [spaces], or the network. */
+/** The search screen: the hashtags it highlights, of the space selected in [spaces] or of the network. */
 class SearchFragmentModel(spaces: Space.Companion, getHighlightedHashtags: GetHighlightedHashtagsUseCaseImpl) : ViewModel() {
     val highlightedHashtags = mutableStateListOf<String>()
 
@@ -15,8 +15,7 @@ class SearchFragmentModel(spaces: Space.Companion, getHighlightedHashtags: GetHi
         getHighlightedHashtags(spaces.selected, MNConsumer { highlightedHashtags += it })
     }
 
-    class Factory(private val spaces: Space.Companion, private val getHighlightedHashtags: GetHighlightedHashtagsUseCaseImpl) :
-        ViewModelProvider.Factory {
+    class Factory(private val spaces: Space.Companion, private val getHighlightedHashtags: GetHighlightedHashtagsUseCaseImpl) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>) = SearchFragmentModel(spaces, getHighlightedHashtags) as T
     }

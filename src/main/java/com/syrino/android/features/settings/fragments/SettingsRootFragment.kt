@@ -3,5 +3,4 @@ package com.syrino.android.features.settings.fragments
 import com.syrino.android.R
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The top of the app's settings. */
 class SettingsRootFragment : MBFragment(R.string.settings_title)

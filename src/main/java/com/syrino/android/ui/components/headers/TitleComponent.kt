@@ -7,24 +7,21 @@ import android.widget.TextView
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Shows a [TitleModel] in a screen's title, with its right button under it. */
+/** Shows its model in a screen's title, the button under it. */
 class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleModel>(model) {
-    private var titleView: TextView? = null
+    private var title: TextView? = null
 
     override fun onCreateView(parent: ViewGroup): View = Button(parent.context)
 
     override fun render(view: View) {
-        (view as Button).setText(model.rightButtonText)
-        view.setOnClickListener(model.onRightButtonClicked)
-        titleView?.run {
-            setText(model.title)
-            setTextColor(model.colorStyle.textColor)
-        }
+        (view as Button).setText(model.button)
+        view.setOnClickListener(model.onButtonClicked)
+        title?.setText(model.title)
+        title?.setTextColor(model.colorStyle.textColor)
     }
 
-    /** Makes this the title of [fragment]. */
     fun attachToFragment(fragment: MBFragment) {
-        titleView = fragment.titleView
+        title = fragment.titleView
         val root = fragment.requireView() as ViewGroup
         root.addView(createView(root), 1)
     }

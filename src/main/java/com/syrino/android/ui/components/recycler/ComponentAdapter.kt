@@ -11,8 +11,7 @@ import kotlinx.coroutines.launch
 
 /** A list of what [loader] loads, each item shown by the first registered binder that can bind it. */
 @Suppress("UNCHECKED_CAST")
-class ComponentAdapter(private val scope: CoroutineScope, private val loader: ComponentLoader) :
-    RecyclerView.Adapter<ComponentAdapter.Holder>() {
+class ComponentAdapter(private val scope: CoroutineScope, private val loader: ComponentLoader) : RecyclerView.Adapter<ComponentAdapter.Holder>() {
     class Holder(val component: BaseComponent<*, *>) : RecyclerView.ViewHolder(component.view!!)
 
     private val binders = mutableListOf<ComponentBinder<Any, BaseComponent<*, *>>>()
@@ -24,20 +23,19 @@ class ComponentAdapter(private val scope: CoroutineScope, private val loader: Co
 
     /** Loads the first page again; [onLoaded] gets it. */
     @SuppressLint("NotifyDataSetChanged")
-    fun reload(onLoaded: MNConsumer<Any?>? = null) = scope.launch {
+    fun reload(onLoaded: MNConsumer<Any?>) = scope.launch {
         val page = loader.load(0)
         items.clear()
         items.addAll(page)
         notifyDataSetChanged()
-        onLoaded?.accept(page)
+        onLoaded.accept(page)
     }
 
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int) = binders.indexOfFirst { it.canBind(items[position]) }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(binders[viewType].createComponent().also { it.createView(parent) })
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(binders[viewType].createComponent().also { it.createView(parent) })
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         binders[holder.itemViewType].populateComponent(holder.component, items[position])

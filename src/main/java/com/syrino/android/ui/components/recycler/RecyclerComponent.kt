@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-/** A vertical list. */
 class RecyclerComponent(context: Context) : RecyclerView(context) {
     init {
         layoutManager = LinearLayoutManager(context)

@@ -6,7 +6,7 @@ import com.syrino.android.features.onboarding.internal.component.InternalOnboard
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingScreen
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
-/** The model of one onboarding step, shown by [handler]; [screenContainerModel] is set once the step is in its container. */
+/** An onboarding step shown by [handler]; [screenContainerModel] is set once the step is in its container. */
 abstract class BaseInternalOnboardingFragmentModel(val handler: SubscriptionHandler) {
     abstract val screen: InternalOnboardingScreen
     abstract val footerModel: InternalOnboardingFooterModel

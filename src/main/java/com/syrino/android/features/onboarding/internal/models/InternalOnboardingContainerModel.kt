@@ -2,9 +2,7 @@ package com.syrino.android.features.onboarding.internal.models
 
 import com.syrino.android.app.navigation.FragmentNavigator
 
-/** Holds the onboarding steps, each a screen on the navigator's back stack. */
+/** The onboarding steps, each a screen on the navigator's back stack. */
 class InternalOnboardingContainerModel {
-    fun previousScreen() {
-        FragmentNavigator.handleBackPressed()
-    }
+    fun previousScreen() = FragmentNavigator.handleBackPressed()
 }

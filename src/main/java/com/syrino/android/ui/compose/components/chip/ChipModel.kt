@@ -2,7 +2,6 @@ package com.syrino.android.ui.compose.components.chip
 
 import com.syrino.android.app.models.strings.MNString
 
-/** A chip: its [text] between the optional [leadingText] and [trailingText]; a selected one shows a tick. */
 class ChipModel(
     val size: ChipSize,
     val style: ChipStyle,
