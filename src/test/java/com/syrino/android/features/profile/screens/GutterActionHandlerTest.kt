@@ -6,7 +6,6 @@ import com.syrino.android.TestApp
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
-import com.syrino.android.contexts.MBApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,12 +16,14 @@ import org.robolectric.Shadows.shadowOf
 /** Ids 22 and 28 make the editor's and a profile's models: see ProfileEditContentComposableTest and SimilaritiesLoadingContentTest. */
 @RunWith(RobolectricTestRunner::class)
 class GutterActionHandlerTest {
+    private val sso = "Your profile comes from your organization's sign-in. Change it there."
+
     private fun run(id: Int): Any? = GutterActionHandler(id).invoke().also { TestApp.idle() }
 
     @Test
     fun noOpIdsKeepTheScreen() {
         TestApp.start()
-        ((0..17) + listOf(20, 99)).forEach { assertEquals(Unit, run(it)) }
+        assertEquals(listOf(Unit), ((0..17) + listOf(20, 99)).map(::run).distinct())
         assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
     }
 
@@ -46,13 +47,10 @@ class GutterActionHandlerTest {
     }
 
     @Test
-    fun showsTheSingleSignOnDialog() {
+    fun showsTheSingleSignOnDialog() = listOf(24, 25).forEach {
         TestApp.start()
-        listOf(24, 25).forEach {
-            run(it)
-            assertEquals("Your profile comes from your organization's sign-in. Change it there.", TestApp.dialogMessage())
-            FragmentNavigator.handleBackPressed()
-        }
+        run(it)
+        assertEquals(sso, TestApp.dialogMessage())
     }
 
     @Test
@@ -60,11 +58,11 @@ class GutterActionHandlerTest {
         val activity = TestApp.start()
         run(26)
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
-        shadowOf(MBApplication.instance).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         run(26)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).nextStartedActivity.action)
         Network.selected = Network(isSSO = true, isSSOAvatarLocked = true)
         run(26)
-        assertEquals("Your profile comes from your organization's sign-in. Change it there.", TestApp.dialogMessage())
+        assertEquals(sso, TestApp.dialogMessage())
     }
 }

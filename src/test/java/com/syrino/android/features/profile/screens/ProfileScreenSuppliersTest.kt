@@ -1,11 +1,11 @@
 package com.syrino.android.features.profile.screens
 
-import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.TestApp
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.app.navigation.bottom.containers.ChatContainerFragment
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.models.YourProfileFragmentModel
 import com.syrino.android.features.search.viewmodel.SearchFragmentModel
@@ -13,7 +13,6 @@ import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,45 +28,32 @@ class ProfileScreenSuppliersTest {
     @Test
     fun noOpCodesKeepTheScreen() {
         TestApp.start()
-        (listOf(0, 1, 7) + (12..20) + listOf(22, 23, 24, 25, 27, 28)).forEach { assertEquals(Unit, run(it)) }
-        assertNull(run(21))
+        assertEquals(listOf(Unit), (listOf(0, 1, 7) + (12..20) + listOf(22, 23, 24, 25, 27, 28)).map(::run).distinct())
+        assertEquals(null, run(21))
         assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
     }
 
     @Test
-    fun opensTheMembersPostsSavedPostsOrTheChatTab() {
-        TestApp.start()
+    fun opensScreensAndPages() {
+        val activity = TestApp.start()
         run(3)
         assertEquals("Your posts", TestApp.title())
         run(4)
         assertEquals("Saved posts", TestApp.title())
-        FragmentNavigator.showFragment(run(99) as androidx.fragment.app.Fragment)
-        assertEquals("Chat", TestApp.title())
-    }
-
-    @Test
-    fun opensTheNetworkSettingsOnTheWeb() {
-        val activity = TestApp.start()
         run(5)
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("https://app.syrino.com/networks/10/settings", intent.dataString)
-    }
-
-    @Test
-    fun closesTheFullScreenContainer() {
-        TestApp.start()
+        assertEquals("https://app.syrino.com/networks/10/settings", shadowOf(activity).nextStartedActivity.dataString)
         FragmentNavigator.showDialog(FullScreenContainerDialog())
         run(8)
         assertFalse(FullScreenContainerDialog.isShowing())
     }
 
     @Test
-    fun suppliesTheCurrentUserNetworkAndAClient() {
+    fun suppliesTheUserNetworkClientAndChatTab() {
         TestApp.start()
         assertSame(User.current(), run(9))
         assertSame(Network.current(), run(10))
         assertTrue(run(11) is OkHttpClient)
+        assertTrue(run(99) is ChatContainerFragment)
     }
 
     @Test

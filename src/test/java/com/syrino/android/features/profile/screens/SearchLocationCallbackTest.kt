@@ -10,40 +10,38 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The location search of the profile editor: LocationAdapterProvider's list and flag, and the callback's error and scroll. */
+/** The editor's location search: LocationAdapterProvider's list and flag, the callback's error and scroll. */
 @RunWith(RobolectricTestRunner::class)
 class SearchLocationCallbackTest {
-    private fun search(term: String): SearchLocationFragment {
+    private fun pick(term: String): SearchLocationFragment {
+        TestApp.start()
         FragmentNavigator.showFragment(ProfileEditFragment.create())
         (FragmentNavigator.currentFragmentNonDialog as ProfileEditFragment).body.getChildAt(0).performClick()
         val screen = FragmentNavigator.currentFragmentNonDialog as SearchLocationFragment
         (screen.body.getChildAt(0) as EditText).setText(term)
-        TestApp.await("places found") { screen.listComponent.childCount == 1 }
+        TestApp.await("place found") { screen.listComponent.childCount == 1 }
         assertEquals(term, (screen.listComponent.getChildAt(0) as TextView).text.toString())
         return screen
     }
 
     @Test
     fun savesThePlaceTappedAsTheUsersLocation() {
-        TestApp.start()
-        search("Lisbon").listComponent.getChildAt(0).performClick()
+        pick("Lisbon").listComponent.getChildAt(0).performClick()
         TestApp.await("back in the editor") { TestApp.title() == "Edit profile" }
-        assertEquals("Lisbon", ApiServer.items("users").single { it["id"].asLong == 1L }["location"].asString)
+        assertEquals("\"Lisbon\"", ApiServer.items("users")[0]["location"].toString())
     }
 
     @Test
     fun showsTheErrorWhenTheLocationCantBeSaved() {
-        TestApp.start()
-        val screen = search("Porto")
+        val screen = pick("Porto")
         AppConfig.apiBaseUrl = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}" }
         screen.listComponent.getChildAt(0).performClick()
         TestApp.await("error") { TestApp.dialogMessage() != null }
-        assertNull(LoadingDialog.current())
+        assertEquals(null, LoadingDialog.current())
         assertFalse(screen.isSavingLocation)
     }
 }

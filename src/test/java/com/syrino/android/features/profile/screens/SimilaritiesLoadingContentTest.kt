@@ -1,18 +1,16 @@
 package com.syrino.android.features.profile.screens
 
-import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.syrino.android.TestApp
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.profile.models.SimilaritiesState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The profile's supplemental data and similarities: loading, failed with retry, loaded. */
+/** A profile's supplemental data and similarities: loading, failed with retry, loaded. */
 @RunWith(RobolectricTestRunner::class)
 class SimilaritiesLoadingContentTest {
     @Test
@@ -25,21 +23,17 @@ class SimilaritiesLoadingContentTest {
         assertEquals(listOf("I build furniture from old boats.", "Mentor", similarity), TestApp.composeTexts(profile.body.getChildAt(1)))
     }
 
-    private fun container(state: SimilaritiesState): View = ComposeView(MBApplication.mainActivity).apply {
-        setContent { SimilaritiesContainer(state) }
-        MBApplication.mainActivity.addContentView(this, ViewGroup.LayoutParams(-1, -2))
-        TestApp.idle()
-    }
-
     @Test
     fun asksForSimilaritiesWhileShowingDotsAndRetriesAfterAFailure() {
-        TestApp.start()
-        var fetches = 0
-        assertEquals(listOf("•••"), TestApp.composeTexts(container(SimilaritiesState.Empty { fetches++ })))
-        assertEquals(1, fetches)
-        var retried = false
-        val failed = container(SimilaritiesState.Failed { retried = true })
-        TestApp.composeClick(failed, "Try again")
-        assertEquals(true, retried)
+        val activity = TestApp.start()
+        fun show(state: SimilaritiesState) = ComposeView(activity).apply {
+            setContent { SimilaritiesContainer(state) }
+            activity.addContentView(this, ViewGroup.LayoutParams(-1, -2))
+            TestApp.idle()
+        }
+        var calls = 0
+        assertEquals(listOf("•••"), TestApp.composeTexts(show(SimilaritiesState.Empty { calls++ })))
+        TestApp.composeClick(show(SimilaritiesState.Failed { calls += 10 }), "Try again")
+        assertEquals(11, calls)
     }
 }

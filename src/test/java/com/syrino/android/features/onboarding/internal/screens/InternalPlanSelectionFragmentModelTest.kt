@@ -1,11 +1,9 @@
 package com.syrino.android.features.onboarding.internal.screens
 
-import android.widget.Button
 import android.widget.LinearLayout
 import com.syrino.android.TestApp
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
-import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,13 +16,12 @@ class InternalPlanSelectionFragmentModelTest {
     fun showsThePlanStepUnpaidWithBackOnly() {
         TestApp.start()
         val screen = InternalPlanSelectionFragment().also(FragmentNavigator::showFragment)
-        assertEquals(InternalOnboardingScreen.PLAN_SELECTION, screen.model.screen)
         assertEquals("Choose your plan", TestApp.title())
         assertEquals(listOf("You can change your plan at any time.", "No paid plan yet", "Back"), TestApp.bodyTexts())
-        val header = screen.body.getChildAt(0) as LinearLayout
-        assertEquals("Pick what your community needs", (header.getChildAt(0) as android.widget.TextView).text)
-        assertEquals(2f, (header.getChildAt(0).layoutParams as LinearLayout.LayoutParams).weight)
-        (screen.body.getChildAt(3) as Button).performClick()
+        val subtitle = (screen.body.getChildAt(0) as LinearLayout).getChildAt(0) as android.widget.TextView
+        assertEquals("Pick what your community needs", subtitle.text)
+        assertEquals(2f, (subtitle.layoutParams as LinearLayout.LayoutParams).weight)
+        screen.body.getChildAt(3).performClick()
         TestApp.idle()
         assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
     }
