@@ -13,11 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Ids 22 and 28 make the editor's and a profile's models: see ProfileEditContentComposableTest and SimilaritiesLoadingContentTest. */
 @RunWith(RobolectricTestRunner::class)
 class GutterActionHandlerTest {
-    private val sso = "Your profile comes from your organization's sign-in. Change it there."
-
     private fun run(id: Int): Any? = GutterActionHandler(id).invoke().also { TestApp.idle() }
 
     @Test
@@ -47,13 +44,6 @@ class GutterActionHandlerTest {
     }
 
     @Test
-    fun showsTheSingleSignOnDialog() = listOf(24, 25).forEach {
-        TestApp.start()
-        run(it)
-        assertEquals(sso, TestApp.dialogMessage())
-    }
-
-    @Test
     fun changesTheAvatarWithTheCameraUnlessSingleSignOnLocksIt() {
         val activity = TestApp.start()
         run(26)
@@ -62,7 +52,10 @@ class GutterActionHandlerTest {
         run(26)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).nextStartedActivity.action)
         Network.selected = Network(isSSO = true, isSSOAvatarLocked = true)
-        run(26)
-        assertEquals(sso, TestApp.dialogMessage())
+        listOf(24, 25, 26).forEach {
+            FragmentNavigator.handleBackPressed()
+            run(it)
+            assertEquals("Your profile comes from your organization's sign-in. Change it there.", TestApp.dialogMessage())
+        }
     }
 }

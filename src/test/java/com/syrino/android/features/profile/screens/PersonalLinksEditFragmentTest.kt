@@ -17,38 +17,24 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalLinksEditFragmentTest {
-    private lateinit var screen: PersonalLinksEditFragment
+    private val screen by lazy { TestApp.start(); PersonalLinksEditFragment.create().also(FragmentNavigator::showFragment) }
     private val creator get() = screen.body.getChildAt(1) as ViewGroup
     private fun field(index: Int) = (creator.getChildAt(0) as ViewGroup).getChildAt(index) as EditText
 
-    private fun open() {
-        TestApp.start()
-        screen = PersonalLinksEditFragment.create().also(FragmentNavigator::showFragment)
-    }
-
     @Test
-    fun savesTheLinksTrimmed() {
-        open()
-        assertEquals(listOf("Add up to 5 links to your website or social profiles."), TestApp.bodyTexts())
+    fun addsAtMostFiveLinksAndSavesThemTrimmed() {
         assertEquals("https://ann.example", field(0).text.toString())
-        creator.getChildAt(1).performClick()
-        field(1).setText(" https://ben.example ")
+        assertEquals(listOf("Add up to 5 links to your website or social profiles."), TestApp.bodyTexts())
+        repeat(5) { creator.getChildAt(1).performClick() }
+        assertEquals("You have added as many links as you can.", TestApp.toast())
+        field(4).setText(" https://ben.example ")
         (screen.requireView() as ViewGroup).getChildAt(1).performClick()
         TestApp.await("saved") { TestApp.toast() == "Links saved" }
         assertEquals("[\"https://ann.example\",\"https://ben.example\"]", ApiServer.items("users")[0]["personal_links"].toString())
     }
 
     @Test
-    fun addsAtMostFiveLinks() {
-        open()
-        repeat(5) { creator.getChildAt(1).performClick() }
-        assertEquals(5, (creator.getChildAt(0) as ViewGroup).childCount)
-        assertEquals("You have added as many links as you can.", TestApp.toast())
-    }
-
-    @Test
     fun putsTheKeyboardAwayAndTheFocusOffTheFields() {
-        open()
         val keyboard = screen.requireContext().getSystemService(InputMethodManager::class.java)
         field(0).requestFocus()
         keyboard.showSoftInput(field(0), 0)

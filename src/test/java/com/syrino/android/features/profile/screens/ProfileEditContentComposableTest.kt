@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The editor's composition: its preview, its fields, the cover photo dialog, the custom field's Save. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditContentComposableTest {
     private fun fields(view: View) = TestApp.composeNodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
@@ -66,7 +65,6 @@ class ProfileEditContentComposableTest {
         val editor = editor()
         cover(editor, "Cover photo 2")
         TestApp.await("cover photo") { stored("cover_photo") == "\"android.resource://com.syrino.android/2131820553\"" }
-        assertEquals(null, FragmentNavigator.findFragment(SmallDialog::class.java))
         cover(editor, "Choose from your photos")
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Code 2 makes the location search's loader: see SearchLocationCallbackTest. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenSuppliersTest {
     private fun run(code: Int): Any? = ProfileScreenSuppliers(code).invoke().also { TestApp.idle() }
@@ -34,7 +33,7 @@ class ProfileScreenSuppliersTest {
     }
 
     @Test
-    fun opensScreensAndPages() {
+    fun opensScreensAndPagesOrSuppliesWhatIsCurrent() {
         val activity = TestApp.start()
         run(3)
         assertEquals("Your posts", TestApp.title())
@@ -45,11 +44,6 @@ class ProfileScreenSuppliersTest {
         FragmentNavigator.showDialog(FullScreenContainerDialog())
         run(8)
         assertFalse(FullScreenContainerDialog.isShowing())
-    }
-
-    @Test
-    fun suppliesTheUserNetworkClientAndChatTab() {
-        TestApp.start()
         assertSame(User.current(), run(9))
         assertSame(Network.current(), run(10))
         assertTrue(run(11) is OkHttpClient)

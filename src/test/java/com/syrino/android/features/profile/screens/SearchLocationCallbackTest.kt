@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The editor's location search: LocationAdapterProvider's list and flag, the callback's error and scroll. */
 @RunWith(RobolectricTestRunner::class)
 class SearchLocationCallbackTest {
     private fun pick(term: String): SearchLocationFragment {

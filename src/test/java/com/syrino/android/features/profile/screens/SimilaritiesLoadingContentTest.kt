@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A profile's supplemental data and similarities: loading, failed with retry, loaded. */
 @RunWith(RobolectricTestRunner::class)
 class SimilaritiesLoadingContentTest {
     @Test
