@@ -2,7 +2,6 @@ package com.syrino.android.app.theme
 
 import androidx.compose.ui.unit.dp
 
-/** The app's design values for compositions. */
 object MNTheme {
     val spaces = Spaces
 

@@ -2,7 +2,6 @@ package com.syrino.android.data.models
 
 import com.google.gson.annotations.SerializedName
 
-/** A member as others see them. */
 class Person(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") val fullName: String = "",

@@ -5,7 +5,6 @@ import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
 
-/** A page of the web app, built from where it is: `inNetwork().settings().show()`. */
 class WebUiNavigator private constructor(private val path: String) {
     fun settings() = WebUiNavigator("$path/settings")
 

@@ -27,11 +27,9 @@ class ListCreatorContainerComponent<T : View>(model: ListCreatorContainerModel, 
 
     fun createView(inflater: LayoutInflater) = createView(FrameLayout(inflater.context))
 
-    /** Adds an item, unless the list is full. */
     fun addItem(): T? = if (items.size < model.maxSize) createItem(list).also { items += it; list.addView(it) }
         else null.also { ToastUtil.showDefault(model.maxItemReachedText.get(list.context)) }
 
-    /** Starts the list with [count] items, each filled by [fill] with its index. */
     fun prePopulate(count: Int, fill: (T, Int) -> Unit) = repeat(count) { addItem()?.let { item -> fill(item, it) } }
 
     fun iterateOnItems(action: (T) -> Unit) = items.forEach(action)

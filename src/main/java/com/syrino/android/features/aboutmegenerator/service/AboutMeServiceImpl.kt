@@ -6,7 +6,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 
-/** The questions that help a member write their introduction. */
 class AboutMeServiceImpl {
     fun getQuestions(onSuccess: MNConsumer<List<String>>) =
         Api.call(null, "GET", "/about_me_questions", null, object : TypeToken<ListData<JsonObject>>() {}.type,

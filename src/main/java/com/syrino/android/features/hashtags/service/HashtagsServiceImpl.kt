@@ -7,7 +7,6 @@ import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 
 class HashtagsServiceImpl {
-    /** The highlighted hashtags of the network or space at [path]. */
     fun getHighlighted(path: String, onSuccess: MNConsumer<List<String>>) =
         Api.call(null, "GET", "$path/hashtags?highlighted=true", null, object : TypeToken<ListData<JsonObject>>() {}.type,
             MNConsumer<ListData<JsonObject>> { list -> onSuccess.accept(list.items.map { it["name"].asString }) }, null)

@@ -13,7 +13,6 @@ class MembersServiceImpl {
     fun getMember(id: Long, onSuccess: MNConsumer<Person>, onError: MNConsumer<CommandError>) =
         Api.call(null, "GET", "/users/$id", null, Person::class.java, onSuccess, onError)
 
-    /** What member [id] has in common with the signed-in user. */
     fun getSimilarities(id: Long, onSuccess: MNConsumer<String>, onError: MNConsumer<CommandError>) =
         Api.call(null, "GET", "/users/${User.current().id}/similarities?person_id=$id", null, object : TypeToken<ListData<JsonObject>>() {}.type,
             MNConsumer<ListData<JsonObject>> { list -> onSuccess.accept(list.items.joinToString("\n") { it["text"].asString }) }, onError)

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 
-/** The signed-in user's own profile. */
 class YourProfileFragmentModel : ProfileFragmentModel(MembersServiceImpl()) {
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

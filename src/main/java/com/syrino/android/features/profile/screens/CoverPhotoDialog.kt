@@ -5,7 +5,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 import com.syrino.android.ui.dialogs.compose.SmallDialogScope
 
-/** The raw resources of the cover photos to choose from. */
 @Suppress("UNCHECKED_CAST")
 @JvmField
 val coverPhotos = lazy(GutterActionHandler(19) as () -> List<Int>)

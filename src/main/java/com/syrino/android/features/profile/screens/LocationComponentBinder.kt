@@ -6,7 +6,6 @@ import com.syrino.android.ui.components.recycler.ComponentBinder
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 
-/** A place found; tapping it makes it the location of [base]. */
 class LocationComponentBinder(private val base: SearchLocationFragment) : ComponentBinder<LocationData, TextComponent> {
     override fun canBind(data: LocationData) = true
 

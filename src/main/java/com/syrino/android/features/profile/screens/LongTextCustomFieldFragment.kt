@@ -14,7 +14,6 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.User
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Edits the signed-in user's long text answer to a custom field of the network. */
 class LongTextCustomFieldFragment : MBFragment() {
     private val fieldId get() = requireArguments().getString(ID)!!
     val text by lazy { TextFieldState(User.current().customFields[fieldId].orEmpty()) }
@@ -30,7 +29,6 @@ class LongTextCustomFieldFragment : MBFragment() {
         })
     }
 
-    /** Stores the answer on the server, then goes back. */
     fun save() = User.current().let {
         it.update(mapOf("custom_fields" to it.customFields + (fieldId to text.text.toString()))) { FragmentNavigator.handleBackPressed() }
     }

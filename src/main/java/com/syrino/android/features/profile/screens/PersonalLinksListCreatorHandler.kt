@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.syrino.android.R
 
-/** Makes a link's field for the list of [fragment]. */
 class PersonalLinksListCreatorHandler(private val fragment: PersonalLinksEditFragment) : (ViewGroup) -> EditText {
     override fun invoke(parent: ViewGroup) = EditText(parent.context).apply { hint = fragment.getString(R.string.personal_link_hint) }
 }

@@ -13,7 +13,7 @@ import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
 import com.syrino.android.features.profile.viewmodels.ProfileEditFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The profile editor: the location and the network's custom field, the [scrollTarget] one selected, over the profile's fields. */
+/** The profile editor: the location and the network's custom field, the [scrollTarget] one selected. */
 class ProfileEditFragment : MBFragment(R.string.profile_edit_title) {
     val scrollTarget get() = requireArguments().getSerializable(SCROLL_TARGET) as ProfileEditScrollTarget?
     val model by lazy { ViewModelProvider(this, GutterActionHandler(22).invoke() as ViewModelProvider.Factory)[ProfileEditFragmentModel::class.java] }

@@ -4,7 +4,6 @@ import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.dialogs.MessageDialog
 
-/** Tells that the profile comes from the network's single sign-on and is changed there. */
 object SSOProfileDialog {
     @JvmStatic
     fun create(cancelable: Boolean) = MessageDialog.create(MNString.fromStringRes(R.string.sso_profile_title),

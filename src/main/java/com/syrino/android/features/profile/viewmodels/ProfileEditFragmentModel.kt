@@ -16,7 +16,6 @@ import com.syrino.android.features.profile.models.UserState
 import com.syrino.android.features.profile.screens.GutterActionHandler
 import com.syrino.android.models.utils.ToastUtil
 
-/** The signed-in user's profile being edited; Save stores it on the server. */
 class ProfileEditFragmentModel(private val getAboutMeQuestions: GetAboutMeQuestionsImpl) : ViewModel() {
     private val user = User.current()
     private val fields = with(user) { listOf(firstName, lastName, miniBio, introductionText).map(::TextFieldState) }

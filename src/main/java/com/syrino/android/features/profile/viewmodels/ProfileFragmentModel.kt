@@ -12,7 +12,6 @@ import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
 import com.syrino.android.features.profile.models.SimilaritiesState
 import com.syrino.android.features.profile.models.SimilaritiesState.Empty
 
-/** A member, and what they have in common with the signed-in user once that is asked for. */
 open class ProfileFragmentModel(private val members: MembersServiceImpl) : ViewModel() {
     private var id = 0L
     var similarities by mutableStateOf<SimilaritiesState>(Empty(::fetchSimilarities))

@@ -7,7 +7,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.features.hashtags.usecases.GetHighlightedHashtagsUseCaseImpl
 
-/** The search screen: the hashtags it highlights, of the space selected in [spaces] or of the network. */
 class SearchFragmentModel(spaces: Space.Companion, getHighlightedHashtags: GetHighlightedHashtagsUseCaseImpl) : ViewModel() {
     val highlightedHashtags = mutableStateListOf<String>()
 

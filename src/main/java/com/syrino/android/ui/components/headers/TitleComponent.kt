@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Shows its model in a screen's title, the button under it. */
 class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleModel>(model) {
     private var title: TextView? = null
 

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A screen's title and the text button beside it. */
 class TitleModel : BaseComponentModel() {
     var cornerStyle = 0
     var colorStyle = TitleColorStyle.DEFAULT

@@ -21,7 +21,6 @@ class ComponentAdapter(private val scope: CoroutineScope, private val loader: Co
         binders += binder as ComponentBinder<Any, BaseComponent<*, *>>
     }
 
-    /** Loads the first page again; [onLoaded] gets it. */
     @SuppressLint("NotifyDataSetChanged")
     fun reload(onLoaded: MNConsumer<Any?>) = scope.launch {
         val page = loader.load(0)

@@ -36,11 +36,9 @@ class SmallDialogScope(val dialog: SmallDialog) {
         GutterButton(secondText, secondAction, secondDismisses, secondLoading, secondStyle.color)
     }
 
-    /** One button that runs [action] and closes the dialog. */
     @Composable
     fun GutterActions(text: MNString, action: () -> Unit) = GutterButton(text, action, true, false, Color.DarkGray)
 
-    /** A row of the body; "…" instead of its text while [loading]. */
     @Composable
     fun Action(text: MNString, onClick: () -> Unit, loading: Boolean) =
         BasicText(if (loading) stringResource(R.string.busy) else text.get(LocalContext.current), Modifier.clickable(!loading, onClick = onClick).padding(12.dp))

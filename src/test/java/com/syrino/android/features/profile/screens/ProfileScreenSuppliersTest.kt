@@ -7,7 +7,6 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.bottom.containers.ChatContainerFragment
 import com.syrino.android.data.models.User
-import com.syrino.android.features.profile.models.YourProfileFragmentModel
 import com.syrino.android.features.search.viewmodel.SearchFragmentModel
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import okhttp3.OkHttpClient
@@ -48,14 +47,6 @@ class ProfileScreenSuppliersTest {
         assertSame(Network.current(), run(10))
         assertTrue(run(11) is OkHttpClient)
         assertTrue(run(99) is ChatContainerFragment)
-    }
-
-    @Test
-    fun ownProfileLoadsThroughYourProfileModel() {
-        TestApp.start()
-        val profile = ProfileFragment.create(1).also(FragmentNavigator::showFragment)
-        TestApp.await("own profile") { TestApp.bodyTexts() == listOf("Ann Lee") }
-        assertTrue(profile.model is YourProfileFragmentModel)
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.syrino.android.app.models.spaces.api
 
 import com.google.gson.annotations.SerializedName
 
-/** A space of a network; [selected] is the one the user is in. */
 class Space(@SerializedName("id") val id: Long = 0) {
     companion object {
         var selected: Space? = null

@@ -10,7 +10,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import com.syrino.android.R
 
-/** "…" while loading; pressable unless loading or disabled. */
 @Composable
 fun SimpleButtonComponent(model: SimpleButtonModel, style: SimpleButtonStyle, modifier: Modifier = Modifier, textStyle: TextStyle? = null) =
     BasicText(if (model.isLoading) stringResource(R.string.busy) else listOfNotNull(model.leadingText, model.label, model.trailingText).joinToString(" "),

@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 
-/** A selected chip shows a tick. */
 @Composable
 fun ChipComponent(model: ChipModel, modifier: Modifier = Modifier, textStyle: TextStyle? = null) {
     val context = LocalContext.current

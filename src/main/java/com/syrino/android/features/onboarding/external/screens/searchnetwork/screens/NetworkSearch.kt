@@ -19,7 +19,6 @@ import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 import com.syrino.android.ui.compose.Content
 
-/** Finds networks by name on the server as the user types. */
 @Composable
 fun NetworkSearchScreen() = with(`ComposableSingletons$NetworkSearchScreenKt`) {
     val query = rememberTextFieldState()
