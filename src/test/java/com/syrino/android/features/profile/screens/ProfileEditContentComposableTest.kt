@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class ProfileEditContentComposableTest {
     private fun fields(view: View) = TestApp.composeNodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
-    private fun stored(field: String) = ApiServer.items("users")[0][field].toString()
+    private fun stored(field: String) = "${ApiServer.items("users")[0][field]}"
 
     private fun editor(): View {
         FragmentNavigator.showFragment(ProfileEditFragment.create())
