@@ -7,9 +7,6 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.feed.shared.FeedScreenHost
 import com.syrino.android.features.webui.screens.WebFragment
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
 /**
  * Refreshes data behind a [WebFragment]; [kind] selects what gets refreshed.

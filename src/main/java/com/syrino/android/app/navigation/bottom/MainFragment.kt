@@ -18,7 +18,12 @@ import app.actions4.ScrollPagerToTabAction
 import com.syrino.android.R
 import com.syrino.android.app.navigation.bottom.viewmodels.MainFragmentModel
 import com.syrino.android.app.navigation.bottom.viewmodels.MainFragmentModel.MainTabs
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.network.Api
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.feed.shared.FeedScreenHost
 import com.syrino.android.features.chat.api.events.PrivateChatEvent
 import com.syrino.android.features.chat.data.Conversations
 import kotlinx.coroutines.flow.filterIsInstance
@@ -26,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** The main screen: a pager of the [MainTabs] over a bar with one button a tab. */
-class MainFragment : Fragment(R.layout.fragment_main) {
+class MainFragment : Fragment(R.layout.fragment_main), FeedScreenHost {
     val viewModel by lazy { ViewModelProvider(this)[MainFragmentModel::class.java] }
 
     /** The scroll state of each visited tab. */
@@ -61,6 +66,10 @@ class MainFragment : Fragment(R.layout.fragment_main) {
         val unread = Conversations.getList().any { it.unreadCount > 0 }
         (bar.getChildAt(MainTabs.CHAT.ordinal) as TextView).text = getString(R.string.main_tab_chat) + if (unread) " •" else ""
     }
+
+    /** The home feed shows under the network: its branding comes with the current network. */
+    override fun refreshBranding(onRefreshed: MNAction) = Api.call(null, "GET", "/networks/current", null, Network::class.java,
+        MNConsumer<Network> { Network.selected = it; onRefreshed.run() }, null)
 
     companion object {
         const val TAG = "main"

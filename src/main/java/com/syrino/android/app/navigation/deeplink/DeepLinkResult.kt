@@ -1,0 +1,6 @@
+package com.syrino.android.app.navigation.deeplink
+
+import com.syrino.android.app.network.CommandError
+
+/** How following a link went. */
+class DeepLinkResult(val isSuccess: Boolean, val originalError: CommandError? = null)

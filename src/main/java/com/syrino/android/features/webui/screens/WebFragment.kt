@@ -1,0 +1,52 @@
+package com.syrino.android.features.webui.screens
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import androidx.core.os.bundleOf
+import app.webui.callbacks.WebResultHandler
+import com.google.gson.JsonObject
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.Api
+import com.syrino.android.features.webui.WebUiPayload
+import com.syrino.android.ui.fragments.MBFragment
+
+/** A page of the web app: its address over a web view; it loads once the server hands out a web token. */
+class WebFragment : MBFragment(R.string.web_title) {
+    val payload get() = requireArguments().getSerializable(PAYLOAD) as WebUiPayload
+    lateinit var webView: WebView
+    var linkHandled = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addText("")
+        webView = WebView(requireContext()).also(body::addView)
+        Api.call(this, "POST", "/web_tokens", mapOf("url" to payload.targetUrl), JsonObject::class.java,
+            MNConsumer<JsonObject> { WebResultHandler(this, 3).accept(it.get("id").asString) },
+            MNConsumer { WebResultHandler(this, 4).accept(it) })
+    }
+
+    fun loadUrl(url: String) {
+        webView.loadUrl(url)
+        refreshState()
+    }
+
+    /** Shows the address of the page showing now. */
+    fun refreshState() {
+        (body.getChildAt(0) as android.widget.TextView).text = webView.url
+    }
+
+    companion object {
+        private const val PAYLOAD = "payload"
+
+        fun create(payload: WebUiPayload) = WebFragment().apply { arguments = bundleOf(PAYLOAD to payload) }
+
+        /** Closes the web screen. */
+        @JvmStatic
+        fun abortLaunch(fragment: WebFragment) {
+            if (fragment.isAdded) FragmentNavigator.handleBackPressed()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.syrino.android.models.utils
+
+import android.net.Uri
+import com.syrino.android.app.managers.AppUtil
+
+object UrlUtil {
+    /** Opens [url] in the browser; an empty one is ignored. */
+    @JvmStatic
+    fun handleUrl(url: String?) {
+        if (!url.isNullOrEmpty()) AppUtil.launchBrowser(url)
+    }
+
+    /** Puts [value] in place of the web token placeholder {muat} of [url]. */
+    @JvmStatic
+    fun fillPlaceholderMuat(url: String, value: String) = url.replace("{muat}", Uri.encode(value))
+}
