@@ -52,7 +52,7 @@ object Api {
         body: Any?,
         type: Type,
         onSuccess: MNConsumer<T>?,
-        onError: MNConsumer<CommandError>?,
+        onError: MNConsumer<in CommandError>?,
     ) {
         val subscription = request<T>(method, path, body, type).subscribe(
             { onSuccess?.accept(it) },

@@ -2,13 +2,15 @@ package com.syrino.android.ui.utils
 
 import androidx.annotation.StringRes
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.ui.dialogs.MessageDialog
 
 /** The app's standard dialogs. */
 object DialogUtil {
-    private fun showError(message: MNString) = MessageDialog.create(MNString.fromStringRes(R.string.error_title), message).show()
+    private fun showError(message: MNString, onDismiss: MNAction? = null) =
+        MessageDialog.create(MNString.fromStringRes(R.string.error_title), message).also { it.dismissAction = onDismiss }.show()
 
     /** The generic error dialog. */
     @JvmStatic
@@ -20,4 +22,9 @@ object DialogUtil {
     /** The error dialog with the server's message, or the generic one when it sent none. */
     @JvmStatic
     fun showError(error: CommandError) = error.message?.let { showError(MNString.fromString(it)) } ?: showError()
+
+    /** The error dialog of [error]; [onDismiss] runs when it closes. */
+    @JvmStatic
+    fun showError(error: CommandError, onDismiss: MNAction) =
+        showError(error.message?.let(MNString::fromString) ?: MNString.fromStringRes(R.string.error_generic), onDismiss)
 }

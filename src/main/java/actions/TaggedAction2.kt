@@ -1,0 +1,23 @@
+package actions
+
+import androidx.fragment.app.Fragment
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.web3.components.ConfirmWalletModel
+
+/** A bundle was bought with a wallet, from the screen picked by [kind] (25 legacy, 26): runs [action], then leaves the screen. */
+class TaggedAction2(
+    private val action: MNAction,
+    private val model: ConfirmWalletModel,
+    private val kind: Int,
+    private val fragment: Fragment,
+) : MNAction {
+    override fun runThrows() {
+        when (kind) {
+            25, 26 -> {
+                action.run()
+                FragmentNavigator.handleBackPressed()
+            }
+        }
+    }
+}

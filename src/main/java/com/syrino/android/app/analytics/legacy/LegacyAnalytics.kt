@@ -1,0 +1,10 @@
+package com.syrino.android.app.analytics.legacy
+
+import com.syrino.android.stubs.AnalyticsService
+
+/** The older analytics events: a name with its action, category and label. */
+object LegacyAnalytics {
+    @JvmStatic
+    fun sendEvent(name: String, action: String, category: String, label: String) =
+        AnalyticsService.track(name, mapOf("action" to action, "category" to category, "label" to label))
+}

@@ -1,0 +1,14 @@
+package com.syrino.android.app.navigation.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import com.syrino.android.contexts.MBApplication
+
+/** Follows links: each opens in the app that handles it, through a chooser when [allowChooser]. */
+object DeepLinkManager {
+    @JvmStatic
+    fun handleLink(link: String?, allowChooser: Boolean, exclusive: Boolean) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        MBApplication.mainActivity.startActivity(if (allowChooser) Intent.createChooser(intent, null) else intent)
+    }
+}

@@ -1,0 +1,29 @@
+package com.syrino.android.features.onboarding
+
+import com.syrino.android.app.navigation.FragmentNavigator
+
+/** Runs an onboarding strategy: its steps one after another, each a screen on the navigator's back stack. */
+class OnboardingNavigator {
+    private var steps: List<Int> = emptyList()
+    private var index = 0
+
+    fun beginStrategy(strategy: OnboardingStrategy) {
+        steps = strategy.steps
+        index = 0
+        show()
+    }
+
+    fun goForward() {
+        if (index < steps.lastIndex) {
+            index++
+            show()
+        }
+    }
+
+    fun goBack() {
+        if (index > 0) index--
+        FragmentNavigator.handleBackPressed()
+    }
+
+    private fun show() = FragmentNavigator.showFragment(OnboardingStepFragment.create(steps[index]))
+}

@@ -1,0 +1,39 @@
+package com.syrino.android.features.onboarding.internal.models
+
+import app.ui.callbacks.TaggedCallback
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.models.User
+import com.syrino.android.features.onboarding.internal.models.constants.InternalMembershipProblem
+import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
+import com.syrino.android.presenters.utils.SubscriptionHandler
+
+/** The member's progress in joining a bundle, as the server stores it, and what still keeps them out. */
+class InternalMembershipStatus {
+    var data = InternalMembershipStatusData()
+    var problem = InternalMembershipProblem.UNKNOWN
+    val gateType get() = data.bundle.gateType
+
+    /** Loads the status; [onProblem] gets the [problem] it leaves. */
+    fun loadProblem(handler: SubscriptionHandler, bundleId: Long, onProblem: MNConsumer<Any?>, onError: MNConsumer<in CommandError>) =
+        load(handler, bundleId, TaggedCallback(this, onProblem, 7), onError)
+
+    fun refreshMembershipStatus(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
+        load(handler, bundleId, TaggedCallback(this, onSuccess, 8), onError)
+
+    /** Drops the joining that was started, on the server. */
+    fun cancelProgress(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
+        Api.call(handler, "DELETE", "/bundles/$bundleId/membership_statuses/${data.id}", null, JsonObject::class.java,
+            MNConsumer<JsonObject> { onSuccess.run() }, onError)
+
+    private fun load(handler: SubscriptionHandler, bundleId: Long, onLoaded: MNConsumer<Any?>, onError: MNConsumer<in CommandError>) =
+        Api.call(handler, "GET", "/bundles/$bundleId/membership_statuses?user_id=${User.current().id}", null,
+            object : TypeToken<ListData<InternalMembershipStatusData>>() {}.type,
+            MNConsumer<ListData<InternalMembershipStatusData>> { onLoaded.accept(it.items.firstOrNull() ?: InternalMembershipStatusData()) },
+            onError)
+}

@@ -1,0 +1,23 @@
+package com.syrino.android.features.web3.screens.internal
+
+import android.os.Bundle
+import android.view.View
+import com.syrino.android.R
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.web3.components.WalletsListComposite
+import com.syrino.android.features.web3.models.json.Wallet
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Picks the wallet to pay with; the confirm button goes on with [selectedWallet]. */
+class InternalSelectWalletFragment : MBFragment(R.string.wallet_select_title) {
+    val walletsComponent = WalletsListComposite()
+    var selectedWallet = Wallet()
+    val confirmButton = ButtonComponent(ButtonModel(MNString.fromStringRes(R.string.wallet_confirm)))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        body.addView(confirmButton.createView(body))
+    }
+}

@@ -1,0 +1,15 @@
+package com.syrino.android.ui.components.text
+
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/** A line of text; "…" instead while busy. */
+class TextModel(var text: MNString = MNString.EMPTY) : BaseComponentModel() {
+    var busy = false
+        private set
+
+    fun markBusy(busy: Boolean) {
+        this.busy = busy
+        markDirty()
+    }
+}

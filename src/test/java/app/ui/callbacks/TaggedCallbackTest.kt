@@ -1,0 +1,211 @@
+package app.ui.callbacks
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.TestApp
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.component.fancyspinner.FancySpinnerModel
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.contracts.PageLoadResult
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.PostData
+import com.syrino.android.data.json.TagData
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.json.finance.Plan
+import com.syrino.android.data.models.VideoSource
+import com.syrino.android.features.content.polls.views.fragments.lists.PublicAnswerersFragment
+import com.syrino.android.features.content.polls.views.fragments.lists.PublicAnswerersList
+import com.syrino.android.features.content.posts.global.data.GlobalCreationSpacesPageableModel
+import com.syrino.android.features.feed.models.PollCard
+import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.features.onboarding.internal.InternalOnboarding
+import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
+import com.syrino.android.features.onboarding.internal.models.constants.InternalMembershipProblem.*
+import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
+import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
+import com.syrino.android.features.onboarding.internal.screens.InternalCancelProgressFragmentModel
+import com.syrino.android.features.onboarding.internal.screens.InternalNonpaidPlanBuyFragmentModel
+import com.syrino.android.features.onboarding.internal.screens.InternalPaymentFragmentModel
+import com.syrino.android.features.web3.adapters.models.Wallets
+import com.syrino.android.features.web3.components.WalletsListModel
+import com.syrino.android.features.web3.models.json.Wallet
+import com.syrino.android.features.web3.screens.LegacyInternalWalletConfirmationFragment
+import com.syrino.android.features.web3.screens.internal.InternalSelectWalletFragment
+import com.syrino.android.features.web3.screens.internal.InternalWalletConfirmationFragment
+import com.syrino.android.features.welcomechecklist.components.checklistitem.PostChecklistComponent
+import com.syrino.android.features.welcomechecklist.components.checklistitem.PostChecklistModel
+import com.syrino.android.features.welcomechecklist.components.checklistitem.SuggestionChecklistComponent
+import com.syrino.android.features.welcomechecklist.components.checklistitem.SuggestionChecklistModel
+import com.syrino.android.features.welcomechecklist.models.json.data.SuggestionData
+import com.syrino.android.stubs.AnalyticsService
+import com.syrino.android.stubs.ApiServer
+import com.syrino.android.stubs.BillingService
+import com.syrino.android.ui.dialogs.LoadingDialog
+import kotlinx.coroutines.CompletableDeferred
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TaggedCallbackTest {
+    private val activity by lazy { TestApp.start() }
+    private var ran = 0
+    private val action = MNAction { ran++ }
+
+    @Before
+    fun start() {
+        activity
+    }
+
+    private fun stored(name: String) = ApiServer.items(name).map { it["id"].asLong }
+
+    @Test
+    fun buyingWithAWalletIsDeclinedUntilPaid() {
+        InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData().apply { id = 40 }, Plan(401))
+        for (screen in listOf(LegacyInternalWalletConfirmationFragment(), InternalWalletConfirmationFragment())) {
+            screen.arguments = bundleOf(InternalWalletConfirmationFragment.WALLET to Wallet(9))
+            screen.show()
+            AnalyticsService.events.clear()
+            screen.body.getChildAt(0).performClick()
+            TestApp.idle()
+            assertEquals("bundle_buy_crypto_wallet_form_internal", AnalyticsService.events.single().properties["label"])
+            assertEquals("The payment was declined.", TestApp.dialogMessage())
+            assertEquals(ButtonModel.State.IDLE, screen.model.button.state)
+            FragmentNavigator.handleBackPressed()
+        }
+        BillingService.paidPlan = "Pro"
+        (FragmentNavigator.currentFragmentNonDialog as InternalWalletConfirmationFragment).body.getChildAt(0).performClick()
+        TestApp.await("bought") { FragmentNavigator.currentFragmentNonDialog is LegacyInternalWalletConfirmationFragment }
+        BillingService.paidPlan = null
+        assertEquals(401L, ApiServer.items("memberships").single()["plan_id"].asLong)
+    }
+
+    @Test
+    fun aCreatedWalletRefreshesTheLists() {
+        val list = WalletsListModel().apply { walletsList += Wallet(1) }
+        TaggedCallback(list, action, 1).accept(Wallet(2))
+        assertTrue(list.walletsList.isEmpty() && (list.walletsList as Wallets).hasNext)
+        val screen = InternalSelectWalletFragment().apply { selectedWallet = Wallet(1); show() }
+        TaggedCallback(screen, action, 5).accept(Wallet(2))
+        assertEquals(0L, screen.selectedWallet.id)
+        assertFalse(screen.confirmButton.view!!.isEnabled)
+        assertEquals("Changes saved" to 2, TestApp.toast() to ran)
+    }
+
+    @Test
+    fun answerersByChoice() {
+        PublicAnswerersFragment.create(PollCard(7, listOf(PollCard.Choice(71, "Yes"), PollCard.Choice(72, "Not this time, thanks")))).show()
+        TestApp.await("tabs") { LoadingDialog.current() == null }
+        val screen = FragmentNavigator.currentFragmentNonDialog as PublicAnswerersFragment
+        assertEquals(listOf("Yes", "Not this time, thank"), TestApp.bodyTexts())
+        val lists = (0 until screen.body.childCount).mapNotNull { ((screen.body.getChildAt(it) as? RecyclerView)?.adapter as PublicAnswerersList?) }
+        TestApp.await("answerers") { lists[0].itemCount == 2 }
+        assertEquals(listOf(true, false), lists.map { it.hasAnswerers })
+        val rows = screen.body.getChildAt(1) as RecyclerView
+        fun row(i: Int) = rows.getChildAt(i) as TextView
+        row(0).performClick()
+        row(1).performClick()
+        TestApp.idle()
+        assertEquals(listOf("Ben Ortiz" to false, "Cleo Park" to true), (0..1).map { row(it).text.toString() to row(it).isSelected })
+    }
+
+    private val status = InternalMembershipStatus()
+
+    private fun problem(q: Boolean = false, a: Boolean = false, ans: Boolean = false, inv: String? = "none", gate: String? = null,
+                        plan: String = "401,true", archived: String = "", id: Int = 1, chosen: Long = 401): Any? {
+        InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData(), Plan(chosen))
+        val json = """{"id":$id,"plan_id":401,"profile_questions_gate_required":$q,"approval_gate_required":$a,"profile_questions_answered":$ans,
+            "invite_request":{"status":"$inv"},"bundle":{"archived_at":"$archived","gate_type":"$gate",
+            "plans":[{"id":${plan.substringBefore(',')},"is_not_paid":${plan.substringAfter(',')}}]}}"""
+        var got: Any? = null
+        TaggedCallback(status, MNConsumer<Any?> { got = it }, 7).accept(Api.gson.fromJson(json, InternalMembershipStatusData::class.java))
+        return got
+    }
+
+    @Test
+    fun membershipProblems() {
+        var got: Any? = null
+        InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData(), Plan(401))
+        status.loadProblem(activity, 40, MNConsumer { got = it }, MNConsumer {})
+        TestApp.await("status") { got != null }
+        assertEquals(PAID_APPROVAL_PENDING_PAYMENT to "Pro makers", got to InternalOnboarding.paymentInfo.bundle.name)
+        assertEquals(listOf(STARTING_NEW_INTERNAL_ONBOARDING_SESSION, STARTING_NEW_INTERNAL_ONBOARDING_SESSION, PAID_BUNDLE_ARCHIVED,
+            PAID_BUNDLE_UNAVAILABLE, PAID_BUNDLE_UNAVAILABLE, PAID_GATELESS_PENDING_PAYMENT),
+            listOf(problem(id = 0), problem(chosen = 402), problem(archived = "2024"), problem(plan = "403,true"), problem(plan = "401,false"), problem()))
+        InternalOnboarding.requestAccess.questions = emptyList()
+        assertEquals(listOf(PAID_QUESTIONS_UNANSWERED, PAID_QUESTIONS_PENDING_PAYMENT, PAID_APPROVAL_PENDING, PAID_QUESTIONS_AND_APPROVAL_UNANSWERED, PAID_QUESTIONS_AND_APPROVAL_PENDING),
+            listOf(problem(q = true), problem(q = true, ans = true), problem(a = true, inv = "pending"), problem(q = true, a = true), problem(q = true, a = true, ans = true, inv = "pending")))
+        assertEquals(listOf(QUESTIONS_AND_APPROVAL_PENDING_PAYMENT, PAID_APPROVAL_DENIED, PAID_QUESTIONS_AND_APPROVAL_DENIED, UNKNOWN, UNKNOWN),
+            listOf(problem(a = true, q = true, ans = true, inv = "approved", gate = "questions_with_approval"), problem(a = true, inv = "rejected", gate = "approval_only"),
+                problem(a = true, q = true, ans = true, inv = "rejected", gate = "questions_with_approval"), problem(a = true, inv = "rejected"), problem(a = true)))
+    }
+
+    @Test
+    fun membershipStatusRefreshAndCancel() {
+        val model = InternalCancelProgressFragmentModel()
+        val button = ButtonModel()
+        InternalOnboarding.membershipStatus.data = InternalMembershipStatusData()
+        InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData().apply { id = 40 }, Plan(401))
+        TaggedCallback(activity, model, 9).accept(button)
+        assertEquals(ButtonModel.State.BUSY, button.state)
+        TestApp.await("failure") { TestApp.dialogMessage() == "No membership_statuses 0" }
+        assertEquals(ButtonModel.State.IDLE, button.state)
+        FragmentNavigator.handleBackPressed()
+        assertEquals("Membership status", TestApp.title())
+
+        InternalOnboarding.membershipStatus.refreshMembershipStatus(activity, 40, action, MNConsumer {})
+        TestApp.await("refreshed") { ran == 1 }
+        assertFalse(InternalOnboarding.requestAccess.allRequiredQuestionsAnswered)
+        TaggedCallback(activity, model, 9).accept(button)
+        TestApp.await("cancelled") { TestApp.title() == "Choose a plan" }
+        assertEquals(emptyList<Long>(), stored("membership_statuses"))
+    }
+
+    @Test
+    fun planStepsGoOnWhenCheckedOrOnAGoneBundle() {
+        InternalOnboarding.navigator.beginStrategy(InternalOnboardingStrategy.LAUNCH_INTERNAL_ONBOARDING)
+        val spinner = FancySpinnerModel()
+        spinner.onTransition = TaggedCallback(spinner, InternalNonpaidPlanBuyFragmentModel(), 11).also { it.accept(spinner) }
+        assertEquals("Choose a plan", TestApp.title())
+        spinner.transition()
+        assertEquals("Payment", TestApp.title())
+
+        TaggedCallback(InternalPaymentFragmentModel(), action, 12).accept(CommandError(500, "Server error"))
+        assertEquals("Server error", TestApp.dialogMessage())
+        FragmentNavigator.handleBackPressed()
+        TaggedCallback(InternalPaymentFragmentModel(), action, 12).accept(CommandError(410, "Gone"))
+        assertEquals(Triple(2, "Membership status", PAID_BUNDLE_UNAVAILABLE), Triple(ran, TestApp.title(), InternalOnboarding.membershipStatus.problem))
+    }
+
+    @Test
+    fun spacePagesVideoErrorsAndChecklist() {
+        val spaces = GlobalCreationSpacesPageableModel()
+        val page = CompletableDeferred<PageLoadResult>()
+        TaggedCallback(spaces, page, 13).accept(ListData(listOf(TagData(5, "Design"))))
+        TaggedCallback(spaces, CompletableDeferred<PageLoadResult>(), 13).accept(ListData<TagData>())
+        assertEquals(listOf(2, 1), listOf(spaces.page, (page.getCompleted() as PageLoadResult.Success).count))
+        assertEquals(listOf("Design"), spaces.spaces.map { it.name })
+
+        var failed: Any? = null
+        TaggedCallback(VideoSource("v.mp4"), MNConsumer<Any?> { failed = it }, 14).accept(CommandError(404, "Video is gone"))
+        assertEquals("Video is gone" to "Video is gone", (failed as VideoSource).error!!.message to TestApp.toast())
+
+        val post = PostChecklistComponent(PostChecklistModel(PostCard(PostData(301, "Read the welcome post"))))
+        val suggestion = SuggestionChecklistComponent(SuggestionChecklistModel(SuggestionData("Set up", "https://syrino.com/setup")))
+        for (item in listOf(post, suggestion)) item.createView(activity.findViewById(android.R.id.content)).performClick()
+        assertTrue(post.model.checked && suggestion.model.checked)
+        assertEquals("https://syrino.com/setup", shadowOf(activity).nextStartedActivity.getParcelableExtra<android.content.Intent>("android.intent.extra.INTENT")!!.dataString)
+        TestApp.await("post") { TestApp.title() == "Post" }
+        assertEquals(listOf("Welcome to Makers Circle"), TestApp.bodyTexts())
+    }
+}
