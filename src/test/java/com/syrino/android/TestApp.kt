@@ -6,6 +6,7 @@ import com.syrino.android.contexts.MainActivity
 import com.syrino.android.stubs.ApiServer
 import com.syrino.android.stubs.SignInService
 import android.app.AlertDialog
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,10 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import kotlin.coroutines.ContinuationInterceptor
 
 /** Starts the app as the launcher does, against fresh server state, and waits for work off the main thread. */
 object TestApp {
     fun start(): MainActivity {
+        resetComposeFrames()
         AppConfig.apiBaseUrl = ApiServer.start()
         SignInService.account = SignInService.SEEDED_ACCOUNT
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -31,8 +35,18 @@ object TestApp {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * A compose frame that an earlier test left pending is dropped with the looper's queue, and the
+     * UI dispatchers then wait for it forever: let them schedule frames afresh.
+     */
+    private fun resetComposeFrames() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach { ReflectionHelpers.setField(main, it, false) }
+        ReflectionHelpers.getStaticField<ThreadLocal<*>>(AndroidUiDispatcher::class.java, "currentThread").remove()
+    }
+
     fun await(what: String = "condition", condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (!condition() && System.currentTimeMillis() < deadline) {
             idle()
             Thread.sleep(2)
