@@ -51,6 +51,7 @@ class NavigationLambdaTest {
     @Test
     fun opensTheDrawer() {
         run(4)
+        TestApp.idle()
         assertEquals("Menu", TestApp.title())
         assertEquals(listOf("Ann Lee", "Makers Circle"), TestApp.bodyTexts())
     }
