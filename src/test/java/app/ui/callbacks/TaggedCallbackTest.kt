@@ -87,9 +87,9 @@ class TaggedCallbackTest {
     @Test
     fun answerersByChoice() {
         PublicAnswerersFragment.create(PollCard(7, listOf(PollCard.Choice(71, "Yes"), PollCard.Choice(72, "Not this time, thanks")))).show()
-        TestApp.await("tabs") { LoadingDialog.current() == null }
+        TestApp.await("tabs") { TestApp.bodyTexts() == listOf("Yes", "Not this time, thank") }
         val screen = FragmentNavigator.currentFragmentNonDialog as PublicAnswerersFragment
-        assertEquals(listOf("Yes", "Not this time, thank"), TestApp.bodyTexts())
+        assertEquals(null, LoadingDialog.current())
         val lists = (0 until screen.body.childCount).mapNotNull { ((screen.body.getChildAt(it) as? RecyclerView)?.adapter as PublicAnswerersList?) }
         TestApp.await("answerers") { lists[0].itemCount == 2 }
         assertEquals(listOf(true, false), lists.map { it.hasAnswerers })
