@@ -5,9 +5,16 @@ import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-class TextModel : BaseComponentModel() {
-    var text = MNString.EMPTY
+/** A line of text; "…" instead while busy. */
+class TextModel(var text: MNString = MNString.EMPTY) : BaseComponentModel() {
+    var busy = false
+        private set
     var styleResourceId = 0
     var color: MNColor? = null
     var horizontalAnchor: HorizontalAlignment? = null
+
+    fun markBusy(busy: Boolean) {
+        this.busy = busy
+        markDirty()
+    }
 }
