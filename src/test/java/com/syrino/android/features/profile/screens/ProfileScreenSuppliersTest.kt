@@ -8,6 +8,7 @@ import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.bottom.containers.ChatContainerFragment
 import com.syrino.android.data.models.User
 import com.syrino.android.features.search.viewmodel.SearchFragmentModel
+import com.syrino.android.features.webui.screens.WebFragment
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -17,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenSuppliersTest {
@@ -33,13 +33,13 @@ class ProfileScreenSuppliersTest {
 
     @Test
     fun opensScreensAndPagesOrSuppliesWhatIsCurrent() {
-        val activity = TestApp.start()
+        TestApp.start()
         run(3)
         assertEquals("Your posts", TestApp.title())
         run(4)
         assertEquals("Saved posts", TestApp.title())
         run(5)
-        assertEquals("https://app.syrino.com/networks/10/settings", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("https://app.syrino.com/networks/10/settings?muat={muat}", (FragmentNavigator.currentFragmentNonDialog as WebFragment).payload.targetUrl)
         FragmentNavigator.showDialog(FullScreenContainerDialog())
         run(8)
         assertFalse(FullScreenContainerDialog.isShowing())
