@@ -16,9 +16,9 @@ class EventsListDataConsumer(val list: EventsList, private val consumer: MNConsu
     override fun acceptThrows(obj: Any) {
         when(kind){
             // Kind 0 skips the empty-upcoming check and only records hasItems.
-            0 -> { list.hasItems = (obj as ListData).isNotEmpty(); MNCallback.safeInvoke(consumer, obj.items) }
+            0 -> { list.hasItems = (obj as ListData<*>).isNotEmpty(); MNCallback.safeInvoke(consumer, obj.items) }
             else -> {
-                val listData = obj as ListData
+                val listData = obj as ListData<*>
                 // Tested against the current bodyItemsCount, not listData, and before hasItems is
                 // updated.
                 if(list.lazyListType.value == "upcoming" && list.bodyItemsCount == 0) {

@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** Shows the app's screens in the main activity's fragment container, with a back stack, and dialogs over them. */
@@ -43,6 +44,10 @@ object FragmentNavigator {
             else -> false
         }
     }
+
+    /** Goes back to the last profile screen. */
+    @JvmStatic
+    fun popToProfileFragment() = fragmentManager.popBackStackImmediate(ProfileFragment::class.java.name, 0)
 
     /** The top fragment, a dialog included. */
     @JvmStatic

@@ -1,5 +1,7 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.data.constants.ErrorCode
+
 /** A failed server command: the HTTP status (0 when no answer came) and the server's message. */
 class CommandError(val status: Int, message: String?) : Exception(message) {
     fun isStatus(code: Int): Boolean = status == code
@@ -7,5 +9,8 @@ class CommandError(val status: Int, message: String?) : Exception(message) {
     companion object {
         @JvmStatic
         fun genericError() = CommandError(0, null)
+
+        @JvmStatic
+        fun genericError(code: ErrorCode) = CommandError(code.status, null)
     }
 }

@@ -29,6 +29,19 @@ class User(
     fun update(changes: Map<String, Any>, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError), onSaved: () -> Unit = {}) =
         Api.call(null, "PATCH", "/users/$id", changes, User::class.java, MNConsumer<User> { signedIn = it; onSaved() }, MNConsumer(onError::accept))
 
+    /** The flex spaces the user hosts, moderates or is a member of, as the last search told. */
+    @Transient private val flexSpaceRoles = HashMap<String, MutableSet<Long>>()
+
+    private fun toggle(role: String, id: Long, on: Boolean) = flexSpaceRoles.getOrPut(role, ::HashSet).run { if (on) add(id) else remove(id) }
+
+    fun toggleFlexSpaceHost(id: Long, isHost: Boolean) = toggle("host", id, isHost)
+
+    fun toggleFlexSpaceModerator(id: Long, isModerator: Boolean) = toggle("moderator", id, isModerator)
+
+    fun toggleFlexSpaceMember(id: Long, isMember: Boolean) = toggle("member", id, isMember)
+
+    fun isFlexSpaceMember(id: Long) = flexSpaceRoles["member"]?.contains(id) == true
+
     companion object {
         var signedIn: User? = null
 

@@ -1,6 +1,8 @@
 package com.syrino.android.features.onboarding
 
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 
 /** Runs an onboarding strategy: its steps one after another, each a screen on the navigator's back stack. */
 class OnboardingNavigator {
@@ -12,6 +14,16 @@ class OnboardingNavigator {
         index = 0
         show()
     }
+
+    /** Begins [strategy] at [screen]. */
+    fun beginStrategy(strategy: OnboardingStrategy, screen: ExternalOnboardingScreen) {
+        steps = strategy.steps
+        index = steps.indexOf(screen.step)
+        show()
+    }
+
+    /** Begins completing the user's membership. */
+    fun beginCompletion() = beginStrategy(ExternalOnboardingStrategy.COMPLETION)
 
     fun goForward() {
         if (index < steps.lastIndex) {

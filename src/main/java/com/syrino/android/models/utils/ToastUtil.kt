@@ -5,13 +5,14 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 
 /** Short messages at the bottom of the screen. */
 object ToastUtil {
-    private fun show(text: MNString, action: MNAction? = null) {
+    private fun show(text: MNString, action: MNAction? = null, style: TextView.() -> Unit = {}) {
         val context = MBApplication.context
         val toast = Toast.makeText(context, text.get(context), Toast.LENGTH_SHORT)
         if (action != null) {
@@ -19,6 +20,7 @@ object ToastUtil {
             toast.view = TextView(context).apply {
                 this.text = text.get(context)
                 setOnClickListener { action.run() }
+                style()
             }
         }
         toast.show()
@@ -35,6 +37,13 @@ object ToastUtil {
     @JvmStatic
     fun showError(error: CommandError) =
         show(error.message?.let(MNString::fromString) ?: MNString.fromStringRes(R.string.error_generic))
+
+    /** A toast in [textColor] on [background] whose tap runs [action]. */
+    @JvmStatic
+    fun showCustom(text: String, textColor: MNColor, background: MNColor, action: MNAction) = show(MNString.fromString(text), action) {
+        setTextColor(textColor.argb)
+        setBackgroundColor(background.argb)
+    }
 
     /** A toast of the given style ("error", "success", ...) whose tap runs [action]. */
     @JvmStatic

@@ -4,5 +4,8 @@ class MNColor(val argb: Int) {
     companion object {
         @JvmField val white = MNColor(0xFFFFFFFF.toInt())
         @JvmField val textPrimaryColor = MNColor(0xFF202124.toInt())
+        @JvmField val textSecondaryColor = MNColor(0xFF5F6368.toInt())
+        @JvmField val grey_3 = MNColor(0xFFDADCE0.toInt())
+        @JvmField val surfaceColor = MNColor(0xFFF1F3F4.toInt())
     }
 }

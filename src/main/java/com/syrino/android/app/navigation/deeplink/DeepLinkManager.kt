@@ -6,6 +6,14 @@ import com.syrino.android.contexts.MBApplication
 
 /** Follows links: each opens in the app that handles it, through a chooser when [allowChooser]. */
 object DeepLinkManager {
+    /** The link the app was opened with, while it waits to be followed. */
+    var pendingContext: String? = null
+
+    fun handleDeepLink(link: String) {
+        pendingContext = null
+        handleLink(link, false, false)
+    }
+
     @JvmStatic
     fun handleLink(link: String?, allowChooser: Boolean, exclusive: Boolean) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))

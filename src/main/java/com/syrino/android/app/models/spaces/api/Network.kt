@@ -1,24 +1,35 @@
 package com.syrino.android.app.models.spaces.api
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
 
 /** A community network; [current] is the one the signed-in user is in. */
 class Network(
-    @SerializedName("id") val id: Long = 0,
-    @SerializedName("name") var name: String = "",
+    id: Long = 0,
+    name: String = "",
     @SerializedName("primary_custom_field") var primaryCustomField: CustomField = CustomField(),
     @SerializedName("sso") val isSSO: Boolean = false,
     @SerializedName("sso_avatar_locked") val isSSOAvatarLocked: Boolean = false,
-) {
+    @SerializedName("access_gated") val isAccessGated: Boolean = false,
+    @SerializedName("joinable") val isJoinable: Boolean = false,
+    @SerializedName("feature_flags") val featureFlags: List<String> = emptyList(),
+) : OwnableSpace(id, name) {
+    override val apiPath get() = "/networks/$id"
+
+    fun isFeatureFlagEnabled(flag: TransitionalFeatureFlag) = flag.name.lowercase() in featureFlags
+
     /** A profile field that the network defines for its members. */
     class CustomField(
         @SerializedName("id") val id: Long = 0,
         @SerializedName("name") val name: String = "",
-    )
+    ) : java.io.Serializable
 
     companion object {
         var selected: Network? = null
 
         fun current(): Network = selected ?: throw IllegalStateException("No network is selected")
+
+        /** The network being entered: the current one when [orCurrent], else none yet. */
+        fun intermediate(orCurrent: Boolean) = selected?.takeIf { orCurrent } ?: Network()
     }
 }

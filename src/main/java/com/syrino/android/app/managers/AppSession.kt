@@ -1,0 +1,11 @@
+package com.syrino.android.app.managers
+
+/** The signed-in session's state. */
+object AppSession {
+    class MembershipStatus {
+        /** The member is moving to another bundle of the network. */
+        var switchingBundles = false
+    }
+
+    val membershipStatus = MembershipStatus()
+}

@@ -1,0 +1,17 @@
+package com.syrino.android.app.models.spaces.features
+
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.ListData
+
+/** The events of [space]. */
+class EventFeature(private val space: OwnableSpace) {
+    /** Marks the space's events as seen. */
+    fun clearNewEvents() = Api.call<JsonObject>(null, "PATCH", space.apiPath, mapOf("new_events_count" to 0), JsonObject::class.java, null, null)
+
+    fun checkForLiveEvents() = Api.call(null, "GET", "${space.apiPath}/events?live=true", null, object : TypeToken<ListData<JsonObject>>() {}.type,
+        MNConsumer<ListData<JsonObject>> { space.hasLiveEvents = it.isNotEmpty() }, null)
+}

@@ -1,0 +1,31 @@
+package com.syrino.android.features.chat.fragments
+
+import androidx.core.os.bundleOf
+import com.google.gson.reflect.TypeToken
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.models.Person
+import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
+
+/** A conversation of the user with one member, titled with its name. */
+class PairConversationDetailFragment : MBFragment() {
+    override val title get() = MNString.fromString((requireArguments().getSerializable(CONVERSATION) as Conversation).name)
+
+    companion object {
+        private const val CONVERSATION = "conversation"
+
+        private fun show(conversation: Conversation) =
+            PairConversationDetailFragment().apply { arguments = bundleOf(CONVERSATION to conversation) }.show()
+
+        /** Opens the user's conversation with [person], started first if there is none. */
+        fun launchForMember(person: Person) = Api.call(null, "GET", "/conversations?member_id=${person.id}", null,
+            object : TypeToken<ListData<Conversation>>() {}.type, MNConsumer<ListData<Conversation>> { page ->
+                page.items.firstOrNull()?.let(::show) ?: Api.call(null, "POST", "/conversations", mapOf("member_id" to person.id, "name" to person.fullName),
+                    Conversation::class.java, MNConsumer(::show), MNConsumer(DialogUtil::showError))
+            }, MNConsumer(DialogUtil::showError))
+    }
+}

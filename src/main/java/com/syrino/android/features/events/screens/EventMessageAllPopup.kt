@@ -1,0 +1,69 @@
+package com.syrino.android.features.events.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.core.os.bundleOf
+import app.events.callbacks.EventMessagePopupConsumer
+import com.google.gson.JsonObject
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.Api
+import com.syrino.android.models.utils.ToastUtil
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
+import com.syrino.android.ui.dialogs.MBDialog
+
+/** Writes a message to the members who answered an event's invitation as going, maybe, or both. */
+class EventMessageAllPopup : MBDialog() {
+    val sendButton = LegacyButtonModel(MNString.fromStringRes(R.string.send), EventMessagePopupConsumer(this, 2))
+    val cancelButton = LegacyButtonModel(MNString.fromStringRes(R.string.cancel), EventMessagePopupConsumer(this, 3))
+    lateinit var message: EditText
+    lateinit var going: CheckBox
+    lateinit var maybe: CheckBox
+
+    var isBusy = false
+        set(busy) {
+            field = busy
+            if (busy) sendButton.markBusy() else sendButton.markIdle()
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(requireContext()).apply {
+        orientation = LinearLayout.VERTICAL
+        message = EditText(context).also(::addView)
+        going = box(R.string.going)
+        maybe = box(R.string.maybe)
+        addView(LegacyButtonComponent(sendButton).createView(this))
+        addView(LegacyButtonComponent(cancelButton).createView(this))
+    }
+
+    private fun LinearLayout.box(text: Int) = CheckBox(context).also {
+        it.setText(text)
+        it.isChecked = true
+        it.setOnCheckedChangeListener { box, _ -> EventMessagePopupConsumer(this@EventMessageAllPopup, 1).accept(box) }
+        addView(it)
+    }
+
+    /** The send button works while at least one group is picked. */
+    fun onCheckboxGroupChanged() = sendButton.markEnabled(going.isChecked || maybe.isChecked)
+
+    /** [send]: sends the message to the picked groups; otherwise closes. */
+    fun handleButtonClick(send: Boolean, button: LegacyButtonModel) {
+        if (!send) return dismiss()
+        isBusy = true
+        val rsvps = listOf(going to "going", maybe to "maybe").filter { it.first.isChecked }.map { it.second }
+        Api.call(null, "POST", "/events/${requireArguments().getLong(EVENT)}/messages", mapOf("text" to message.text.toString(), "rsvps" to rsvps),
+            JsonObject::class.java, MNConsumer<JsonObject> { ToastUtil.showDefault(R.string.message_sent); dismiss() },
+            MNConsumer { EventMessagePopupConsumer(this, 0).accept(it); ToastUtil.showDefault(R.string.live_message_all_failed) })
+    }
+
+    companion object {
+        private const val EVENT = "event"
+
+        fun create(eventId: Long) = EventMessageAllPopup().apply { arguments = bundleOf(EVENT to eventId) }
+    }
+}

@@ -1,0 +1,52 @@
+package com.syrino.android.features.events.screens
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import app.events.callbacks.EventsListBundleConsumer
+import app.events.callbacks.LiveSpacesEventHandler
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.events.Event
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.network.Api
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.ListData
+import com.syrino.android.ui.fragments.MBFragment
+import kotlinx.coroutines.launch
+
+/** A space's events: the network's live rooms over the space's events of one kind. */
+class EventsFragment : MBFragment(R.string.events_title) {
+    val eventsList by lazy { EventsList(this) }
+    private val liveSpaces by lazy { TextView(viewContext) }
+
+    fun currentSpace(): OwnableSpace = getArgumentSafe("space", Network.current())
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        body.addView(liveSpaces)
+        body.addView(eventsList.view)
+        refreshLiveSpaces()
+        eventsList.refreshList()
+        val handler = LiveSpacesEventHandler(this)
+        viewLifecycleOwner.lifecycleScope.launch { MBApplication.eventBus.events.collect { if (it is Event) handler(it) } }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (eventsList.needsRefresh) EventsListBundleConsumer(eventsList, 0).accept(Bundle.EMPTY)
+    }
+
+    fun refreshLiveSpaces() = Api.call(this, "GET", "${Network.current().apiPath}/live_spaces", null, object : TypeToken<ListData<JsonObject>>() {}.type,
+        MNConsumer<ListData<JsonObject>> { page -> liveSpaces.text = page.items.joinToString("\n") { getString(R.string.live_now, it["name"].asString) } }, null)
+
+    companion object {
+        fun create(space: OwnableSpace = Network.current(), listType: String = "upcoming") =
+            EventsFragment().apply { arguments = bundleOf("space" to space, "list_type" to listType) }
+    }
+}

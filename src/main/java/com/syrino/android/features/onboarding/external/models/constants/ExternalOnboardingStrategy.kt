@@ -1,0 +1,19 @@
+package com.syrino.android.features.onboarding.external.models.constants
+
+import com.syrino.android.R
+import com.syrino.android.features.onboarding.OnboardingStrategy
+
+/** The ways through signed-out onboarding. */
+enum class ExternalOnboardingStrategy(vararg steps: Int) : OnboardingStrategy {
+    COMPLETION(R.string.onboarding_completion),
+    PLAN_MODIFICATION(R.string.onboarding_plan_selection),
+    ACCOUNT_MANAGEMENT(R.string.onboarding_account),
+    EXTERNAL_GATES(R.string.onboarding_gates),
+    PAID_SIGN_UP(R.string.onboarding_plan_selection, R.string.onboarding_payment),
+    ACCESSGATED_JOINABLE_SIGN_UP(R.string.onboarding_gates, R.string.onboarding_plan_selection),
+    ACCESSGATED_NONJOINABLE_SIGN_UP(R.string.onboarding_gates, R.string.onboarding_plan_selection, R.string.onboarding_request),
+    NONACCESSGATED_JOINABLE_SIGN_UP(R.string.onboarding_plan_selection),
+    NONACCESSGATED_NONJOINABLE_SIGN_UP(R.string.onboarding_plan_selection, R.string.onboarding_request);
+
+    override val steps = steps.toList()
+}

@@ -1,0 +1,16 @@
+package com.syrino.android.presenters.utils
+
+import android.content.Intent
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.contexts.MBApplication
+
+/** Work handed to other apps. */
+object ExternalServiceHelper {
+    /** Lets the user invite someone to the network through an app of their choice. */
+    @JvmStatic
+    fun invite() = MBApplication.mainActivity.run {
+        val text = getString(R.string.invite_text, Network.current().name)
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+    }
+}
