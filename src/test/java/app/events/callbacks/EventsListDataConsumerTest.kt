@@ -1,0 +1,31 @@
+package app.events.callbacks
+
+import com.syrino.android.TestApp
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.data.json.ListData
+import com.syrino.android.stubs.ApiServer
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EventsListDataConsumerTest {
+    @Test
+    fun aFirstUpcomingPageMarksEventsSeenAndLooksForLiveOnes() {
+        val list = openEvents().eventsList
+        assertTrue(list.hasItems)
+        TestApp.await("live events") { Network.current().hasLiveEvents }
+        assertEquals(0, ApiServer.items("networks")[0]["new_events_count"].asInt)
+    }
+
+    @Test
+    fun recordsWhetherThereAreItemsAndHandsThemOn() {
+        val list = openEvents().eventsList
+        var items: Any? = null
+        EventsListDataConsumer(list, MNConsumer { items = it }, 0).accept(ListData<Any>())
+        assertFalse(list.hasItems)
+        assertEquals(emptyList<Any>(), items)
+    }
+}

@@ -1,0 +1,27 @@
+package app.events.callbacks
+
+import com.syrino.android.TestApp
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.events.screens.RsvpMembersList
+import com.syrino.android.ui.components.LinkModel
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RsvpPaginationConsumerTest {
+    @Test
+    fun pagesToTheNextAndPreviousDateWithASpinner() {
+        TestApp.start()
+        val list = RsvpMembersList(RsvpMembersList.Card(40))
+        val link = LinkModel(MNString.EMPTY)
+        listOf(1 to "Ben Ortiz", 0 to "Ann Lee").forEach { (kind, member) ->
+            RsvpPaginationConsumer(link, list, kind).accept(Unit)
+            assertTrue(link.isBusy)
+            assertEquals(2 * kind, link.spinnerAlignmentStyle)
+            TestApp.await("page") { !link.isBusy }
+            assertEquals(listOf(member), list.members)
+        }
+    }
+}
