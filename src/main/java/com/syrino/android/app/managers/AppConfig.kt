@@ -16,4 +16,7 @@ object AppConfig {
 
     @JvmStatic
     fun getHelpPageLink(): String = MBApplication.context.getString(R.string.help_page_link)
+
+    @JvmStatic
+    fun getReportProblemLink(): String = MBApplication.context.getString(R.string.report_problem_link)
 }

@@ -8,6 +8,8 @@ class User(
     @SerializedName("name") var name: String = "",
     @SerializedName("email") var email: String = "",
     @SerializedName("saved_post_ids") var savedPosts: List<Long> = emptyList(),
+    @SerializedName("used_intercom") var usedIntercom: Boolean = false,
+    @SerializedName("show_welcome_checklist_detail") var shouldShowWelcomeChecklistDetail: Boolean = true,
 ) {
     companion object {
         var signedIn: User? = null

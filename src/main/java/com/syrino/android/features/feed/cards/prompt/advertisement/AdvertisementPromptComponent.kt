@@ -1,0 +1,12 @@
+package com.syrino.android.features.feed.cards.prompt.advertisement
+
+import android.view.View
+import android.view.ViewGroup
+import com.syrino.android.features.feed.cards.prompt.PromptModel
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
+class AdvertisementPromptComponent(model: PromptModel) : BaseComponent<AdvertisementPromptComponent, PromptModel>(model) {
+    override fun onCreateView(parent: ViewGroup) = View(parent.context)
+
+    override fun render(view: View) {}
+}

@@ -1,0 +1,14 @@
+package com.syrino.android.features.feed.cards.prompt.profile
+
+import android.content.Context
+import android.widget.LinearLayout
+import com.syrino.android.features.feed.cards.prompt.profile.base.small.SmallIndividualPromptCard
+import com.syrino.android.features.feed.cards.prompt.profile.base.small.complete.SmallCompletePromptView
+
+/** The profile prompts of the feed, one card each; when the last goes, the profile shows as complete. */
+class ProfilePromptSet(context: Context) : LinearLayout(context) {
+    fun dynamicRemovePrompt(card: SmallIndividualPromptCard) {
+        removeView(card)
+        if (childCount == 0) addView(SmallCompletePromptView(context).apply { updateUserProfile() })
+    }
+}

@@ -1,0 +1,13 @@
+package com.syrino.android.features.feed.cards.prompt.profile.base.small
+
+import android.widget.TextView
+import app.ui.actions.DispatchAction
+import com.syrino.android.features.feed.cards.prompt.profile.ProfilePromptSet
+
+/** A prompt for one piece of the member's profile; a tap dismisses it. */
+class SmallIndividualPromptCard(val promptSet: ProfilePromptSet, prompt: String) : TextView(promptSet.context) {
+    init {
+        text = prompt
+        setOnClickListener { DispatchAction(this, 26).run() }
+    }
+}

@@ -1,0 +1,20 @@
+package com.syrino.android.features.live.views.fragments
+
+import android.os.Bundle
+import android.view.View
+import com.syrino.android.R
+import com.syrino.android.app.component.searchbar.SearchBarComponent
+import com.syrino.android.ui.components.headers.HeaderComponent
+import com.syrino.android.ui.fragments.MBFragment
+
+/** The people in a live room, with a header and a search bar. */
+open class LiveSpaceParticipantsFragment(titleRes: Int = R.string.live_participants_title) : MBFragment(titleRes) {
+    val headerComponent = HeaderComponent()
+    val searchBarComponent = SearchBarComponent()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        body.addView(headerComponent.createView(body))
+        body.addView(searchBarComponent.createView(body))
+    }
+}

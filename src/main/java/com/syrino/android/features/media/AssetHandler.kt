@@ -1,0 +1,15 @@
+package com.syrino.android.features.media
+
+import android.app.DownloadManager
+import android.content.Context
+import android.net.Uri
+import com.syrino.android.contexts.MBApplication
+
+object AssetHandler {
+    /** Hands the file to the system's download manager, which fetches it into Downloads. */
+    @JvmStatic
+    fun downloadFileInBackground(asset: AssetData) {
+        val request = DownloadManager.Request(Uri.parse(asset.url)).setTitle(asset.name)
+        (MBApplication.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+    }
+}
