@@ -4,27 +4,57 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import androidx.core.os.bundleOf
+import app.webui.callbacks.WebResultHandler
+import com.google.gson.JsonObject
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.Api
+import com.syrino.android.features.webui.WebUiPayload
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A web page in the app; set [killNextResume] to close it when it shows again. */
+/** A page of the web app: its address over a web view; it loads once the server hands out a web token. */
 class WebFragment : MBFragment(R.string.web_title) {
+    val payload get() = requireArguments().getSerializable(PAYLOAD) as WebUiPayload
+    lateinit var webView: WebView
+    var linkHandled = false
+
+    /** Set to close this screen when it shows again. */
     var killNextResume = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        body.addView(WebView(requireContext()).apply { loadUrl(requireArguments().getString(URL)!!) })
+        addText("")
+        webView = WebView(requireContext()).also(body::addView)
+        Api.call(this, "POST", "/web_tokens", mapOf("url" to payload.targetUrl), JsonObject::class.java,
+            MNConsumer<JsonObject> { WebResultHandler(this, 3).accept(it.get("id").asString) },
+            MNConsumer { WebResultHandler(this, 4).accept(it) })
     }
 
     override fun onResume() {
         super.onResume()
-        if (killNextResume) requireView().post { FragmentNavigator.handleBackPressed() }
+        if (killNextResume) requireView().post { abortLaunch(this) }
+    }
+
+    fun loadUrl(url: String) {
+        webView.loadUrl(url)
+        refreshState()
+    }
+
+    /** Shows the address of the page showing now. */
+    fun refreshState() {
+        (body.getChildAt(0) as android.widget.TextView).text = webView.url
     }
 
     companion object {
-        private const val URL = "url"
+        private const val PAYLOAD = "payload"
 
-        fun create(url: String) = WebFragment().apply { arguments = bundleOf(URL to url) }
+        fun create(payload: WebUiPayload) = WebFragment().apply { arguments = bundleOf(PAYLOAD to payload) }
+
+        /** Closes the web screen. */
+        @JvmStatic
+        fun abortLaunch(fragment: WebFragment) {
+            if (fragment.isAdded) FragmentNavigator.handleBackPressed()
+        }
     }
 }
