@@ -2,6 +2,7 @@ package com.syrino.android.features.feed.cards.prompt.profile
 
 import android.content.Context
 import android.widget.LinearLayout
+import app.ui.actions.DispatchAction
 import com.syrino.android.features.feed.cards.prompt.profile.base.small.SmallIndividualPromptCard
 import com.syrino.android.features.feed.cards.prompt.profile.base.small.complete.SmallCompletePromptView
 
@@ -9,6 +10,6 @@ import com.syrino.android.features.feed.cards.prompt.profile.base.small.complete
 class ProfilePromptSet(context: Context) : LinearLayout(context) {
     fun dynamicRemovePrompt(card: SmallIndividualPromptCard) {
         removeView(card)
-        if (childCount == 0) addView(SmallCompletePromptView(context).apply { updateUserProfile() })
+        if (childCount == 0) addView(SmallCompletePromptView(context).also { DispatchAction(it, 25).run() })
     }
 }

@@ -1,0 +1,14 @@
+package com.syrino.android.features.feed.cards.prompt.profile.avatar
+
+import android.content.Context
+import android.widget.TextView
+import app.ui.actions.DispatchAction
+import com.syrino.android.R
+
+/** Asks the member for a profile photo; a tap takes one with the camera. */
+class LargeAvatarPromptCard(context: Context) : TextView(context) {
+    init {
+        setText(R.string.avatar_prompt)
+        setOnClickListener { DispatchAction(this, 12).run() }
+    }
+}
