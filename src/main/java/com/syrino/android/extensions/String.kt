@@ -1,3 +1,7 @@
 package com.syrino.android.extensions
 
+import com.syrino.android.app.models.strings.MNString
+
 fun String.Companion.empty() = ""
+
+fun String.toMNString(): MNString = MNString.fromString(this)

@@ -19,4 +19,7 @@ object AppConfig {
 
     @JvmStatic
     fun getReportProblemLink(): String = MBApplication.context.getString(R.string.report_problem_link)
+
+    @JvmStatic
+    fun getMaxPersonalLinks(): Int = MBApplication.context.resources.getInteger(R.integer.max_personal_links)
 }

@@ -12,5 +12,8 @@ class TextComponent(model: TextModel) : BaseComponent<TextComponent, TextModel>(
 
     override fun render(view: View) {
         (view as TextView).text = if (model.busy) view.context.getString(R.string.busy) else model.text.get(view.context)
+        if (model.styleResourceId != 0) view.setTextAppearance(model.styleResourceId)
+        model.color?.let { view.setTextColor(it.argb) }
+        model.horizontalAnchor?.let { view.gravity = it.gravity }
     }
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.ui.components.text
 
+import com.syrino.android.app.component.HorizontalAlignment
+import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
@@ -7,6 +9,9 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 class TextModel(var text: MNString = MNString.EMPTY) : BaseComponentModel() {
     var busy = false
         private set
+    var styleResourceId = 0
+    var color: MNColor? = null
+    var horizontalAnchor: HorizontalAlignment? = null
 
     fun markBusy(busy: Boolean) {
         this.busy = busy

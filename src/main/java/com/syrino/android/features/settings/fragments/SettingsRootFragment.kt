@@ -1,0 +1,6 @@
+package com.syrino.android.features.settings.fragments
+
+import com.syrino.android.R
+import com.syrino.android.ui.fragments.MBFragment
+
+class SettingsRootFragment : MBFragment(R.string.settings_title)

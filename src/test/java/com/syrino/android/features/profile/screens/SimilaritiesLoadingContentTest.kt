@@ -1,0 +1,38 @@
+package com.syrino.android.features.profile.screens
+
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import com.syrino.android.TestApp
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.profile.models.SimilaritiesState
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SimilaritiesLoadingContentTest {
+    @Test
+    fun showsTheMembersIntroductionBadgeAndSimilarities() {
+        TestApp.start()
+        val profile = ProfileFragment.create(2).also(FragmentNavigator::showFragment)
+        val similarity = "You both joined Makers Circle in its first year"
+        TestApp.await("similarities") { profile.body.childCount == 2 && similarity in TestApp.composeTexts(profile.body.getChildAt(1)) }
+        assertEquals(listOf("Ben Ortiz"), TestApp.bodyTexts())
+        assertEquals(listOf("I build furniture from old boats.", "Mentor", similarity), TestApp.composeTexts(profile.body.getChildAt(1)))
+    }
+
+    @Test
+    fun asksForSimilaritiesWhileShowingDotsAndRetriesAfterAFailure() {
+        val activity = TestApp.start()
+        fun show(state: SimilaritiesState) = ComposeView(activity).apply {
+            setContent { SimilaritiesContainer(state) }
+            activity.addContentView(this, ViewGroup.LayoutParams(-1, -2))
+            TestApp.idle()
+        }
+        var calls = 0
+        assertEquals(listOf("•••"), TestApp.composeTexts(show(SimilaritiesState.Empty { calls++ })))
+        TestApp.composeClick(show(SimilaritiesState.Failed { calls += 10 }), "Try again")
+        assertEquals(11, calls)
+    }
+}
