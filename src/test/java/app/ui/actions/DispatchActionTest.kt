@@ -58,13 +58,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchActionTest {
-    private val activity by lazy { TestApp.start() }
-    private val parent by lazy { activity.findViewById<android.view.ViewGroup>(android.R.id.content) }
-
-    @Before
-    fun start() {
-        activity
-    }
+    private val activity = TestApp.start()
+    private val parent = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
 
     private fun run(target: Any, opcode: Int) {
         DispatchAction(target, opcode).runThrows()

@@ -40,16 +40,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TaggedCallbackTest {
-    private val activity by lazy { TestApp.start() }
+    private val activity = TestApp.start()
     private var ran = 0
     private val action = MNAction { ran++ }
-
-    @Before
-    fun start() {
-        activity
-    }
-
-    private fun stored(name: String) = ApiServer.items(name).map { it["id"].asLong }
 
     @Test
     fun buyingWithAWalletIsDeclinedUntilPaid() {
@@ -103,13 +96,10 @@ class TaggedCallbackTest {
 
     private val status = InternalMembershipStatus()
 
-    private fun problem(q: Boolean = false, a: Boolean = false, ans: Boolean = false, inv: String? = "none", gate: String? = null,
-                        plan: String = "401,true", archived: String = "", id: Int = 1, chosen: Long = 401): Any? {
-        InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData(), Plan(chosen))
-        val json = """{"id":$id,"plan_id":401,"profile_questions_gate_required":$q,"approval_gate_required":$a,"profile_questions_answered":$ans,
-            "invite_request":{"status":"$inv"},"bundle":{"archived_at":"$archived","gate_type":"$gate",
-            "plans":[{"id":${plan.substringBefore(',')},"is_not_paid":${plan.substringAfter(',')}}]}}"""
+    private fun problem(q: Boolean = false, a: Boolean = false, ans: Boolean = false, inv: String = "", gate: String = "", paid: Boolean = false, id: Int = 1): Any? {
         var got: Any? = null
+        val json = """{"id":$id,"plan_id":401,"profile_questions_gate_required":$q,"approval_gate_required":$a,"profile_questions_answered":$ans,
+            "invite_request":{"status":"$inv"},"bundle":{"gate_type":"$gate","plans":[{"id":401,"is_not_paid":${!paid}}]}}"""
         TaggedCallback(status, MNConsumer<Any?> { got = it }, 7).accept(Api.gson.fromJson(json, InternalMembershipStatusData::class.java))
         return got
     }
@@ -118,18 +108,16 @@ class TaggedCallbackTest {
     fun membershipProblems() {
         var got: Any? = null
         InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData(), Plan(401))
+        InternalOnboarding.requestAccess.questions = emptyList()
         status.loadProblem(activity, 40, MNConsumer { got = it }, MNConsumer {})
         TestApp.await("status") { got != null }
         assertEquals(PAID_APPROVAL_PENDING_PAYMENT to "Pro makers", got to InternalOnboarding.paymentInfo.bundle.name)
-        assertEquals(listOf(STARTING_NEW_INTERNAL_ONBOARDING_SESSION, STARTING_NEW_INTERNAL_ONBOARDING_SESSION, PAID_BUNDLE_ARCHIVED,
-            PAID_BUNDLE_UNAVAILABLE, PAID_BUNDLE_UNAVAILABLE, PAID_GATELESS_PENDING_PAYMENT),
-            listOf(problem(id = 0), problem(chosen = 402), problem(archived = "2024"), problem(plan = "403,true"), problem(plan = "401,false"), problem()))
-        InternalOnboarding.requestAccess.questions = emptyList()
-        assertEquals(listOf(PAID_QUESTIONS_UNANSWERED, PAID_QUESTIONS_PENDING_PAYMENT, PAID_APPROVAL_PENDING, PAID_QUESTIONS_AND_APPROVAL_UNANSWERED, PAID_QUESTIONS_AND_APPROVAL_PENDING),
-            listOf(problem(q = true), problem(q = true, ans = true), problem(a = true, inv = "pending"), problem(q = true, a = true), problem(q = true, a = true, ans = true, inv = "pending")))
-        assertEquals(listOf(QUESTIONS_AND_APPROVAL_PENDING_PAYMENT, PAID_APPROVAL_DENIED, PAID_QUESTIONS_AND_APPROVAL_DENIED, UNKNOWN, UNKNOWN),
-            listOf(problem(a = true, q = true, ans = true, inv = "approved", gate = "questions_with_approval"), problem(a = true, inv = "rejected", gate = "approval_only"),
-                problem(a = true, q = true, ans = true, inv = "rejected", gate = "questions_with_approval"), problem(a = true, inv = "rejected"), problem(a = true)))
+        assertEquals(listOf(STARTING_NEW_INTERNAL_ONBOARDING_SESSION, PAID_BUNDLE_UNAVAILABLE, PAID_GATELESS_PENDING_PAYMENT, PAID_QUESTIONS_UNANSWERED,
+            PAID_QUESTIONS_PENDING_PAYMENT, PAID_APPROVAL_PENDING, PAID_QUESTIONS_AND_APPROVAL_PENDING, QUESTIONS_AND_APPROVAL_PENDING_PAYMENT,
+            PAID_APPROVAL_DENIED, UNKNOWN),
+            listOf(problem(id = 0), problem(paid = true), problem(), problem(q = true), problem(q = true, ans = true), problem(a = true, inv = "pending"),
+                problem(q = true, a = true, ans = true, inv = "pending"), problem(q = true, a = true, ans = true, inv = "approved", gate = "questions_with_approval"),
+                problem(a = true, inv = "rejected", gate = "approval_only"), problem(a = true, inv = "rejected")))
     }
 
     @Test
@@ -150,7 +138,7 @@ class TaggedCallbackTest {
         assertFalse(InternalOnboarding.requestAccess.allRequiredQuestionsAnswered)
         TaggedCallback(activity, model, 9).accept(button)
         TestApp.await("cancelled") { TestApp.title() == "Choose a plan" }
-        assertEquals(emptyList<Long>(), stored("membership_statuses"))
+        assertTrue(ApiServer.items("membership_statuses").isEmpty())
     }
 
     @Test

@@ -5,7 +5,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.models.User
 import com.syrino.android.stubs.SupportMessenger
 
-/** The support messenger; the member registers with it once. */
 object IntercomUtil {
     val client = SupportMessenger
     var isRegistered = false

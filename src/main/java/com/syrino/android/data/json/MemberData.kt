@@ -2,5 +2,4 @@ package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
 
-/** A member of the network as lists show them. */
 class MemberData(@SerializedName("id") val id: Long = 0, @SerializedName("name") val name: String = "") : JsonData()

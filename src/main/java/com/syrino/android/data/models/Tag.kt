@@ -2,7 +2,6 @@ package com.syrino.android.data.models
 
 import com.syrino.android.data.json.TagData
 
-/** A space tag. */
 class Tag(val id: Long, val name: String) {
     companion object {
         @JvmStatic

@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A step of an onboarding strategy, under its title. */
 class OnboardingStepFragment : MBFragment() {
     override val title get() = MNString.fromStringRes(requireArguments().getInt(TITLE))
 

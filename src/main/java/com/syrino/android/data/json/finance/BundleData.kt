@@ -3,7 +3,6 @@ package com.syrino.android.data.json.finance
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
 
-/** A bundle of paid spaces of a network. */
 class BundleData : JsonData() {
     @SerializedName("id") var id = 0L
     @SerializedName("name") var name = ""

@@ -3,7 +3,6 @@ package com.syrino.android.data.json.finance
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
 
-/** A bundle as a membership status carries it: its plans, gates and access questions. */
 class BundleThinData(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") val name: String = "",

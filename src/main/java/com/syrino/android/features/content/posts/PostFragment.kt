@@ -7,7 +7,6 @@ import com.syrino.android.R
 import com.syrino.android.data.json.PostData
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A post on its own screen. */
 class PostFragment : MBFragment(R.string.post_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

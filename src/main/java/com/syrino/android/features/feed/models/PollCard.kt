@@ -3,7 +3,6 @@ package com.syrino.android.features.feed.models
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
 
-/** A poll as a feed card, with its choices. */
 class PollCard(@SerializedName("id") val id: Long = 0, @SerializedName("choices") private val choiceList: List<Choice> = emptyList()) : JsonData() {
     val choices get() = Choices(choiceList)
 

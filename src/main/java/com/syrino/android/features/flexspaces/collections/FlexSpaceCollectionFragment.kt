@@ -9,7 +9,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A collection of a space: its name, once loaded. */
 class FlexSpaceCollectionFragment : MBFragment(R.string.collection_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,7 +5,6 @@ import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.Plan
 import com.syrino.android.features.web3.models.json.Wallet
 
-/** Buying [bundle] on [plan] with [wallet]; [button] confirms. */
 class ConfirmWalletModel(val bundle: BundleData, val plan: Plan, val wallet: Wallet) {
     val button = ButtonModel()
 

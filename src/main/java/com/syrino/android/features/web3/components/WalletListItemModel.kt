@@ -3,7 +3,6 @@ package com.syrino.android.features.web3.components
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.features.web3.models.json.Wallet
 
-/** A wallet in a list, with its [button]. */
 class WalletListItemModel(val wallet: Wallet) {
     val button = ButtonModel()
 

@@ -3,7 +3,6 @@ package com.syrino.android.features.web3.components
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 
-/** The wallets list with its text line. */
 class WalletsListComposite(val walletsListModel: WalletsListModel = WalletsListModel()) {
     val textComponent = TextComponent(TextModel())
 }

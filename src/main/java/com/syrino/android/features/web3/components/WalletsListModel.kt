@@ -4,7 +4,6 @@ import com.syrino.android.features.web3.adapters.models.Wallets
 import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** The member's wallets as a list shows them. */
 class WalletsListModel : BaseComponentModel() {
     val walletsList: MutableList<Wallet> = Wallets()
 }

@@ -2,7 +2,6 @@ package com.syrino.android.features.welcomechecklist.components
 
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** The welcome checklist's explanation, hidden once [gone]. */
 class WelcomeDetailModel : BaseComponentModel() {
     var gone = false
         private set

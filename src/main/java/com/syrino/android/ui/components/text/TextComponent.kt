@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.syrino.android.R
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** Shows a [TextModel]. */
 class TextComponent(model: TextModel) : BaseComponent<TextComponent, TextModel>(model) {
     override fun onCreateView(parent: ViewGroup): View = TextView(parent.context)
 

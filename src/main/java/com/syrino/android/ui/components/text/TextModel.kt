@@ -5,7 +5,6 @@ import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A line of text; "…" instead while busy. */
 class TextModel(var text: MNString = MNString.EMPTY) : BaseComponentModel() {
     var busy = false
         private set

@@ -7,7 +7,6 @@ import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.ui.components.headers.HeaderComponent
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The people in a live room, with a header and a search bar. */
 open class LiveSpaceParticipantsFragment(titleRes: Int = R.string.live_participants_title) : MBFragment(titleRes) {
     val headerComponent = HeaderComponent()
     val searchBarComponent = SearchBarComponent()

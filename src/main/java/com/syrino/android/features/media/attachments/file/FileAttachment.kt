@@ -2,7 +2,6 @@ package com.syrino.android.features.media.attachments.file
 
 import com.syrino.android.features.media.AssetData
 
-/** A file attached to a post. */
 class FileAttachment(val url: String, val name: String) {
     companion object {
         @JvmStatic

@@ -2,7 +2,6 @@ package com.syrino.android.features.media.attachments.link
 
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 
-/** A link embedded in a post. */
 open class EmbeddedLinkAttachment(val url: String?) {
     fun sendReadEventForEmbeddedLink() = LegacyAnalytics.sendEvent("read embedded link", "read", "embedded_link", url.orEmpty())
 }

@@ -3,7 +3,6 @@ package com.syrino.android.features.onboarding.internal.screens
 import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
 
-/** The step that drops a started joining. */
 class InternalCancelProgressFragmentModel {
     val strategy get() = InternalOnboarding.navigator
 

@@ -3,7 +3,6 @@ package com.syrino.android.features.onboarding.internal.screens
 import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
 
-/** The step that pays for the chosen plan. */
 class InternalPaymentFragmentModel {
     val strategy get() = InternalOnboarding.navigator
 

@@ -2,5 +2,4 @@ package com.syrino.android.features.welcomechecklist.components.checklistitem
 
 import com.syrino.android.features.welcomechecklist.models.json.data.SuggestionData
 
-/** A checklist item that suggests [suggestion]. */
 class SuggestionChecklistModel(val suggestion: SuggestionData) : ChecklistItemComponent.Model(suggestion.title)

@@ -1,6 +1,5 @@
 package com.syrino.android.features.onboarding.internal.models.constants
 
-/** Why the member is not a full member of the bundle yet. */
 enum class InternalMembershipProblem {
     PAID_GATELESS_PENDING_PAYMENT,
     PAID_QUESTIONS_UNANSWERED,

@@ -3,7 +3,6 @@ package com.syrino.android.features.onboarding.internal.models.constants
 import com.syrino.android.R
 import com.syrino.android.features.onboarding.OnboardingStrategy
 
-/** The ways through joining a paid bundle of the network. */
 enum class InternalOnboardingStrategy(vararg steps: Int) : OnboardingStrategy {
     LAUNCH_INTERNAL_ONBOARDING(R.string.onboarding_plan_selection, R.string.onboarding_payment),
     MEMBERSHIP_STATUS(R.string.onboarding_membership_status);

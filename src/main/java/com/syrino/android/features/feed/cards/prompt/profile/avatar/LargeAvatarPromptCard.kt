@@ -5,7 +5,6 @@ import android.widget.TextView
 import app.ui.actions.DispatchAction
 import com.syrino.android.R
 
-/** Asks the member for a profile photo; a tap takes one with the camera. */
 class LargeAvatarPromptCard(context: Context) : TextView(context) {
     init {
         setText(R.string.avatar_prompt)
