@@ -7,7 +7,6 @@ import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import com.syrino.android.R
 import com.syrino.android.TestApp
-import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.floatingactionbutton.FloatingActionButtonComponent
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.app.component.spinner.SpinnerComponent
@@ -45,7 +44,7 @@ class CaseDispatchFunctionTest {
     fun bindsEachComponentsView() = mapOf(0 to CameraControlComponent(), 1 to CameraPreviewComponent(), 4 to AvatarGutterItem(), 5 to BadgeGutterItem(),
         6 to ButtonGutterItem(), 7 to IconGutterItem(), 8 to PersonGutterItem(), 9 to RichGutterItem(), 10 to TextGutterItem(), 11 to ToggleGutterItem(),
         13 to TextComponent(TextModel()), 14 to FloatingActionButtonComponent(), 15 to ExternalOnboardingFooterComponent(), 16 to ExternalOnboardingHeaderComponent(),
-        17 to ExternalSignedInAsComponent(), 18 to ExternalSocialSignInButtonComponent(), 19 to SearchBarComponent(MNConsumer {}), 20 to ReactionsBarComponentWrapper(),
+        17 to ExternalSignedInAsComponent(), 18 to ExternalSocialSignInButtonComponent(), 19 to SearchBarComponent(), 20 to ReactionsBarComponentWrapper(),
         21 to SpinnerComponent(), 22 to CommentPagerComponent(), 23 to CommentReplyComponent(), 25 to TabLayoutComponent(), 26 to ViewPagerComponent(),
     ).forEach { (case, component) ->
         val view = component.createView(FrameLayout(activity))
@@ -98,10 +97,9 @@ class CaseDispatchFunctionTest {
     @Test
     fun onboardingGoesBackAStep() {
         activity
-        ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.PAID_SIGN_UP)
-        ExternalOnboarding.navigator.goForward()
-        assertEquals("Payment", TestApp.title())
+        ExternalOnboarding.navigator.beginCompletion()
+        ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.PLAN_MODIFICATION)
         CaseDispatchFunction(BaseExternalOnboardingComposeFragmentModel(), 29)()
-        assertEquals("Choose a plan", TestApp.title())
+        assertEquals("Complete your profile", TestApp.title())
     }
 }

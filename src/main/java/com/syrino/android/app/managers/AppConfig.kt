@@ -18,5 +18,8 @@ object AppConfig {
     fun getHelpPageLink(): String = MBApplication.context.getString(R.string.help_page_link)
 
     @JvmStatic
+    fun getReportProblemLink(): String = MBApplication.context.getString(R.string.report_problem_link)
+
+    @JvmStatic
     fun getMaxPersonalLinks(): Int = MBApplication.context.resources.getInteger(R.integer.max_personal_links)
 }

@@ -14,6 +14,8 @@ class User(
     @SerializedName("name") var name: String = "",
     @SerializedName("email") var email: String = "",
     @SerializedName("saved_post_ids") var savedPosts: List<Long> = emptyList(),
+    @SerializedName("used_intercom") var usedIntercom: Boolean = false,
+    @SerializedName("show_welcome_checklist_detail") var shouldShowWelcomeChecklistDetail: Boolean = true,
     @SerializedName("first_name") val firstName: String = "",
     @SerializedName("last_name") val lastName: String = "",
     @SerializedName("mini_bio") val miniBio: String = "",

@@ -1,0 +1,3 @@
+package com.syrino.android.features.media
+
+class AssetData(val url: String, val name: String)
