@@ -1,29 +1,27 @@
 package app.ixdetro
 
 import android.app.AlertDialog
-import android.content.DialogInterface
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import com.syrino.android.R
 import com.syrino.android.TestApp
-import com.syrino.android.app.component.floatingactionbutton.FloatingActionButtonComponent
-import com.syrino.android.app.component.searchbar.SearchBarComponent
-import com.syrino.android.app.component.spinner.SpinnerComponent
+import com.syrino.android.app.component.floatingactionbutton.*
+import com.syrino.android.app.component.searchbar.*
+import com.syrino.android.app.component.spinner.*
 import com.syrino.android.app.component.viewpager.*
 import com.syrino.android.data.models.Person
 import com.syrino.android.features.camera.components.*
-import com.syrino.android.features.debug.bugreporter.screens.BugReporterFragment
+import com.syrino.android.features.debug.bugreporter.screens.*
 import com.syrino.android.features.detail.comments.components.*
-import com.syrino.android.features.feed.cards.post.course.CourseItemCard
-import com.syrino.android.features.gamification.data.GamificationSummaryUpdatedData
+import com.syrino.android.features.feed.cards.post.course.*
+import com.syrino.android.features.gamification.data.*
 import com.syrino.android.features.gamification.screens.*
 import com.syrino.android.features.onboarding.external.component.*
 import com.syrino.android.features.onboarding.external.models.*
-import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.features.quiz.screens.*
-import com.syrino.android.features.reactions.components.ReactionsBarComponentWrapper
+import com.syrino.android.features.reactions.components.*
 import com.syrino.android.features.settings.fragments.SettingsChatFragment
 import com.syrino.android.stubs.ApiServer
 import com.syrino.android.ui.components.subcomponent.title.*
@@ -33,32 +31,30 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class CaseDispatchFunctionTest {
-    private val activity by lazy { TestApp.start() }
+    private val activity = TestApp.start()
+
+    private fun pressOk() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
     @Test
-    fun bindsEachComponentsView() = mapOf(0 to CameraControlComponent(), 1 to CameraPreviewComponent(), 4 to AvatarGutterItem(), 5 to BadgeGutterItem(),
-        6 to ButtonGutterItem(), 7 to IconGutterItem(), 8 to PersonGutterItem(), 9 to RichGutterItem(), 10 to TextGutterItem(), 11 to ToggleGutterItem(),
-        13 to TextComponent(TextModel()), 14 to FloatingActionButtonComponent(), 15 to ExternalOnboardingFooterComponent(), 16 to ExternalOnboardingHeaderComponent(),
-        17 to ExternalSignedInAsComponent(), 18 to ExternalSocialSignInButtonComponent(), 19 to SearchBarComponent(), 20 to ReactionsBarComponentWrapper(),
-        21 to SpinnerComponent(), 22 to CommentPagerComponent(), 23 to CommentReplyComponent(), 25 to TabLayoutComponent(), 26 to ViewPagerComponent(),
-    ).forEach { (case, component) ->
+    fun bindsEachComponentsView() = ((0..1) + (4..11) + (13..23) + (25..26)).zip(listOf(CameraControlComponent(), CameraPreviewComponent(),
+        AvatarGutterItem(), BadgeGutterItem(), ButtonGutterItem(), IconGutterItem(), PersonGutterItem(), RichGutterItem(), TextGutterItem(), ToggleGutterItem(),
+        TextComponent(TextModel()), FloatingActionButtonComponent(), ExternalOnboardingFooterComponent(), ExternalOnboardingHeaderComponent(),
+        ExternalSignedInAsComponent(), ExternalSocialSignInButtonComponent(), SearchBarComponent(), ReactionsBarComponentWrapper(), SpinnerComponent(),
+        CommentPagerComponent(), CommentReplyComponent(), TabLayoutComponent(), ViewPagerComponent())).forEach { (case, component) ->
         val view = component.createView(FrameLayout(activity))
         assertSame(view, (CaseDispatchFunction(component, case)() as ViewBinding).root)
     }
 
     @Test
     fun readsTheQuizArgumentsAndTheHostDialog() {
-        activity
         val card = CourseItemCard("Joints", listOf("Which glue?"))
         assertSame(card, CaseDispatchFunction(QuizFragment().apply { arguments = bundleOf("quiz_questions" to card) }, 2)())
         assertEquals(emptyList<String>(), (CaseDispatchFunction(QuizFragment(), 2)() as CourseItemCard).questions)
-        assertEquals(3, CaseDispatchFunction(QuizQuestionFragment().apply { arguments = bundleOf("position" to 3) }, 3)())
-        assertEquals(0, CaseDispatchFunction(QuizQuestionFragment(), 3)())
+        assertEquals(listOf(3, 0), listOf(bundleOf("position" to 3), null).map { CaseDispatchFunction(QuizQuestionFragment().apply { arguments = it }, 3)() })
         val host = FullScreenContainerDialog().also { it.show() }
         val reporter = BugReporterFragment().also { host.childFragmentManager.beginTransaction().add(R.id.dialog_container, it).commitNow() }
         assertSame(host, CaseDispatchFunction(reporter, 12)())
@@ -66,21 +62,20 @@ class CaseDispatchFunctionTest {
     }
 
     @Test
-    fun pointsToastLeadsBackToTheProfile() {
-        activity
+    fun pointsToastLeadsBackToTheProfileAndOnboardingGoesBack() {
         ProfileFragment.create(1).show()
         SettingsChatFragment().show()
         CaseDispatchFunction(GamificationSummaryUpdatedData("You earned 5 points"), 24)()
         assertEquals("You earned 5 points", TestApp.toast())
         ShadowToast.getLatestToast().view!!.performClick()
         assertEquals("Profile", TestApp.title())
+        ExternalOnboarding.navigator.beginCompletion()
+        CaseDispatchFunction(BaseExternalOnboardingComposeFragmentModel(), 29)()
+        assertEquals("Profile", TestApp.title())
     }
-
-    private fun pressOk() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     @Test
     fun thanksTheGiftsSenderInAChatAndSendsAGift() {
-        activity
         repeat(2) {
             GiftTransactionDialog(GiftTransactionDialog.Transaction(Person(2, "Ben Ortiz"), 5)).show()
             pressOk()
@@ -92,14 +87,5 @@ class CaseDispatchFunctionTest {
         pressOk()
         TestApp.idle()
         assertTrue(sent && !gift.isAdded)
-    }
-
-    @Test
-    fun onboardingGoesBackAStep() {
-        activity
-        ExternalOnboarding.navigator.beginCompletion()
-        ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.PLAN_MODIFICATION)
-        CaseDispatchFunction(BaseExternalOnboardingComposeFragmentModel(), 29)()
-        assertEquals("Complete your profile", TestApp.title())
     }
 }

@@ -1,7 +1,7 @@
 package app.drawer.overlay
 
 import android.view.ViewGroup
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.*
 import androidx.compose.ui.platform.ComposeView
 import com.syrino.android.TestApp
 import org.junit.Assert.assertEquals
@@ -9,22 +9,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Composes [pill] in the started app, taps it (which changes nothing), and answers the texts it shows. */
-fun composePill(pill: (Int, androidx.compose.runtime.Composer, Int) -> Unit): List<String> {
+/** Composes [pill] in the started app and taps it, which leaves the screen as it was; answers the texts it shows. */
+fun composePill(pill: (Int, Composer, Int) -> Unit): List<String> {
     val activity = TestApp.start()
     val view = ComposeView(activity).apply { setContent { pill(0, currentComposer, 0) } }
     activity.addContentView(view, ViewGroup.LayoutParams(-1, -2))
     TestApp.idle()
-    val title = TestApp.title()
     TestApp.composeClick(view, "More activity")
-    assertEquals(title, TestApp.title())
+    assertEquals(null, TestApp.title())
     return TestApp.composeTexts(view)
 }
 
 @RunWith(RobolectricTestRunner::class)
 class ListIndicatorOverlayPillFirstTest {
     @Test
-    fun showsTheMoreActivityPill() {
-        assertEquals(listOf("More activity"), composePill(ListIndicatorOverlayPillFirst.INSTANCE::invoke))
-    }
+    fun showsTheMoreActivityPill() = assertEquals(listOf("More activity"), composePill(ListIndicatorOverlayPillFirst.INSTANCE::invoke))
 }

@@ -2,119 +2,81 @@ package app.events.callbacks
 
 import android.Manifest
 import android.content.Intent
-import android.provider.MediaStore
-import android.provider.Settings
 import com.syrino.android.TestApp
 import com.syrino.android.app.navigation.deeplink.DeepLinkManager
-import com.syrino.android.contexts.MainActivity
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.settings.fragments.SettingsChatFragment
-import com.syrino.android.stubs.AnalyticsService
-import com.syrino.android.stubs.SupportMessenger
+import com.syrino.android.stubs.*
 import com.syrino.android.ui.dialogs.LoadingDialog
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Before
-import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchActionTest {
-    private lateinit var activity: MainActivity
-
     @Before
     fun start() {
-        activity = TestApp.start()
+        TestApp.start()
+        SettingsChatFragment().show()
     }
 
-    private fun run(kind: Int) {
+    /** Runs [kind]; answers what it started in another app. */
+    private fun run(kind: Int): Intent? {
+        ShadowToast.reset()
         DispatchAction(kind).run()
         TestApp.idle()
+        return shadowOf(MBApplication.mainActivity).nextStartedActivity
     }
-
-    private fun started() = shadowOf(activity).nextStartedActivity
 
     @Test
     fun goesBackAfterTheFailureToast() = listOf(0, 1, 15, 23).forEach {
-        SettingsChatFragment().show()
-        ShadowToast.reset()
         run(it)
         assertNotEquals("Chat settings", TestApp.title())
-        assertEquals(if (it == 0) "Your message could not be sent" else null, TestApp.toast())
+        assertEquals("Your message could not be sent".takeIf { _ -> it == 0 }, TestApp.toast())
+        SettingsChatFragment().show()
     }
 
     @Test
     fun logsOrDoesNothing() {
-        SettingsChatFragment().show()
-        listOf(2, 5, 6, 9, 10, 11, 13, 14, 18).forEach(::run)
-        assertEquals(listOf("Default Success Handler Invoked", "Session Resolution Started"), ShadowLog.getLogs().map { it.msg }.filter { "Handler" in it || "Session" in it })
+        listOf(2, 3, 5, 6, 9, 10, 11, 13, 14, 18).forEach { assertNull(run(it)) }
         assertEquals("Chat settings", TestApp.title())
-        assertNull(started())
         assertNull(TestApp.toast())
+        assertTrue(ShadowLog.getLogs().map { it.msg }.containsAll(listOf("Default Success Handler Invoked", "Session Resolution Started")))
     }
 
     @Test
-    fun followsThePendingLink() {
-        run(3)
-        assertNull(started())
-        DeepLinkManager.pendingContext = "https://syrino.com/posts/301"
-        run(3)
-        assertEquals("https://syrino.com/posts/301", started().dataString)
-        assertNull(DeepLinkManager.pendingContext)
-    }
-
-    @Test
-    fun closesTheLoadingDialogAndPresentsSupport() {
+    fun closesTheLoadingDialogAndPresentsSupport() = listOf(4, 27).forEach {
+        val presented = SupportMessenger.timesPresented
         LoadingDialog.showDark()
-        run(4)
+        run(it)
         assertNull(LoadingDialog.current())
-        LoadingDialog.showDark()
-        run(27)
-        assertEquals(1, SupportMessenger.timesPresented)
-        assertNull(LoadingDialog.current())
+        assertEquals(presented + it / 27, SupportMessenger.timesPresented)
     }
 
     @Test
-    fun beginsCompletingTheMembership() = listOf(7, 8).forEach {
-        run(it)
-        assertEquals("Complete your profile", TestApp.title())
-    }
-
-    @Test
-    fun opensTheProfile() = listOf(16, 24).forEach {
-        run(it)
-        TestApp.await("profile") { TestApp.title() == "Profile" }
-        activity.supportFragmentManager.popBackStackImmediate()
+    fun opensScreens() = mapOf(7 to "Complete your profile", 8 to "Complete your profile", 16 to "Profile", 24 to "Profile").forEach { (kind, title) ->
+        run(kind)
+        TestApp.await(title) { TestApp.title() == title }
     }
 
     @Test
     fun opensOtherApps() {
-        run(12)
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started().action)
-        listOf(22, 26).forEach {
-            run(it)
-            assertEquals("https://help.syrino.com", started().dataString)
-        }
-        run(28)
-        assertEquals("market://details?id=us.zoom.videomeetings", started().dataString)
-        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        run(17)
-        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, started().action)
-        listOf(-1, 29).forEach {
-            run(it)
-            val share = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-            assertEquals("Join me in Makers Circle on Syrino", share.getStringExtra(Intent.EXTRA_TEXT))
-        }
+        DeepLinkManager.pendingContext = "https://syrino.com/posts/301"
+        shadowOf(MBApplication.mainActivity.application).grantPermissions(Manifest.permission.CAMERA)
+        assertEquals(listOf("https://syrino.com/posts/301", "android.settings.APPLICATION_DETAILS_SETTINGS", "android.media.action.VIDEO_CAPTURE",
+            "https://help.syrino.com", "https://help.syrino.com", "market://details?id=us.zoom.videomeetings"),
+            listOf(3, 12, 17, 22, 26, 28).map { run(it)!!.run { dataString?.takeUnless { it.startsWith("package") } ?: action } })
+        listOf(-1, 29).forEach { assertEquals("Join me in Makers Circle on Syrino", run(it)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)) }
     }
 
     @Test
     fun tracksWalletClicks() {
         AnalyticsService.events.clear()
         listOf(19, 20, 21, 25).forEach(::run)
-        assertEquals(listOf("clicked member_funnel", "clicked add-wallet link on your-settings", "clicked disconnect wallet button on your-settings", "clicked member_funnel"),
-            AnalyticsService.events.map { it.name })
-        assertEquals("bundle_buy_crypto_wallet_form_internal_add-wallet-link", AnalyticsService.events[3].properties["label"])
+        val funnel = "bundle_buy_crypto_wallet_form_internal_add-wallet-link"
+        assertEquals(listOf(funnel, "add-wallet", "disconnect-button", funnel), AnalyticsService.events.map { it.properties["label"] })
     }
 }

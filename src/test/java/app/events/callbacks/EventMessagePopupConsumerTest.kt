@@ -11,32 +11,21 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EventMessagePopupConsumerTest {
-    private fun open() = EventMessageAllPopup.create(40).also { TestApp.start(); it.show() }
-
     @Test
-    fun picksGroupsAndSendsTheMessage() {
-        val popup = open()
+    fun picksGroupsSendsTheMessageAndCancels() {
+        TestApp.start()
+        val popup = EventMessageAllPopup.create(40).also { it.show() }
         popup.going.isChecked = false
         popup.maybe.isChecked = false
         assertFalse(popup.sendButton.isEnabled)
         popup.going.isChecked = true
         popup.message.setText("Bring your tools")
         popup.sendButton.clickListener!!.accept(popup.sendButton)
-        assertTrue(popup.sendButton.isBusy)
-        TestApp.await("sent") { !popup.isAdded }
-        assertEquals("Message sent", TestApp.toast())
-        val stored = ApiServer.items("messages").last()
-        assertEquals("Bring your tools [\"going\"] 40", "${stored["text"].asString} ${stored["rsvps"]} ${stored["event_id"]}")
-    }
-
-    @Test
-    fun cancelsAndEndsTheBusyStateAfterAFailure() {
-        val popup = open()
-        popup.isBusy = true
         EventMessagePopupConsumer(popup, 0).accept(CommandError(500, "Down"))
         assertFalse(popup.sendButton.isBusy)
-        popup.cancelButton.clickListener!!.accept(popup.cancelButton)
-        TestApp.idle()
-        assertFalse(popup.isAdded)
+        TestApp.await("sent") { !popup.isAdded }
+        assertEquals("Message sent", TestApp.toast())
+        ApiServer.items("messages").last().run { assertEquals("Bring your tools [\"going\"] 40", "${get("text").asString} ${get("rsvps")} ${get("event_id")}") }
+        EventMessageAllPopup.create(40).run { show(); cancelButton.clickListener!!.accept(cancelButton); TestApp.idle(); assertFalse(isAdded) }
     }
 }

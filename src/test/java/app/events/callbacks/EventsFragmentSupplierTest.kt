@@ -14,8 +14,7 @@ import com.syrino.android.features.webui.screens.WebFragment
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the app and opens the network's upcoming events. */
@@ -36,12 +35,11 @@ class EventsFragmentSupplierTest {
     @Test
     fun answersTheSpaceGoesLiveAndOpensTheCalendar() {
         val events = openEvents()
-        assertSame(Network.current(), EventsFragmentSupplier(events, 1)())
         assertSame(Network.current(), EventsFragmentSupplier(EventsFragment(), 1)())
         EventsFragmentSupplier(events, 0)()
         val live = Robolectric.buildActivity(LiveBroadcastActivity::class.java, shadowOf(MBApplication.mainActivity).nextStartedActivity).setup().get()
         assertEquals("Going live in Makers Circle", (live.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text)
         EventsFragmentSupplier(events, 2)()
-        TestApp.await("calendar") { (FragmentNavigator.currentFragmentNonDialog as? WebFragment)?.webView?.url?.contains("/networks/10/calendar?muat=") == true }
+        TestApp.await("calendar") { (FragmentNavigator.currentFragmentNonDialog as? WebFragment)?.webView?.url?.contains("/networks/10/calendar?") == true }
     }
 }

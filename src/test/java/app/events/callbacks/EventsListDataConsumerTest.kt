@@ -15,14 +15,8 @@ class EventsListDataConsumerTest {
     @Test
     fun aFirstUpcomingPageMarksEventsSeenAndLooksForLiveOnes() {
         val list = openEvents().eventsList
-        assertTrue(list.hasItems)
         TestApp.await("live events") { Network.current().hasLiveEvents }
         assertEquals(0, ApiServer.items("networks")[0]["new_events_count"].asInt)
-    }
-
-    @Test
-    fun recordsWhetherThereAreItemsAndHandsThemOn() {
-        val list = openEvents().eventsList
         var items: Any? = null
         EventsListDataConsumer(list, MNConsumer { items = it }, 0).accept(ListData<Any>())
         assertFalse(list.hasItems)

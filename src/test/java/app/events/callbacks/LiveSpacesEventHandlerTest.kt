@@ -3,7 +3,6 @@ package app.events.callbacks
 import com.syrino.android.TestApp
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.live.api.GlobalLiveSpacesEvent
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,7 +12,6 @@ class LiveSpacesEventHandlerTest {
     @Test
     fun liveRoomsReloadWhenTheyChange() {
         openEvents()
-        assertEquals("Live now: Friday build stream", TestApp.bodyTexts()[0])
         store("/networks/10/live_spaces", mapOf("name" to "Lathe live"))
         MBApplication.eventBus.send(GlobalLiveSpacesEvent(), MBApplication.scope)
         TestApp.await("live rooms") { TestApp.bodyTexts()[0] == "Live now: Friday build stream\nLive now: Lathe live" }

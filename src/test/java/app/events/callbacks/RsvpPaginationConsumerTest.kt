@@ -16,10 +16,9 @@ class RsvpPaginationConsumerTest {
         TestApp.start()
         val list = RsvpMembersList(RsvpMembersList.Card(40))
         val link = LinkModel(MNString.EMPTY)
-        listOf(1 to "Ben Ortiz", 0 to "Ann Lee").forEach { (kind, member) ->
+        mapOf(1 to "Ben Ortiz", 0 to "Ann Lee").forEach { (kind, member) ->
             RsvpPaginationConsumer(link, list, kind).accept(Unit)
-            assertTrue(link.isBusy)
-            assertEquals(2 * kind, link.spinnerAlignmentStyle)
+            assertTrue(link.isBusy && link.spinnerAlignmentStyle == 2 * kind)
             TestApp.await("page") { !link.isBusy }
             assertEquals(listOf(member), list.members)
         }
