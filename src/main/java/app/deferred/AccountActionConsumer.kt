@@ -6,6 +6,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.managers.App
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.Serializable
@@ -31,13 +32,13 @@ class AccountActionConsumer(
                 // On success a DeferredAction follows up. On failure the result consumer with code
                 // 1 handles the button.
                 val onSuccess = DeferredAction(handler, model, 5)
-                val onError = ButtonResultConsumer(model, 1)
+                val onError = ButtonResultConsumer<CommandError>(model, 1)
                 NetworkPresenter.deleteAccount(handler, id, onSuccess, onError)
             }
             else -> {
                 // Unlike the delete branch, this calls markBusy with no argument.
                 model.markBusy()
-                val onSignOut = ButtonResultConsumer(model, 13)
+                val onSignOut = ButtonResultConsumer<Any>(model, 13)
                 App.signOut(handler, onSignOut)
             }
         }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.fragments.MBFragment
 
 /** Shows the app's screens in the main activity's fragment container, with a back stack, and dialogs over them. */
 object FragmentNavigator {
@@ -13,6 +14,7 @@ object FragmentNavigator {
     @JvmStatic
     fun showFragment(fragment: Fragment) {
         if (fragment is DialogFragment) return showDialog(fragment)
+        (fragment as? MBFragment)?.parentTag = currentFragmentNonDialog?.tag
         fragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment, fragment.javaClass.name)
             .addToBackStack(fragment.javaClass.name)

@@ -1,6 +1,7 @@
 package com.syrino.android.app.network
 
 import com.google.gson.JsonObject
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.models.User
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -10,4 +11,10 @@ object NetworkPresenter {
     @JvmStatic
     fun deleteMFAAuthenticator(handler: SubscriptionHandler?, onSuccess: MNConsumer<Any?>?, onError: MNConsumer<CommandError>?) =
         Api.call(handler, "PATCH", "/users/${User.current().id}", mapOf("mfa_enabled" to false), JsonObject::class.java, onSuccess, onError)
+
+    /** Removes the signed-in member from the network [networkId]. */
+    @JvmStatic
+    fun deleteAccount(handler: SubscriptionHandler?, networkId: Long, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
+        Api.call(handler, "DELETE", "/networks/$networkId/users/${User.current().id}", null, JsonObject::class.java,
+            MNConsumer<JsonObject> { onSuccess.run() }, onError)
 }

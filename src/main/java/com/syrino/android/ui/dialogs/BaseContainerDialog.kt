@@ -5,9 +5,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 
 /** A dialog that holds another screen in its container view. */
 open class BaseContainerDialog : MBDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FrameLayout(requireContext()).apply { id = R.id.dialog_container }
+
+    companion object {
+        /** Closes [dialog], then runs [action]. */
+        @JvmStatic
+        fun dismissWithAction(dialog: BaseContainerDialog, action: MNAction) {
+            dialog.dismissNow()
+            action.run()
+        }
+    }
 }

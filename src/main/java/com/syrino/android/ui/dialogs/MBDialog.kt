@@ -14,4 +14,11 @@ open class MBDialog : DialogFragment() {
     }
 
     fun show() = FragmentNavigator.showDialog(this)
+
+    /** Closes this dialog and goes back to the screen tagged [tag]. */
+    fun popToFragment(tag: String?) {
+        val screens = parentFragmentManager
+        dismissNow()
+        screens.popBackStackImmediate(tag, 0)
+    }
 }

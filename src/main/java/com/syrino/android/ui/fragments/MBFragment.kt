@@ -1,5 +1,6 @@
 package com.syrino.android.ui.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -10,6 +11,7 @@ import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.components.todo.base.BaseComponent
 import io.reactivex.disposables.CompositeDisposable
 
 /** Base of the app's screens: a title over a body, shown in the main activity by [FragmentNavigator]. */
@@ -23,6 +25,9 @@ open class MBFragment(@StringRes private val titleRes: Int = 0) : Fragment(R.lay
     val titleView: TextView get() = requireView().findViewById(R.id.screen_title)
     val body: LinearLayout get() = requireView().findViewById(R.id.screen_body)
 
+    /** The tag of the screen this one was opened over. */
+    var parentTag: String? = null
+
     fun show() = FragmentNavigator.showFragment(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -32,6 +37,16 @@ open class MBFragment(@StringRes private val titleRes: Int = 0) : Fragment(R.lay
     /** Adds a line of text to the body. */
     fun addText(text: CharSequence): TextView =
         TextView(requireContext()).also { it.text = text; body.addView(it) }
+
+    /** Puts [new]'s view where [old]'s is in the body. */
+    fun replaceBodyComponent(old: BaseComponent<*, *>, new: BaseComponent<*, *>) {
+        val index = body.indexOfChild(old.view)
+        body.removeViewAt(index)
+        body.addView(new.createView(body), index)
+    }
+
+    /** Shows what [intent] brings back to this screen. */
+    open fun onUpdateFragmentView(intent: Intent) = Unit
 
     override fun onDestroy() {
         subscriptions.clear()

@@ -1,6 +1,7 @@
 package com.syrino.android.app.models.spaces.api
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.features.welcomechecklist.models.WelcomeChecklist
 
 /** A community network; [current] is the one the signed-in user is in. */
 class Network(
@@ -8,6 +9,9 @@ class Network(
     @SerializedName("name") var name: String = "",
     @SerializedName("primary_custom_field") var primaryCustomField: CustomField = CustomField(),
 ) {
+    @delegate:Transient
+    val welcomeChecklist by lazy { WelcomeChecklist(id) }
+
     /** A profile field that the network defines for its members. */
     class CustomField(
         @SerializedName("id") val id: Long = 0,

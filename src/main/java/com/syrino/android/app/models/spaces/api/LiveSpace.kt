@@ -1,0 +1,10 @@
+package com.syrino.android.app.models.spaces.api
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A space that is live now. */
+class LiveSpace(
+    @SerializedName("id") val id: Long = 0,
+    @SerializedName("name") var name: String = "",
+) : Serializable

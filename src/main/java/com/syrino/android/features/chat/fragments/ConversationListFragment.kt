@@ -1,0 +1,23 @@
+package com.syrino.android.features.chat.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.syrino.android.R
+import com.syrino.android.features.chat.data.Conversations
+import com.syrino.android.ui.fragments.MBFragment
+import kotlinx.coroutines.launch
+
+/** The signed-in user's conversations. */
+class ConversationListFragment : MBFragment(R.string.conversations_title) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            Conversations.updates.collect { list ->
+                body.removeAllViews()
+                list.forEach { addText(it.name) }
+            }
+        }
+        Conversations.refresh()
+    }
+}

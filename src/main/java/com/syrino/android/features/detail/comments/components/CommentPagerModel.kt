@@ -1,0 +1,14 @@
+package com.syrino.android.features.detail.comments.components
+
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/** Whether more comments are loading. */
+class CommentPagerModel : BaseComponentModel() {
+    var isLoading = true
+        private set
+
+    fun markIdle() {
+        isLoading = false
+        markDirty()
+    }
+}

@@ -1,0 +1,62 @@
+package com.syrino.android.features.feed.screens
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.actions3.DeferredAction
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppUtil
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.ListData
+import com.syrino.android.features.content.shared.data.Comment
+import com.syrino.android.features.detail.comments.components.CommentPagerComponent
+import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
+
+/** A post with its comments, loaded from the server. */
+class PostDetailFragment : MBFragment(R.string.post_title) {
+    val postId get() = requireArguments().getLong(POST_ID)
+    val adapter = PostCommentAdapter(this)
+    val commentPager = CommentPagerComponent()
+    private val postText by lazy { TextView(viewContext) }
+
+    /** Touches on a comment's actions close the keyboard. */
+    val touchHandler = View.OnTouchListener { _, _ -> AppUtil.hideKeyboard(); false }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        body.addView(postText)
+        body.addView(RecyclerView(viewContext).also { it.layoutManager = LinearLayoutManager(viewContext); it.adapter = adapter })
+        body.addView(commentPager.createView(body))
+        reloadPost()
+        Api.call(this, "GET", "/posts/$postId/comments", null, object : TypeToken<ListData<Comment>>() {}.type,
+            MNConsumer<ListData<Comment>> {
+                adapter.comments += it.items
+                DeferredAction(commentPager, adapter, 22).run()
+            }, MNConsumer(DialogUtil::showError))
+    }
+
+    fun reloadPost() = Api.call(this, "GET", "/posts/$postId", null, JsonObject::class.java,
+        MNConsumer<JsonObject> { postText.text = it["title"].asString }, MNConsumer(DialogUtil::showError))
+
+    /** Shows a comment just written. */
+    fun handleComment(comment: Comment) {
+        adapter.comments += comment
+        adapter.notifyItemInserted(adapter.comments.size - 1)
+    }
+
+    override fun onUpdateFragmentView(intent: Intent) = reloadPost()
+
+    companion object {
+        private const val POST_ID = "post_id"
+
+        fun create(postId: Long) = PostDetailFragment().apply { arguments = bundleOf(POST_ID to postId) }
+    }
+}

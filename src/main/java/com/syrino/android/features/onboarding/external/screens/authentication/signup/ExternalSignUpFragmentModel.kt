@@ -1,0 +1,16 @@
+package com.syrino.android.features.onboarding.external.screens.authentication.signup
+
+import com.google.gson.JsonObject
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Api
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.utils.DialogUtil
+
+/** Onboarding: create an account with the credentials typed so far. */
+class ExternalSignUpFragmentModel(private val handler: SubscriptionHandler) {
+    fun submitSignUp(onSignedUp: MNAction) = Api.call(handler, "POST", "/users",
+        mapOf("email" to ExternalOnboarding.userCredentials.email), JsonObject::class.java,
+        MNConsumer<JsonObject> { onSignedUp.run() }, MNConsumer(DialogUtil::showError))
+}

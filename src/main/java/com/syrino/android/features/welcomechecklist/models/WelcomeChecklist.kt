@@ -1,0 +1,23 @@
+package com.syrino.android.features.welcomechecklist.models
+
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.ListData
+import com.syrino.android.presenters.utils.SubscriptionHandler
+
+/** The steps that welcome a new member to the network [networkId], once fetched. */
+class WelcomeChecklist(private val networkId: Long) {
+    val items = mutableListOf<String>()
+
+    fun isEmpty() = items.isEmpty()
+
+    /** Fetches the steps for the screen [fragment]. */
+    fun triggerFetch(fragment: Fragment) = Api.call(fragment as? SubscriptionHandler, "GET", "/networks/$networkId/welcome_checklist_items",
+        null, object : TypeToken<ListData<JsonObject>>() {}.type, MNConsumer<ListData<JsonObject>> { page ->
+            items.clear()
+            items += page.items.map { it["title"].asString }
+        }, null)
+}

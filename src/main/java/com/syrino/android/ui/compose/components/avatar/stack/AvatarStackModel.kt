@@ -1,0 +1,3 @@
+package com.syrino.android.ui.compose.components.avatar.stack
+
+class AvatarStackModel(val avatarItems: List<AvatarStackItem>)

@@ -1,0 +1,253 @@
+package app.actions3
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.runtime.mutableStateListOf
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.syrino.android.TestApp
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.component.button.ButtonModel.State.GONE
+import com.syrino.android.app.component.button.ButtonModel.State.IDLE
+import com.syrino.android.app.component.searchbar.SearchBarModel
+import com.syrino.android.app.models.spaces.SpaceContext
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.api.LiveSpace
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.spaces.features.BaseFeedImpl
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.bottom.LegacyMainFragment
+import com.syrino.android.app.network.Api
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.models.User
+import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.features.chat.fragments.ConversationListFragment
+import com.syrino.android.features.chat.fragments.ConversationMemberFragment
+import com.syrino.android.features.chat.fragments.LegacyBaseConversationDetailFragment
+import com.syrino.android.features.content.composer.component.ComposerComponentModel
+import com.syrino.android.features.content.shared.data.Comment
+import com.syrino.android.features.detail.comments.components.CommentComponent
+import com.syrino.android.features.detail.comments.components.CommentModel
+import com.syrino.android.features.feed.screens.MemberFeedFragment
+import com.syrino.android.features.feed.screens.PostDetailFragment
+import com.syrino.android.features.feed.screens.PostFragment
+import com.syrino.android.features.feed.screens.SavedPostsFragment
+import com.syrino.android.features.flexspaces.data.pusher.UserJoinedSpaceEventData
+import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
+import com.syrino.android.features.flexspaces.presenters.network.pusher.events.FlexSpacePusherEventListener
+import com.syrino.android.features.media.progress.ProgressBarModel
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragment
+import com.syrino.android.features.onboarding.external.screens.ExternalNetworkNameFragmentModel
+import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
+import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
+import com.syrino.android.features.quiz.screens.QuizFragment
+import com.syrino.android.features.quiz.viewmodel.QuizViewModel
+import com.syrino.android.features.settings.fragments.SettingsNotificationsFragment
+import com.syrino.android.stubs.ApiServer
+import com.syrino.android.ui.compose.components.avatar.stack.AvatarStackItem
+import com.syrino.android.ui.compose.components.avatar.stack.AvatarStackModel
+import com.syrino.android.ui.dialogs.BaseContainerDialog
+import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.ui.dialogs.MBDialog
+import kotlin.jvm.internal.Ref
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DeferredActionTest {
+    private val activity = TestApp.start()
+    private val garden = FlexSpace(7, "Garden")
+    private var ran = 0
+    private val action = MNAction { ran++ }
+
+    private fun run(target: Any, payload: Any, kind: Int) = DeferredAction(target, payload, kind).run().also { TestApp.idle() }
+    private fun <T : Fragment> show(screen: T) = screen.also { FragmentNavigator.showFragment(it); TestApp.idle() }
+    private fun text(row: View): String = (row as? TextView)?.text?.toString() ?: text((row as ViewGroup).getChildAt(0))
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { text(list.getChildAt(it)) }
+
+    @Test
+    fun flexSpaces() {
+        val button = ButtonModel().apply { markBusy() }
+        run(show(FlexSpaceFragment()).apply { confirmationTarget = garden }, button, 0)
+        assertEquals("The session has ended", TestApp.toast())
+        assertEquals("You can come back to Garden at any time.", TestApp.dialogMessage())
+        assertEquals(GONE, button.state)
+        run(FlexSpacePusherEventListener(garden, MBApplication.scope), UserJoinedSpaceEventData("Ben Ortiz"), 2)
+        assertEquals("Ben Ortiz joined Garden", TestApp.toast())
+        LoadingDialog.showDark()
+        run(action, garden, 4)
+        assertEquals(listOf(1, "Your subscription to Garden has expired."), listOf(ran, TestApp.dialogMessage()))
+        assertNull(LoadingDialog.current())
+    }
+
+    @Test
+    fun loadsTheQuiz() {
+        val quiz = show(QuizFragment())
+        run(quiz, QuizViewModel(60), 1)
+        TestApp.await { quiz.buttonComponent.model.state == IDLE }
+        assertEquals(listOf("Start quiz", "Where is the first aid kit?", "Who may use the laser cutter?"), TestApp.bodyTexts())
+    }
+
+    @Test
+    fun estimatesTheVideoProgress() {
+        val now = System.currentTimeMillis()
+        val progress = ProgressBarModel()
+        run(progress, CommentComponent(CommentModel(Comment(updatedAt = now - 60_000, predictedCompletionTime = now + 60_000))), 3)
+        assertEquals(50, progress.currentProgress)
+    }
+
+    @Test
+    fun signsOut() {
+        val button = ButtonModel().apply { markBusy() }
+        run(activity, button, 5)
+        TestApp.await { button.state == IDLE }
+        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, TestApp.title()))
+    }
+
+    @Test
+    fun onboarding() {
+        val footer = ExternalOnboardingFooterModel().apply { nextButton.markBusy() }
+        run(footer, ExternalNetworkNameFragmentModel(), 7)
+        assertEquals(IDLE, footer.nextButton.state)
+        val categories = FragmentNavigator.currentFragmentNonDialog as ExternalNetworkCategoryFragment
+        run(categories, categories.placeholder, 6)
+        assertEquals(listOf("No category selected", "Education", "Business", "Hobbies"), rows(categories.body.getChildAt(0) as RecyclerView))
+
+        val signIn = ExternalSignInFragmentModel()
+        ExternalOnboarding.userCredentials.email = "dan@syrino.test"
+        listOf("dan@", "cleo@syrino.test").forEach {
+            signIn.emailField.inputText = MNString.fromString(it)
+            run(signIn, activity, 9)
+            assertEquals("Reset password", TestApp.title())
+        }
+        assertEquals(listOf("cleo@syrino.test"), TestApp.bodyTexts())
+
+        ExternalOnboarding.userCredentials.email = "dan@syrino.test"
+        run(ExternalSignUpFragmentModel(activity), action, 10)
+        TestApp.await { ran == 1 }
+        assertTrue(ApiServer.items("users").any { it["email"].asString == "dan@syrino.test" })
+    }
+
+    @Test
+    fun handsOnAndReplaces() {
+        val list = mutableStateListOf(AvatarStackItem("Old"))
+        run(list, AvatarStackModel(listOf(AvatarStackItem("Ann"), AvatarStackItem("Ben", true))), 8)
+        assertEquals(listOf(AvatarStackItem("Ann", true), AvatarStackItem("Ben", true)), list)
+        val got = mutableListOf<Any>()
+        val live = LiveSpace(8)
+        val owned = OwnableSpace(9)
+        run(MNConsumer<LiveSpace> { got += it }, live, 11)
+        run(MNConsumer<OwnableSpace> { got += it }, owned, 12)
+        assertEquals(listOf(live, owned), got)
+    }
+
+    @Test
+    fun updatesTheFeedAndBroadcasts() {
+        val received = mutableListOf<Intent>()
+        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { received += intent }
+        }, IntentFilter("event:data:feed_update"))
+        val feed = BaseFeedImpl(7)
+        run(feed, listOf("a2", "a1"), 13)
+        assertEquals("a2", feed.remoteLastSeen)
+        assertEquals(7L, received.single().getLongExtra("space_id", 0))
+    }
+
+    @Test
+    fun conversations() {
+        val chat = show(LegacyBaseConversationDetailFragment.create(Conversation(40, "Ben Ortiz")))
+        run(chat, chat.titleComponent, 14)
+        TestApp.await { TestApp.toast() == "Conversation muted" }
+        assertTrue(ApiServer.items("conversations").first { it["id"].asLong == 40L }["muted"].asBoolean)
+
+        TestApp.await { chat.adapter.itemCount == 3 }
+        chat.adapter.rows += "See you"
+        run(chat, Ref.IntRef().apply { element = 5 }, 17)
+        assertEquals(listOf("This is the start of your conversation with Ben Ortiz.", "Hi Ann!", "Are you at the workshop today?", "See you"),
+            rows(chat.body.getChildAt(0) as RecyclerView))
+
+        run(Conversation(41, "Makers chat"), show(ConversationListFragment()), 15)
+        assertEquals("Makers chat", TestApp.title())
+
+        val picker = show(ConversationMemberFragment())
+        run(picker, SearchBarModel("cleo"), 16)
+        TestApp.await { TestApp.bodyTexts() == listOf("Cleo Park") }
+        assertTrue(picker.avatarBarComponent.model.isGone)
+    }
+
+    @Test
+    fun themesTheFeedAndShowsItsEmptyState() {
+        val feed = show(MemberFeedFragment.create(SpaceContext("Garden", SpaceContext.Theme(Color.GREEN, Color.RED))))
+        run(feed, action, 18)
+        val title = feed.titleComponent.view as TextView
+        assertEquals(listOf("Garden", Color.RED, Color.GREEN), listOf(title.text, title.currentTextColor, (feed.headerComponent.view!!.background as ColorDrawable).color))
+        run(feed, action, 19)
+        val empty = (feed.feedComponent.view as FrameLayout).getChildAt(0) as TextView
+        assertEquals(listOf("No posts yet", Gravity.CENTER, 2), listOf(empty.text, (empty.layoutParams as FrameLayout.LayoutParams).gravity, ran))
+    }
+
+    @Test
+    fun posts() {
+        val post = show(PostDetailFragment.create(301))
+        val list = post.body.getChildAt(1) as RecyclerView
+        TestApp.await { rows(list) == listOf("Glad to be here!") }
+        assertFalse(post.commentPager.model.isLoading)
+        val comment = CommentComponent(CommentModel(Comment()))
+        run(post.adapter, comment, 23)
+        assertSame(post.touchHandler, comment.model.onActionBarClickHandler)
+        run(post, Comment(text = "Nice!"), 21)
+        assertEquals(listOf("Glad to be here!", "Nice!"), rows(list))
+
+        listOf(20 to action, 28 to Intent()).forEach { (kind, payload) ->
+            Api.call<JsonObject>(null, "PATCH", "/posts/301", mapOf("title" to "Edited $kind"), JsonObject::class.java, null, null)
+            TestApp.await { ApiServer.items("posts")[0]["title"].asString == "Edited $kind" }
+            run(post, payload, kind)
+            TestApp.await { TestApp.bodyTexts()[0] == "Edited $kind" }
+        }
+        assertEquals(1, ran)
+
+        run(ComposerComponentModel(ComposerComponentModel.DraftPost(true)), show(PostFragment()), 24)
+        assertEquals("Your video is still processing", TestApp.toast())
+    }
+
+    @Test
+    fun dialogs() {
+        val container = BaseContainerDialog().also { it.show() }
+        run(container, action, 26)
+        assertEquals(listOf(false, 1), listOf(container.isAdded, ran))
+        show(SavedPostsFragment())
+        val dialog = MBDialog().also { it.show() }
+        run(dialog, show(SettingsNotificationsFragment()), 27)
+        assertEquals(listOf(false, "Saved posts"), listOf(dialog.isAdded, TestApp.title()))
+    }
+
+    @Test
+    fun fetchesTheWelcomeChecklist() {
+        val network = Network.current()
+        run(network, LegacyMainFragment(), 29)
+        TestApp.await { network.welcomeChecklist.items == listOf("Add a profile photo", "Introduce yourself") }
+    }
+}

@@ -1,0 +1,48 @@
+package app.deferred
+
+import com.syrino.android.TestApp
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.component.button.ButtonModel.State.BUSY
+import com.syrino.android.app.component.button.ButtonModel.State.IDLE
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.data.models.User
+import com.syrino.android.stubs.ApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AccountActionConsumerTest {
+    private val activity = TestApp.start()
+    private val button = ButtonModel()
+
+    private fun press(action: Int) {
+        AccountActionConsumer(activity, action).accept(button)
+        assertEquals(BUSY, button.state)
+        TestApp.await { button.state == IDLE }
+    }
+
+    private fun members() = ApiServer.items("users").filter { it["network_id"].asLong == 10L }.map { it["name"].asString }
+
+    @Test
+    fun deletesTheAccountInTheNetworkThenSignsOut() {
+        press(0)
+        assertEquals(listOf("Ben Ortiz", "Cleo Park"), members())
+        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, TestApp.title()))
+    }
+
+    @Test
+    fun failedDeletionKeepsTheAccountAndShowsTheError() {
+        Network.selected = Network(11)
+        press(0)
+        assertEquals("No users 1 in networks 11", TestApp.dialogMessage())
+        assertEquals(3, members().size)
+    }
+
+    @Test
+    fun signsOut() {
+        press(1)
+        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, TestApp.title()))
+    }
+}
