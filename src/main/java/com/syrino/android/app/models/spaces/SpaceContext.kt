@@ -1,8 +1,9 @@
 package com.syrino.android.app.models.spaces
 
+import com.syrino.android.data.constants.TitleColorStyle
 import java.io.Serializable
 
-/** The space a screen shows, with the colours it is drawn in. */
-class SpaceContext(val name: String, val theme: Theme) : Serializable {
-    class Theme(val headerColor: Int, val titleColor: Int) : Serializable
+/** The colours a space's screens are drawn in. */
+class SpaceContext(val theme: Theme) : Serializable {
+    class Theme(val headerColor: Int, val titleColorStyle: TitleColorStyle) : Serializable
 }

@@ -1,19 +1,18 @@
 package com.syrino.android.features.feed.screens
 
 import android.view.Gravity
-import androidx.core.os.bundleOf
 import com.syrino.android.R
-import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.ui.components.TextComponent
+import com.syrino.android.ui.components.text.TextComponent
+import com.syrino.android.ui.components.text.TextModel
 
 /** The feed of a member's own space. */
-class MemberFeedFragment : BaseSpaceFeedFragment() {
+class MemberFeedFragment : BaseSpaceFeedFragment(R.string.member_feed_title) {
     val emptySpaceAlignment = Gravity.CENTER
 
-    fun onCreateEmptyFeedComponent() = TextComponent(MNString.fromStringRes(R.string.feed_empty))
+    fun onCreateEmptyFeedComponent() = TextComponent(TextModel(MNString.fromStringRes(R.string.feed_empty)))
 
     companion object {
-        fun create(context: SpaceContext) = MemberFeedFragment().apply { arguments = bundleOf(SPACE_CONTEXT to context) }
+        fun create() = MemberFeedFragment()
     }
 }

@@ -2,16 +2,32 @@ package com.syrino.android.ui.components.headers
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.fragments.MBFragment
 
-/** A screen's title line; it lives as long as [owner]. */
-class TitleComponent(owner: LifecycleOwner) : BaseComponent<TitleComponent, TitleModel>(TitleModel()), LifecycleOwner by owner {
-    override fun onCreateView(parent: ViewGroup): View = TextView(parent.context)
+/** A screen's title and its button; it lives as long as the screen it is attached to. */
+class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleModel>(model), LifecycleOwner {
+    private var title: TextView? = null
+    private var fragment: MBFragment? = null
+
+    override val lifecycle get() = fragment!!.lifecycle
+
+    override fun onCreateView(parent: ViewGroup): View = Button(parent.context)
 
     override fun render(view: View) {
-        (view as TextView).text = model.title.get(view.context)
-        view.setTextColor(model.color)
+        (view as Button).setText(model.button)
+        view.setOnClickListener(model.onButtonClicked)
+        title?.setText(model.title)
+        title?.setTextColor(model.colorStyle.textColor)
+    }
+
+    fun attachToFragment(fragment: MBFragment) {
+        this.fragment = fragment
+        title = fragment.titleView
+        val root = fragment.requireView() as ViewGroup
+        root.addView(createView(root), 1)
     }
 }

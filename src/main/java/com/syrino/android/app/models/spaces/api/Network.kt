@@ -8,6 +8,8 @@ class Network(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") var name: String = "",
     @SerializedName("primary_custom_field") var primaryCustomField: CustomField = CustomField(),
+    @SerializedName("sso") val isSSO: Boolean = false,
+    @SerializedName("sso_avatar_locked") val isSSOAvatarLocked: Boolean = false,
 ) {
     @delegate:Transient
     val welcomeChecklist by lazy { WelcomeChecklist(id) }

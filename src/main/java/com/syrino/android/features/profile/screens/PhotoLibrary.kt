@@ -1,0 +1,3 @@
+package com.syrino.android.features.profile.screens
+
+class PhotoLibrary(val uri: String)

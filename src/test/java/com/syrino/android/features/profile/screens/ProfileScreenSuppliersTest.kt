@@ -1,0 +1,58 @@
+package com.syrino.android.features.profile.screens
+
+import androidx.lifecycle.ViewModelProvider
+import com.syrino.android.TestApp
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.app.navigation.bottom.containers.ChatContainerFragment
+import com.syrino.android.data.models.User
+import com.syrino.android.features.search.viewmodel.SearchFragmentModel
+import com.syrino.android.features.webui.screens.WebFragment
+import com.syrino.android.ui.dialogs.FullScreenContainerDialog
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenSuppliersTest {
+    private fun run(code: Int): Any? = ProfileScreenSuppliers(code).invoke().also { TestApp.idle() }
+
+    @Test
+    fun noOpCodesKeepTheScreen() {
+        TestApp.start()
+        assertEquals(listOf(Unit), (listOf(0, 1, 7) + (12..20) + listOf(22, 23, 24, 25, 27, 28)).map(::run).distinct())
+        assertEquals(null, run(21))
+        assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
+    }
+
+    @Test
+    fun opensScreensAndPagesOrSuppliesWhatIsCurrent() {
+        TestApp.start()
+        run(3)
+        assertEquals("Your posts", TestApp.title())
+        run(4)
+        assertEquals("Saved posts", TestApp.title())
+        run(5)
+        assertEquals("https://app.syrino.com/networks/10/settings?muat={muat}", (FragmentNavigator.currentFragmentNonDialog as WebFragment).payload.targetUrl)
+        FragmentNavigator.showDialog(FullScreenContainerDialog())
+        run(8)
+        assertFalse(FullScreenContainerDialog.isShowing())
+        assertSame(User.current(), run(9))
+        assertSame(Network.current(), run(10))
+        assertTrue(run(11) is OkHttpClient)
+        assertTrue(run(99) is ChatContainerFragment)
+    }
+
+    @Test
+    fun searchModelLoadsTheHighlightedHashtags() {
+        val activity = TestApp.start()
+        val model = ViewModelProvider(activity, run(26) as ViewModelProvider.Factory)[SearchFragmentModel::class.java]
+        TestApp.await("hashtags") { model.highlightedHashtags.toList() == listOf("woodwork") }
+    }
+}
