@@ -1,33 +1,22 @@
 package app.actions3
 
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
+import android.content.*
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.view.Gravity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.TextView
+import android.view.*
+import android.widget.*
 import androidx.compose.runtime.mutableStateListOf
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.syrino.android.TestApp
-import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
-import com.syrino.android.app.component.button.ButtonModel.State.GONE
-import com.syrino.android.app.component.button.ButtonModel.State.IDLE
+import com.syrino.android.app.component.button.ButtonModel.State.*
 import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.models.spaces.SpaceContext
-import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.app.models.spaces.api.LiveSpace
-import com.syrino.android.app.models.spaces.api.Network
-import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.models.spaces.features.BaseFeedImpl
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -36,42 +25,30 @@ import com.syrino.android.app.network.Api
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.features.chat.fragments.ConversationListFragment
-import com.syrino.android.features.chat.fragments.ConversationMemberFragment
-import com.syrino.android.features.chat.fragments.LegacyBaseConversationDetailFragment
+import com.syrino.android.features.chat.fragments.*
 import com.syrino.android.features.content.composer.component.ComposerComponentModel
 import com.syrino.android.features.content.shared.data.Comment
-import com.syrino.android.features.detail.comments.components.CommentComponent
-import com.syrino.android.features.detail.comments.components.CommentModel
-import com.syrino.android.features.feed.screens.MemberFeedFragment
-import com.syrino.android.features.feed.screens.PostDetailFragment
-import com.syrino.android.features.feed.screens.PostFragment
-import com.syrino.android.features.feed.screens.SavedPostsFragment
+import com.syrino.android.features.detail.comments.components.*
+import com.syrino.android.features.feed.screens.*
 import com.syrino.android.features.flexspaces.data.pusher.UserJoinedSpaceEventData
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.flexspaces.presenters.network.pusher.events.FlexSpacePusherEventListener
 import com.syrino.android.features.media.progress.ProgressBarModel
 import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
-import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragment
-import com.syrino.android.features.onboarding.external.screens.ExternalNetworkNameFragmentModel
+import com.syrino.android.features.onboarding.external.screens.*
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
 import com.syrino.android.features.quiz.screens.QuizFragment
 import com.syrino.android.features.quiz.viewmodel.QuizViewModel
 import com.syrino.android.features.settings.fragments.SettingsNotificationsFragment
+import com.syrino.android.features.profile.screens.SearchLocationFragment
+import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.stubs.ApiServer
-import com.syrino.android.ui.compose.components.avatar.stack.AvatarStackItem
-import com.syrino.android.ui.compose.components.avatar.stack.AvatarStackModel
-import com.syrino.android.ui.dialogs.BaseContainerDialog
-import com.syrino.android.ui.dialogs.LoadingDialog
-import com.syrino.android.ui.dialogs.MBDialog
+import com.syrino.android.ui.compose.components.avatar.stack.*
+import com.syrino.android.ui.dialogs.*
 import kotlin.jvm.internal.Ref
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -137,13 +114,11 @@ class DeferredActionTest {
         assertEquals(listOf("No category selected", "Education", "Business", "Hobbies"), rows(categories.body.getChildAt(0) as RecyclerView))
 
         val signIn = ExternalSignInFragmentModel()
-        ExternalOnboarding.userCredentials.email = "dan@syrino.test"
-        listOf("dan@", "cleo@syrino.test").forEach {
+        listOf("cleo@syrino.test", "dan@").forEach {
             signIn.emailField.inputText = MNString.fromString(it)
             run(signIn, activity, 9)
-            assertEquals("Reset password", TestApp.title())
+            assertEquals(listOf("Reset password", "cleo@syrino.test"), listOf(TestApp.title(), ExternalOnboarding.userCredentials.email))
         }
-        assertEquals(listOf("cleo@syrino.test"), TestApp.bodyTexts())
 
         ExternalOnboarding.userCredentials.email = "dan@syrino.test"
         run(ExternalSignUpFragmentModel(activity), action, 10)
@@ -200,13 +175,19 @@ class DeferredActionTest {
 
     @Test
     fun themesTheFeedAndShowsItsEmptyState() {
-        val feed = show(MemberFeedFragment.create(SpaceContext("Garden", SpaceContext.Theme(Color.GREEN, Color.RED))))
+        val feed = show(MemberFeedFragment.create()).apply { primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.GREEN, TitleColorStyle.DEFAULT_DARK)) }
         run(feed, action, 18)
-        val title = feed.titleComponent.view as TextView
-        assertEquals(listOf("Garden", Color.RED, Color.GREEN), listOf(title.text, title.currentTextColor, (feed.headerComponent.view!!.background as ColorDrawable).color))
+        assertEquals(listOf(Color.WHITE, Color.GREEN), listOf(feed.titleView.currentTextColor, (feed.headerComponent.view!!.background as ColorDrawable).color))
         run(feed, action, 19)
         val empty = (feed.feedComponent.view as FrameLayout).getChildAt(0) as TextView
         assertEquals(listOf("No posts yet", Gravity.CENTER, 2), listOf(empty.text, (empty.layoutParams as FrameLayout.LayoutParams).gravity, ran))
+    }
+
+    @Test
+    fun searchesLocationsForTheNewTerm() {
+        val search = show(SearchLocationFragment.create(false))
+        run(search, SearchBarModel("Ber"), 25)
+        assertEquals("Ber", search.locationLoader.searchTerm)
     }
 
     @Test

@@ -1,17 +1,13 @@
 package app.actions4
 
-import android.widget.LinearLayout
-import android.widget.TextView
-import com.syrino.android.R
-import com.syrino.android.TestApp
-import com.syrino.android.app.navigation.bottom.BottomNavigationTab
-import com.syrino.android.app.navigation.bottom.MainFragment
+import android.widget.*
+import com.syrino.android.*
+import com.syrino.android.app.navigation.bottom.*
 import com.syrino.android.app.navigation.bottom.viewmodels.MainFragmentModel.MainTabs
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.chat.api.events.PrivateChatEvent
 import com.syrino.android.features.chat.data.Conversations
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

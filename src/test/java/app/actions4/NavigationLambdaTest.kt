@@ -1,17 +1,12 @@
 package app.actions4
 
 import com.syrino.android.TestApp
-import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
-import com.syrino.android.app.navigation.bottom.containers.NotificationContainerFragment
-import com.syrino.android.app.navigation.bottom.containers.ProfileContainerFragment
-import com.syrino.android.app.navigation.bottom.containers.SearchContainerFragment
+import com.syrino.android.app.navigation.bottom.containers.*
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.models.User
-import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.features.chat.data.Conversations
+import com.syrino.android.features.chat.data.*
 import com.syrino.android.features.drawer.pages.NavigationDrawerViewModel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -2,8 +2,7 @@ package app.deferred
 
 import com.syrino.android.TestApp
 import com.syrino.android.app.component.button.ButtonModel
-import com.syrino.android.app.component.button.ButtonModel.State.BUSY
-import com.syrino.android.app.component.button.ButtonModel.State.IDLE
+import com.syrino.android.app.component.button.ButtonModel.State.*
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.models.User
 import com.syrino.android.stubs.ApiServer

@@ -2,5 +2,13 @@ package com.syrino.android.app.component.searchbar
 
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** What is typed in a search bar. */
-class SearchBarModel(var searchTerm: String = "") : BaseComponentModel()
+/** What is typed in a search bar, and whether the bar shows. */
+class SearchBarModel(var searchTerm: String = "") : BaseComponentModel() {
+    var isGone = false
+        private set
+
+    fun gone() {
+        isGone = true
+        markDirty()
+    }
+}

@@ -1,9 +1,12 @@
 package com.syrino.android.features.onboarding.external.models.constants
 
-import androidx.fragment.app.Fragment
-import com.syrino.android.features.onboarding.external.screens.ExternalForgotPasswordPromptFragment
+import com.syrino.android.R
+import com.syrino.android.features.onboarding.OnboardingStrategy
 
-/** A path through onboarding, by the screen it starts with. */
-enum class ExternalOnboardingStrategy(val firstScreen: () -> Fragment) {
-    FORGOT_PASSWORD(::ExternalForgotPasswordPromptFragment),
+/** The ways through signed-out onboarding. */
+enum class ExternalOnboardingStrategy(vararg steps: Int) : OnboardingStrategy {
+    FORGOT_PASSWORD(R.string.forgot_password_title, R.string.verify_email_sent_title),
+    PLAN_MODIFICATION(R.string.onboarding_plan_selection);
+
+    override val steps = steps.toList()
 }
