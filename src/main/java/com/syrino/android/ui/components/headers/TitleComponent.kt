@@ -18,9 +18,11 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
     override fun onCreateView(parent: ViewGroup): View = Button(parent.context)
 
     override fun render(view: View) {
-        (view as Button).setText(model.button)
+        // A title or button left at 0 keeps the screen's title and shows no button.
+        view.visibility = if (model.button == 0) View.GONE else View.VISIBLE
+        if (model.button != 0) (view as Button).setText(model.button)
         view.setOnClickListener(model.onButtonClicked)
-        title?.setText(model.title)
+        if (model.title != 0) title?.setText(model.title)
         title?.setTextColor(model.colorStyle.textColor)
     }
 
