@@ -2,6 +2,7 @@ package com.syrino.android.ui.components.headers
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
@@ -25,6 +26,9 @@ class TitleModel : BaseComponentModel() {
         onButtonClicked = onClick
         markDirty()
     }
+
+    /** Colours the title as the space's theme says. */
+    fun setThemeContext(context: SpaceContext) = apply { colorStyle = context.theme.titleColorStyle }
 
     companion object {
         fun createFor(fragment: Fragment) = TitleModel()

@@ -2,6 +2,7 @@ package com.syrino.android.app.models.spaces.api
 
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
+import com.syrino.android.features.welcomechecklist.models.WelcomeChecklist
 
 /** A community network; [current] is the one the signed-in user is in. */
 class Network(
@@ -15,6 +16,9 @@ class Network(
     @SerializedName("feature_flags") val featureFlags: List<String> = emptyList(),
 ) : OwnableSpace(id, name) {
     override val apiPath get() = "/networks/$id"
+
+    @delegate:Transient
+    val welcomeChecklist by lazy { WelcomeChecklist(id) }
 
     fun isFeatureFlagEnabled(flag: TransitionalFeatureFlag) = flag.name.lowercase() in featureFlags
 

@@ -1,20 +1,20 @@
 package com.syrino.android.features.onboarding.external.models.constants
 
-import androidx.fragment.app.Fragment
 import com.syrino.android.R
-import com.syrino.android.features.onboarding.OnboardingStepFragment
+import com.syrino.android.features.onboarding.OnboardingStrategy
 
-private fun step(title: Int): () -> Fragment = { OnboardingStepFragment.create(title) }
+/** The ways through signed-out onboarding. */
+enum class ExternalOnboardingStrategy(vararg steps: Int) : OnboardingStrategy {
+    FORGOT_PASSWORD(R.string.forgot_password_title, R.string.verify_email_sent_title),
+    PLAN_MODIFICATION(R.string.onboarding_plan_selection),
+    COMPLETION(R.string.onboarding_completion),
+    ACCOUNT_MANAGEMENT(R.string.onboarding_account),
+    EXTERNAL_GATES(R.string.onboarding_gates),
+    PAID_SIGN_UP(R.string.onboarding_plan_selection, R.string.onboarding_payment),
+    ACCESSGATED_JOINABLE_SIGN_UP(R.string.onboarding_gates, R.string.onboarding_plan_selection),
+    ACCESSGATED_NONJOINABLE_SIGN_UP(R.string.onboarding_gates, R.string.onboarding_plan_selection),
+    NONACCESSGATED_JOINABLE_SIGN_UP(R.string.onboarding_plan_selection),
+    NONACCESSGATED_NONJOINABLE_SIGN_UP(R.string.onboarding_plan_selection);
 
-/** A path through onboarding, by the screen it starts with. */
-enum class ExternalOnboardingStrategy(val firstScreen: () -> Fragment) {
-    PLAN_MODIFICATION({ OnboardingStepFragment.create(R.string.onboarding_plan_selection) }),
-    COMPLETION(step(R.string.onboarding_completion)),
-    ACCOUNT_MANAGEMENT(step(R.string.onboarding_account)),
-    EXTERNAL_GATES(step(R.string.onboarding_gates)),
-    PAID_SIGN_UP(step(R.string.onboarding_plan_selection)),
-    ACCESSGATED_JOINABLE_SIGN_UP(step(R.string.onboarding_gates)),
-    ACCESSGATED_NONJOINABLE_SIGN_UP(step(R.string.onboarding_gates)),
-    NONACCESSGATED_JOINABLE_SIGN_UP(step(R.string.onboarding_plan_selection)),
-    NONACCESSGATED_NONJOINABLE_SIGN_UP(step(R.string.onboarding_plan_selection)),
+    override val steps = steps.toList()
 }
