@@ -18,7 +18,7 @@ class Network(
     override val apiPath get() = "/networks/$id"
 
     @delegate:Transient
-    val welcomeChecklist by lazy { WelcomeChecklist(id) }
+    val welcomeChecklist by lazy { WelcomeChecklist(this.id) }
 
     fun isFeatureFlagEnabled(flag: TransitionalFeatureFlag) = flag.name.lowercase() in featureFlags
 
