@@ -14,7 +14,7 @@ class RsvpPaginationConsumerTest {
     @Test
     fun pagesToTheNextAndPreviousDateWithASpinner() {
         TestApp.start()
-        val list = RsvpMembersList(RsvpMembersList.Card(40))
+        val list = RsvpMembersList(40)
         val link = LinkModel(MNString.EMPTY)
         mapOf(1 to "Ben Ortiz", 0 to "Ann Lee").forEach { (kind, member) ->
             RsvpPaginationConsumer(link, list, kind).accept(Unit)

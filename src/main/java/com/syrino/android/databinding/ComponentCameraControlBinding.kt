@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentCameraControlBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(root: View) = ComponentCameraControlBinding(root)
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentExternalOnboardingFooterBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(root: View) = ComponentExternalOnboardingFooterBinding(root)
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentSearchBarBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(root: View) = ComponentSearchBarBinding(root)
     }
 }

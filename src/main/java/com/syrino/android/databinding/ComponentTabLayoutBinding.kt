@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentTabLayoutBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(root: View) = ComponentTabLayoutBinding(root)
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 
 class ComposeViewLayoutBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(root: View) = ComposeViewLayoutBinding(root)
     }
 }

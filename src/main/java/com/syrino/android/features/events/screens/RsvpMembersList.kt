@@ -9,26 +9,15 @@ import com.syrino.android.data.constants.PaginationDirection
 import com.syrino.android.data.json.ListData
 
 /** The members who answered an event's invitation, for one of its dates. */
-class RsvpMembersList(val card: Card) {
-    /** An event and the date of it that is picked. */
-    class Card(val eventId: Long, var instanceIndex: Int = 0)
-
-    var instanceIndex = 0
-        private set
+class RsvpMembersList(private val eventId: Long) {
+    private var instanceIndex = 0
     var members = emptyList<String>()
         private set
-    var instanceChangeListener: MNConsumer<Int>? = null
-
-    fun updateInstance(index: Int) {
-        instanceIndex = index
-    }
-
-    fun refreshList(onLoaded: MNAction? = null) = Api.call(null, "GET", "/events/${card.eventId}/rsvps?instance_index=$instanceIndex", null,
-        object : TypeToken<ListData<JsonObject>>() {}.type, MNConsumer<ListData<JsonObject>> { page -> members = page.items.map { it["name"].asString }; onLoaded?.run() }, null)
 
     /** Loads the members of the event's date before or after the one shown. */
     fun paginate(direction: PaginationDirection, onLoaded: MNAction) {
         instanceIndex += if (direction == PaginationDirection.NEXT) 1 else -1
-        refreshList(onLoaded)
+        Api.call(null, "GET", "/events/$eventId/rsvps?instance_index=$instanceIndex", null, object : TypeToken<ListData<JsonObject>>() {}.type,
+            MNConsumer<ListData<JsonObject>> { page -> members = page.items.map { it["name"].asString }; onLoaded.run() }, null)
     }
 }

@@ -1,32 +1,20 @@
 package com.syrino.android.app.models.spaces.api
 
-import androidx.fragment.app.Fragment
 import com.google.gson.annotations.SerializedName
-import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.features.EventFeature
-import com.syrino.android.app.network.Api
-import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.Serializable
 
-/** A space that owns content, as last loaded; not valid until loaded. */
+/** A space that owns content. */
 open class OwnableSpace(@SerializedName("id") val id: Long = 0, @SerializedName("name") val name: String = "") : Serializable {
     @SerializedName("has_live_events") var hasLiveEvents = false
-    val isValid get() = id != 0L
 
     /** Where the server keeps this space. */
     open val apiPath get() = "/spaces/$id"
     val eventFeature get() = EventFeature(this)
 
     companion object {
-        private val loaded = HashMap<Long, OwnableSpace>()
-
+        /** The space [id] as loaded: the current network, or else one known by its id only. */
         @JvmStatic
-        fun get(id: Long) = loaded[id] ?: Network.selected?.takeIf { it.id == id } ?: OwnableSpace()
-
-        /** Loads space [id]; [onSuccess] gets the space, [onError] the command's error. */
-        @JvmStatic
-        fun refresh(fragment: Fragment?, id: Long, onSuccess: MNConsumer<Any?>, onError: MNConsumer<Any?>) =
-            Api.call(fragment as? SubscriptionHandler, "GET", "/spaces/$id", null, OwnableSpace::class.java,
-                MNConsumer<OwnableSpace> { loaded[id] = it; onSuccess.accept(it) }, MNConsumer { onError.accept(it) })
+        fun get(id: Long) = Network.selected?.takeIf { it.id == id } ?: OwnableSpace(id)
     }
 }

@@ -3,14 +3,12 @@ package com.syrino.android.ui.components.todo.base
 import android.view.View
 import androidx.annotation.DimenRes
 import android.view.ViewGroup
-import com.syrino.android.app.callbacks.MNConsumer
 
 /** A piece of screen: [model] holds its data, [render] shows it in the view made by [createView]. */
 abstract class BaseComponent<C : BaseComponent<C, M>, M : BaseComponentModel>(val model: M) {
     var view: View? = null
         private set
     val rootView: View get() = view!!
-    var clickListener: MNConsumer<C>? = null
     @DimenRes var topMarginRes = 0
         private set
 
@@ -19,10 +17,6 @@ abstract class BaseComponent<C : BaseComponent<C, M>, M : BaseComponentModel>(va
     }
 
     fun createView(parent: ViewGroup): View = onCreateView(parent).also { view = it; render(it) }
-
-    /** Runs the click listener as a tap does. */
-    @Suppress("UNCHECKED_CAST")
-    fun invokeClickListener(fromUser: Boolean) = clickListener?.accept(this as C)
 
     @Suppress("UNCHECKED_CAST")
     fun withTopMarginRes(@DimenRes res: Int): C {
