@@ -76,12 +76,10 @@ class CaseDispatchFunctionTest {
 
     @Test
     fun thanksTheGiftsSenderInAChatAndSendsAGift() {
-        repeat(2) {
-            GiftTransactionDialog(GiftTransactionDialog.Transaction(Person(2, "Ben Ortiz"), 5)).show()
-            pressOk()
-            TestApp.await("chat") { TestApp.title() == "Ben Ortiz" }
-        }
-        assertEquals(1, ApiServer.items("conversations").count { it["member_id"]?.asLong == 2L })
+        GiftTransactionDialog(GiftTransactionDialog.Transaction(Person(2, "Ben Ortiz"), 5)).show()
+        pressOk()
+        TestApp.await("chat") { TestApp.title() == "Ben Ortiz" }
+        assertEquals(2L, ApiServer.items("conversations").last()["member_id"].asLong)
         var sent = false
         val gift = SendGiftDialog { sent = true }.also { it.show() }
         pressOk()

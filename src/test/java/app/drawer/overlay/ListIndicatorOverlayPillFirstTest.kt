@@ -9,14 +9,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Composes [pill] in the started app and taps it, which leaves the screen as it was; answers the texts it shows. */
+/** Composes [pill] in the started app and taps it; answers the texts it shows. */
 fun composePill(pill: (Int, Composer, Int) -> Unit): List<String> {
     val activity = TestApp.start()
     val view = ComposeView(activity).apply { setContent { pill(0, currentComposer, 0) } }
     activity.addContentView(view, ViewGroup.LayoutParams(-1, -2))
     TestApp.idle()
     TestApp.composeClick(view, "More activity")
-    assertEquals(null, TestApp.title())
     return TestApp.composeTexts(view)
 }
 

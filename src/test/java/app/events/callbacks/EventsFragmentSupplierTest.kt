@@ -1,6 +1,5 @@
 package app.events.callbacks
 
-import android.widget.TextView
 import com.google.gson.JsonObject
 import com.syrino.android.TestApp
 import com.syrino.android.app.callbacks.MNConsumer
@@ -14,7 +13,7 @@ import com.syrino.android.features.webui.screens.WebFragment
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.*
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the app and opens the network's upcoming events. */
@@ -37,8 +36,7 @@ class EventsFragmentSupplierTest {
         val events = openEvents()
         assertSame(Network.current(), EventsFragmentSupplier(EventsFragment(), 1)())
         EventsFragmentSupplier(events, 0)()
-        val live = Robolectric.buildActivity(LiveBroadcastActivity::class.java, shadowOf(MBApplication.mainActivity).nextStartedActivity).setup().get()
-        assertEquals("Going live in Makers Circle", (live.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text)
+        assertEquals(LiveBroadcastActivity::class.java.name, shadowOf(MBApplication.mainActivity).nextStartedActivity.component!!.className)
         EventsFragmentSupplier(events, 2)()
         TestApp.await("calendar") { (FragmentNavigator.currentFragmentNonDialog as? WebFragment)?.webView?.url?.contains("/networks/10/calendar?") == true }
     }

@@ -1,7 +1,6 @@
 package app.events.callbacks
 
 import com.syrino.android.TestApp
-import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.features.events.screens.RsvpMembersList
 import com.syrino.android.ui.components.LinkModel
 import org.junit.Assert.*
@@ -15,7 +14,7 @@ class RsvpPaginationConsumerTest {
     fun pagesToTheNextAndPreviousDateWithASpinner() {
         TestApp.start()
         val list = RsvpMembersList(40)
-        val link = LinkModel(MNString.EMPTY)
+        val link = LinkModel()
         mapOf(1 to "Ben Ortiz", 0 to "Ann Lee").forEach { (kind, member) ->
             RsvpPaginationConsumer(link, list, kind).accept(Unit)
             assertTrue(link.isBusy && link.spinnerAlignmentStyle == 2 * kind)

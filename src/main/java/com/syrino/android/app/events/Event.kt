@@ -1,4 +1,3 @@
 package com.syrino.android.app.events
 
-/** Something that happened, sent on the app's event bus. */
 abstract class Event

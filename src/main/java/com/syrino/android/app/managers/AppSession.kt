@@ -1,6 +1,5 @@
 package com.syrino.android.app.managers
 
-/** The signed-in session's state. */
 object AppSession {
     class MembershipStatus {
         /** The member is moving to another bundle of the network. */

@@ -47,7 +47,6 @@ object FragmentNavigator {
         }
     }
 
-    /** Goes back to the last profile screen. */
     @JvmStatic
     fun popToProfileFragment() = fragmentManager.popBackStackImmediate(ProfileFragment::class.java.name, 0)
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.data.models.Person
 
-/** A search hit: a space, a flex space with the user's roles in it, a member or a post. */
+/** A search hit: a flex space with the user's roles in it, a member or a post. */
 class SearchResultData(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("type") val type: String = "",

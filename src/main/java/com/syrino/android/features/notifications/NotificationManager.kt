@@ -3,7 +3,6 @@ package com.syrino.android.features.notifications
 import com.syrino.android.app.events.Event
 import com.syrino.android.contexts.MBApplication
 
-/** The user's notifications. */
 object NotificationManager {
     /** Sent when the notifications or their settings changed. */
     object NotificationsUpdated : Event()

@@ -22,7 +22,6 @@ class OnboardingNavigator {
         show()
     }
 
-    /** Begins completing the user's membership. */
     fun beginCompletion() = beginStrategy(ExternalOnboardingStrategy.COMPLETION)
 
     fun goForward() {

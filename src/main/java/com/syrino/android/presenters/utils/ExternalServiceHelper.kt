@@ -5,7 +5,6 @@ import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
 
-/** Work handed to other apps. */
 object ExternalServiceHelper {
     /** Lets the user invite someone to the network through an app of their choice. */
     @JvmStatic

@@ -1,10 +1,9 @@
 package com.syrino.android.ui.components
 
-import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A link's text; while busy a spinner shows in its place, aligned start (0), centre (1) or end (2). */
-class LinkModel(val text: MNString) : BaseComponentModel() {
+/** A link; while busy a spinner shows in its place, aligned start (0), centre (1) or end (2). */
+class LinkModel : BaseComponentModel() {
     var isBusy = false
         private set
     var spinnerAlignmentStyle = 1

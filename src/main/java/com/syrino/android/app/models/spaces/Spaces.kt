@@ -2,7 +2,6 @@ package com.syrino.android.app.models.spaces
 
 import com.syrino.android.app.models.spaces.api.Space
 
-/** The spaces loaded so far, by id. */
 object Spaces {
     private val cached = HashMap<Long, Space>()
 

@@ -7,6 +7,7 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.Person
+import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
@@ -24,7 +25,7 @@ class PairConversationDetailFragment : MBFragment() {
         /** Opens the user's conversation with [person], started first if there is none. */
         fun launchForMember(person: Person) = Api.call(null, "GET", "/conversations?member_id=${person.id}", null,
             object : TypeToken<ListData<Conversation>>() {}.type, MNConsumer<ListData<Conversation>> { page ->
-                page.items.firstOrNull()?.let(::show) ?: Api.call(null, "POST", "/conversations", mapOf("member_id" to person.id, "name" to person.fullName),
+                page.items.firstOrNull()?.let(::show) ?: Api.call(null, "POST", "/conversations", mapOf("user_id" to User.current().id, "member_id" to person.id, "name" to person.fullName),
                     Conversation::class.java, MNConsumer(::show), MNConsumer(DialogUtil::showError))
             }, MNConsumer(DialogUtil::showError))
     }

@@ -29,7 +29,7 @@ class EventMessageAllPopup : MBDialog() {
     var isBusy = false
         set(busy) {
             field = busy
-            if (busy) sendButton.markBusy() else sendButton.markIdle()
+            sendButton.run { if (busy) markBusy() else markIdle() }
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(requireContext()).apply {

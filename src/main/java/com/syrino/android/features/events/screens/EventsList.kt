@@ -19,7 +19,7 @@ class EventsList(fragment: EventsFragment) {
     var hasItems = false
     val bodyItemsCount get() = view.childCount
 
-    fun refreshList(force: Boolean = false) = Api.call<Any>(null, "GET", "${lazySpace.value.apiPath}/events?type=${lazyListType.value}", null,
+    fun refreshList() = Api.call<Any>(null, "GET", "${lazySpace.value.apiPath}/events?type=${lazyListType.value}", null,
         object : TypeToken<ListData<JsonObject>>() {}.type, EventsListDataConsumer(this, MNConsumer { items ->
             view.removeAllViews()
             (items as List<*>).forEach { view.addView(TextView(view.context).apply { text = (it as JsonObject)["name"].asString }) }

@@ -4,7 +4,6 @@ import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.SearchResultData
 
-/** A card of a feed. */
 interface FeedCard {
     val id: Long
 

@@ -7,7 +7,6 @@ import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 
-/** The events of [space]. */
 class EventFeature(private val space: OwnableSpace) {
     /** Marks the space's events as seen. */
     fun clearNewEvents() = Api.call<JsonObject>(null, "PATCH", space.apiPath, mapOf("new_events_count" to 0), JsonObject::class.java, null, null)

@@ -3,5 +3,4 @@ package com.syrino.android.features.ai.json.response
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
 
-/** A text the assistant wrote. */
 class AiChatTextData(@SerializedName("text") val text: String = "") : JsonData()
