@@ -84,7 +84,7 @@ class ActionDispatcher(
     /**
      * The id parameter does not reach the stored fields; only the model and collection are kept.
      */
-    constructor(model: NavigationDrawerViewModel, collection: FlexSpaceCollection, id: Long) : this(model, collection, 4)
+    constructor(model: NavigationDrawerViewModel, collection: FlexSpaceCollection, id: Long) : this(model, collection, kind = 4)
 
     /**
      * Types are checked only here, when the cast runs. A wrong pairing throws ClassCastException

@@ -15,6 +15,9 @@ object AppConfig {
         set(value) = prefs.edit().putString("api_base_url", value).apply()
 
     @JvmStatic
+    fun getSubscriptionAppleManageLink(): String = MBApplication.context.getString(R.string.subscription_apple_manage_link)
+
+    @JvmStatic
     fun getHelpPageLink(): String = MBApplication.context.getString(R.string.help_page_link)
 
     @JvmStatic

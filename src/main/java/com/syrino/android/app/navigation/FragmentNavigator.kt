@@ -1,5 +1,6 @@
 package com.syrino.android.app.navigation
 
+import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
@@ -35,16 +36,34 @@ object FragmentNavigator {
         fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, fragment.javaClass.name).commitNow()
     }
 
+    private var returnIntent: Intent? = null
+
+    /** Hands [intent] to the screen that going back shows next, through [MBFragment.onUpdateFragmentView]. */
+    @JvmStatic
+    fun setReturnIntent(intent: Intent) {
+        returnIntent = intent
+    }
+
     /** Closes the top dialog, or goes back one screen; false when there is nothing to go back to. */
     @JvmStatic
     fun handleBackPressed(): Boolean {
         val dialog = fragmentManager.fragments.lastOrNull { it is DialogFragment && it.isAdded } as DialogFragment?
         return when {
             dialog != null -> { dialog.dismissNow(); true }
-            fragmentManager.backStackEntryCount > 0 -> fragmentManager.popBackStackImmediate()
+            fragmentManager.backStackEntryCount > 0 -> fragmentManager.popBackStackImmediate().also {
+                returnIntent?.let { intent -> (currentFragmentNonDialog as? MBFragment)?.onUpdateFragmentView(intent) }
+                returnIntent = null
+            }
             else -> false
         }
     }
+
+    /** Goes on with the back navigation that a screen's back handler held up. */
+    @JvmStatic
+    fun continueNavigation() = handleBackPressed()
+
+    @JvmStatic
+    fun isShowingFragment(type: Class<out Fragment>) = type.isInstance(currentFragment)
 
     /** The top fragment, a dialog included. */
     @JvmStatic

@@ -3,6 +3,7 @@ package com.syrino.android.app.network
 import com.google.gson.JsonObject
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.data.models.Event
 import com.syrino.android.data.models.User
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
@@ -17,4 +18,8 @@ object NetworkPresenter {
     fun deleteAccount(handler: SubscriptionHandler?, networkId: Long, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         Api.call(handler, "DELETE", "/networks/$networkId/users/${User.current().id}", null, JsonObject::class.java,
             MNConsumer<JsonObject> { onSuccess.run() }, onError)
+
+    @JvmStatic
+    fun getEventExportData(handler: SubscriptionHandler?, eventId: Long, onSuccess: MNConsumer<Event>, onError: MNConsumer<CommandError>) =
+        Api.call(handler, "GET", "/events/$eventId", null, Event::class.java, onSuccess, onError)
 }

@@ -22,10 +22,11 @@ class User(
     @SerializedName("introduction") val introductionText: String = "",
     @SerializedName("personal_links") val personalLinks: List<String>? = null,
     @SerializedName("custom_fields") val customFields: Map<String, String> = emptyMap(),
+    @SerializedName("past_due_subscription_apple") val isPastDueSubscriptionApple: Boolean = false,
 ) {
     /** Loads this account again; the answer becomes the signed-in user. */
-    fun refresh(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
-        Api.call(handler, "GET", "/users/$id", null, User::class.java, MNConsumer<User> { signedIn = it; onSuccess.run() }, onError)
+    fun refresh(handler: SubscriptionHandler? = null, onSuccess: MNAction? = null, onError: MNConsumer<CommandError>? = null) =
+        Api.call(handler, "GET", "/users/$id", null, User::class.java, MNConsumer<User> { signedIn = it; onSuccess?.run() }, onError)
 
     /** Stores [changes] to this account on the server; the answer becomes the signed-in user. */
     fun update(changes: Map<String, Any>, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError), onSaved: () -> Unit = {}) =

@@ -7,6 +7,12 @@ class OnboardingNavigator {
     private var steps: List<Int> = emptyList()
     private var index = 0
 
+    /** Starts onboarding over: no steps are left to go forward to. */
+    fun beginLaunch() {
+        steps = emptyList()
+        index = 0
+    }
+
     fun beginStrategy(strategy: OnboardingStrategy) {
         steps = strategy.steps
         index = 0

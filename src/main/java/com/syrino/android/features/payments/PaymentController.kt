@@ -14,6 +14,14 @@ import com.syrino.android.stubs.BillingService
 
 /** Buying through the billing service; the server stores the membership once it is paid. */
 object PaymentController {
+    /** Opens the store's list of purchases; [onClosed] runs once it closes (the stand-in store shows none). */
+    @JvmStatic
+    fun launchPurchases(onClosed: MNAction) = onClosed.run()
+
+    /** Opens the store's billing details; [onClosed] runs once it closes. */
+    @JvmStatic
+    fun launchBillingInfo(onClosed: MNAction) = onClosed.run()
+
     @JvmStatic
     fun buyBundle(fragment: Fragment, bundle: BundleData, planId: Long, wallet: Wallet, onSuccess: MNAction, onError: MNConsumer<in CommandError>) {
         if (BillingService.paidPlan == null) return onError.accept(CommandError(402, fragment.getString(R.string.payment_declined)))

@@ -7,4 +7,10 @@ object LegacyAnalytics {
     @JvmStatic
     fun sendEvent(name: String, action: String, category: String, label: String) =
         AnalyticsService.track(name, mapOf("action" to action, "category" to category, "label" to label))
+
+    /** A share event, with the channel it went through and the space it belongs to. */
+    @JvmStatic
+    fun sendSharedEvent(name: String, action: String, category: String, label: String, channel: String, owningSpaceId: Long) =
+        AnalyticsService.track(name, mapOf("action" to action, "category" to category, "label" to label,
+            "analytics_channel" to channel, "owning_space_id" to owningSpaceId))
 }

@@ -1,7 +1,13 @@
 package com.syrino.android.app.models.colors
 
+import android.graphics.Color
+
 class MNColor(val argb: Int) {
     companion object {
+        /** The colour written as "#RRGGBB" or "#AARRGGBB". */
+        @JvmStatic
+        fun fromString(color: String) = MNColor(Color.parseColor(color))
+
         @JvmField val white = MNColor(0xFFFFFFFF.toInt())
         @JvmField val textPrimaryColor = MNColor(0xFF202124.toInt())
     }

@@ -1,6 +1,7 @@
 package com.syrino.android.app.models.strings
 
 import android.content.Context
+import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import com.syrino.android.contexts.ContextResolver
 import java.io.Serializable
@@ -19,6 +20,10 @@ sealed class MNString : Serializable {
         override fun get(context: Context): String = context.getString(res, *args)
     }
 
+    private class Plural(@PluralsRes val res: Int, val count: Int) : MNString() {
+        override fun get(context: Context): String = context.resources.getQuantityString(res, count, count)
+    }
+
     companion object {
         @JvmField
         val EMPTY: MNString = Plain("")
@@ -28,5 +33,9 @@ sealed class MNString : Serializable {
 
         @JvmStatic
         fun fromStringRes(@StringRes res: Int, vararg args: Any?): MNString = Res(res, args)
+
+        /** The plural form of [res] for [count], with the count filled in. */
+        @JvmStatic
+        fun fromPluralStringRes(@PluralsRes res: Int, count: Int): MNString = Plural(res, count)
     }
 }

@@ -1,11 +1,16 @@
 package com.syrino.android.app.navigation.commands
 
 import androidx.fragment.app.Fragment
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.FragmentNavigator
 
 /** A request to show a screen, sent on the navigation bus and carried out by the main activity. */
-abstract class NavigationCommand {
+abstract class NavigationCommand(private val callback: MNAction? = null) {
     abstract fun createFragment(): Fragment
 
-    open fun navigate() = FragmentNavigator.showFragment(createFragment())
+    /** Shows the screen, then runs the callback handed in. */
+    open fun navigate() {
+        FragmentNavigator.showFragment(createFragment())
+        callback?.run()
+    }
 }

@@ -1,6 +1,8 @@
 package com.syrino.android.features.chat.data
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.data.json.chat.ChatRemovedData
+import com.syrino.android.data.json.chat.TypingEventData
 import java.io.Serializable
 
 /** A chat conversation of the signed-in user. */
@@ -9,4 +11,36 @@ class Conversation(
     @SerializedName("name") var name: String = "",
     @SerializedName("muted") var isMuted: Boolean = false,
     @SerializedName("unread_count") var unreadCount: Int = 0,
-) : Serializable
+) : Serializable {
+    /** Who is typing now, if anyone. */
+    var typingUserName: String? = null
+    var lastMessage: String? = null
+
+    /** The realtime chat events, applied to their conversation. */
+    companion object {
+        @JvmStatic
+        fun handleTypingEvent(conversation: Conversation, data: TypingEventData) {
+            conversation.typingUserName = data.userName
+            Conversations.forceUpdate()
+        }
+
+        @JvmStatic
+        fun handleChatMessage(conversation: Conversation, message: ChatMessagePayload) = receive(conversation, message.text)
+
+        @JvmStatic
+        fun handleMessageReply(reply: ChatMessageReplyData, conversation: Conversation) = receive(conversation, reply.text)
+
+        @JvmStatic
+        fun handleChatRemoved(conversation: Conversation, data: ChatRemovedData) {
+            Conversations.removeConversationById(conversation.id)
+            Conversations.forceUpdate()
+        }
+
+        private fun receive(conversation: Conversation, text: String) {
+            conversation.typingUserName = null
+            conversation.lastMessage = text
+            conversation.unreadCount++
+            Conversations.forceUpdate()
+        }
+    }
+}

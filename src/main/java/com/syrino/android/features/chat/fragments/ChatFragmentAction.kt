@@ -64,7 +64,7 @@ class ChatFragmentAction(
             11 -> {
                 // Opens search for the current space unless search is already the current
                 // fragment, so repeated triggers don't stack search screens.
-                if(FragmentNavigator.getCurrentFragment() !is SearchFragment) {
+                if(FragmentNavigator.currentFragment !is SearchFragment) {
                     val searchFragment = SearchFragment.create(Spaces.getCurrentSpace().value.id)
                     searchFragment.show()
                 }

@@ -6,9 +6,25 @@ import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.features.hashtags.usecases.GetHighlightedHashtagsUseCaseImpl
+import com.syrino.android.features.search.SearchResults
 
 class SearchFragmentModel(spaces: Space.Companion, getHighlightedHashtags: GetHighlightedHashtagsUseCaseImpl) : ViewModel() {
     val highlightedHashtags = mutableStateListOf<String>()
+
+    val spaceId get() = Space.selected?.id
+    val resultsListModel = SearchResults.ListModel()
+    val filterAndSortBadgeListModel = SearchResults.BadgeListModel()
+
+    /** A badge for each search argument in force. */
+    fun buildBadges() = listOfNotNull(SearchResults.searchTerm.ifBlank { null })
+
+    /** Whether the results are narrowed by any argument. */
+    var isFiltered = false
+        private set
+
+    fun refreshFilterState() {
+        isFiltered = SearchResults.searchTerm.isNotBlank()
+    }
 
     init {
         getHighlightedHashtags(spaces.selected, MNConsumer { highlightedHashtags += it })

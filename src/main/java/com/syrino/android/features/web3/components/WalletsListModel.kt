@@ -1,9 +1,15 @@
 package com.syrino.android.features.web3.components
 
+import app.wallet.WalletCallback
 import com.syrino.android.features.web3.adapters.models.Wallets
 import com.syrino.android.features.web3.models.json.Wallet
+import com.syrino.android.features.web3.models.json.body.CreateWalletBody
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
+import java.util.function.BiConsumer
 
 class WalletsListModel : BaseComponentModel() {
     val walletsList: MutableList<Wallet> = Wallets()
+
+    /** Adds a wallet; what it answers goes to the callback. */
+    var onAddWalletHandler: BiConsumer<CreateWalletBody, WalletCallback>? = null
 }

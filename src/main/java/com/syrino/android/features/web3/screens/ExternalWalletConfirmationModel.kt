@@ -5,4 +5,6 @@ import com.syrino.android.features.onboarding.external.models.constants.External
 
 class ExternalWalletConfirmationModel {
     fun beginStrategy(strategy: ExternalOnboardingStrategy) = ExternalOnboarding.navigator.beginStrategy(strategy)
+
+    fun goForward() = ExternalOnboarding.navigator.goForward()
 }

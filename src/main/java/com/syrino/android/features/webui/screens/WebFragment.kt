@@ -1,5 +1,6 @@
 package com.syrino.android.features.webui.screens
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -11,6 +12,9 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Api
 import com.syrino.android.features.webui.WebUiPayload
+import com.syrino.android.models.utils.UrlUtil
+import com.syrino.android.ui.components.headers.TitleComponent
+import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A page of the web app: its address over a web view; it loads once the server hands out a web token. */
@@ -18,6 +22,8 @@ class WebFragment : MBFragment(R.string.web_title) {
     val payload get() = requireArguments().getSerializable(PAYLOAD) as WebUiPayload
     lateinit var webView: WebView
     var linkHandled = false
+
+    val primaryTitle = TitleComponent(TitleModel.createFor(this))
 
     /** Set to close this screen when it shows again. */
     var killNextResume = false
@@ -36,6 +42,19 @@ class WebFragment : MBFragment(R.string.web_title) {
         if (killNextResume) requireView().post { abortLaunch(this) }
     }
 
+    fun exitBack() = FragmentNavigator.handleBackPressed()
+
+    /** Goes back, handing [json] to the screen shown next. */
+    fun exitBack(json: String) {
+        FragmentNavigator.setReturnIntent(Intent().putExtra(RESULT, json))
+        exitBack()
+    }
+
+    fun exitForward(link: String) {
+        exitBack()
+        UrlUtil.handleUrl(link)
+    }
+
     fun loadUrl(url: String) {
         webView.loadUrl(url)
         refreshState()
@@ -48,6 +67,7 @@ class WebFragment : MBFragment(R.string.web_title) {
 
     companion object {
         private const val PAYLOAD = "payload"
+        const val RESULT = "result"
 
         fun create(payload: WebUiPayload) = WebFragment().apply { arguments = bundleOf(PAYLOAD to payload) }
 

@@ -2,6 +2,8 @@ package com.syrino.android.ui.components.headers
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
@@ -25,6 +27,44 @@ class TitleModel : BaseComponentModel() {
         button = res
         onButtonClicked = onClick
         markDirty()
+    }
+
+    private val leftItems = mutableMapOf<String, Any>()
+    var bottomDividerColor: MNColor? = null
+        private set
+    var primaryRightText: String? = null
+        private set
+    var primaryRightIcon = 0
+        private set
+    var primaryRightAction: MNAction? = null
+        private set
+    var isEnabled = true
+        private set
+
+    fun getLeftItem(id: String) = leftItems[id]
+
+    fun setCustomBottomDividerColor(color: MNColor) {
+        bottomDividerColor = color
+    }
+
+    fun removePrimaryRightItem() {
+        primaryRightText = null
+        primaryRightIcon = 0
+        primaryRightAction = null
+    }
+
+    fun setPrimaryRightTextButton(text: String, action: MNAction) {
+        primaryRightText = text
+        primaryRightAction = action
+    }
+
+    fun setPrimaryRightIcon(icon: Int, action: MNAction) {
+        primaryRightIcon = icon
+        primaryRightAction = action
+    }
+
+    fun togglePrimaryRightEnabled(enabled: Boolean) {
+        isEnabled = enabled
     }
 
     /** Colours the title as the space's theme says. */

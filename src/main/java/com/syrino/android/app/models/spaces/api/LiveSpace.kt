@@ -1,10 +1,14 @@
 package com.syrino.android.app.models.spaces.api
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.features.live.models.ParticipantPresence
 import java.io.Serializable
 
 /** A space that is live now. */
 class LiveSpace(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") var name: String = "",
-) : Serializable
+) : Serializable {
+    @Transient
+    val participantPresence = ParticipantPresence()
+}

@@ -14,6 +14,15 @@ class Network(
     @delegate:Transient
     val welcomeChecklist by lazy { WelcomeChecklist(id) }
 
+    @Transient
+    val onlineLiveSpaces = OnlineLiveSpaces()
+
+    /** The network's rooms that are live now. */
+    class OnlineLiveSpaces {
+        val spaces = mutableListOf<LiveSpace>()
+        val count get() = spaces.size
+    }
+
     /** A profile field that the network defines for its members. */
     class CustomField(
         @SerializedName("id") val id: Long = 0,

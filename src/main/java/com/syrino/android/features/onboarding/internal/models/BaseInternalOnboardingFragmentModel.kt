@@ -1,12 +1,15 @@
 package com.syrino.android.features.onboarding.internal.models
 
+import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.json.user.InviteRequestUpdateData
 import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.onboarding.internal.component.InternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.internal.component.InternalOnboardingHeaderModel
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingScreen
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.utils.DialogUtil
 
 /** An onboarding step shown by [handler]; [screenContainerModel] is set once the step is in its container. */
 abstract class BaseInternalOnboardingFragmentModel(val handler: SubscriptionHandler) {
@@ -18,4 +21,9 @@ abstract class BaseInternalOnboardingFragmentModel(val handler: SubscriptionHand
         get() = InternalOnboardingHeaderModel(MNString.fromStringRes(screen.title))
 
     fun beginStrategy(strategy: InternalOnboardingStrategy) = InternalOnboarding.navigator.beginStrategy(strategy)
+
+    /** The request to join was approved: onboarding goes on. */
+    fun onInviteRequestAccepted(data: InviteRequestUpdateData) = InternalOnboarding.navigator.goForward()
+
+    fun onInviteRequestRejected() = DialogUtil.showError(R.string.invite_request_rejected)
 }

@@ -5,7 +5,8 @@ import com.syrino.android.features.onboarding.OnboardingStrategy
 
 enum class InternalOnboardingStrategy(vararg steps: Int) : OnboardingStrategy {
     LAUNCH_INTERNAL_ONBOARDING(R.string.onboarding_plan_selection, R.string.onboarding_payment),
-    MEMBERSHIP_STATUS(R.string.onboarding_membership_status);
+    MEMBERSHIP_STATUS(R.string.onboarding_membership_status),
+    INTERNAL_GATES(R.string.onboarding_membership_status, R.string.onboarding_plan_selection);
 
     override val steps = steps.toList()
 }

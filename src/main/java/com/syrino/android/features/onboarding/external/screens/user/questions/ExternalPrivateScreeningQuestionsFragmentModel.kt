@@ -6,6 +6,7 @@ import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.finance.BundleThinData
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** The private questions a network asks before joining; submitting waits for every required answer. */
@@ -18,4 +19,6 @@ class ExternalPrivateScreeningQuestionsFragmentModel(private val handler: Subscr
         MNConsumer<ListData<BundleThinData.ProfileQuestion>> { questions = it.items; updateSubmitEnabled() }, null)
 
     fun updateSubmitEnabled() = if (questions.all { !it.required || it.answered }) submitButtonModel.markIdle() else submitButtonModel.markDisabled()
+
+    fun goForward() = ExternalOnboarding.navigator.goForward()
 }

@@ -10,4 +10,10 @@ class SmallIndividualPromptCard(val promptSet: ProfilePromptSet, prompt: String)
         text = prompt
         setOnClickListener { DispatchAction(this, 26).run() }
     }
+
+    /** Ends the card's move and fade, at once or animated. */
+    fun clearTransitionState(animated: Boolean) {
+        animate().cancel()
+        if (animated) animate().alpha(1f).translationX(0f) else { alpha = 1f; translationX = 0f }
+    }
 }

@@ -4,8 +4,13 @@ import android.content.Context
 import android.widget.TextView
 import com.syrino.android.R
 import com.syrino.android.data.models.User
+import com.syrino.android.features.feed.cards.prompt.profile.base.small.SmallIndividualPromptCard
 
 class SmallCompletePromptView(context: Context) : TextView(context) {
+    fun populateFromPrompt(card: SmallIndividualPromptCard) {
+        text = context.getString(R.string.prompt_complete, card.text)
+    }
+
     fun updateUserProfile() {
         text = context.getString(R.string.profile_complete, User.current().name)
     }

@@ -1,0 +1,4 @@
+package app.features
+
+/** The member picked [selection] among the features offered. */
+class FeatureSelectionEvent(val selection: String)

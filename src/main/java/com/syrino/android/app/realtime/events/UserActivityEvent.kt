@@ -1,0 +1,12 @@
+package com.syrino.android.app.realtime.events
+
+import android.os.Bundle
+import com.syrino.android.data.json.FeedUpdateData
+import com.syrino.android.extensions.withSpaceId
+import com.syrino.android.legacy.BroadcastUtil
+import kotlinx.coroutines.CoroutineScope
+
+/** Handles the realtime events of members' activity in its own [scope]. */
+class UserActivityEvent(val scope: CoroutineScope) {
+    fun handleFeedUpdate(data: FeedUpdateData) = BroadcastUtil.sendLocalBroadcast("event:data:feed_update", Bundle().withSpaceId(data.spaceId))
+}

@@ -1,0 +1,10 @@
+package com.syrino.android.features.invite.adapters.models
+
+/** Phone contacts to invite. */
+class Contacts(val list: List<Contact>) {
+    class Contact(val name: String, val phone: String)
+
+    companion object {
+        fun create(list: ArrayList<Contact>) = Contacts(list)
+    }
+}

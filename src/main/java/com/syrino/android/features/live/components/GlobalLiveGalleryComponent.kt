@@ -1,0 +1,23 @@
+package com.syrino.android.features.live.components
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+import com.syrino.android.ui.views.recycler.TextRowsAdapter
+
+/** The network's rooms that are live now. */
+class GlobalLiveGalleryComponent : BaseComponent<GlobalLiveGalleryComponent, BaseComponentModel>(BaseComponentModel()) {
+    val componentAdapter = TextRowsAdapter()
+
+    override fun onCreateView(parent: ViewGroup): View =
+        RecyclerView(parent.context).also { it.layoutManager = LinearLayoutManager(parent.context); it.adapter = componentAdapter }
+
+    override fun render(view: View) {
+        componentAdapter.rows.clear()
+        componentAdapter.rows += Network.current().onlineLiveSpaces.spaces.map { it.name }
+    }
+}

@@ -1,0 +1,14 @@
+package com.syrino.android.features.live.components
+
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/** What shows while a broadcast starts. */
+class LiveBroadcastLoadingModel : BaseComponentModel() {
+    var isGone = false
+        private set
+
+    fun gone() {
+        isGone = true
+        markDirty()
+    }
+}

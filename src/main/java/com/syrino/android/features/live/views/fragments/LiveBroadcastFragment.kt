@@ -1,0 +1,64 @@
+package com.syrino.android.features.live.views.fragments
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.databinding.Observable
+import app.actions4.SwitchedAction
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.live.data.ChimeMeetingData
+import com.syrino.android.features.live.models.LiveBroadcastModel
+import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Going live in a room's video meeting: the camera preview, the state, and what the room shows. */
+class LiveBroadcastFragment : MBFragment() {
+    private val broadcast = LiveBroadcastModel()
+    private val controls by lazy { TextView(viewContext) }
+    val contentComposite = BaseCompositeComponent(BaseComponentModel())
+    val propertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable, propertyId: Int) = updateControls()
+    }
+    var speakerAdapter: LiveSpeakerAdapter? = null
+    var isBroadcasting = false
+    var meetingId: String? = null
+        private set
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        body.addView(controls)
+        body.addView(contentComposite.createView(body))
+        SwitchedAction(this, requireArguments().getSerializable(MEETING), 20).run()
+    }
+
+    fun broadcastModel() = broadcast
+
+    fun dismissAction() = MNAction { FragmentNavigator.handleBackPressed() }
+
+    fun onSetupTitle() = titleView.setText(R.string.live_broadcast_title)
+
+    fun showPreview(show: Boolean) {
+        controls.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun joinMeeting(data: ChimeMeetingData, asHost: Boolean) {
+        meetingId = data.meetingId
+        speakerAdapter = LiveSpeakerAdapter()
+    }
+
+    fun updateControls() = controls.setText(when {
+        isBroadcasting -> R.string.live_on_air
+        broadcast.isCameraOn -> R.string.live_camera_on
+        else -> R.string.live_camera_off
+    })
+
+    companion object {
+        private const val MEETING = "meeting"
+
+        fun create(meeting: ChimeMeetingData) = LiveBroadcastFragment().apply { arguments = bundleOf(MEETING to meeting) }
+    }
+}

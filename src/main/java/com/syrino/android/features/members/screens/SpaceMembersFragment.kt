@@ -1,0 +1,23 @@
+package com.syrino.android.features.members.screens
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.features.members.MemberSearchLoader
+import com.syrino.android.ui.fragments.MBFragment
+
+/** The members of the network. */
+class SpaceMembersFragment : MBFragment(R.string.members_title) {
+    enum class MemberListType { ALL }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        MemberSearchLoader(this) { members -> members.forEach { addText(it.name) } }.searchTerm = ""
+    }
+
+    companion object {
+        fun create(network: Network, type: MemberListType) = SpaceMembersFragment().apply { arguments = bundleOf("network_id" to network.id, "type" to type) }
+    }
+}

@@ -1,0 +1,23 @@
+package com.syrino.android.features.welcomechecklist.views.dialogs
+
+import android.app.AlertDialog
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.ui.dialogs.MBDialog
+
+/** Congratulates the member on finishing the welcome checklist; its button runs the action handed in. */
+class WelcomeChecklistCompleteDialog : MBDialog() {
+    override fun onCreateDialog(savedInstanceState: Bundle?) = AlertDialog.Builder(requireContext())
+        .setTitle(R.string.welcome_checklist_complete_title)
+        .setMessage(R.string.welcome_checklist_complete_message)
+        .setPositiveButton(R.string.ok) { _, _ -> (requireArguments().getSerializable(DISMISS) as MNAction).run() }
+        .create()
+
+    companion object {
+        private const val DISMISS = "dismiss"
+
+        fun create(onDismiss: MNAction) = WelcomeChecklistCompleteDialog().apply { arguments = bundleOf(DISMISS to onDismiss) }
+    }
+}

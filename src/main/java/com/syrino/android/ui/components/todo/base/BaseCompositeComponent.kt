@@ -1,0 +1,40 @@
+package com.syrino.android.ui.components.todo.base
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+
+/** A component made of other components, one under the other. */
+open class BaseCompositeComponent<M : BaseComponentModel>(model: M) : BaseComponent<BaseCompositeComponent<M>, M>(model) {
+    val children = mutableListOf<BaseComponent<*, *>>()
+
+    override fun onCreateView(parent: ViewGroup): View = LinearLayout(parent.context).apply { orientation = LinearLayout.VERTICAL }
+
+    override fun render(view: View) {
+        val layout = view as LinearLayout
+        layout.removeAllViews()
+        children.forEach { layout.addView(it.createView(layout)) }
+    }
+
+    fun addComponent(component: BaseComponent<*, *>) {
+        children += component
+        rerenderView()
+    }
+
+    /** Takes [component] out; taking this composite out of itself takes it off the screen. */
+    fun removeComponent(component: BaseComponent<*, *>) {
+        if (component === this) (view?.parent as ViewGroup?)?.removeView(view)
+        children -= component
+        rerenderView()
+    }
+
+    fun clearChildren() {
+        children.clear()
+        rerenderView()
+    }
+
+    companion object {
+        /** Whether composites take part in the screens now. */
+        var isActive = false
+    }
+}

@@ -1,0 +1,31 @@
+package app.actions4
+
+import android.view.View
+import com.syrino.android.TestApp
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
+import com.syrino.android.stubs.ApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WelcomeChecklistActionTest {
+    private val checklist = TestApp.start().let { WelcomeChecklistFragment().also { FragmentNavigator.showFragment(it) } }
+
+    @Test
+    fun showsTheCompletionDialogAndHidesTheChecklist() {
+        WelcomeChecklistAction(checklist.composite, 0).run()
+        TestApp.idle()
+        assertEquals("You finished the welcome checklist.", TestApp.dialogMessage())
+        assertEquals(View.GONE, checklist.composite.view!!.visibility)
+    }
+
+    @Test
+    fun signalsCompletionAndRemovesTheChecklist() {
+        WelcomeChecklistAction(checklist.composite, 1).run()
+        TestApp.await { ApiServer.items("users").first { it["id"].asLong == 1L }["welcome_checklist_completed"]?.asBoolean == true }
+        assertEquals(0, checklist.body.childCount)
+    }
+}
