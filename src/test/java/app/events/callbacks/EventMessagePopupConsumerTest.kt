@@ -14,7 +14,7 @@ class EventMessagePopupConsumerTest {
     @Test
     fun picksGroupsSendsTheMessageAndCancels() {
         TestApp.start()
-        val popup = EventMessageAllPopup.create(40).also { it.show() }
+        val popup = EventMessageAllPopup.create(70).also { it.show() }
         popup.going.isChecked = false
         popup.maybe.isChecked = false
         assertFalse(popup.sendButton.isEnabled)
@@ -25,7 +25,7 @@ class EventMessagePopupConsumerTest {
         assertFalse(popup.sendButton.isBusy)
         TestApp.await("sent") { !popup.isAdded }
         assertEquals("Message sent", TestApp.toast())
-        ApiServer.items("messages").last().run { assertEquals("Bring your tools [\"going\"] 40", "${get("text").asString} ${get("rsvps")} ${get("event_id")}") }
-        EventMessageAllPopup.create(40).run { show(); cancelButton.clickListener!!.accept(cancelButton); TestApp.idle(); assertFalse(isAdded) }
+        ApiServer.items("messages").last().run { assertEquals("Bring your tools [\"going\"] 70", "${get("text").asString} ${get("rsvps")} ${get("event_id")}") }
+        EventMessageAllPopup.create(70).run { show(); cancelButton.clickListener!!.accept(cancelButton); TestApp.idle(); assertFalse(isAdded) }
     }
 }

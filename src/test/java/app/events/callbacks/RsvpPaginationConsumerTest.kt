@@ -13,9 +13,9 @@ class RsvpPaginationConsumerTest {
     @Test
     fun pagesToTheNextAndPreviousDateWithASpinner() {
         TestApp.start()
-        val list = RsvpMembersList(40)
+        val list = RsvpMembersList(RsvpMembersList.Card(70))
         val link = LinkModel()
-        mapOf(1 to "Ben Ortiz", 0 to "Ann Lee").forEach { (kind, member) ->
+        mapOf(1 to "Ann Lee", 0 to "Cleo Park").forEach { (kind, member) ->
             RsvpPaginationConsumer(link, list, kind).accept(Unit)
             assertTrue(link.isBusy && link.spinnerAlignmentStyle == 2 * kind)
             TestApp.await("page") { !link.isBusy }

@@ -20,7 +20,7 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.launch
 
-/** A space's events: the network's live rooms over the space's events of one kind. */
+/** A space's events of one status, such as the upcoming ones, under the network's live rooms. */
 class EventsFragment : MBFragment(R.string.events_title) {
     val eventsList by lazy { EventsList(this) }
     private val liveSpaces by lazy { TextView(viewContext) }
@@ -46,7 +46,9 @@ class EventsFragment : MBFragment(R.string.events_title) {
         MNConsumer<ListData<JsonObject>> { page -> liveSpaces.text = page.items.joinToString("\n") { getString(R.string.live_now, it["name"].asString) } }, null)
 
     companion object {
-        fun create(space: OwnableSpace = Network.current(), listType: String = "upcoming") =
-            EventsFragment().apply { arguments = bundleOf("space" to space, "list_type" to listType) }
+        const val UPCOMING = "upcoming"
+
+        fun create(space: OwnableSpace = Network.current(), status: String = UPCOMING) =
+            EventsFragment().apply { arguments = bundleOf("space" to space, "status" to status) }
     }
 }

@@ -10,16 +10,16 @@ import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 import com.syrino.android.ui.utils.DialogUtil
 
-/** The events of a kind ("upcoming", "past") of the screen's space, a line each. */
+/** The events of the screen's space of one status, a line each. */
 class EventsList(fragment: EventsFragment) {
-    val lazyListType = lazy { fragment.getArgumentSafe("list_type", "upcoming") }
+    val lazyListType = lazy { fragment.getArgumentSafe("status", EventsFragment.UPCOMING) }
     val lazySpace = lazy { fragment.currentSpace() }
     val view = LinearLayout(fragment.viewContext).apply { orientation = LinearLayout.VERTICAL }
     var needsRefresh = false
     var hasItems = false
     val bodyItemsCount get() = view.childCount
 
-    fun refreshList() = Api.call<Any>(null, "GET", "${lazySpace.value.apiPath}/events?type=${lazyListType.value}", null,
+    fun refreshList() = Api.call<Any>(null, "GET", "${lazySpace.value.apiPath}/events?status=${lazyListType.value}", null,
         object : TypeToken<ListData<JsonObject>>() {}.type, EventsListDataConsumer(this, MNConsumer { items ->
             view.removeAllViews()
             (items as List<*>).forEach { view.addView(TextView(view.context).apply { text = (it as JsonObject)["name"].asString }) }

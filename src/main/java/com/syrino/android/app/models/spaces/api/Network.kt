@@ -22,6 +22,15 @@ class Network(
 
     fun isFeatureFlagEnabled(flag: TransitionalFeatureFlag) = flag.name.lowercase() in featureFlags
 
+    @Transient
+    val onlineLiveSpaces = OnlineLiveSpaces()
+
+    /** The network's rooms that are live now. */
+    class OnlineLiveSpaces {
+        val spaces = mutableListOf<LiveSpace>()
+        val count get() = spaces.size
+    }
+
     /** A profile field that the network defines for its members. */
     class CustomField(
         @SerializedName("id") val id: Long = 0,
