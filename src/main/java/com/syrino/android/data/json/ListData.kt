@@ -9,4 +9,8 @@ open class ListData<T>(@SerializedName("items") val items: List<T> = emptyList()
     fun isNotEmpty() = items.isNotEmpty()
 
     fun size() = items.size
+
+    val count get() = items.size
+
+    fun getItem(position: Int): Any? = items[position]
 }
