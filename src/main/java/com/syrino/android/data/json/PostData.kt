@@ -1,6 +1,15 @@
 package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.features.reactions.data.EmojiReactionData
 
 /** A post as the server sends it. */
-class PostData(@SerializedName("id") val id: Long = 0, @SerializedName("title") val title: String = "") : JsonData()
+class PostData(
+    @SerializedName("id") val id: Long = 0,
+    @SerializedName("title") val title: String = "",
+    @SerializedName("main_video_external_asset_id") val mainVideoExternalAssetId: String? = null,
+) : JsonData() {
+    @SerializedName("reactions") var reactions: List<EmojiReactionData> = emptyList()
+    @SerializedName("video_thumbnail_url") var videoThumbnailUrl: String? = null
+    @SerializedName("video_status") var videoStatus: String? = null
+}

@@ -37,4 +37,8 @@ open class MBFragment(@StringRes private val titleRes: Int = 0) : Fragment(R.lay
         subscriptions.clear()
         super.onDestroy()
     }
+
+    /** The argument under [key], or [default] when there is none. */
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    fun <T> getArgumentSafe(key: String, default: T): T = arguments?.get(key) as T? ?: default
 }

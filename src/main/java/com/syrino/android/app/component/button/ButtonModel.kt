@@ -22,4 +22,6 @@ class ButtonModel(var buttonText: MNString = MNString.EMPTY) : BaseComponentMode
     fun markDisabled() = update(State.DISABLED)
 
     fun gone() = update(State.GONE)
+
+    fun show() = markIdle()
 }

@@ -6,10 +6,9 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import com.syrino.android.ui.dialogs.MBDialog
 
 /** A small dialog whose body is a composition built with [SmallDialogScope]'s pieces. */
-class SmallDialog : MBDialog() {
+class SmallDialog : BaseSmallDialog() {
     private val scope = SmallDialogScope(this)
     private var content: @Composable SmallDialogScope.() -> Unit = {}
 

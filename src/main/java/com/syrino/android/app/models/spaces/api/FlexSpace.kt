@@ -8,5 +8,8 @@ class FlexSpace(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") var name: String = "",
 ) : Serializable {
-    companion object
+    companion object {
+        @JvmField
+        val EMPTY = FlexSpace()
+    }
 }

@@ -12,7 +12,12 @@ class Network(
     class CustomField(
         @SerializedName("id") val id: Long = 0,
         @SerializedName("name") val name: String = "",
-    )
+    ) : java.io.Serializable {
+        companion object {
+            @JvmField
+            val EMPTY = CustomField()
+        }
+    }
 
     companion object {
         var selected: Network? = null

@@ -2,17 +2,24 @@ package com.syrino.android.ui.components.todo.base
 
 import android.view.View
 import android.view.ViewGroup
+import com.syrino.android.app.callbacks.MNConsumer
 
 /** A piece of screen: [model] holds its data, [render] shows it in the view made by [createView]. */
 abstract class BaseComponent<C : BaseComponent<C, M>, M : BaseComponentModel>(val model: M) {
     var view: View? = null
         private set
+    val rootView: View get() = view!!
+    var clickListener: MNConsumer<C>? = null
 
     init {
         model.onDirty = ::rerenderView
     }
 
     fun createView(parent: ViewGroup): View = onCreateView(parent).also { view = it; render(it) }
+
+    /** Runs the click listener as a tap does. */
+    @Suppress("UNCHECKED_CAST")
+    fun invokeClickListener(fromUser: Boolean) = clickListener?.accept(this as C)
 
     fun rerenderView() {
         view?.let(::render)

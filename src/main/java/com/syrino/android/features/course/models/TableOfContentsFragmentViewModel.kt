@@ -1,0 +1,24 @@
+package com.syrino.android.features.course.models
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.features.course.services.CourseProgressServiceImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/** The course of [space]: the lessons completed, loaded in [scope]. */
+class TableOfContentsFragmentViewModel(space: FlexSpace, service: CourseProgressServiceImpl, scope: CoroutineScope) : ViewModel() {
+    val completedLessons = MutableStateFlow<Int?>(null)
+
+    init {
+        scope.launch { completedLessons.value = service.getCompletedLessons(space.id) }
+    }
+
+    class Factory(private val space: FlexSpace, private val service: CourseProgressServiceImpl, private val scope: CoroutineScope) :
+        ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>) = TableOfContentsFragmentViewModel(space, service, scope) as T
+    }
+}

@@ -1,0 +1,20 @@
+package com.syrino.android.features.feed.models
+
+import com.syrino.android.contexts.MBApplication
+
+/** The cards of the feeds by id; a changed card is sent on the event bus to the screens that show it. */
+object Feed {
+    @JvmStatic
+    val cards = LinkedHashMap<Long, FeedCard>()
+
+    @JvmStatic
+    fun findPostCard(postId: Long) = cards.values.filterIsInstance<PostCard>().firstOrNull { it.post.id == postId }
+
+    @JvmStatic
+    fun refreshCard(card: FeedCard) = MBApplication.eventBus.send(card, MBApplication.scope)
+
+    @JvmStatic
+    fun removeCard(card: FeedCard) {
+        cards.remove(card.id)
+    }
+}

@@ -1,0 +1,18 @@
+package com.syrino.android.features.payments.screens
+
+import android.app.AlertDialog
+import android.os.Bundle
+import app.ui.dispatch.DeferredViewProvider
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.ui.dialogs.MBDialog
+
+/** Tells that the membership of the "space" handed in has expired. */
+class ExpiredSubscriptionPopup : MBDialog() {
+    private val space by lazy(DeferredViewProvider(this, 25))
+
+    override fun onCreateDialog(savedInstanceState: Bundle?) = AlertDialog.Builder(requireContext())
+        .setMessage(getString(R.string.subscription_expired, (space as FlexSpace).name))
+        .setPositiveButton(R.string.ok, null)
+        .create()
+}

@@ -1,0 +1,3 @@
+package com.syrino.android.features.reactions.events
+
+class PostReactionsChangedEvent(val targetableId: Long)

@@ -1,0 +1,9 @@
+package com.syrino.android.presenters.utils
+
+import com.syrino.android.app.callbacks.MNAction
+
+object RxUtil {
+    /** An action that does nothing. */
+    @JvmStatic
+    fun getEmptyAction() = MNAction {}
+}

@@ -1,0 +1,29 @@
+package com.syrino.android.ui.components
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.extensions.visible
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/** An image, a plain grey band until art is set; taps go to [listener]. */
+class ImageComponent(model: Model) : BaseComponent<ImageComponent, ImageComponent.Model>(model) {
+    class Model(var isVisible: Boolean = true) : BaseComponentModel() {
+        fun show() {
+            isVisible = true
+            markDirty()
+        }
+    }
+
+    var listener: MNConsumer<ImageComponent>? = null
+
+    override fun onCreateView(parent: ViewGroup): View = ImageView(parent.context).apply {
+        setBackgroundColor(0x33000000)
+        minimumHeight = 24
+        setOnClickListener { listener?.accept(this@ImageComponent) }
+    }
+
+    override fun render(view: View) = view.visible(model.isVisible)
+}

@@ -1,0 +1,34 @@
+package com.syrino.android.ui.components
+
+import android.text.Html
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.DimenRes
+import app.dispatch.SwitchAction
+import com.syrino.android.R
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
+/** HTML text that, once laid out, is cut to the model's height with a fade and a "Read more" button when taller. */
+class TruncatableHtmlComposite(model: TruncatableHtmlModel) : BaseComponent<TruncatableHtmlComposite, TruncatableHtmlModel>(model) {
+    lateinit var contentComponent: ViewComponent
+    val imageComponent = ImageComponent(ImageComponent.Model(false))
+    val buttonComponent = ButtonComponent(ButtonModel(MNString.fromStringRes(R.string.read_more)).apply { gone() })
+
+    override fun onCreateView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
+        orientation = LinearLayout.VERTICAL
+        contentComponent = ViewComponent(TextView(context))
+        listOf(contentComponent, imageComponent, buttonComponent).forEach { addView(it.createView(this)) }
+        SwitchAction(this@TruncatableHtmlComposite, 12).run()
+    }
+
+    override fun render(view: View) {
+        (contentComponent.rootView as TextView).text = Html.fromHtml(model.html, Html.FROM_HTML_MODE_COMPACT)
+    }
+
+    fun resolveDimen(@DimenRes res: Int) = rootView.resources.getDimensionPixelSize(res)
+}

@@ -1,0 +1,5 @@
+package com.syrino.android.ui.components.headers
+
+import com.syrino.android.ui.components.todo.base.PlainComponent
+
+class AvatarHeaderComponent : PlainComponent()

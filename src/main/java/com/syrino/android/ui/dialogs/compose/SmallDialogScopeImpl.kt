@@ -1,0 +1,3 @@
+package com.syrino.android.ui.dialogs.compose
+
+typealias SmallDialogScopeImpl = SmallDialogScope
