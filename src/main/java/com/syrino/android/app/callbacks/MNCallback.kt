@@ -11,4 +11,8 @@ object MNCallback {
     fun <T> safeInvoke(consumer: MNConsumer<T>?, value: T) {
         consumer?.accept(value)
     }
+
+    /** The answer of [result] to [value]; false when there is no result. */
+    @JvmStatic
+    fun <T> safeInvoke(result: MNResult?, value: T): Boolean = result?.invoke(value) ?: false
 }

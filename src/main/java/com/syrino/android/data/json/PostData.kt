@@ -8,7 +8,11 @@ class PostData(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("title") val title: String = "",
     @SerializedName("main_video_external_asset_id") val mainVideoExternalAssetId: String? = null,
+    @SerializedName("owning_space_id") val owningSpaceId: Long = 0,
+    @SerializedName("course_item") val isCourseItem: Boolean = false,
 ) : JsonData() {
+    fun isNotCourseItem() = !isCourseItem
+
     @SerializedName("reactions") var reactions: List<EmojiReactionData> = emptyList()
     @SerializedName("video_thumbnail_url") var videoThumbnailUrl: String? = null
     @SerializedName("video_status") var videoStatus: String? = null

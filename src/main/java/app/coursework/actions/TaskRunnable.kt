@@ -1,0 +1,6 @@
+package app.coursework.actions
+
+/** A coursework task's work. */
+fun interface TaskRunnable {
+    fun run()
+}

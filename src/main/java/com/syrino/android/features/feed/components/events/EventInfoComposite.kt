@@ -1,0 +1,23 @@
+package com.syrino.android.features.feed.components.events
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ui.dispatch.ViewClickDispatcher
+import com.syrino.android.R
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
+/** An event's name and the member's answer; a tap clears the answer. */
+class EventInfoComposite(model: EventInfoModel) : BaseComponent<EventInfoComposite, EventInfoModel>(model) {
+    private val rsvpHandler = RsvpHandler()
+
+    fun rsvpHandler() = rsvpHandler
+
+    override fun onCreateView(parent: ViewGroup): View = TextView(parent.context).apply { setOnClickListener(ViewClickDispatcher(this@EventInfoComposite, 14)) }
+
+    override fun render(view: View) {
+        (view as TextView).text = view.context.getString(R.string.event_info, model.event.name, model.event.rsvp)
+    }
+
+    fun onPopulateView() = rerenderView()
+}

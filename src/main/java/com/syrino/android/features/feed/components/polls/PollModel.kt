@@ -1,0 +1,13 @@
+package com.syrino.android.features.feed.components.polls
+
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/** A poll's choices; busy while a vote is on its way. */
+class PollModel(val choices: List<String> = emptyList()) : BaseComponentModel() {
+    var isBusy = false
+
+    fun markIdle() {
+        isBusy = false
+        markDirty()
+    }
+}

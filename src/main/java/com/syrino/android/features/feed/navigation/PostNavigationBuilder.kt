@@ -1,0 +1,19 @@
+package com.syrino.android.features.feed.navigation
+
+import androidx.core.os.bundleOf
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.data.json.PostData
+import com.syrino.android.features.content.posts.PostFragment
+import com.syrino.android.features.course.screens.TableOfContentsComposeFragment
+
+/** Opens [post]; a course lesson opens over its course's table of contents. */
+class PostNavigationBuilder(val post: PostData, val forceRefresh: Boolean = false) {
+    fun openPost() = PostFragment.create(post).show()
+
+    fun openCourseItem() {
+        val space = OwnableSpace.get(post.owningSpaceId)
+        TableOfContentsComposeFragment().apply { arguments = bundleOf("space" to FlexSpace(space.id, space.name)) }.show()
+        openPost()
+    }
+}

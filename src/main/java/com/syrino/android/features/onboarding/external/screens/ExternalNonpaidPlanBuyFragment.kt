@@ -1,0 +1,18 @@
+package com.syrino.android.features.onboarding.external.screens
+
+import android.os.Bundle
+import android.view.View
+import com.syrino.android.R
+import com.syrino.android.app.component.fancyspinner.FancySpinnerComponent
+import com.syrino.android.app.component.fancyspinner.FancySpinnerModel
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Joining on a free plan: a spinner until the membership is set up. */
+class ExternalNonpaidPlanBuyFragment : MBFragment(R.string.membership_status_title) {
+    val spinnerComponent = FancySpinnerComponent(FancySpinnerModel())
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        body.addView(spinnerComponent.createView(body))
+    }
+}

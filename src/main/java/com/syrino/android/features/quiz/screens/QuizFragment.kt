@@ -1,0 +1,21 @@
+package com.syrino.android.features.quiz.screens
+
+import android.os.Bundle
+import android.view.View
+import app.dispatch.SwitchAction
+import com.syrino.android.R
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.ui.fragments.MBFragment
+
+/** A quiz of the "quiz_id" handed in; "Submit" hands it in. */
+class QuizFragment : MBFragment(R.string.quiz_title) {
+    val quizId get() = getArgumentSafe("quiz_id", 0L)
+    val submitButton = ButtonComponent(ButtonModel(MNString.fromStringRes(R.string.submit)))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        body.addView(submitButton.createView(body).apply { setOnClickListener { SwitchAction(this@QuizFragment, 24).run() } })
+    }
+}

@@ -1,0 +1,16 @@
+package com.syrino.android.ui.views
+
+import android.content.Context
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.syrino.android.extensions.gone
+
+/** An icon beside a text, with a spinner while its work runs. */
+class IconWithTextView(context: Context) : LinearLayout(context) {
+    val icon = IconView(context).also(::addView)
+    val textView = TextView(context).also(::addView)
+    val spinner = ProgressBar(context).also(::addView)
+
+    fun hideSpinner() = spinner.gone()
+}
