@@ -1,12 +1,13 @@
 package com.syrino.android.app.models.colors
 
-import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import com.syrino.android.contexts.MBApplication
 
-/** A colour to show text or shapes in. */
-class MNColor(@ColorInt val argb: Int) {
+class MNColor(val argb: Int) {
     companion object {
+        @JvmField val white = MNColor(0xFFFFFFFF.toInt())
+        @JvmField val textPrimaryColor = MNColor(0xFF202124.toInt())
+
         @JvmStatic
         fun fromColorRes(@ColorRes res: Int) = MNColor(MBApplication.context.getColor(res))
     }

@@ -1,6 +1,7 @@
 package com.syrino.android.ui.components.todo.base
 
 import android.view.View
+import androidx.annotation.DimenRes
 import android.view.ViewGroup
 import com.syrino.android.app.callbacks.MNConsumer
 
@@ -10,6 +11,8 @@ abstract class BaseComponent<C : BaseComponent<C, M>, M : BaseComponentModel>(va
         private set
     val rootView: View get() = view!!
     var clickListener: MNConsumer<C>? = null
+    @DimenRes var topMarginRes = 0
+        private set
 
     init {
         model.onDirty = ::rerenderView
@@ -20,6 +23,12 @@ abstract class BaseComponent<C : BaseComponent<C, M>, M : BaseComponentModel>(va
     /** Runs the click listener as a tap does. */
     @Suppress("UNCHECKED_CAST")
     fun invokeClickListener(fromUser: Boolean) = clickListener?.accept(this as C)
+
+    @Suppress("UNCHECKED_CAST")
+    fun withTopMarginRes(@DimenRes res: Int): C {
+        topMarginRes = res
+        return this as C
+    }
 
     fun rerenderView() {
         view?.let(::render)

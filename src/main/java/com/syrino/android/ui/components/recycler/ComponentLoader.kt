@@ -1,0 +1,5 @@
+package com.syrino.android.ui.components.recycler
+
+interface ComponentLoader {
+    suspend fun load(offset: Int): List<Any>
+}

@@ -1,0 +1,61 @@
+package com.syrino.android.features.profile.screens
+
+import android.Manifest
+import android.provider.MediaStore
+import com.syrino.android.TestApp
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.bottom.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GutterActionHandlerTest {
+    private fun run(id: Int): Any? = GutterActionHandler(id).invoke().also { TestApp.idle() }
+
+    @Test
+    fun noOpIdsKeepTheScreen() {
+        TestApp.start()
+        assertEquals(listOf(Unit), ((0..17) + listOf(20, 99)).map(::run).distinct())
+        assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
+    }
+
+    @Test
+    fun opensSettingsOrPersonalLinksAndGoesBack() {
+        TestApp.start()
+        listOf(21, 23).forEach {
+            run(18)
+            assertEquals("Settings", TestApp.title())
+            run(it)
+            assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
+        }
+        run(27)
+        assertEquals("Your personal links", TestApp.title())
+    }
+
+    @Test
+    fun listsTheCoverPhotosInOrder() {
+        val activity = TestApp.start()
+        assertEquals((1..16).map { "cover_photo_$it" }, (run(19) as List<*>).map { activity.resources.getResourceEntryName(it as Int) })
+    }
+
+    @Test
+    fun changesTheAvatarWithTheCameraUnlessSingleSignOnLocksIt() {
+        val activity = TestApp.start()
+        run(26)
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        run(26)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).nextStartedActivity.action)
+        Network.selected = Network(isSSO = true, isSSOAvatarLocked = true)
+        listOf(24, 25, 26).forEach {
+            FragmentNavigator.handleBackPressed()
+            run(it)
+            assertEquals("Your profile comes from your organization's sign-in. Change it there.", TestApp.dialogMessage())
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.syrino.android.features.profile.screens
+
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.syrino.android.TestApp
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.stubs.ApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PersonalLinksEditFragmentTest {
+    private val screen by lazy { TestApp.start(); PersonalLinksEditFragment.create().also(FragmentNavigator::showFragment) }
+    private val creator get() = screen.body.getChildAt(1) as ViewGroup
+    private fun field(index: Int) = (creator.getChildAt(0) as ViewGroup).getChildAt(index) as EditText
+
+    @Test
+    fun addsAtMostFiveLinksAndSavesThemTrimmed() {
+        assertEquals("https://ann.example", field(0).text.toString())
+        assertEquals(listOf("Add up to 5 links to your website or social profiles."), TestApp.bodyTexts())
+        repeat(5) { creator.getChildAt(1).performClick() }
+        assertEquals("You have added as many links as you can.", TestApp.toast())
+        field(4).setText(" https://ben.example ")
+        (screen.requireView() as ViewGroup).getChildAt(1).performClick()
+        TestApp.await("saved") { TestApp.toast() == "Links saved" }
+        assertEquals("[\"https://ann.example\",\"https://ben.example\"]", ApiServer.items("users")[0]["personal_links"].toString())
+    }
+
+    @Test
+    fun putsTheKeyboardAwayAndTheFocusOffTheFields() {
+        val keyboard = screen.requireContext().getSystemService(InputMethodManager::class.java)
+        field(0).requestFocus()
+        keyboard.showSoftInput(field(0), 0)
+        shadowOf(screen.requireActivity()).setCurrentFocus(field(0))
+        screen.body.performClick()
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
+        listOf(true, false).forEach { shown ->
+            ViewCompat.dispatchApplyWindowInsets(screen.requireView(), WindowInsetsCompat.Builder().setVisible(WindowInsetsCompat.Type.ime(), shown).build())
+        }
+        assertFalse(field(0).hasFocus())
+    }
+}
