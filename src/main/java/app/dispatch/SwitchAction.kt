@@ -217,7 +217,7 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
                         // Otherwise the owning space is refreshed first, and the two callbacks
                         // carry the builder on to whichever outcome follows.
                         OwnableSpace.refresh(
-                            FragmentNavigator.getCurrentFragment(),
+                            FragmentNavigator.currentFragment,
                             builder.post.owningSpaceId,
                             PostRefreshCallback(builder, 1),
                             PostRefreshCallback(builder, 2)

@@ -6,6 +6,6 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Hands each realtime event to [listener]; realtime events come over the app's event bus. */
-class ListenerCoroutine(private val listener: NetworkPusherEventListener, continuation: Continuation<*>?) : suspend CoroutineScope.() -> Unit {
+class ListenerCoroutine(private val listener: NetworkPusherEventListener, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = MBApplication.eventBus.events.collect { listener.onEvent(it) }
 }

@@ -241,7 +241,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                 postDetailFragment.setShouldShowFloatingBadge(false)
             }
             19 -> {
-                (target as BaseComponent).invokeClickListener(false)
+                (target as BaseComponent<*, *>).invokeClickListener(false)
             }
             20 -> {
                 Timber.d("Dismiss Clicked")
@@ -274,7 +274,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                             // The fragment is closed before the update prompt is launched, so the
                             // prompt opens without this fragment still showing.
                             errorFragment.close()
-                            AppUtil.launchUpdatePrompt(errorFragment.getViewContext(), 1);
+                            AppUtil.launchUpdatePrompt(errorFragment.viewContext, 1);
                         }
                     }
                 }

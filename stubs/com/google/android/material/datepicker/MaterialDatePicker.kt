@@ -28,14 +28,14 @@ class MaterialDatePicker<S> : DialogFragment() {
         selector.selection = date
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(requireContext()).apply {
-        orientation = LinearLayout.VERTICAL
-        y = ToggleButton(context).also(::addView)
-        y.setOnClickListener(ClickActionHandler(this@MaterialDatePicker, 12))
-        mode = TextView(context).also(::addView)
-        A = Button(context).apply { text = "OK"; isEnabled = false }.also(::addView)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): LinearLayout {
+        val context = requireContext()
+        y = ToggleButton(context).apply { setOnClickListener(ClickActionHandler(this@MaterialDatePicker, 12)) }
+        mode = TextView(context)
+        A = Button(context).apply { text = "OK"; isEnabled = false }
         l(y)
         k()
+        return LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; addView(this@MaterialDatePicker.y); addView(mode); addView(A) }
     }
 
     /** Tells what the header toggle switches to. */

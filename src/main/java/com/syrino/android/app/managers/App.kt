@@ -33,6 +33,10 @@ object App {
         }, failed)
     }
 
+    /** Signs in again and reloads the user and network, as on start; [onBooted] hears how it went. */
+    @JvmStatic
+    fun reboot(handler: SubscriptionHandler, onBooted: MNConsumer<Boolean>) = boot(handler, onBooted)
+
     /** Ends the session on the server and on this device, then shows the signed-out start. */
     @JvmStatic
     fun signOut(handler: SubscriptionHandler?, onSignedOut: MNConsumer<Any>) {

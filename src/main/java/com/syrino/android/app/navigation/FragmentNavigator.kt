@@ -1,10 +1,13 @@
 package com.syrino.android.app.navigation
 
+import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 
 /** Shows the app's screens in the main activity's fragment container, with a back stack, and dialogs over them. */
 object FragmentNavigator {
@@ -19,6 +22,15 @@ object FragmentNavigator {
             .commit()
         fragmentManager.executePendingTransactions()
     }
+
+    /** Shows [fragment]; the answer completes with the result it sets under [RESULT]. */
+    @JvmStatic
+    fun showFragmentForResult(fragment: Fragment): Deferred<Bundle> = CompletableDeferred<Bundle>().also { result ->
+        fragmentManager.setFragmentResultListener(RESULT, MBApplication.mainActivity) { _, bundle -> result.complete(bundle) }
+        showFragment(fragment)
+    }
+
+    const val RESULT = "result"
 
     @JvmStatic
     fun showDialog(dialog: DialogFragment) {

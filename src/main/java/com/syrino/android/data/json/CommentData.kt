@@ -6,4 +6,5 @@ import com.google.gson.annotations.SerializedName
 data class CommentData(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("body") val body: String = "",
+    @SerializedName("post_id") val postId: Long = 0,
 ) : TargetableData()

@@ -12,6 +12,7 @@ class Event(
     @SerializedName("name") val name: String = "",
     @SerializedName("starts_at") val startsAt: Long = 0,
     @SerializedName("rsvp") var rsvp: String = "",
+    @SerializedName("instance_index") val instanceIndex: Int = 0,
 ) : Serializable {
     /** Opens the calendar app with this event filled in. */
     fun addToCalendar(handler: SubscriptionHandler) = handler.viewContext.startActivity(

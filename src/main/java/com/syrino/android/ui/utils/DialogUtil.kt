@@ -1,7 +1,13 @@
 package com.syrino.android.ui.utils
 
 import androidx.annotation.StringRes
+import com.google.gson.JsonObject
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.models.Person
+import com.syrino.android.models.utils.ToastUtil
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
@@ -27,4 +33,17 @@ object DialogUtil {
     @JvmStatic
     fun showError(error: CommandError, onDismiss: MNAction) =
         showError(error.message?.let(MNString::fromString) ?: MNString.fromStringRes(R.string.error_generic), onDismiss)
+
+    /** Adds "View profile" for [person]: it hands them to [callback]. */
+    @JvmStatic
+    fun addProfileOptions(person: Person, builder: SmallDialogBuilder, callback: MNConsumer<Person>) =
+        builder.addOption(MNString.fromStringRes(R.string.view_profile)) { callback.accept(person) }
+
+    /** Adds "Report": it reports the [type] [targetId] of [person] to the server. */
+    @JvmStatic
+    fun addReportOptions(builder: SmallDialogBuilder, person: Person, targetId: Long, type: String) =
+        builder.addOption(MNString.fromStringRes(R.string.report)) {
+            Api.call(null, "POST", "/reports", mapOf("target_id" to targetId, "target_type" to type, "reported_user_id" to person.id),
+                JsonObject::class.java, MNConsumer<JsonObject> { ToastUtil.showSuccess(R.string.report_sent) }, MNConsumer(::showError))
+        }
 }

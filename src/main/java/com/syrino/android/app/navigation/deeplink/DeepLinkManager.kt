@@ -7,6 +7,9 @@ import com.syrino.android.contexts.MBApplication
 /** Follows links: each opens in the app that handles it, through a chooser when [allowChooser]. */
 object DeepLinkManager {
     @JvmStatic
+    fun handleLink(link: String?) = handleLink(link, false, false)
+
+    @JvmStatic
     fun handleLink(link: String?, allowChooser: Boolean, exclusive: Boolean) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         MBApplication.mainActivity.startActivity(if (allowChooser) Intent.createChooser(intent, null) else intent)

@@ -9,4 +9,6 @@ class Conversation(
     @SerializedName("name") var name: String = "",
     @SerializedName("muted") var isMuted: Boolean = false,
     @SerializedName("unread_count") var unreadCount: Int = 0,
+    /** The message the conversation is to open at, when one was asked for. */
+    @SerializedName("go_to_message") var goToMessageData: String = "",
 ) : Serializable

@@ -10,6 +10,11 @@ class PostCard(val postData: PostData) : FeedCard {
     override val id get() = postData.id
     val mainVideoExternalAssetId get() = postData.mainVideoExternalAssetId
 
+    companion object {
+        @JvmStatic
+        fun create(post: PostData) = PostCard(post)
+    }
+
     fun updateFromRealtime(data: VideoThumbnailCapturedData) {
         postData.videoThumbnailUrl = data.thumbnailUrl
     }

@@ -34,5 +34,8 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
         private const val PERSON_ID = "person_id"
 
         fun create(personId: Long) = ProfileFragment().apply { arguments = bundleOf(PERSON_ID to personId) }
+
+        @JvmStatic
+        fun createForUser(userId: Long) = create(userId)
     }
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.profile.viewmodels
 
+import android.os.Bundle
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.lifecycle.ViewModel
@@ -15,6 +16,7 @@ import com.syrino.android.features.profile.models.ScrollTargetState
 import com.syrino.android.features.profile.models.UserState
 import com.syrino.android.features.profile.screens.GutterActionHandler
 import com.syrino.android.models.utils.ToastUtil
+import kotlinx.coroutines.Deferred
 
 class ProfileEditFragmentModel(private val getAboutMeQuestions: GetAboutMeQuestionsImpl) : ViewModel() {
     private val user = User.current()
@@ -26,6 +28,9 @@ class ProfileEditFragmentModel(private val getAboutMeQuestions: GetAboutMeQuesti
         // the introduction questions, for the user to answer
         GeneratedAboutMeState.Default { field -> getAboutMeQuestions(MNConsumer { field.setTextAndPlaceCursorAtEnd(it.joinToString("\n")) }) },
         ProfileEditTextFields(fields[0], fields[1], fields[2], fields[3]))
+
+    /** The place picked in the location drilldown, once it is picked. */
+    var locationDrilldownResult: Deferred<Bundle>? = null
 
     class Factory(private val getAboutMeQuestions: GetAboutMeQuestionsImpl) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

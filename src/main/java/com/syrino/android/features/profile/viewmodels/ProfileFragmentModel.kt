@@ -10,10 +10,12 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.models.Person
 import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
 import com.syrino.android.features.profile.models.SimilaritiesState
+import com.syrino.android.features.profile.models.SupplementalDataState
 import com.syrino.android.features.profile.models.SimilaritiesState.Empty
 
 open class ProfileFragmentModel(private val members: MembersServiceImpl) : ViewModel() {
     private var id = 0L
+    var supplementalDataState by mutableStateOf<SupplementalDataState>(SupplementalDataState.Loading)
     var similarities by mutableStateOf<SimilaritiesState>(Empty(::fetchSimilarities))
         private set
 

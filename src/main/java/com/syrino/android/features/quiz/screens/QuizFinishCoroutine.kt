@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Hands the quiz in to the server, then shows that it is in. */
-class QuizFinishCoroutine(private val fragment: QuizFragment, continuation: Continuation<*>?) : suspend CoroutineScope.() -> Unit {
+class QuizFinishCoroutine(private val fragment: QuizFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
             Api.request<JsonObject>("POST", "/quiz_submissions", mapOf("quiz_id" to fragment.quizId), JsonObject::class.java).blockingGet()

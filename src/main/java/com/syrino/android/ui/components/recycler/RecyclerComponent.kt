@@ -3,11 +3,25 @@ package com.syrino.android.ui.components.recycler
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.app.callbacks.MNAction
 
 class RecyclerComponent(context: Context) : RecyclerView(context) {
+    /** The list's state; a tap on its floating badge signals [onFloatingBadgeClick]. */
+    class Model(var onFloatingBadgeClick: MNAction? = null) {
+        var isRefreshing = false
+
+        fun signalOnFloatingBadgeClick() = onFloatingBadgeClick?.run()
+    }
+
+    val model = Model()
+
     init {
         layoutManager = LinearLayoutManager(context)
     }
 
     fun scrollToTop() = scrollToPosition(0)
+
+    fun toggleRecyclerRefreshing(refreshing: Boolean) {
+        model.isRefreshing = refreshing
+    }
 }

@@ -49,4 +49,9 @@ class SmallDialogScope(val dialog: SmallDialog) {
         Modifier.background(color).clickable(enabled = !loading) { action(); if (dismisses) dismiss() }.padding(12.dp),
         TextStyle(Color.White),
     )
+
+    /** A row that runs [action], then closes the dialog. */
+    @Composable
+    fun Option(text: MNString, action: () -> Unit) =
+        BasicText(text.get(LocalContext.current), Modifier.clickable { action(); dismiss() }.padding(12.dp))
 }

@@ -1,0 +1,12 @@
+package com.syrino.android.features.carousel.adapters
+
+import app.ui.dispatch.ViewClickDispatcher
+import com.syrino.android.features.carousel.data.BaseDiscovery
+import com.syrino.android.ui.components.recycler.TextRowsAdapter
+
+/** Members suggested by [discovery]; a tap leads to all of them. */
+class DiscoveryMembersAdapter(val discovery: BaseDiscovery, names: List<String>) : TextRowsAdapter({ names }) {
+    init {
+        rowClickListener = ViewClickDispatcher(this, 27)
+    }
+}

@@ -1,0 +1,34 @@
+package com.syrino.android.features.feed.screens
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import app.ui.clicks.ClickActionHandler
+import com.google.gson.reflect.TypeToken
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.ListData
+import com.syrino.android.features.feed.data.FeedQueryEntryData
+import com.syrino.android.ui.components.CheckBoxGroup
+import com.syrino.android.ui.components.CheckBoxModel
+import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
+
+/** How the feed of the "space" handed in is sorted; "Reset" goes back to the space's default sort. */
+class FeedQueryFragment : MBFragment(R.string.feed_sort_title) {
+    lateinit var sortCheckboxGroup: CheckBoxGroup
+    val selectionGroup get() = sortCheckboxGroup
+
+    fun getFeedOwner() = getArgumentSafe("space", FlexSpace.EMPTY)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addText(getString(R.string.reset)).setOnClickListener(ClickActionHandler(this, 17))
+        val list = LinearLayout(view.context).apply { orientation = LinearLayout.VERTICAL }.also(body::addView)
+        Api.call(this, "GET", "/feed_sorts", null, object : TypeToken<ListData<FeedQueryEntryData>>() {}.type,
+            MNConsumer<ListData<FeedQueryEntryData>> { page -> sortCheckboxGroup = CheckBoxGroup(list, page.items.map { CheckBoxModel(it.name, it) }) },
+            MNConsumer(DialogUtil::showError))
+    }
+}

@@ -1,0 +1,32 @@
+package com.syrino.android.features.flexspaces.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.Api
+import com.syrino.android.ui.components.recycler.RecyclerComponent
+import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.ui.fragments.MBFragment
+
+/** A space's content, loaded from the server, under its name. */
+class FlexSpaceCollectionFragment : MBFragment(R.string.space_title) {
+    lateinit var recyclerComponent: RecyclerComponent
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        recyclerComponent = RecyclerComponent(view.context).also(body::addView)
+        recyclerComponent.toggleRecyclerRefreshing(true)
+        Api.call(this, "GET", "/spaces/${requireArguments().getLong(SPACE_ID)}", null, FlexSpace::class.java,
+            MNConsumer<FlexSpace> { titleView.text = it.name; recyclerComponent.toggleRecyclerRefreshing(false) }, MNConsumer(DialogUtil::showError))
+    }
+
+    companion object {
+        private const val SPACE_ID = "space_id"
+
+        fun create(spaceId: Long) = FlexSpaceCollectionFragment().apply { arguments = bundleOf(SPACE_ID to spaceId) }
+    }
+}

@@ -1,0 +1,23 @@
+package com.syrino.android.ui.components
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Switch
+import app.ui.dispatch.ViewClickDispatcher
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/** A setting that is on or off; a tap on its title signals [Model.onTitleClick]. */
+class SwitchComponent(model: Model) : BaseComponent<SwitchComponent, SwitchComponent.Model>(model) {
+    class Model(val title: String, var onTitleClick: MNAction? = null) : BaseComponentModel() {
+        fun signalTitleClick() = onTitleClick?.run()
+    }
+
+    override fun onCreateView(parent: ViewGroup): View = Switch(parent.context).apply {
+        text = model.title
+        setOnClickListener(ViewClickDispatcher(this@SwitchComponent, 21))
+    }
+
+    override fun render(view: View) = Unit
+}

@@ -1,0 +1,26 @@
+package com.syrino.android.ui.components.subcomponent.title
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import app.ui.dispatch.ViewClickDispatcher
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/** A toggle at the side of a title; each toggle goes to [Model.onToggle]. */
+class ToggleGutterItem(model: Model) : BaseComponent<ToggleGutterItem, ToggleGutterItem.Model>(model) {
+    class Model(var isOn: Boolean = false, var onToggle: MNConsumer<Boolean>? = null) : BaseComponentModel() {
+        fun signalToggle() {
+            isOn = !isOn
+            markDirty()
+            onToggle?.accept(isOn)
+        }
+    }
+
+    override fun onCreateView(parent: ViewGroup): View = CheckBox(parent.context).apply { setOnClickListener(ViewClickDispatcher(this@ToggleGutterItem, 26)) }
+
+    override fun render(view: View) {
+        (view as CheckBox).isChecked = model.isOn
+    }
+}

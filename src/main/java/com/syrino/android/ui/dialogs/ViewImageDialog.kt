@@ -1,0 +1,19 @@
+package com.syrino.android.ui.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ui.clicks.ClickActionHandler
+import com.syrino.android.R
+
+/** An image over the whole screen, a grey placeholder until art is set, with a "Close" button. */
+class ViewImageDialog : MBDialog() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(requireContext()).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(TextView(context).apply { setText(R.string.close); setOnClickListener(ClickActionHandler(this@ViewImageDialog, 20)) })
+        addView(ImageView(context).apply { setBackgroundColor(0xFF9E9E9E.toInt()); minimumHeight = 200 })
+    }
+}
