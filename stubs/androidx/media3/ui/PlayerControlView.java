@@ -24,6 +24,7 @@ public class PlayerControlView extends LinearLayout {
     public final PopupWindow k;
     public final TextView z;
     public final TextView fullScreenButton;
+    public final t_2 overflowManager;
 
     public PlayerControlView(Context context) {
         super(context);
@@ -35,7 +36,7 @@ public class PlayerControlView extends LinearLayout {
         fullScreenButton = button("Full screen");
         fullScreenButton.setOnClickListener(new ClickActionHandler(this, 4));
         button("Subtitles").setOnClickListener(v -> d(h, v));
-        new t_2(this);
+        overflowManager = new t_2(this);
     }
 
     private TextView button(String text) {

@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import app.ui.clicks.ClickActionHandler
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.extensions.gone
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -28,7 +27,7 @@ class ErrorFragment : MBFragment(R.string.error_title) {
         binding.actionButton.setOnClickListener(ClickActionHandler(this, 22))
     }
 
-    fun close() = FragmentNavigator.handleBackPressed()
+    fun close() = parentFragmentManager.popBackStack()
 
     companion object {
         private const val MESSAGE = "message"
