@@ -7,11 +7,10 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.AssetData
 
 object AssetHandler {
-    /** Has the system download [asset] into the downloads folder. */
+    /** Hands the file to the system's download manager, which fetches it into Downloads. */
     @JvmStatic
-    fun downloadFileInBackground(asset: AssetData) =
-        (MBApplication.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(
-            DownloadManager.Request(Uri.parse(asset.url)).setTitle(asset.name)
-                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-        )
+    fun downloadFileInBackground(asset: AssetData) {
+        val request = DownloadManager.Request(Uri.parse(asset.assetUrl)).setTitle(asset.name)
+        (MBApplication.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+    }
 }

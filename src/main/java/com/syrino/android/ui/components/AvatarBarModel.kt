@@ -16,6 +16,13 @@ class AvatarBarModel(
     var isBusy = false
     var avatarIndicatorMode = false
     var onSeeMoreClick: MNAction? = null
+    var isGone = false
+        private set
+
+    fun toggleGone(gone: Boolean) {
+        isGone = gone
+        markDirty()
+    }
 
     fun signalSeeMoreClick() = onSeeMoreClick?.run()
 }

@@ -18,4 +18,11 @@ open class MBDialog : DialogFragment() {
     /** The argument under [key], or [default] when there is none. */
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     fun <T> getArgumentSafe(key: String, default: T): T = arguments?.get(key) as T? ?: default
+
+    /** Closes this dialog and goes back to the screen tagged [tag]. */
+    fun popToFragment(tag: String?) {
+        val screens = parentFragmentManager
+        dismissNow()
+        screens.popBackStackImmediate(tag, 0)
+    }
 }

@@ -9,7 +9,7 @@ import com.syrino.android.R
 import com.syrino.android.data.json.JsonData
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.ui.components.recycler.RecyclerComponent
-import com.syrino.android.ui.components.recycler.TextRowsAdapter
+import com.syrino.android.ui.views.recycler.TextRowsAdapter
 import com.syrino.android.ui.fragments.MBFragment
 
 /** An announcement of the network; a tap on it opens its author's profile. */
@@ -18,7 +18,7 @@ class AnnouncementFragment : MBFragment(R.string.announcement_title) {
 
     /** The rows of the announcement; it holds the fragment as the shrunken build names it. */
     class RecyclerViewAdapter(@JvmField val `this$0`: AnnouncementFragment) :
-        TextRowsAdapter({ `this$0`.announcement.let { listOf(it.body, it.creator.name) } }) {
+        TextRowsAdapter(`this$0`.announcement.let { mutableListOf(it.body, it.creator.name) }) {
         init {
             rowClickListener = ClickActionHandler(this, 21)
         }

@@ -5,15 +5,17 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.ui.components.todo.base.BaseComponent
-import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A search field; [trigger] hands its text to [onSearch] unless the next trigger is to be skipped. */
-class SearchBarComponent(private val onSearch: MNConsumer<String>) : BaseComponent<SearchBarComponent, BaseComponentModel>(BaseComponentModel()) {
+/** A search field; [trigger] hands its text to [onTrigger], except once after [skipNextTrigger] is set. */
+class SearchBarComponent(model: SearchBarModel = SearchBarModel()) : BaseComponent<SearchBarComponent, SearchBarModel>(model) {
     var skipNextTrigger = false
+    var onTrigger: MNConsumer<String>? = null
 
     override fun onCreateView(parent: ViewGroup): View = EditText(parent.context)
 
-    override fun render(view: View) = Unit
+    override fun render(view: View) {
+        view.visibility = if (model.isGone) View.GONE else View.VISIBLE
+    }
 
-    fun trigger() = onSearch.accept((rootView as EditText).text.toString())
+    fun trigger() = onTrigger?.accept((rootView as EditText).text.toString())
 }

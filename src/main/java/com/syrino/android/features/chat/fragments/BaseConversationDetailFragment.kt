@@ -2,9 +2,9 @@ package com.syrino.android.features.chat.fragments
 
 import android.os.Bundle
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.ClickActionHandler
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -15,42 +15,40 @@ import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 import com.syrino.android.extensions.visible
 import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.ui.components.recycler.RecyclerComponent
-import com.syrino.android.ui.components.recycler.TextRowsAdapter
+import com.syrino.android.ui.components.headers.TitleComponent
+import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
-/** A conversation's messages, oldest first, under a "New messages" badge that takes the reader to the newest. */
+/** A conversation's messages under its name; the "New messages" badge takes the reader to the newest. */
 open class BaseConversationDetailFragment : MBFragment() {
-    class Model(private val conversation: Conversation) {
-        fun getConversation() = conversation
-    }
-
-    val viewModel by lazy { Model(requireArguments().getSerializable(CONVERSATION) as Conversation) }
-    private val messages = mutableListOf<String>()
-    lateinit var messageList: RecyclerComponent
+    val conversation by lazy { requireArguments().getSerializable(CONVERSATION) as Conversation }
+    val viewModel by lazy { ConversationDetailViewModel(conversation) }
+    val titleComponent = TitleComponent(TitleModel.createFor(this))
+    val adapter by lazy { ConversationMessagesAdapter(getString(R.string.conversation_opening, conversation.name)) }
+    val layoutManager by lazy { LinearLayoutManager(viewContext) }
     lateinit var floatingBadge: TextView
     protected open val badgeClickId = 15
 
-    override val title get() = MNString.fromString(viewModel.getConversation().name)
+    override val title get() = MNString.fromString(conversation.name)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        titleComponent.attachToFragment(this)
         floatingBadge = addText(getString(R.string.new_messages)).apply { setOnClickListener(ClickActionHandler(this@BaseConversationDetailFragment, badgeClickId)) }
-        messageList = RecyclerComponent(view.context).also { it.adapter = TextRowsAdapter { messages } }
-        body.addView(messageList, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 60))
+        body.addView(RecyclerView(viewContext).also { it.layoutManager = layoutManager; it.adapter = adapter })
         refresh()
     }
 
     /** Loads the messages again. */
-    fun refresh() = Api.call(this, "GET", "/conversations/${viewModel.getConversation().id}/messages", null, object : TypeToken<ListData<JsonObject>>() {}.type,
+    fun refresh() = Api.call(this, "GET", "/conversations/${conversation.id}/messages", null, object : TypeToken<ListData<JsonObject>>() {}.type,
         MNConsumer<ListData<JsonObject>> { page ->
-            messages.clear()
-            page.items.mapTo(messages) { it["body"].asString }
-            messageList.adapter!!.notifyDataSetChanged()
+            adapter.rows.subList(adapter.firstDataItemIndex, adapter.rows.size).clear()
+            adapter.rows += page.items.map { it["text"].asString }
+            adapter.notifyDataSetChanged()
         }, MNConsumer(DialogUtil::showError))
 
-    fun scrollListToEnd() = messageList.scrollToPosition(messages.lastIndex)
+    fun scrollListToEnd() = layoutManager.scrollToPosition(adapter.itemCount - 1)
 
     fun setShouldShowFloatingBadge(show: Boolean) = floatingBadge.visible(show)
 

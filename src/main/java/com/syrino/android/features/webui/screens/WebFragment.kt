@@ -19,6 +19,9 @@ class WebFragment : MBFragment(R.string.web_title) {
     lateinit var webView: WebView
     var linkHandled = false
 
+    /** Set to close this screen when it shows again. */
+    var killNextResume = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addText("")
@@ -26,6 +29,11 @@ class WebFragment : MBFragment(R.string.web_title) {
         Api.call(this, "POST", "/web_tokens", mapOf("url" to payload.targetUrl), JsonObject::class.java,
             MNConsumer<JsonObject> { WebResultHandler(this, 3).accept(it.get("id").asString) },
             MNConsumer { WebResultHandler(this, 4).accept(it) })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (killNextResume) requireView().post { abortLaunch(this) }
     }
 
     fun loadUrl(url: String) {

@@ -5,9 +5,13 @@ import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import java.io.Serializable
 
-/** A space that owns content, as last loaded; not valid until loaded. */
-class OwnableSpace(@SerializedName("id") val id: Long = 0, @SerializedName("name") val name: String = "") {
+/** A space that a member owns, as last loaded; not valid until loaded. */
+class OwnableSpace(
+    @SerializedName("id") val id: Long = 0,
+    @SerializedName("name") var name: String = "",
+) : Serializable {
     val isValid get() = id != 0L
 
     companion object {

@@ -27,4 +27,7 @@ class InternalPlanSelectionFragment : MBFragment() {
         addText(getString(R.string.back)).setOnClickListener { model.footerModel.onBackClickHandler() }
         if (model.footerModel.nextButtonVisible) addText(getString(R.string.next))
     }
+
+    /** While [intercept], the body's controls take no touches. */
+    fun toggleBodyTouchIntercept(intercept: Boolean) = (0 until body.childCount).forEach { body.getChildAt(it).isEnabled = !intercept }
 }

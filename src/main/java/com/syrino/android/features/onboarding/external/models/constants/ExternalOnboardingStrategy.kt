@@ -3,7 +3,11 @@ package com.syrino.android.features.onboarding.external.models.constants
 import com.syrino.android.R
 import com.syrino.android.features.onboarding.OnboardingStrategy
 
-/** The ways through onboarding from outside the app. */
-enum class ExternalOnboardingStrategy(override val steps: List<Int>) : OnboardingStrategy {
-    MEMBERSHIP_STATUS(listOf(R.string.membership_status_title)),
+/** The ways through signed-out onboarding. */
+enum class ExternalOnboardingStrategy(vararg steps: Int) : OnboardingStrategy {
+    FORGOT_PASSWORD(R.string.forgot_password_title, R.string.verify_email_sent_title),
+    PLAN_MODIFICATION(R.string.onboarding_plan_selection),
+    MEMBERSHIP_STATUS(R.string.membership_status_title);
+
+    override val steps = steps.toList()
 }

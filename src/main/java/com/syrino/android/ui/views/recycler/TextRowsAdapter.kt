@@ -1,20 +1,20 @@
-package com.syrino.android.ui.components.recycler
+package com.syrino.android.ui.views.recycler
 
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-/** Rows of text, read from [rows] as they are bound; a tap on a row goes to [rowClickListener]. */
-open class TextRowsAdapter(private val rows: () -> List<CharSequence>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** A list of text rows; a tap on a row goes to [rowClickListener]. */
+open class TextRowsAdapter(val rows: MutableList<String> = mutableListOf()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var rowClickListener: View.OnClickListener? = null
+
+    override fun getItemCount() = rows.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.itemView as TextView).text = rows()[position]
+        (holder.itemView as TextView).text = rows[position]
         holder.itemView.setOnClickListener(rowClickListener)
     }
-
-    override fun getItemCount() = rows().size
 }

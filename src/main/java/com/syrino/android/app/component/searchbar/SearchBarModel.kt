@@ -1,0 +1,13 @@
+package com.syrino.android.app.component.searchbar
+
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+class SearchBarModel(var searchTerm: String = "") : BaseComponentModel() {
+    var isGone = false
+        private set
+
+    fun gone() {
+        isGone = true
+        markDirty()
+    }
+}

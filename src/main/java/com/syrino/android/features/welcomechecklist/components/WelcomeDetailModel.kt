@@ -1,0 +1,13 @@
+package com.syrino.android.features.welcomechecklist.components
+
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+class WelcomeDetailModel : BaseComponentModel() {
+    var gone = false
+        private set
+
+    fun toggleGone(gone: Boolean) {
+        this.gone = gone
+        markDirty()
+    }
+}
