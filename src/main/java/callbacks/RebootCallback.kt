@@ -5,7 +5,6 @@ import com.syrino.android.extensions.gone
 import com.syrino.android.ui.screens.ErrorFragment
 import com.syrino.android.ui.utils.DialogUtil
 
-/** 13: after a relaunch, the error screen closes; when the relaunch failed it offers its button again. */
 class RebootCallback(private val fragment: ErrorFragment, kind: Int) : MNConsumer<Boolean> {
     override fun acceptThrows(arg: Boolean) {
         if (arg) {

@@ -1,6 +1,5 @@
 package app.actions
 
-/** Work to run later. */
 class RunnableAction(private val work: () -> Unit) {
     fun run() = work()
 }

@@ -5,7 +5,6 @@ import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.data.models.Person
 import com.syrino.android.utils.sendNavigationCommand
 
-/** 19: a person picked in a dialog: their profile opens. */
 class DialogCallback(private val kind: Int) : MNConsumer<Person> {
     override fun acceptThrows(arg: Person) {
         if (kind == 19) sendNavigationCommand(NavigateToProfile(arg.id))

@@ -2,7 +2,6 @@ package app.listeners
 
 import android.content.DialogInterface
 
-/** Hands a dialog's dismissal to [function]. */
 class DismissListenerAdapter(private val function: Function1<DialogInterface?, Unit?>?, kind: Int) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
         function?.invoke(dialog)

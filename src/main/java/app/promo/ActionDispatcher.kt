@@ -4,7 +4,6 @@ import android.view.View
 import app.ui.dispatch.ViewClickDispatcher
 import app.ui.lambdas.AvatarBarAdapter
 
-/** 5: the view's click signals "see more" on the avatar bar. */
 class ActionDispatcher(private val target: Any, private val kind: Int) : (View) -> Unit {
     override fun invoke(view: View) {
         when (kind) {

@@ -3,7 +3,6 @@ package app.promo
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.ProgressButtonComponent
 
-/** 9: the progress button turns busy and its work starts. */
 class PromoAction(private val target: Any, private val kind: Int) : MNAction {
     override fun runThrows() {
         if (kind == 9) (target as ProgressButtonComponent).run {

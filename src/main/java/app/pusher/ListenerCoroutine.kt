@@ -5,7 +5,6 @@ import com.syrino.android.features.network.presenters.network.pusher.events.Netw
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Hands each realtime event to [listener]; realtime events come over the app's event bus. */
 class ListenerCoroutine(private val listener: NetworkPusherEventListener, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = MBApplication.eventBus.events.collect { listener.onEvent(it) }
 }

@@ -1,6 +1,5 @@
 package app.coursework.actions
 
-/** A coursework task's work. */
 fun interface TaskRunnable {
     fun run()
 }

@@ -1,6 +1,5 @@
 package com.syrino.android.app.callbacks
 
-/** Lets one run of an action through. */
 class MNDebouncer {
     var isReady = false
 

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import app.ui.lambdas.LambdaDispatcher
 
-/** Runs [callback] on the main thread after [delayMillis]. */
 class MNDelayed(delayMillis: Long, val callback: () -> Unit) {
     init {
         Handler(Looper.getMainLooper()).postDelayed({ LambdaDispatcher(this, 16)() }, delayMillis)

@@ -2,5 +2,4 @@ package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
 
-/** A file attached to content. */
 class AssetData(@SerializedName("name") val name: String = "", @SerializedName("asset_url") val assetUrl: String = "") : JsonData()

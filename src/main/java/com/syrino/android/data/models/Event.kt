@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.Serializable
 
-/** An event of the network and the signed-in member's answer to it. */
 class Event(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") val name: String = "",
@@ -14,7 +13,6 @@ class Event(
     @SerializedName("rsvp") var rsvp: String = "",
     @SerializedName("instance_index") val instanceIndex: Int = 0,
 ) : Serializable {
-    /** Opens the calendar app with this event filled in. */
     fun addToCalendar(handler: SubscriptionHandler) = handler.viewContext.startActivity(
         Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
             .putExtra(CalendarContract.Events.TITLE, name)

@@ -1,6 +1,5 @@
 package com.syrino.android.data.models
 
-/** Where an uploaded video stands: complete once it can be played. */
 class VideoStatus {
     var isComplete = false
         private set

@@ -3,7 +3,6 @@ package com.syrino.android.presenters.utils
 import com.syrino.android.app.callbacks.MNAction
 
 object RxUtil {
-    /** An action that does nothing. */
     @JvmStatic
     fun getEmptyAction() = MNAction {}
 }

@@ -2,7 +2,6 @@ package com.syrino.android.ui.components
 
 import android.widget.LinearLayout
 
-/** Choices of which at most one is ticked. */
 class CheckBoxGroup(private val layout: LinearLayout, models: List<CheckBoxModel>) {
     private val checkboxes = models.map { model -> CheckBoxComponent(model).also { layout.addView(it.createView(layout)) } }
 

@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.syrino.android.R
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** A header that expands and collapses the content under it. */
 class CollapsibleContainerComponent(model: CollapsibleContainerModel, private val title: String) :
     BaseComponent<CollapsibleContainerComponent, CollapsibleContainerModel>(model) {
     class Binding(val header: TextView, val expandedContainer: FrameLayout)

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import app.ui.dispatch.ViewClickDispatcher
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** A GIF in the picker: a grey tile until art is set. */
 class GifPickerItemComponent(model: GifPickerItemModel) : BaseComponent<GifPickerItemComponent, GifPickerItemModel>(model) {
     override fun onCreateView(parent: ViewGroup): View = ImageView(parent.context).apply {
         setBackgroundColor(0xFFBDBDBD.toInt())

@@ -3,7 +3,6 @@ package com.syrino.android.ui.components
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A GIF to pick; it can be picked once it has loaded. */
 class GifPickerItemModel(var isGifLoaded: Boolean = false, var onClick: MNAction? = null) : BaseComponentModel() {
     fun signalClick() = onClick?.run()
 }

@@ -3,7 +3,6 @@ package com.syrino.android.ui.components
 import com.syrino.android.databinding.RootViewBinding
 import com.syrino.android.ui.components.todo.base.PlainComponent
 
-/** A box that holds an image. */
 class ImageBoxComponent : PlainComponent() {
     fun binding() = RootViewBinding(rootView)
 }

@@ -8,7 +8,6 @@ import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** An image, a plain grey band until art is set; taps go to [listener]. */
 class ImageComponent(model: Model) : BaseComponent<ImageComponent, ImageComponent.Model>(model) {
     class Model(var isVisible: Boolean = true) : BaseComponentModel() {
         fun show() {

@@ -6,7 +6,6 @@ import android.widget.EditText
 import com.syrino.android.app.component.edit.EditModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** The older text field. */
 class LegacyEditComponent(model: EditModel) : BaseComponent<LegacyEditComponent, EditModel>(model) {
     override fun onCreateView(parent: ViewGroup): View = EditText(parent.context)
 

@@ -9,7 +9,6 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A menu row: a title and, on the right, an item of its own whose tap signals [Model.onRightItemClick]. */
 class MenuItemComponent(model: Model) : BaseComponent<MenuItemComponent, MenuItemComponent.Model>(model) {
     class Model(val title: String, val rightItem: String, var onRightItemClick: MNAction? = null) : BaseComponentModel() {
         fun signalRightItemClickListener() = onRightItemClick?.run()

@@ -9,7 +9,6 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** A button that shows "…" while the work of its [onClick] runs. */
 class ProgressButtonComponent(model: ButtonModel, var onClick: MNAction? = null) : BaseComponent<ProgressButtonComponent, ButtonModel>(model) {
     override fun onCreateView(parent: ViewGroup): View = Button(parent.context).apply { setOnClickListener(ViewClickDispatcher(this@ProgressButtonComponent, 20)) }
 

@@ -8,7 +8,6 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A setting that is on or off; a tap on its title signals [Model.onTitleClick]. */
 class SwitchComponent(model: Model) : BaseComponent<SwitchComponent, SwitchComponent.Model>(model) {
     class Model(val title: String, var onTitleClick: MNAction? = null) : BaseComponentModel() {
         fun signalTitleClick() = onTitleClick?.run()

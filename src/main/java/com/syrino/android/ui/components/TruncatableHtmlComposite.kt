@@ -13,7 +13,6 @@ import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** HTML text that, once laid out, is cut to the model's height with a fade and a "Read more" button when taller. */
 class TruncatableHtmlComposite(model: TruncatableHtmlModel) : BaseComponent<TruncatableHtmlComposite, TruncatableHtmlModel>(model) {
     lateinit var contentComponent: ViewComponent
     val imageComponent = ImageComponent(ImageComponent.Model(false))

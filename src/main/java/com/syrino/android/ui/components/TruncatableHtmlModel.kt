@@ -3,5 +3,4 @@ package com.syrino.android.ui.components
 import androidx.annotation.DimenRes
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** HTML text, cut at [truncationHeightRes] when it is taller. */
 class TruncatableHtmlModel(val html: String, @DimenRes val truncationHeightRes: Int? = null) : BaseComponentModel()

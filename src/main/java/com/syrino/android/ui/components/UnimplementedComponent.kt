@@ -9,7 +9,6 @@ import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** Stands where content of a kind this app version can't show would be, until dismissed. */
 class UnimplementedComponent(model: Model) : BaseComponent<UnimplementedComponent, UnimplementedComponent.Model>(model) {
     class Model(var onDismissClick: MNAction? = null) : BaseComponentModel() {
         var isGone = false

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A component around a view made elsewhere. */
 class ViewComponent(val wrappedView: View) : BaseComponent<ViewComponent, BaseComponentModel>(BaseComponentModel()) {
     override fun onCreateView(parent: ViewGroup) = wrappedView
 

@@ -3,7 +3,6 @@ package com.syrino.android.ui.dialogs
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 
-/** Builds a small dialog of options; picking one runs its action and closes the dialog. */
 class SmallDialogBuilder {
     private val options = mutableListOf<Pair<MNString, () -> Unit>>()
 

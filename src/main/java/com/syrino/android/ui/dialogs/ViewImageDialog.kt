@@ -9,7 +9,6 @@ import android.widget.TextView
 import app.ui.clicks.ClickActionHandler
 import com.syrino.android.R
 
-/** An image over the whole screen, a grey placeholder until art is set, with a "Close" button. */
 class ViewImageDialog : MBDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(requireContext()).apply {
         orientation = LinearLayout.VERTICAL

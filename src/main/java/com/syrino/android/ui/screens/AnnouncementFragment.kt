@@ -12,11 +12,9 @@ import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.views.recycler.TextRowsAdapter
 import com.syrino.android.ui.fragments.MBFragment
 
-/** An announcement of the network; a tap on it opens its author's profile. */
 class AnnouncementFragment : MBFragment(R.string.announcement_title) {
     class Announcement(@SerializedName("body") val body: String = "", @SerializedName("creator") val creator: MemberData = MemberData()) : JsonData()
 
-    /** The rows of the announcement; it holds the fragment as the shrunken build names it. */
     class RecyclerViewAdapter(@JvmField val `this$0`: AnnouncementFragment) :
         TextRowsAdapter(`this$0`.announcement.let { mutableListOf(it.body, it.creator.name) }) {
         init {

@@ -11,7 +11,6 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.extensions.gone
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A failure the app can't go on from, and the button that resolves it as [resolutionAction] says. */
 class ErrorFragment : MBFragment(R.string.error_title) {
     enum class ResolutionAction(val buttonText: Int) { NONE(R.string.close), RELAUNCH(R.string.relaunch), FORCE_UPGRADE(R.string.update) }
 

@@ -9,7 +9,6 @@ import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.data.constants.AvatarSize
 import com.syrino.android.data.models.shared.Avatar
 
-/** A member's initials in a circle, ringed in the presence colour while their presence is tracked. */
 class AvatarView(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs) {
     var size = AvatarSize.SIZE_56
     var model = Avatar()

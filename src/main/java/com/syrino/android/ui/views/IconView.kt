@@ -5,7 +5,6 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.OvalShape
 import android.widget.ImageView
 
-/** An icon: a plain dot until art is set. */
 class IconView(context: Context) : ImageView(context) {
     init {
         setImageDrawable(ShapeDrawable(OvalShape()).apply { intrinsicWidth = 24; intrinsicHeight = 24; paint.color = 0xFF607D8B.toInt() })

@@ -6,7 +6,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.syrino.android.extensions.gone
 
-/** An icon beside a text, with a spinner while its work runs. */
 class IconWithTextView(context: Context) : LinearLayout(context) {
     val icon = IconView(context).also(::addView)
     val textView = TextView(context).also(::addView)

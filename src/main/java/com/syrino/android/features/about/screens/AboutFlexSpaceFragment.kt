@@ -7,7 +7,6 @@ import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.ui.fragments.MBFragment
 
-/** About the "space" handed in. */
 class AboutFlexSpaceFragment : MBFragment(R.string.about_title) {
     private val space by lazy(DeferredViewProvider(this, 26))
 

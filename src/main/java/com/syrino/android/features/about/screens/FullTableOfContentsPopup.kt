@@ -7,7 +7,6 @@ import com.syrino.android.R
 import com.syrino.android.app.models.spaces.features.api.Course
 import com.syrino.android.ui.dialogs.MBDialog
 
-/** The sections of the "course" handed in. */
 class FullTableOfContentsPopup : MBDialog() {
     private val course by lazy(DeferredViewProvider(this, 27))
 

@@ -12,7 +12,6 @@ import com.syrino.android.ui.dialogs.MBDialog
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-/** A badge's name and what it is for, for the "badge_id" handed in. */
 class BadgeDetailPopup : MBDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = TextView(requireContext()).also { text ->
         val model = ViewModelProvider(this, DispatchFunction0(17).invoke() as ViewModelProvider.Factory)[BadgeDetailPopupFragmentModel::class.java]

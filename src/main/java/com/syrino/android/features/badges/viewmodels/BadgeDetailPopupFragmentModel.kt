@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** A badge, loaded on [dispatcher]. */
 class BadgeDetailPopupFragmentModel(private val getBadge: GetBadgeUseCaseImpl, private val dispatcher: CoroutineDispatcher) : ViewModel() {
     val badge = MutableStateFlow<JsonObject?>(null)
 

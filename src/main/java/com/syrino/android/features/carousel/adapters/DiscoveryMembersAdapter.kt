@@ -4,7 +4,6 @@ import app.ui.dispatch.ViewClickDispatcher
 import com.syrino.android.features.carousel.data.BaseDiscovery
 import com.syrino.android.ui.views.recycler.TextRowsAdapter
 
-/** Members suggested by [discovery]; a tap leads to all of them. */
 class DiscoveryMembersAdapter(val discovery: BaseDiscovery, names: List<String>) : TextRowsAdapter(names.toMutableList()) {
     init {
         rowClickListener = ViewClickDispatcher(this, 27)

@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.dispatch.ViewClickDispatcher
 
-/** The bottom of a discovery card; a tap on its content goes to [clickListener]. */
 class DiscoveryBottomView(context: Context, text: String) : FrameLayout(context) {
     var clickListener: View.OnClickListener? = null
     val contentView = TextView(context).apply { this.text = text; setOnClickListener(ViewClickDispatcher(this@DiscoveryBottomView, -1)) }.also(::addView)

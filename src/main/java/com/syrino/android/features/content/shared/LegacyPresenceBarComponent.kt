@@ -8,11 +8,9 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** Who is here now; a tap on the bar goes to [clickConsumer]. */
 class LegacyPresenceBarComponent(model: Model) : BaseComponent<LegacyPresenceBarComponent, LegacyPresenceBarComponent.Model>(model) {
     class Model(val names: List<String>) : BaseComponentModel()
 
-    /** Shows the members present; it belongs to [owner]. */
     class PresenceBarAdapter(val owner: LegacyPresenceBarComponent)
 
     var clickConsumer: MNConsumer<LegacyPresenceBarComponent>? = null

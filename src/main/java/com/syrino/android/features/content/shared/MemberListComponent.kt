@@ -8,7 +8,6 @@ import com.syrino.android.data.json.MemberData
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** Members' names: the first three until expanded. */
 class MemberListComponent(model: Model) : BaseComponent<MemberListComponent, MemberListComponent.Model>(model) {
     class Model(val members: List<MemberData>) : BaseComponentModel() {
         var isExpanded = false

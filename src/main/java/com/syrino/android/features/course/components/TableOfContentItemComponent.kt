@@ -7,7 +7,6 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A section of a course's table of contents; its expand button signals [Model.onExpandItemClick]. */
 class TableOfContentItemComponent(model: Model) : BaseComponent<TableOfContentItemComponent, TableOfContentItemComponent.Model>(model) {
     class Model(var onExpandItemClick: MNAction? = null) : BaseComponentModel() {
         fun signalExpandItemClickListener() = onExpandItemClick?.run()

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-/** The course of [space]: the lessons completed, loaded in [scope]. */
 class TableOfContentsFragmentViewModel(space: FlexSpace, service: CourseProgressServiceImpl, scope: CoroutineScope) : ViewModel() {
     val completedLessons = MutableStateFlow<Int?>(null)
 

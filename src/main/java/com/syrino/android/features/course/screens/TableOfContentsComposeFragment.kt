@@ -12,7 +12,6 @@ import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-/** The table of contents of the course in the "space" handed in, with the member's progress. */
 class TableOfContentsComposeFragment : MBFragment(R.string.course_title) {
     val space get() = getArgumentSafe("space", FlexSpace.EMPTY)
 

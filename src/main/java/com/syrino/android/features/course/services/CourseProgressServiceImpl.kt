@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CourseProgressServiceImpl {
-    /** How many lessons of the course in space [spaceId] the signed-in member has completed. */
     suspend fun getCompletedLessons(spaceId: Long): Int = withContext(Dispatchers.IO) {
         Api.request<JsonObject>("GET", "/course_progress/$spaceId", null, JsonObject::class.java).blockingGet().get("completed").asInt
     }

@@ -8,7 +8,6 @@ import com.syrino.android.R
 import com.syrino.android.features.customfields.viewmodels.CustomFieldsDrilldownFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The "custom_field" handed in, drilled into. */
 class CustomFieldsDrilldownFragment : MBFragment(R.string.custom_field_title) {
     val viewModel by lazy {
         ViewModelProvider(this, LambdaDispatcher(this, 15)() as ViewModelProvider.Factory)[CustomFieldsDrilldownFragmentModel::class.java]

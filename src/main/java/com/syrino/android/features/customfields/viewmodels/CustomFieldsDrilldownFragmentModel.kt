@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.features.customfields.models.CustomField
 
-/** Drills into the members' values of [customField]. */
 class CustomFieldsDrilldownFragmentModel(val customField: CustomField) : ViewModel() {
     class Factory(private val customField: CustomField) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,6 @@ package com.syrino.android.features.detail.components
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A card that offers an action; a disabled card takes no taps. */
 class ActionCardModel(val title: String, var isEnabled: Boolean = true, var onClick: MNAction? = null) : BaseComponentModel() {
     fun signalClick() = onClick?.run()
 }

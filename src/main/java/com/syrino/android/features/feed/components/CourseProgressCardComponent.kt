@@ -9,7 +9,6 @@ import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A course's progress; a tap on the title opens or closes the accordion of its lessons. */
 class CourseProgressCardComponent(model: Model) : BaseComponent<CourseProgressCardComponent, CourseProgressCardComponent.Model>(model) {
     class Model(val title: String, val lessons: List<String>) : BaseComponentModel()
 
@@ -25,7 +24,6 @@ class CourseProgressCardComponent(model: Model) : BaseComponent<CourseProgressCa
 
     override fun render(view: View) = lessons.visible(isAccordionOpen)
 
-    /** Opens the accordion, with its animation when [animate] (none here). */
     fun openAccordion(animate: Boolean) = setAccordion(true)
 
     fun closeAccordion(animate: Boolean) = setAccordion(false)

@@ -3,5 +3,4 @@ package com.syrino.android.features.feed.data
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
 
-/** A way to sort or filter a feed. */
 class FeedQueryEntryData(@SerializedName("id") val id: Long = 0, @SerializedName("name") val name: String = "") : JsonData()

@@ -2,7 +2,6 @@ package com.syrino.android.features.feed.models
 
 import com.syrino.android.contexts.MBApplication
 
-/** The cards of the feeds by id; a changed card is sent on the event bus to the screens that show it. */
 object Feed {
     @JvmStatic
     val cards = LinkedHashMap<Long, FeedCard>()

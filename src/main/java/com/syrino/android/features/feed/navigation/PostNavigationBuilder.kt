@@ -7,7 +7,6 @@ import com.syrino.android.data.json.PostData
 import com.syrino.android.features.content.posts.PostFragment
 import com.syrino.android.features.course.screens.TableOfContentsComposeFragment
 
-/** Opens [post]; a course lesson opens over its course's table of contents. */
 class PostNavigationBuilder(val post: PostData, val forceRefresh: Boolean = false) {
     fun openPost() = PostFragment.create(post).show()
 

@@ -16,7 +16,6 @@ import com.syrino.android.ui.components.CheckBoxModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
-/** How the feed of the "space" handed in is sorted; "Reset" goes back to the space's default sort. */
 class FeedQueryFragment : MBFragment(R.string.feed_sort_title) {
     lateinit var sortCheckboxGroup: CheckBoxGroup
     val selectionGroup get() = sortCheckboxGroup

@@ -12,7 +12,6 @@ import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A space's content, loaded from the server, under its name. */
 class FlexSpaceCollectionFragment : MBFragment(R.string.space_title) {
     lateinit var recyclerComponent: RecyclerComponent
 

@@ -9,7 +9,6 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.profile.service.LocationServiceImpl
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Picks a place and hands it back as the result "location". */
 class LocationDrilldownFragment : MBFragment(R.string.location_search_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,7 +8,6 @@ import com.syrino.android.R
 import com.syrino.android.features.mfa.viewmodels.MFASetupIntroductionFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
 
-/** How to link an authenticator app: the account and the secret key of the "mfa_setup_payload" handed in. */
 class MFASetupIntroductionFragment : MBFragment(R.string.mfa_setup_title) {
     val viewModel by lazy {
         ViewModelProvider(this, LambdaDispatcher(this, 11)() as ViewModelProvider.Factory)[MFASetupIntroductionFragmentModel::class.java]

@@ -8,7 +8,6 @@ import com.syrino.android.R
 import com.syrino.android.features.mfa.viewmodels.MFASetupRequiredFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The network asks for two-factor sign-in before going on; the member may sign out instead. */
 class MFASetupRequiredFragment : MBFragment(R.string.mfa_setup_title) {
     val viewModel by lazy { ViewModelProvider(this)[MFASetupRequiredFragmentModel::class.java] }
 

@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class MFASetupRequiredFragmentModel : ViewModel() {
-    /** Signs out in [scope]; [onSignedOut] runs once the server has answered. */
     fun onSignOutClicked(scope: CoroutineScope, onSignedOut: () -> Any?) = scope.launch {
         App.signOut(null, MNConsumer { onSignedOut() })
     }

@@ -7,7 +7,6 @@ import app.ui.clicks.ClickActionHandler
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A search result: its title; a tap runs the [ClickActionHandler] of [clickId] on it. */
 abstract class SearchResultComponent<C : SearchResultComponent<C, M>, M : BaseComponentModel>(model: M, private val clickId: Int) :
     BaseComponent<C, M>(model) {
     abstract val title: String

@@ -9,7 +9,6 @@ import com.syrino.android.ui.dialogs.MessageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** An event page found by search; a tap loads the event and shows it, for as long as the screen lives. */
 class SearchResultEventPageComponent(model: Model) : SearchResultComponent<SearchResultEventPageComponent, SearchResultEventPageComponent.Model>(model, 27),
     LifecycleOwner {
     class Model(val eventId: Long, val name: String) : BaseComponentModel()

@@ -8,7 +8,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A button that stays pressed or not; each toggle goes to [Model.onToggle]. */
 class ToggleableButtonComponent(model: Model) : BaseComponent<ToggleableButtonComponent, ToggleableButtonComponent.Model>(model) {
     class Model(var isToggled: Boolean = false, var onToggle: MNConsumer<Boolean>? = null) : BaseComponentModel() {
         fun signalToggle() {

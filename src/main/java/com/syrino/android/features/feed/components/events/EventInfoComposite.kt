@@ -7,7 +7,6 @@ import app.ui.dispatch.ViewClickDispatcher
 import com.syrino.android.R
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** An event's name and the member's answer; a tap clears the answer. */
 class EventInfoComposite(model: EventInfoModel) : BaseComponent<EventInfoComposite, EventInfoModel>(model) {
     private val rsvpHandler = RsvpHandler()
 

@@ -7,7 +7,6 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Api
 import com.syrino.android.features.events.api.RsvpResponse
 
-/** Sends the member's answer to an event; [onSuccess] runs once it is stored, [onError] when it fails. */
 class RsvpHandler {
     fun handleRsvpClick(composite: EventInfoComposite, response: RsvpResponse, onSuccess: MNAction, onError: MNAction) {
         val event = composite.model.event

@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** A poll's choices; they can't be picked while a vote is busy. */
 class PollComponent(model: PollModel) : BaseComponent<PollComponent, PollModel>(model) {
     override fun onCreateView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
         orientation = LinearLayout.VERTICAL

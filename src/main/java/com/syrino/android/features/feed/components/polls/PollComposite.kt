@@ -3,7 +3,6 @@ package com.syrino.android.features.feed.components.polls
 import android.view.ViewGroup
 import com.syrino.android.ui.components.todo.base.PlainComponent
 
-/** A poll card. */
 class PollComposite(val pollComponent: PollComponent) : PlainComponent() {
     override fun onCreateView(parent: ViewGroup) = pollComponent.createView(parent)
 }

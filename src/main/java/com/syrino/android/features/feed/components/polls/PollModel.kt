@@ -2,7 +2,6 @@ package com.syrino.android.features.feed.components.polls
 
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A poll's choices; busy while a vote is on its way. */
 class PollModel(val choices: List<String> = emptyList()) : BaseComponentModel() {
     var isBusy = false
 

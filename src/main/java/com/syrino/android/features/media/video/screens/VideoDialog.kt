@@ -10,7 +10,6 @@ import app.ui.dispatch.ViewClickDispatcher
 import com.syrino.android.R
 import com.syrino.android.ui.dialogs.MBDialog
 
-/** A video over the whole screen, with its controls and a "Close" button. */
 class VideoDialog : MBDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(requireContext()).apply {
         orientation = LinearLayout.VERTICAL

@@ -7,7 +7,6 @@ import com.syrino.android.app.component.fancyspinner.FancySpinnerComponent
 import com.syrino.android.app.component.fancyspinner.FancySpinnerModel
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Joining on a free plan: a spinner until the membership is set up. */
 class ExternalNonpaidPlanBuyFragment : MBFragment(R.string.membership_status_title) {
     val spinnerComponent = FancySpinnerComponent(FancySpinnerModel())
 

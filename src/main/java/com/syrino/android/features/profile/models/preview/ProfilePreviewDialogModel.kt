@@ -9,7 +9,6 @@ import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
 import com.syrino.android.features.profile.models.SupplementalDataState
 import com.syrino.android.ui.utils.DialogUtil
 
-/** The member a profile preview shows; [handlePerson] loads the rest of their profile. */
 class ProfilePreviewDialogModel(private val members: MembersServiceImpl) : ViewModel() {
     var person: Person? = null
     var supplementalDataState: SupplementalDataState = SupplementalDataState.Loading

@@ -6,7 +6,6 @@ import app.ui.lambdas.LambdaDispatcher
 import com.syrino.android.R
 import com.syrino.android.ui.dialogs.MBDialog
 
-/** A member's name at a glance; "View profile" runs [callback] and closes the preview. */
 class ProfilePreviewDialog : MBDialog() {
     var callback: () -> Unit = {}
 

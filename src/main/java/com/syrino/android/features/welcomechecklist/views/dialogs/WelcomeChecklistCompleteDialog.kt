@@ -7,7 +7,6 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.dialogs.MBDialog
 
-/** Celebrates the finished welcome checklist; its button runs the "dismiss" action handed in. */
 class WelcomeChecklistCompleteDialog : MBDialog() {
     private val dismissAction by lazy(DeferredViewProvider(this, 5))
 

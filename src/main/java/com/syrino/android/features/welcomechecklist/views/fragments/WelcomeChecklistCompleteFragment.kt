@@ -7,7 +7,6 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The finished welcome checklist as a screen; "Done" runs the "dismiss" action handed in. */
 class WelcomeChecklistCompleteFragment : MBFragment(R.string.welcome_checklist_complete) {
     private val dismissAction by lazy(DeferredViewProvider(this, 8))
 

@@ -8,7 +8,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A toggle at the side of a title; each toggle goes to [Model.onToggle]. */
 class ToggleGutterItem(model: Model) : BaseComponent<ToggleGutterItem, ToggleGutterItem.Model>(model) {
     class Model(var isOn: Boolean = false, var onToggle: MNConsumer<Boolean>? = null) : BaseComponentModel() {
         fun signalToggle() {

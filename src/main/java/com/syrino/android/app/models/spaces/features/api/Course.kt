@@ -3,7 +3,6 @@ package com.syrino.android.app.models.spaces.features.api
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** A course with its sections of type [T]. */
 class Course<T>(@SerializedName("name") val name: String = "", @SerializedName("sections") val sections: List<T> = emptyList()) : Serializable {
     companion object {
         @JvmField

@@ -7,7 +7,6 @@ import app.ui.clicks.ClickActionHandler
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A link sent in a chat; a tap opens it. */
 class ChatLinkComponent(model: Model) : BaseComponent<ChatLinkComponent, ChatLinkComponent.Model>(model) {
     class Message(val link: String)
 

@@ -6,7 +6,6 @@ import com.syrino.android.data.json.VideoTranscodingFinishedData
 import com.syrino.android.features.reactions.data.UpdatedReactionsData
 import kotlinx.coroutines.CoroutineScope
 
-/** Takes the network's realtime events, in [scope], to the cards they change. */
 class NetworkPusherEventListener(val scope: CoroutineScope) {
     fun onEvent(event: Any) {
         when (event) {
