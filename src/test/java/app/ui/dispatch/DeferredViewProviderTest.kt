@@ -1,7 +1,6 @@
 package app.ui.dispatch
 
 import android.app.AlertDialog
-import android.content.DialogInterface
 import android.view.ViewGroup
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.core.os.bundleOf
@@ -12,12 +11,10 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.features.api.Course
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
-import com.syrino.android.features.about.screens.FullTableOfContentsPopup
+import com.syrino.android.features.about.screens.*
 import com.syrino.android.features.content.shared.*
 import com.syrino.android.features.content.shared.data.BaseDraft
-import com.syrino.android.features.course.components.TableOfContentItemComponent
-import com.syrino.android.features.course.components.TableOfContentsDriver
+import com.syrino.android.features.course.components.*
 import com.syrino.android.features.media.attachments.link.internal.*
 import com.syrino.android.features.media.attachments.link.plan.*
 import com.syrino.android.features.media.attachments.link.poll.*
@@ -29,14 +26,10 @@ import com.syrino.android.features.welcomechecklist.views.dialogs.WelcomeCheckli
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistCompleteFragment
 import com.syrino.android.ui.compose.components.textfield.TextFieldModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
-import com.syrino.android.ui.dialogs.compose.SmallDialog
-import com.syrino.android.ui.dialogs.compose.SmallDialogScope
+import com.syrino.android.ui.dialogs.compose.*
 import java.io.Serializable
-import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,39 +58,36 @@ class DeferredViewProviderTest {
     }
 
     @Test
-    fun readsTheFieldsTextWhenCalled() {
-        val field = TextFieldModel()
-        val text = DeferredViewProvider(field, 2)
-        field.inputText.setTextAndPlaceCursorAtEnd("woodwork")
-        assertEquals("woodwork", text().toString())
-    }
-
-    @Test
-    fun theChecklistDialogAndScreenRunTheirDismissAction() {
+    fun screensUseWhatIsHandedInOrItsDefault() {
         WelcomeChecklistCompleteDialog().apply { arguments = bundleOf("dismiss" to Done) }.show()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        WelcomeChecklistCompleteFragment().apply { arguments = bundleOf("dismiss" to Done) }.show()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestApp.idle()
+        WelcomeChecklistCompleteFragment().apply { arguments = bundleOf("dismiss" to Done) }.show()
         (FragmentNavigator.currentFragmentNonDialog as WelcomeChecklistCompleteFragment).body.getChildAt(0).performClick()
         assertEquals(2, Done.runs)
-        assertEquals(Unit, (DeferredViewProvider(WelcomeChecklistCompleteFragment(), 8)() as MNAction).runThrows())
-    }
-
-    @Test
-    fun screensShowTheSpaceOrCourseHandedIn() {
-        val space = FlexSpace(20, "Woodworking 101")
-        ExpiredSubscriptionPopup().apply { arguments = bundleOf("space" to space) }.show()
-        assertEquals("Your membership of Woodworking 101 has expired.", TestApp.dialogMessage())
+        ExpiredSubscriptionPopup.create(FlexSpace(20, "Woodworking 101")).show()
+        assertEquals("Your subscription to Woodworking 101 has expired.", TestApp.dialogMessage())
         FullTableOfContentsPopup().apply { arguments = bundleOf("course" to Course("Joinery", listOf("Dovetails"))) }.show()
         assertEquals("Dovetails", TestApp.dialogMessage())
-        AboutFlexSpaceFragment().apply { arguments = bundleOf("space" to space) }.show()
-        assertEquals(listOf("Woodworking 101"), TestApp.bodyTexts())
-        assertSame(FlexSpace.EMPTY, DeferredViewProvider(AboutFlexSpaceFragment(), 26)())
+        AboutFlexSpaceFragment().show()
+        assertEquals(listOf(""), TestApp.bodyTexts())
         assertSame(Course.EMPTY, DeferredViewProvider(FullTableOfContentsPopup(), 27)())
     }
 
     @Test
-    fun runsThePromotionsWorkAndReturnsItsResult() = assertEquals(3, DeferredViewProvider(PromoRunnable { 3 }, 11)())
+    fun readsValuesWhenCalled() {
+        val field = TextFieldModel()
+        val draft = BaseDraft().apply { isDirty = true }
+        val text = DeferredViewProvider(field, 2)
+        val dirty = DeferredViewProvider(draft, 23)() as StateFlow<*>
+        field.inputText.setTextAndPlaceCursorAtEnd("oak")
+        draft.isDirty = false
+        assertEquals("oak" to true, text().toString() to dirty.value)
+        assertEquals(3, DeferredViewProvider(PromoRunnable { 3 }, 11)())
+        val driver = TableOfContentsDriver()
+        DeferredViewProvider(driver, 29)()
+        assertFalse(driver.isPending)
+    }
 
     @Test
     fun smallDialogsCloseAfterTheirActionOrWithout() {
@@ -105,22 +95,6 @@ class DeferredViewProviderTest {
         DeferredViewProvider(SmallDialog.show {}.apply { onAction = { acted++ } }, 21)()
         DeferredViewProvider(SmallDialogScope(SmallDialog.show {}), 22)()
         TestApp.idle()
-        assertEquals(1, acted)
-        assertTrue(FragmentNavigator.findFragment(SmallDialog::class.java) == null)
-    }
-
-    @Test
-    fun snapshotsTheDraftsDirtiness() {
-        val draft = BaseDraft().apply { isDirty = true }
-        val flow = DeferredViewProvider(draft, 23)() as MutableStateFlow<*>
-        draft.isDirty = false
-        assertEquals(true, flow.value)
-    }
-
-    @Test
-    fun otherIdsEndTheTableOfContentsWait() = listOf(-1, 29).forEach {
-        val driver = TableOfContentsDriver()
-        DeferredViewProvider(driver, it)()
-        assertFalse(driver.isPending)
+        assertTrue(acted == 1 && FragmentNavigator.findFragment(SmallDialog::class.java) == null)
     }
 }

@@ -1,17 +1,14 @@
 package app.ui.lambdas
 
 import android.view.ViewGroup
-import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.TestApp
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.databinding.ComponentAvatarBarItemBinding
-import com.syrino.android.ui.components.AvatarBarComponent
-import com.syrino.android.ui.components.AvatarBarModel
+import com.syrino.android.ui.components.*
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,27 +17,22 @@ import org.robolectric.RobolectricTestRunner
 class AvatarBarAdapterTest {
     private val activity = TestApp.start()
     private var seeMore = 0
-    private val model = AvatarBarModel(ListData(listOf(Avatar(2, "Ben", "Ortiz"), Avatar(3, "Cleo", "Park"))), showSeeMore = true, showFullName = true)
+    private val model = AvatarBarModel(ListData(listOf(Avatar(2, "Ben", "Ortiz"), Avatar(3, "Cleo", "Park"))), true, true)
         .apply { onSeeMoreClick = MNAction { seeMore++ } }
-    private val bar = activity.findViewById<ViewGroup>(android.R.id.content).let { content ->
-        (AvatarBarComponent(model).createView(content) as RecyclerView).also { content.addView(it); TestApp.idle() }
+    private val bar = activity.findViewById<ViewGroup>(android.R.id.content).let {
+        (AvatarBarComponent(model).createView(it) as RecyclerView).also { bar -> it.addView(bar); TestApp.idle() }
     }
 
     private fun rows() = (0 until bar.childCount).map { ComponentAvatarBarItemBinding.bind(bar.getChildAt(it)) }
 
     @Test
-    fun showsTheAvatarsWithTheirNamesThenSeeMore() {
-        assertEquals(listOf("BO", "CP", ""), rows().map { it.avatar.text.toString() })
-        assertEquals(listOf("Ben", "Cleo", ""), rows().map { it.firstNameTextview.text.toString() })
-        assertEquals(listOf(false, false, true), rows().map { it.seeMoreIcon.isShown })
-    }
-
-    @Test
-    fun showsOneLoadingRowWhileBusy() {
+    fun showsTheAvatarsAndNamesThenSeeMoreOrOneLoadingRow() {
+        assertEquals(listOf("BO Ben Ortiz false", "CP Cleo Park false", "   true"),
+            rows().map { "${it.avatar.text} ${it.firstNameTextview.text} ${it.lastNameTextview.text} ${it.seeMoreIcon.isShown}" })
         model.isBusy = true
         model.markDirty()
         TestApp.idle()
-        assertTrue(bar.getChildAt(0) is ProgressBar && bar.childCount == 1)
+        assertEquals(listOf("ProgressBar"), (0 until bar.childCount).map { bar.getChildAt(it).javaClass.simpleName })
     }
 
     @Test

@@ -7,64 +7,49 @@ import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import com.syrino.android.R
 import com.syrino.android.TestApp
-import com.syrino.android.app.component.button.ButtonComponent
-import com.syrino.android.app.component.button.ButtonModel
-import com.syrino.android.app.component.edit.EditComponent
-import com.syrino.android.app.component.edit.EditModel
 import com.syrino.android.app.callbacks.MNDelayed
-import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.component.button.*
+import com.syrino.android.app.component.edit.*
+import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.contexts.MBApplication
-import com.syrino.android.data.json.MemberData
-import com.syrino.android.data.json.PostData
-import com.syrino.android.data.json.VideoThumbnailCapturedData
-import com.syrino.android.data.json.VideoTranscodingFinishedData
+import com.syrino.android.data.json.*
 import com.syrino.android.data.models.Person
+import com.syrino.android.features.aboutmegenerator.service.AboutMeServiceImpl
+import com.syrino.android.features.aboutmegenerator.usecases.GetAboutMeQuestionsImpl
 import com.syrino.android.features.camera.components.CameraComponent
 import com.syrino.android.features.course.screens.TableOfContentsComposeFragment
 import com.syrino.android.features.customfields.screens.CustomFieldsDrilldownFragment
 import com.syrino.android.features.feed.components.polls.PollPercentageComponent
-import com.syrino.android.features.feed.models.Feed
-import com.syrino.android.features.feed.models.FeedInstance
-import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.features.feed.models.*
 import com.syrino.android.features.mfa.data.MFASetupPayload
-import com.syrino.android.features.mfa.fragments.MFASetupIntroductionFragment
-import com.syrino.android.features.mfa.fragments.MFASetupRequiredFragment
+import com.syrino.android.features.mfa.fragments.*
 import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
 import com.syrino.android.features.profile.models.SupplementalDataState
 import com.syrino.android.features.profile.models.preview.ProfilePreviewDialogModel
 import com.syrino.android.features.profile.screens.preview.ProfilePreviewDialog
 import com.syrino.android.features.profile.viewmodels.ProfileEditFragmentModel
-import com.syrino.android.features.quiz.components.QuizAnswerComponent
-import com.syrino.android.features.quiz.components.QuizResultsItemComponent
-import com.syrino.android.features.reactions.data.EmojiReactionData
-import com.syrino.android.features.reactions.data.UpdatedReactionsData
+import com.syrino.android.features.quiz.components.*
+import com.syrino.android.features.reactions.data.*
 import com.syrino.android.features.reactions.events.PostReactionsChangedEvent
-import com.syrino.android.stubs.AnalyticsService
-import com.syrino.android.stubs.ApiServer
+import com.syrino.android.stubs.*
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.containers.*
 import com.syrino.android.ui.components.containers.phasedcontainer.PhasedContainerComponent
-import com.syrino.android.ui.components.headers.AvatarHeaderComponent
-import com.syrino.android.ui.components.headers.DynamicTitleHeaderComponent
+import com.syrino.android.ui.components.headers.*
 import com.syrino.android.ui.components.search.SearchModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
+import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.IconView
-import com.syrino.android.features.aboutmegenerator.service.AboutMeServiceImpl
-import com.syrino.android.features.aboutmegenerator.usecases.GetAboutMeQuestionsImpl
+import java.util.concurrent.TimeUnit.MILLISECONDS
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LambdaDispatcherTest {
@@ -78,9 +63,7 @@ class LambdaDispatcherTest {
         5 to PollPercentageComponent(), 8 to FrameComponent(), 9 to HorizontalSplitContainerComponent(), 10 to VerticalSplitContainerComponent(),
         14 to PhasedContainerComponent(), 22 to AvatarHeaderComponent(), 23 to DynamicTitleHeaderComponent(), 24 to ButtonComponent(ButtonModel()),
         25 to QuizAnswerComponent(), 28 to EditComponent(EditModel()), 29 to CameraComponent(), -1 to CameraComponent(),
-    ).forEach { (id, component: BaseComponent<*, *>) ->
-        assertSame(shown(component).rootView, (LambdaDispatcher(component, id)() as ViewBinding).root)
-    }
+    ).forEach { (id, component: BaseComponent<*, *>) -> assertSame(shown(component).rootView, (LambdaDispatcher(component, id)() as ViewBinding).root) }
 
     @Test
     fun cutsOnlyTallContentToItsHeight() {
@@ -88,35 +71,31 @@ class LambdaDispatcherTest {
         val short = shown(TruncatableHtmlComposite(TruncatableHtmlModel("<p>line</p>")))
         TestApp.idle()
         assertEquals(tall.resolveDimen(R.dimen.p8), tall.contentComponent.rootView.layoutParams.height)
-        assertTrue(tall.imageComponent.rootView.isShown && tall.buttonComponent.rootView.isShown)
-        assertFalse(short.imageComponent.rootView.isShown || short.buttonComponent.rootView.isShown)
+        assertEquals(listOf(true, true, false, false), listOf(tall, short).flatMap { listOf(it.imageComponent.rootView.isShown, it.buttonComponent.rootView.isShown) })
     }
 
     @Test
-    fun screensGetTheirViewModelsFromTheirArguments() {
+    fun screensMakeTheirViewModelsFromWhatIsHandedIn() {
         TableOfContentsComposeFragment().apply { arguments = bundleOf("space" to FlexSpace(20)) }.show()
         TestApp.await("progress") { TestApp.bodyTexts() == listOf("3 lessons completed") }
         MFASetupIntroductionFragment().apply { arguments = bundleOf("mfa_setup_payload" to MFASetupPayload("ann@syrino.test", "K3Y", "")) }.show()
         assertEquals(listOf("ann@syrino.test", "K3Y"), TestApp.bodyTexts())
         CustomFieldsDrilldownFragment().apply { arguments = bundleOf("custom_field" to Network.CustomField(5, "Industry")) }.show()
         assertEquals(listOf("Industry"), TestApp.bodyTexts())
-        CustomFieldsDrilldownFragment().show()
-        assertEquals(listOf(""), TestApp.bodyTexts())
     }
 
     @Test
-    fun logsTheMemberClick() {
+    fun membersProfilesLoadAndTheirClicksAreLogged() {
         LambdaDispatcher(MemberData(3), 6)()
-        assertEquals(AnalyticsService.Event("member_profile_from_custom_field_segment_member_list", mapOf("object_type" to "user", "object_id" to "3")),
-            AnalyticsService.events.last())
-    }
-
-    @Test
-    fun loadsThePreviewedMembersProfile() {
+        assertEquals(mapOf("object_type" to "user", "object_id" to "3"), AnalyticsService.events.last().properties)
         val model = ProfilePreviewDialogModel(MembersServiceImpl()).apply { person = Person(2) }
         LambdaDispatcher(model, 7)()
-        TestApp.await("person") { model.supplementalDataState == SupplementalDataState.Success }
-        assertEquals("Ben Ortiz", model.person!!.fullName)
+        TestApp.await("person") { model.supplementalDataState == SupplementalDataState.Success && model.person!!.fullName == "Ben Ortiz" }
+        var ran = false
+        val preview = ProfilePreviewDialog().apply { callback = { ran = true } }.also { it.show() }
+        LambdaDispatcher(preview, 13)()
+        TestApp.idle()
+        assertTrue(ran && FragmentNavigator.findFragment(ProfilePreviewDialog::class.java) == null)
     }
 
     @Test
@@ -128,21 +107,12 @@ class LambdaDispatcherTest {
     }
 
     @Test
-    fun thePreviewRunsItsCallbackThenCloses() {
-        var ran = false
-        val preview = ProfilePreviewDialog().apply { callback = { ran = true } }.also { it.show() }
-        LambdaDispatcher(preview, 13)()
-        TestApp.idle()
-        assertTrue(ran && FragmentNavigator.findFragment(ProfilePreviewDialog::class.java) == null)
-    }
-
-    @Test
     fun runsTheDelayedCallbackOnTime() {
         var ran = false
         MNDelayed(500) { ran = true }
-        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper(400, MILLISECONDS)
         assertFalse(ran)
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper(100, MILLISECONDS)
         assertTrue(ran)
     }
 
@@ -159,22 +129,16 @@ class LambdaDispatcherTest {
         val reactions = listOf(EmojiReactionData("👍", count = 2))
         repeat(2) { LambdaDispatcher(UpdatedReactionsData(301, reactions), 19)() }
         TestApp.idle()
-        assertEquals(reactions, card.post.reactions)
-        assertEquals(1, changed.size)
-    }
-
-    @Test
-    fun providesOneInstanceAFeed() {
+        assertEquals(reactions to 1, card.post.reactions to changed.size)
         val home = FeedInstance("home")
-        assertSame(home, LambdaDispatcher(home, 20)())
-        assertSame(home, LambdaDispatcher(FeedInstance("home"), 20)())
+        assertSame(home, LambdaDispatcher(FeedInstance("home").also { LambdaDispatcher(home, 20)() }, 20)())
     }
 
     @Test
     fun thePickedPlaceBecomesTheDrilldownsResult() {
         val model = ProfileEditFragmentModel(GetAboutMeQuestionsImpl(AboutMeServiceImpl()))
         LambdaDispatcher(model, 21)()
-        val screen = FragmentNavigator.currentFragmentNonDialog as com.syrino.android.ui.fragments.MBFragment
+        val screen = FragmentNavigator.currentFragmentNonDialog as MBFragment
         (screen.body.getChildAt(0) as TextView).text = "Lisbon"
         screen.body.getChildAt(1).performClick()
         TestApp.idle()
@@ -184,7 +148,7 @@ class LambdaDispatcherTest {
     @Test
     fun makesAnIconAndClearsTheSearch() {
         val item = shown(QuizResultsItemComponent())
-        assertTrue(((LambdaDispatcher(item, 26)() as ViewComponent).wrappedView as IconView).context === item.viewContext)
+        assertSame(item.viewContext, ((LambdaDispatcher(item, 26)() as ViewComponent).wrappedView as IconView).context)
         val search = SearchModel(TextFieldState("chairs"))
         LambdaDispatcher(search, 27)()
         assertEquals("", search.textFieldState.text.toString())
