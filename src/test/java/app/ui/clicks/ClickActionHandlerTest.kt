@@ -147,7 +147,7 @@ class ClickActionHandlerTest {
         post.floatingBadge.performClick()
         TestApp.idle()
         assertFalse(post.floatingBadge.isShown)
-        assertEquals("Edited", (((post.body.getChildAt(2) as ViewGroup).getChildAt(0) as FrameLayout).getChildAt(0) as TextView).text)
+        assertEquals("Edited", (((post.body.getChildAt(1) as ViewGroup).getChildAt(0) as FrameLayout).getChildAt(0) as TextView).text)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.syrino.android.features.chat.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,8 +36,9 @@ open class BaseConversationDetailFragment : MBFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         titleComponent.attachToFragment(this)
-        floatingBadge = addText(getString(R.string.new_messages)).apply { setOnClickListener(ClickActionHandler(this@BaseConversationDetailFragment, badgeClickId)) }
         body.addView(RecyclerView(viewContext).also { it.layoutManager = layoutManager; it.adapter = adapter })
+        floatingBadge = TextView(viewContext).apply { setText(R.string.new_messages); setOnClickListener(ClickActionHandler(this@BaseConversationDetailFragment, badgeClickId)) }
+        (view as ViewGroup).addView(floatingBadge)
         refresh()
     }
 

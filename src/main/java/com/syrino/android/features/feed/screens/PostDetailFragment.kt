@@ -3,6 +3,7 @@ package com.syrino.android.features.feed.screens
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,9 +38,10 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(postText)
-        floatingBadge = addText(getString(R.string.new_activity)).apply { setOnClickListener(ClickActionHandler(this@PostDetailFragment, 18)) }
         body.addView(RecyclerView(viewContext).also { it.layoutManager = LinearLayoutManager(viewContext); it.adapter = adapter })
         body.addView(commentPager.createView(body))
+        floatingBadge = TextView(viewContext).apply { setText(R.string.new_activity); setOnClickListener(ClickActionHandler(this@PostDetailFragment, 18)) }
+        (view as ViewGroup).addView(floatingBadge)
         reloadPost()
         Api.call(this, "GET", "/posts/$postId/comments", null, object : TypeToken<ListData<Comment>>() {}.type,
             MNConsumer<ListData<Comment>> {

@@ -2,6 +2,7 @@ package com.syrino.android.features.quiz.screens
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import app.dispatch.SwitchAction
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonComponent
@@ -18,6 +19,6 @@ class QuizFragment : MBFragment(R.string.quiz_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(buttonComponent.createView(body))
-        body.addView(submitButton.createView(body).apply { setOnClickListener { SwitchAction(this@QuizFragment, 24).run() } })
+        (view as ViewGroup).addView(submitButton.createView(body).apply { setOnClickListener { SwitchAction(this@QuizFragment, 24).run() } })
     }
 }
