@@ -95,7 +95,7 @@ class ViewClickDispatcherTest {
         val info = shown(EventInfoComposite(EventInfoModel(Event(40, "Spring meetup", rsvp = "going"))))
         info.rootView.performClick()
         TestApp.await("rsvp") { info.model.event.rsvp == "none" }
-        assertEquals("none", ApiServer.items("events").single()["rsvp"].asString)
+        assertEquals("none", ApiServer.items("events").single { it["id"].asLong == 40L }["rsvp"].asString)
         click(AssetData("plan.pdf", "https://files.syrino.test/plan.pdf"), 15)
         (activity.application.getSystemService(DownloadManager::class.java)).query(DownloadManager.Query()).use {
             it.moveToFirst()

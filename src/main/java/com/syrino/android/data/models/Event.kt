@@ -6,9 +6,11 @@ import com.google.gson.annotations.SerializedName
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.Serializable
 
+/** An event of the network and the signed-in member's answer to it; [exportUrl] is its calendar file. */
 class Event(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") val name: String = "",
+    @SerializedName("export_url") val exportUrl: String = "",
     @SerializedName("starts_at") val startsAt: Long = 0,
     @SerializedName("rsvp") var rsvp: String = "",
     @SerializedName("instance_index") val instanceIndex: Int = 0,

@@ -2,9 +2,14 @@ package com.syrino.android.app.models.colors
 
 import androidx.annotation.ColorRes
 import com.syrino.android.contexts.MBApplication
+import android.graphics.Color
 
 class MNColor(val argb: Int) {
     companion object {
+        /** The colour written as "#RRGGBB" or "#AARRGGBB". */
+        @JvmStatic
+        fun fromString(color: String) = MNColor(Color.parseColor(color))
+
         @JvmField val white = MNColor(0xFFFFFFFF.toInt())
         @JvmField val textPrimaryColor = MNColor(0xFF202124.toInt())
 

@@ -7,11 +7,11 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.fragments.MBFragment
 
-class WelcomeChecklistCompleteFragment : MBFragment(R.string.welcome_checklist_complete) {
+class WelcomeChecklistCompleteFragment : MBFragment(R.string.welcome_checklist_complete_title) {
     private val dismissAction by lazy(DeferredViewProvider(this, 8))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addText(getString(R.string.done)).setOnClickListener { (dismissAction as MNAction).run() }
+        addText(getString(R.string.ok)).setOnClickListener { (dismissAction as MNAction).run() }
     }
 }
