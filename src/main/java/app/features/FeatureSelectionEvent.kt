@@ -1,4 +1,3 @@
 package app.features
 
-/** The member picked [selection] among the features offered. */
 class FeatureSelectionEvent(val selection: String)

@@ -2,5 +2,4 @@ package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
 
-/** Realtime event: a space's feed changed. */
 class FeedUpdateData(@SerializedName("space_id") val spaceId: Long = 0) : JsonData()

@@ -2,5 +2,4 @@ package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
 
-/** Realtime event: a member came online or went offline. */
 class PresenceData(@SerializedName("user_id") val userId: Long = 0, @SerializedName("online") val online: Boolean = false) : JsonData()

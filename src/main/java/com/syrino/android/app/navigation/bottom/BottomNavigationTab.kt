@@ -2,7 +2,6 @@ package com.syrino.android.app.navigation.bottom
 
 import com.syrino.android.app.navigation.bottom.viewmodels.MainFragmentModel.MainTabs
 
-/** A button of the main screen's tab bar. */
 class BottomNavigationTab(val mainTab: MainTabs) {
     /** Where a tab's list was scrolled to. */
     class TabState {

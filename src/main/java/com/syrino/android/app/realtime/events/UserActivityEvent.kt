@@ -6,7 +6,6 @@ import com.syrino.android.extensions.withSpaceId
 import com.syrino.android.legacy.BroadcastUtil
 import kotlinx.coroutines.CoroutineScope
 
-/** Handles the realtime events of members' activity in its own [scope]. */
 class UserActivityEvent(val scope: CoroutineScope) {
     fun handleFeedUpdate(data: FeedUpdateData) = BroadcastUtil.sendLocalBroadcast("event:data:feed_update", Bundle().withSpaceId(data.spaceId))
 }

@@ -3,5 +3,4 @@ package com.syrino.android.data.json.space
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
 
-/** A link that a network adds to its drawer. */
 class CustomLinkData(@SerializedName("url") val url: String = "") : JsonData()

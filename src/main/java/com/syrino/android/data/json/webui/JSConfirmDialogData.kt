@@ -3,7 +3,6 @@ package com.syrino.android.data.json.webui
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
 
-/** From a web page: a question to confirm. */
 class JSConfirmDialogData(
     @SerializedName("title") val title: String = "",
     @SerializedName("message") val message: String = "",

@@ -3,7 +3,6 @@ package com.syrino.android.data.json.webui
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
 
-/** From a web page: a menu to show. */
 class JSMultiItemMenuData(
     @SerializedName("title") val title: String = "",
     @SerializedName("items") val items: List<String> = emptyList(),

@@ -3,5 +3,4 @@ package com.syrino.android.features.chat.data
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
 
-/** A reply to a message of a conversation. */
 class ChatMessageReplyData(@SerializedName("text") val text: String = "") : JsonData()

@@ -12,11 +12,9 @@ class Conversation(
     @SerializedName("muted") var isMuted: Boolean = false,
     @SerializedName("unread_count") var unreadCount: Int = 0,
 ) : Serializable {
-    /** Who is typing now, if anyone. */
     var typingUserName: String? = null
     var lastMessage: String? = null
 
-    /** The realtime chat events, applied to their conversation. */
     companion object {
         @JvmStatic
         fun handleTypingEvent(conversation: Conversation, data: TypingEventData) {

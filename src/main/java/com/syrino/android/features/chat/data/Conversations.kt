@@ -7,11 +7,9 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.User
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The signed-in user's conversations, as last loaded from the server. */
 object Conversations {
     private val conversations = mutableListOf<Conversation>()
 
-    /** The list after each update. */
     val updates = MutableStateFlow<List<Conversation>>(emptyList())
 
     @JvmStatic

@@ -8,7 +8,6 @@ import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A conversation's screen, titled with its name. */
 open class BaseConversationDetailFragment : MBFragment() {
     val conversation by lazy { requireArguments().getSerializable(CONVERSATION) as Conversation }
     val viewModel by lazy { ConversationDetailViewModel(conversation.id) }

@@ -8,7 +8,6 @@ import com.syrino.android.features.chat.data.Conversations
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.launch
 
-/** The signed-in user's conversations. */
 class ConversationListFragment : MBFragment(R.string.conversations_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,7 +14,6 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.ui.utils.DialogUtil
 
-/** A conversation's messages, loaded from the server. */
 class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
     val adapter by lazy { ConversationMessagesAdapter(getString(R.string.conversation_opening, conversation.name)) }
     val layoutManager by lazy { LinearLayoutManager(viewContext) }

@@ -7,7 +7,6 @@ import app.actions4.NavigationLambda
 import com.syrino.android.R
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The drawer: the signed-in user and the network. */
 class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
     val viewModel by lazy {
         ViewModelProvider(this, NavigationLambda(12).invoke() as ViewModelProvider.Factory)[NavigationDrawerViewModel::class.java]

@@ -6,7 +6,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 
-/** The members who answered an event's invitation, for one of its dates. */
 class RsvpMembersList(val card: Card) {
     /** An event and the date of it that is picked. */
     class Card(val eventId: Long, var instanceIndex: Int = 0)

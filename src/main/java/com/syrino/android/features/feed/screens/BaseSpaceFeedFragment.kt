@@ -11,7 +11,6 @@ import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A space's feed under its header and title. */
 open class BaseSpaceFeedFragment(titleRes: Int) : MBFragment(titleRes) {
     var primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT))
     val headerComponent = HeaderComponent()

@@ -6,7 +6,6 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 
-/** The feed of a member's own space. */
 class MemberFeedFragment : BaseSpaceFeedFragment(R.string.member_feed_title) {
     val emptySpaceAlignment = Gravity.CENTER
 

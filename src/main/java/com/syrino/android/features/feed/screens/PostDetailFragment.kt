@@ -20,7 +20,6 @@ import com.syrino.android.features.detail.comments.components.CommentPagerCompon
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
-/** A post with its comments, loaded from the server. */
 class PostDetailFragment : MBFragment(R.string.post_title) {
     val postId get() = requireArguments().getLong(POST_ID)
     val adapter = PostCommentAdapter(this)

@@ -4,7 +4,6 @@ import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Writing a post. */
 class PostFragment : MBFragment(R.string.post_compose_title) {
     fun resolveString(@StringRes res: Int) = getString(res)
 }

@@ -6,7 +6,6 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.dialogs.MessageDialog
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A flex space's screen. */
 class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
     /** The space that leaving this screen asks about. */
     var confirmationTarget: FlexSpace? = null

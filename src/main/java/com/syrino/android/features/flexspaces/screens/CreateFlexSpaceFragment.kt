@@ -7,7 +7,6 @@ import com.syrino.android.R
 import com.syrino.android.features.flexspaces.api.FlexSpaceCollection
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Create a flex space in a collection. */
 class CreateFlexSpaceFragment : MBFragment(R.string.create_flex_space_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,7 +8,6 @@ import com.syrino.android.R
 import com.syrino.android.features.invite.adapters.models.Contacts
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Invite phone contacts to the network. */
 class InviteContactsFragment : MBFragment(R.string.invite_contacts_title) {
     var contactList: List<Contacts.Contact> = emptyList()
     val inviteContactsListAdapter = InviteContactsListAdapter()

@@ -3,7 +3,6 @@ package com.syrino.android.features.invite.screens
 import com.syrino.android.features.invite.adapters.models.Contacts
 import com.syrino.android.ui.views.recycler.TextRowsAdapter
 
-/** The contacts' names. */
 class InviteContactsListAdapter : TextRowsAdapter() {
     fun updateSource(contacts: Contacts) {
         rows.clear()

@@ -9,7 +9,6 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.views.recycler.TextRowsAdapter
 
-/** The network's rooms that are live now. */
 class GlobalLiveGalleryComponent : BaseComponent<GlobalLiveGalleryComponent, BaseComponentModel>(BaseComponentModel()) {
     val componentAdapter = TextRowsAdapter()
 

@@ -2,7 +2,6 @@ package com.syrino.android.features.live.components
 
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** What shows while a broadcast starts. */
 class LiveBroadcastLoadingModel : BaseComponentModel() {
     var isGone = false
         private set

@@ -3,5 +3,4 @@ package com.syrino.android.features.live.data
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
 
-/** The video meeting of a live room. */
 class ChimeMeetingData(@SerializedName("meeting_id") val meetingId: String = "") : JsonData()

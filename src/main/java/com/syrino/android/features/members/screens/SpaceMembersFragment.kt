@@ -8,7 +8,6 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.features.members.MemberSearchLoader
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The members of the network. */
 class SpaceMembersFragment : MBFragment(R.string.members_title) {
     enum class MemberListType { ALL }
 

@@ -8,7 +8,6 @@ import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A quiz: its questions over the button that starts it. */
 class QuizFragment : MBFragment(R.string.quiz_title) {
     val buttonComponent = ButtonComponent(ButtonModel(MNString.fromStringRes(R.string.quiz_start)))
 

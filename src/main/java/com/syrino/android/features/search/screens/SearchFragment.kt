@@ -7,7 +7,6 @@ import com.syrino.android.R
 import com.syrino.android.features.search.SearchResults
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Search in a space: the posts found so far. */
 class SearchFragment : MBFragment(R.string.search_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

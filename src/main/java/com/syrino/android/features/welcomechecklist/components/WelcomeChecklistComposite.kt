@@ -7,7 +7,6 @@ import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
 
-/** The steps of the network's welcome checklist. */
 class WelcomeChecklistComposite : BaseCompositeComponent<WelcomeChecklistModel>(WelcomeChecklistModel()) {
     init {
         Network.current().welcomeChecklist.items.forEach { children += TextComponent(TextModel(MNString.fromString(it))) }

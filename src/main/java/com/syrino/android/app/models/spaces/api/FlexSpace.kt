@@ -3,7 +3,6 @@ package com.syrino.android.app.models.spaces.api
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** A space of a network that members join. */
 class FlexSpace(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") var name: String = "",

@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName
 import com.syrino.android.features.live.models.ParticipantPresence
 import java.io.Serializable
 
-/** A space that is live now. */
 class LiveSpace(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") var name: String = "",

@@ -17,7 +17,6 @@ class Network(
     @Transient
     val onlineLiveSpaces = OnlineLiveSpaces()
 
-    /** The network's rooms that are live now. */
     class OnlineLiveSpaces {
         val spaces = mutableListOf<LiveSpace>()
         val count get() = spaces.size

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** The spinner under the comments while more load. */
 class CommentPagerComponent(model: CommentPagerModel = CommentPagerModel()) : BaseComponent<CommentPagerComponent, CommentPagerModel>(model) {
     override fun onCreateView(parent: ViewGroup): View = ProgressBar(parent.context)
 

@@ -2,7 +2,6 @@ package com.syrino.android.features.detail.comments.components
 
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** Whether more comments are loading. */
 class CommentPagerModel : BaseComponentModel() {
     var isLoading = true
         private set

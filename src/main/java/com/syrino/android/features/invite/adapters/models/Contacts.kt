@@ -1,6 +1,5 @@
 package com.syrino.android.features.invite.adapters.models
 
-/** Phone contacts to invite. */
 class Contacts(val list: List<Contact>) {
     class Contact(val name: String, val phone: String)
 

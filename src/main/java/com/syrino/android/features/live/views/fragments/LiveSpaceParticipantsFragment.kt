@@ -13,7 +13,6 @@ open class LiveSpaceParticipantsFragment(titleRes: Int = R.string.live_participa
     val searchBarComponent = SearchBarComponent()
     var liveSpace = LiveSpace()
 
-    /** The room whose participants show. */
     class ParticipantsModel(val liveSpace: LiveSpace)
 
     fun participantsModel() = ParticipantsModel(liveSpace)

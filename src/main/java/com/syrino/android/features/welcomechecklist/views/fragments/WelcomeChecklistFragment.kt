@@ -6,7 +6,6 @@ import com.syrino.android.R
 import com.syrino.android.features.welcomechecklist.components.WelcomeChecklistComposite
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The welcome checklist of the network. */
 class WelcomeChecklistFragment : MBFragment(R.string.welcome_checklist_title) {
     val composite by lazy { WelcomeChecklistComposite() }
 

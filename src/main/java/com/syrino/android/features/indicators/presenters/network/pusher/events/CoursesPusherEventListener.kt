@@ -6,7 +6,6 @@ import com.syrino.android.features.indicators.data.NewCourseworkEventData
 import com.syrino.android.models.utils.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 
-/** Handles the realtime events of courses in its own [scope]. */
 class CoursesPusherEventListener(val scope: CoroutineScope) {
     fun handleNewCoursework(data: NewCourseworkEventData) = ToastUtil.showSuccess(MNString.fromStringRes(R.string.coursework_new, data.title))
 }

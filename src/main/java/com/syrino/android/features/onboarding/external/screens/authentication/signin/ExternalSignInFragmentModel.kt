@@ -2,7 +2,6 @@ package com.syrino.android.features.onboarding.external.screens.authentication.s
 
 import com.syrino.android.ui.components.input.TextInputModel
 
-/** Onboarding: sign in. */
 class ExternalSignInFragmentModel {
     val emailField = TextInputModel()
 }
