@@ -21,7 +21,6 @@ import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
-/** A conversation's messages under its name; the "New messages" badge takes the reader to the newest. */
 open class BaseConversationDetailFragment : MBFragment() {
     val conversation by lazy { requireArguments().getSerializable(CONVERSATION) as Conversation }
     val viewModel by lazy { ConversationDetailViewModel(conversation) }

@@ -3,7 +3,6 @@ package com.syrino.android.features.chat.fragments
 import androidx.core.os.bundleOf
 import com.syrino.android.features.chat.data.Conversation
 
-/** The older conversation screen: its badge always loads the messages again. */
 class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
     override val badgeClickId = 16
 

@@ -10,7 +10,6 @@ import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A quiz of the "quiz_id" handed in: its questions over the button that starts it, and "Submit" to hand it in. */
 class QuizFragment : MBFragment(R.string.quiz_title) {
     val quizId get() = getArgumentSafe("quiz_id", 0L)
     val buttonComponent = ButtonComponent(ButtonModel(MNString.fromStringRes(R.string.quiz_start)))

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-/** A list of text rows; a tap on a row goes to [rowClickListener]. */
 open class TextRowsAdapter(val rows: MutableList<String> = mutableListOf()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var rowClickListener: View.OnClickListener? = null
 

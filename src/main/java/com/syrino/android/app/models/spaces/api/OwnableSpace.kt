@@ -7,7 +7,6 @@ import com.syrino.android.app.network.Api
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.Serializable
 
-/** A space that a member owns, as last loaded; not valid until loaded. */
 class OwnableSpace(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") var name: String = "",
