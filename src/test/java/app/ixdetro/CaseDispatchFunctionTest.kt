@@ -41,7 +41,7 @@ class CaseDispatchFunctionTest {
 
     @Test
     fun bindsEachComponentsView() = ((0..1) + (4..11) + (13..23) + (25..26)).zip(listOf(CameraControlComponent(), CameraPreviewComponent(),
-        AvatarGutterItem(), BadgeGutterItem(), ButtonGutterItem(), IconGutterItem(), PersonGutterItem(), RichGutterItem(), TextGutterItem(), ToggleGutterItem(),
+        AvatarGutterItem(), BadgeGutterItem(), ButtonGutterItem(), IconGutterItem(), PersonGutterItem(), RichGutterItem(), TextGutterItem(), ToggleGutterItem(ToggleGutterItem.Model()),
         TextComponent(TextModel()), FloatingActionButtonComponent(), ExternalOnboardingFooterComponent(), ExternalOnboardingHeaderComponent(),
         ExternalSignedInAsComponent(), ExternalSocialSignInButtonComponent(), SearchBarComponent(), ReactionsBarComponentWrapper(), SpinnerComponent(),
         CommentPagerComponent(), CommentReplyComponent(), TabLayoutComponent(), ViewPagerComponent())).forEach { (case, component) ->

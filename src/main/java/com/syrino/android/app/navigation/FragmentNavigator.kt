@@ -1,5 +1,6 @@
 package com.syrino.android.app.navigation
 
+import android.os.Bundle
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -7,6 +8,8 @@ import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import com.syrino.android.ui.fragments.MBFragment
 
 /** Shows the app's screens in the main activity's fragment container, with a back stack, and dialogs over them. */
@@ -23,6 +26,15 @@ object FragmentNavigator {
             .commit()
         fragmentManager.executePendingTransactions()
     }
+
+    /** Shows [fragment]; the answer completes with the result it sets under [RESULT]. */
+    @JvmStatic
+    fun showFragmentForResult(fragment: Fragment): Deferred<Bundle> = CompletableDeferred<Bundle>().also { result ->
+        fragmentManager.setFragmentResultListener(RESULT, MBApplication.mainActivity) { _, bundle -> result.complete(bundle) }
+        showFragment(fragment)
+    }
+
+    const val RESULT = "result"
 
     @JvmStatic
     fun showDialog(dialog: DialogFragment) {

@@ -4,12 +4,13 @@ import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.AssetData
 
 object AssetHandler {
     /** Hands the file to the system's download manager, which fetches it into Downloads. */
     @JvmStatic
     fun downloadFileInBackground(asset: AssetData) {
-        val request = DownloadManager.Request(Uri.parse(asset.url)).setTitle(asset.name)
+        val request = DownloadManager.Request(Uri.parse(asset.assetUrl)).setTitle(asset.name)
         (MBApplication.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
     }
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.app.models.colors
 
+import androidx.annotation.ColorRes
+import com.syrino.android.contexts.MBApplication
 import android.graphics.Color
 
 class MNColor(val argb: Int) {
@@ -13,5 +15,8 @@ class MNColor(val argb: Int) {
         @JvmField val textSecondaryColor = MNColor(0xFF5F6368.toInt())
         @JvmField val grey_3 = MNColor(0xFFDADCE0.toInt())
         @JvmField val surfaceColor = MNColor(0xFFF1F3F4.toInt())
+
+        @JvmStatic
+        fun fromColorRes(@ColorRes res: Int) = MNColor(MBApplication.context.getColor(res))
     }
 }

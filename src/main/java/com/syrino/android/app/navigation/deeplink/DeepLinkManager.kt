@@ -15,6 +15,9 @@ object DeepLinkManager {
     }
 
     @JvmStatic
+    fun handleLink(link: String?) = handleLink(link, false, false)
+
+    @JvmStatic
     fun handleLink(link: String?, allowChooser: Boolean, exclusive: Boolean) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         MBApplication.mainActivity.startActivity(if (allowChooser) Intent.createChooser(intent, null) else intent)

@@ -2,24 +2,56 @@ package com.syrino.android.features.chat.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.clicks.ClickActionHandler
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.ListData
+import com.syrino.android.extensions.visible
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
 
-/** A conversation's screen, titled with its name. */
 open class BaseConversationDetailFragment : MBFragment() {
     val conversation by lazy { requireArguments().getSerializable(CONVERSATION) as Conversation }
-    val viewModel by lazy { ConversationDetailViewModel(conversation.id) }
+    val viewModel by lazy { ConversationDetailViewModel(conversation) }
     val titleComponent = TitleComponent(TitleModel.createFor(this))
+    val adapter by lazy { ConversationMessagesAdapter(getString(R.string.conversation_opening, conversation.name)) }
+    val layoutManager by lazy { LinearLayoutManager(viewContext) }
+    lateinit var floatingBadge: TextView
+    protected open val badgeClickId = 15
 
     override val title get() = MNString.fromString(conversation.name)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         titleComponent.attachToFragment(this)
+        body.addView(RecyclerView(viewContext).also { it.layoutManager = layoutManager; it.adapter = adapter })
+        floatingBadge = TextView(viewContext).apply { setText(R.string.new_messages); setOnClickListener(ClickActionHandler(this@BaseConversationDetailFragment, badgeClickId)) }
+        (view as ViewGroup).addView(floatingBadge)
+        refresh()
     }
+
+    /** Loads the messages again. */
+    fun refresh() = Api.call(this, "GET", "/conversations/${conversation.id}/messages", null, object : TypeToken<ListData<JsonObject>>() {}.type,
+        MNConsumer<ListData<JsonObject>> { page ->
+            adapter.rows.subList(adapter.firstDataItemIndex, adapter.rows.size).clear()
+            adapter.rows += page.items.map { it["text"].asString }
+            adapter.notifyDataSetChanged()
+        }, MNConsumer(DialogUtil::showError))
+
+    fun scrollListToEnd() = layoutManager.scrollToPosition(adapter.itemCount - 1)
+
+    fun setShouldShowFloatingBadge(show: Boolean) = floatingBadge.visible(show)
 
     companion object {
         const val CONVERSATION = "conversation"

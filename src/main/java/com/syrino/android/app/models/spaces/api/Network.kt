@@ -25,7 +25,6 @@ class Network(
     @Transient
     val onlineLiveSpaces = OnlineLiveSpaces()
 
-    /** The network's rooms that are live now. */
     class OnlineLiveSpaces {
         val spaces = mutableListOf<LiveSpace>()
         val count get() = spaces.size
@@ -35,7 +34,12 @@ class Network(
     class CustomField(
         @SerializedName("id") val id: Long = 0,
         @SerializedName("name") val name: String = "",
-    ) : java.io.Serializable
+    ) : java.io.Serializable {
+        companion object {
+            @JvmField
+            val EMPTY = CustomField()
+        }
+    }
 
     companion object {
         var selected: Network? = null

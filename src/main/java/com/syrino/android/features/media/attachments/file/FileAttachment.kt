@@ -1,10 +1,10 @@
 package com.syrino.android.features.media.attachments.file
 
-import com.syrino.android.features.media.AssetData
+import com.syrino.android.data.json.AssetData
 
 class FileAttachment(val url: String, val name: String) {
     companion object {
         @JvmStatic
-        fun asAssetData(file: FileAttachment?) = AssetData(file!!.url, file.name)
+        fun asAssetData(file: FileAttachment?) = AssetData(file!!.name, file.url)
     }
 }

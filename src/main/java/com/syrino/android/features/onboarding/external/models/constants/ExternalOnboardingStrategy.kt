@@ -14,7 +14,8 @@ enum class ExternalOnboardingStrategy(vararg steps: Int) : OnboardingStrategy {
     ACCESSGATED_JOINABLE_SIGN_UP(R.string.onboarding_gates, R.string.onboarding_plan_selection),
     ACCESSGATED_NONJOINABLE_SIGN_UP(R.string.onboarding_gates, R.string.onboarding_plan_selection),
     NONACCESSGATED_JOINABLE_SIGN_UP(R.string.onboarding_plan_selection),
-    NONACCESSGATED_NONJOINABLE_SIGN_UP(R.string.onboarding_plan_selection);
+    NONACCESSGATED_NONJOINABLE_SIGN_UP(R.string.onboarding_plan_selection),
+    MEMBERSHIP_STATUS(R.string.membership_status_title);
 
     override val steps = steps.toList()
 }

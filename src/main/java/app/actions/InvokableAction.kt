@@ -1,0 +1,5 @@
+package app.actions
+
+class InvokableAction(private val work: () -> Unit) {
+    fun invoke() = work()
+}

@@ -1,0 +1,5 @@
+package app.actions
+
+class RunnableAction(private val work: () -> Unit) {
+    fun run() = work()
+}

@@ -1,0 +1,5 @@
+package app.coursework.actions
+
+fun interface TaskRunnable {
+    fun run()
+}

@@ -1,0 +1,5 @@
+package com.syrino.android.features.content.shared.data
+
+open class BaseDraft {
+    var isDirty = false
+}

@@ -1,0 +1,3 @@
+package com.syrino.android.features.events.api
+
+enum class RsvpResponse(val value: String) { NONE("none") }
