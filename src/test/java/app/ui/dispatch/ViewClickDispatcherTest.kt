@@ -76,7 +76,7 @@ class ViewClickDispatcherTest {
         repeat(2) { click(list, 7) }
         val card = shown(CourseProgressCardComponent(CourseProgressCardComponent.Model("Joinery", listOf("Dovetails"))))
         click(card, 12)
-        val gone = shown(UnimplementedComponent(UnimplementedComponent.Model(signal(22))))
+        val gone = shown(UnimplementedComponent(UnimplementedModel(signal(22))))
         click(gone, 22)
         val button = shown(ProgressButtonComponent(ButtonModel(MNString.fromString("Claim")), signal(20)))
         click(button, 20)

@@ -2,25 +2,22 @@ package com.syrino.android.ui.components
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
+import app.ui.dispatch.ViewClickDispatcher
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
-import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-class UnimplementedComponent(model: Model) : BaseComponent<UnimplementedComponent, UnimplementedComponent.Model>(model) {
-    class Model(var onDismissClick: MNAction? = null) : BaseComponentModel() {
-        var isGone = false
-
-        fun gone() {
-            isGone = true
-        }
-
-        fun signalDismissClick() = onDismissClick?.run()
+/** Content this version can't show: its message, and a button that dismisses it. */
+class UnimplementedComponent(model: UnimplementedModel) : BaseComponent<UnimplementedComponent, UnimplementedModel>(model) {
+    override fun onCreateView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
+        addView(TextView(context))
+        addView(TextView(context).apply { setText(R.string.dismiss); setOnClickListener(ViewClickDispatcher(this@UnimplementedComponent, 22)) })
     }
 
-    override fun onCreateView(parent: ViewGroup): View = TextView(parent.context).apply { setText(R.string.unimplemented_content) }
-
-    override fun render(view: View) = view.visible(!model.isGone)
+    override fun render(view: View) {
+        view.visible(!model.isGone)
+        ((view as ViewGroup).getChildAt(0) as TextView).text = model.message.get(view.context)
+    }
 }

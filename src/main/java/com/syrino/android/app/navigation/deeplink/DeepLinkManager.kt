@@ -2,12 +2,21 @@ package com.syrino.android.app.navigation.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import com.syrino.android.data.constants.DeepLinkState
 import com.syrino.android.contexts.MBApplication
 
 /** Follows links: each opens in the app that handles it, through a chooser when [allowChooser]. */
 object DeepLinkManager {
     /** The link the app was opened with, while it waits to be followed. */
     var pendingContext: String? = null
+
+    /** Whether a link's server command is under way. */
+    var deepLinkState = DeepLinkState.READY
+        private set
+
+    fun setDeepLinkState(state: DeepLinkState) {
+        deepLinkState = state
+    }
 
     fun handleDeepLink(link: String) {
         pendingContext = null

@@ -3,13 +3,27 @@ package com.syrino.android.features.feed.screens
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.google.gson.reflect.TypeToken
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.SpaceContext
+import com.syrino.android.app.network.Api
 import com.syrino.android.data.constants.TitleColorStyle
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.PostData
+import com.syrino.android.features.feed.models.Feed
+import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.features.feed.shared.CatchAllBinder
 import com.syrino.android.features.feed.shared.FeedComponent
 import com.syrino.android.ui.components.headers.HeaderComponent
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
+import com.syrino.android.ui.components.recycler.ComponentAdapter
+import com.syrino.android.ui.components.recycler.ComponentLoader
+import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.fragments.MBFragment
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 open class BaseSpaceFeedFragment(titleRes: Int) : MBFragment(titleRes) {
     var primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT))
@@ -17,10 +31,23 @@ open class BaseSpaceFeedFragment(titleRes: Int) : MBFragment(titleRes) {
     val titleComponent = TitleComponent(TitleModel.createFor(this))
     val feedComponent = FeedComponent()
 
+    /** The feed's cards from the server, each shown by the first binder that can bind it. */
+    val cardAdapter by lazy {
+        ComponentAdapter(lifecycleScope, object : ComponentLoader {
+            override suspend fun load(offset: Int) = suspendCoroutine<List<Any>> { done ->
+                Api.call(this@BaseSpaceFeedFragment, "GET", "/posts", null, object : TypeToken<ListData<PostData>>() {}.type,
+                    MNConsumer<ListData<PostData>> { page -> done.resume(page.items.map { PostCard(it).also { card -> Feed.cards[card.id] = card } }) },
+                    MNConsumer { done.resume(emptyList()) })
+            }
+        }).apply { registerComponentBinder(CatchAllBinder()) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         titleComponent.attachToFragment(this)
         body.addView(headerComponent.createView(body))
         body.addView(feedComponent.createView(body))
+        body.addView(RecyclerComponent(viewContext).also { it.adapter = cardAdapter })
+        cardAdapter.reload(MNConsumer {})
     }
 }

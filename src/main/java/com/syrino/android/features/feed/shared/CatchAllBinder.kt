@@ -5,7 +5,7 @@ import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.ui.components.UnimplementedComponent
 import com.syrino.android.ui.components.UnimplementedModel
 import com.syrino.android.ui.components.recycler.ComponentBinder
-import feedactions.DismissAction
+import app.dispatch.SwitchAction as DismissAction
 
 class CatchAllBinder : ComponentBinder<FeedCard, UnimplementedComponent>
 {

@@ -1,0 +1,3 @@
+package com.syrino.android.data.constants
+
+enum class DeepLinkState { READY, LOADING }
