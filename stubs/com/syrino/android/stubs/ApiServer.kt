@@ -140,7 +140,7 @@ object ApiServer {
                 (term == null || item.entrySet().any { (_, v) -> v.isJsonPrimitive && v.asString.lowercase().contains(term) })
         }
         val page = JsonArray().apply { matching.drop(offset).take(limit).forEach { add(it.deepCopy()) } }
-        return JsonObject().apply { add("items", page); addProperty("total", matching.size) }
+        return JsonObject().apply { add("items", page); addProperty("total", matching.size); addProperty("has_more", offset + page.size() < matching.size) }
     }
 
     private fun add(collection: String, item: JsonObject): JsonObject {

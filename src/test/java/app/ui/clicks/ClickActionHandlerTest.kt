@@ -132,14 +132,14 @@ class ClickActionHandlerTest {
 
     @Test
     fun badgesLoadTheNewMessagesOrScrollAndShowTheFirstCommentAgain() {
-        listOf(false to "", false to "2", true to "").forEach { (legacy, goTo) ->
+        listOf(false to 0L, false to 2L, true to 0L).forEach { (legacy, goTo) ->
             val chat = shown((if (legacy) LegacyBaseConversationDetailFragment() else BaseConversationDetailFragment())
-                .apply { arguments = bundleOf(BaseConversationDetailFragment.CONVERSATION to Conversation(40, "Ben", goToMessageData = goTo)) })
+                .apply { arguments = bundleOf(BaseConversationDetailFragment.CONVERSATION to Conversation(40, "Ben", goToMessageData = Conversation.GoToMessageData(goTo))) })
             TestApp.await("messages") { chat.adapter.itemCount == 3 + got.size }
             Api.call(null, "POST", "/conversations/40/messages", mapOf("text" to "New"), JsonObject::class.java, MNConsumer<JsonObject> { got += it }, null)
-            TestApp.await("sent") { got.size == 1 + listOf(false to "", false to "2", true to "").indexOf(legacy to goTo) }
+            TestApp.await("sent") { got.size == 1 + listOf(false to 0L, false to 2L, true to 0L).indexOf(legacy to goTo) }
             chat.floatingBadge.performClick()
-            TestApp.await("badge") { !chat.floatingBadge.isShown && chat.adapter.itemCount == if (goTo.isEmpty() && !legacy) 3 else 3 + got.size }
+            TestApp.await("badge") { !chat.floatingBadge.isShown && chat.adapter.itemCount == if (goTo == 0L && !legacy) 3 else 3 + got.size }
         }
         val post = shown(PostDetailFragment.create(301))
         TestApp.await("comments") { post.adapter.itemCount == 1 }

@@ -59,7 +59,7 @@ class ViewClickDispatcherTest {
         click(GifPickerItemComponent(gif), 18)
         gif.isGifLoaded = true
         click(GifPickerItemComponent(gif), 18)
-        click(MenuItemComponent(MenuItemComponent.Model("Mute", "?", signal(19))), 19)
+        click(MenuItemComponent(MenuItemModel("Mute", "?", signal(19))), 19)
         click(SwitchComponent(SwitchComponent.Model("Alerts", signal(21))), 21)
         click(RecyclerComponent(activity).apply { model.onFloatingBadgeClick = signal(23) }, 23)
         click(shown(ToggleableButtonComponent(ToggleableButtonComponent.Model(onToggle = MNConsumer { ran += it }))), 24)

@@ -46,6 +46,15 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
     /** Shows the drawer over the current screen. */
     fun openDrawer(animated: Boolean) = FragmentNavigator.showFragment(NavigationDrawerFragment())
 
+    fun closeDrawer() {
+        if (FragmentNavigator.currentFragment is NavigationDrawerFragment) FragmentNavigator.handleBackPressed()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        FragmentNavigator.pendingActions.toList().also { FragmentNavigator.pendingActions.clear() }.forEach { it.run() }
+    }
+
     override fun onDestroy() {
         subscriptions.clear()
         super.onDestroy()

@@ -23,6 +23,14 @@ object AppConfig {
     @JvmStatic
     fun getReportProblemLink(): String = MBApplication.context.getString(R.string.report_problem_link)
 
+    /** Messages further apart than this get a time line between them. */
+    @JvmStatic
+    fun getChatSeparatorSeconds() = MBApplication.context.resources.getInteger(R.integer.chat_separator_seconds).toLong()
+
+    /** A sender's messages further apart than this start a new group under their name. */
+    @JvmStatic
+    fun getChatSetGapSeconds() = MBApplication.context.resources.getInteger(R.integer.chat_set_gap_seconds).toLong()
+
     @JvmStatic
     fun getMaxPersonalLinks(): Int = MBApplication.context.resources.getInteger(R.integer.max_personal_links)
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -48,6 +49,9 @@ object FragmentNavigator {
         fragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissNow() }
         fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, fragment.javaClass.name).commitNow()
     }
+
+    /** What is to run once the main activity is back in front. */
+    val pendingActions = mutableListOf<MNAction>()
 
     private var returnIntent: Intent? = null
 

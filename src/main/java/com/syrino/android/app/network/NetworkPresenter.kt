@@ -19,6 +19,11 @@ object NetworkPresenter {
         Api.call(handler, "DELETE", "/networks/$networkId/users/${User.current().id}", null, JsonObject::class.java,
             MNConsumer<JsonObject> { onSuccess.run() }, onError)
 
+    /** Turns the notifications of space [spaceId] on or off for the signed-in member. */
+    @JvmStatic
+    fun updateSpaceNotificationSetting(handler: SubscriptionHandler?, spaceId: Long, enabled: Boolean, onSuccess: MNConsumer<Any?>, onError: MNConsumer<CommandError>) =
+        Api.call(handler, "PATCH", "/notification_settings/$spaceId", mapOf("enabled" to enabled), JsonObject::class.java, onSuccess, onError)
+
     @JvmStatic
     fun getEventExportData(handler: SubscriptionHandler?, eventId: Long, onSuccess: MNConsumer<Event>, onError: MNConsumer<CommandError>) =
         Api.call(handler, "GET", "/events/$eventId", null, Event::class.java, onSuccess, onError)

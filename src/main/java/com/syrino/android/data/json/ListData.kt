@@ -4,7 +4,11 @@ import com.google.gson.annotations.SerializedName
 
 /** A page of items as the server sends it. */
 open class ListData<T>(@SerializedName("items") val items: List<T> = emptyList()) : JsonData() {
+    @SerializedName("has_more") val hasMore = false
+
     override fun isEmpty() = items.isEmpty()
+
+    fun hasMoreItems() = hasMore
 
     fun isNotEmpty() = items.isNotEmpty()
 

@@ -10,6 +10,7 @@ class PostData(
     @SerializedName("main_video_external_asset_id") val mainVideoExternalAssetId: String? = null,
     @SerializedName("owning_space_id") val owningSpaceId: Long = 0,
     @SerializedName("course_item") val isCourseItem: Boolean = false,
+    @SerializedName("owning_space_tag") val owningSpaceTag: TagData = TagData(),
 ) : JsonData() {
     fun isNotCourseItem() = !isCourseItem
 

@@ -32,6 +32,9 @@ class User(
     fun update(changes: Map<String, Any>, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError), onSaved: () -> Unit = {}) =
         Api.call(null, "PATCH", "/users/$id", changes, User::class.java, MNConsumer<User> { signedIn = it; onSaved() }, MNConsumer(onError::accept))
 
+    /** Stores that the member has seen the greeting. */
+    fun markGreetingOpened() = update(mapOf("greeting_opened" to true))
+
     /** The flex spaces the user hosts, moderates or is a member of, as the last search told. */
     @Transient private val flexSpaceRoles = HashMap<String, MutableSet<Long>>()
 

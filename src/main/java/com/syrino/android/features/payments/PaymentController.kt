@@ -18,6 +18,10 @@ object PaymentController {
     @JvmStatic
     fun launchPurchases(onClosed: MNAction) = onClosed.run()
 
+    /** Opens the store's page of the plans of bundle [bundleId]; [onClosed] runs once it closes. */
+    @JvmStatic
+    fun launchPlanInfo(bundleId: Long, onClosed: MNAction) = onClosed.run()
+
     /** Opens the store's billing details; [onClosed] runs once it closes. */
     @JvmStatic
     fun launchBillingInfo(onClosed: MNAction) = onClosed.run()

@@ -1,6 +1,7 @@
 package com.syrino.android.presenters.utils
 
 import android.content.Intent
+import android.net.Uri
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
@@ -12,4 +13,9 @@ object ExternalServiceHelper {
         val text = getString(R.string.invite_text, Network.current().name)
         startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
     }
+
+    /** Opens the messaging app with [message] written to [phone]. */
+    @JvmStatic
+    fun openSmsApp(message: String?, phone: String?) =
+        MBApplication.mainActivity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phone")).putExtra("sms_body", message))
 }

@@ -5,21 +5,18 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.dispatch.ViewClickDispatcher
-import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.R
 import com.syrino.android.ui.components.todo.base.BaseComponent
-import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-class MenuItemComponent(model: Model) : BaseComponent<MenuItemComponent, MenuItemComponent.Model>(model) {
-    class Model(val title: String, val rightItem: String, var onRightItemClick: MNAction? = null) : BaseComponentModel() {
-        fun signalRightItemClickListener() = onRightItemClick?.run()
-    }
-
+class MenuItemComponent(model: MenuItemModel) : BaseComponent<MenuItemComponent, MenuItemModel>(model) {
     val menuItemModel get() = model
 
     override fun onCreateView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
-        addView(TextView(context).apply { text = model.title })
+        addView(TextView(context))
         addView(TextView(context).apply { text = model.rightItem; setOnClickListener(ViewClickDispatcher(this@MenuItemComponent, 19)) })
     }
 
-    override fun render(view: View) = Unit
+    override fun render(view: View) {
+        ((view as ViewGroup).getChildAt(0) as TextView).text = if (model.isBusy) view.context.getString(R.string.busy) else model.title
+    }
 }

@@ -10,13 +10,18 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 class SwitchComponent(model: Model) : BaseComponent<SwitchComponent, SwitchComponent.Model>(model) {
     class Model(val title: String, var onTitleClick: MNAction? = null) : BaseComponentModel() {
+        var toggled = false
+
         fun signalTitleClick() = onTitleClick?.run()
     }
 
     override fun onCreateView(parent: ViewGroup): View = Switch(parent.context).apply {
         text = model.title
         setOnClickListener(ViewClickDispatcher(this@SwitchComponent, 21))
+        setOnCheckedChangeListener { _, checked -> model.toggled = checked }
     }
 
-    override fun render(view: View) = Unit
+    override fun render(view: View) {
+        (view as Switch).isChecked = model.toggled
+    }
 }

@@ -13,7 +13,9 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.TagData
 import com.syrino.android.data.json.webui.JSConfirmDialogData
+import com.syrino.android.features.chat.fragments.JoinAboutPageLambda
 import com.syrino.android.data.json.webui.JSMultiItemMenuData
 import com.syrino.android.ui.dialogs.MessageDialog
 
@@ -43,6 +45,22 @@ object DialogUtil {
         AlertDialog.Builder(MBApplication.mainActivity).setTitle(data.title).setMessage(data.message)
             .setPositiveButton(R.string.ok) { _, _ -> onConfirm.run() }.setNegativeButton(R.string.cancel, null).show()
     }
+
+    /** Offers to join the space [spaceId] that a post belongs to: [onJoin] gets the id, [onCancel] runs otherwise. */
+    @JvmStatic
+    fun showJoinViaAboutPageOfOwningSpaceDialog(
+        spaceId: Long, name: String, isAccessGated: Boolean, isJoinable: Boolean, fromAboutPage: Boolean, onCancel: () -> Unit, onJoin: (Any?) -> Unit,
+    ) {
+        val dialog = AlertDialog.Builder(MBApplication.mainActivity).setTitle(name).setMessage(R.string.join_space_to_reply)
+            .setNegativeButton(R.string.cancel) { _, _ -> onCancel() }
+        if (isJoinable || isAccessGated) dialog.setPositiveButton(if (isAccessGated) R.string.request_to_join else R.string.join) { _, _ -> onJoin(spaceId) }
+        dialog.show()
+    }
+
+    /** The same offer in its older form; [onJoined] runs once the member asked to join. */
+    @JvmStatic
+    fun legacyShowJoinOwningSpaceDialog(space: TagData, onJoined: MNAction) = showJoinViaAboutPageOfOwningSpaceDialog(
+        space.id, space.name, space.isAccessGated, space.isJoinable, false, {}) { JoinAboutPageLambda(5)(it); onJoined.run() }
 
     /** The error dialog with the server's message, or the generic one when it sent none. */
     @JvmStatic

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.actions4.MainFragmentCallback
@@ -60,6 +61,9 @@ class MainFragment : Fragment(R.layout.fragment_main), FeedScreenHost {
     /** Animates the pager to [page] on the UI thread's frame clock. */
     suspend fun scrollPagerToTab(page: Int) =
         withContext(AndroidUiDispatcher.Main) { ScrollPagerToTabAction(this@MainFragment, MainTabs.entries[page]).invoke() }
+
+    /** Closes every screen opened over the main one. */
+    fun showMainContent() = parentFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
     /** Marks the chat tab while a conversation has unread messages. */
     fun refreshChatIndicator(animated: Boolean) {

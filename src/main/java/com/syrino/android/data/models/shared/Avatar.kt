@@ -8,4 +8,7 @@ class Avatar(
     @SerializedName("last_name") val lastName: String = "",
 ) {
     var updateTrackingMode = false
+
+    /** Which of a member's states an avatar follows live. */
+    enum class UpdateTrackingMode { BLOCKED_ONLY, ALL_STATUS, PRESENCE_ONLY }
 }

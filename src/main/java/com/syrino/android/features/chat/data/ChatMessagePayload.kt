@@ -1,6 +1,6 @@
 package com.syrino.android.features.chat.data
 
-import com.google.gson.annotations.SerializedName
-import com.syrino.android.data.json.JsonData
+import com.syrino.android.data.json.chat.ChatMessageData
 
-class ChatMessagePayload(@SerializedName("text") val text: String = "") : JsonData()
+/** A message that arrived in a conversation; [isNewMessage] is false for an edit of one shown. */
+class ChatMessagePayload(val isNewMessage: Boolean = true, val message: ChatMessageData = ChatMessageData())

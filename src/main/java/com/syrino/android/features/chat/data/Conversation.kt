@@ -1,23 +1,63 @@
 package com.syrino.android.features.chat.data
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.data.json.chat.ChatMessageData
 import com.syrino.android.data.json.chat.ChatRemovedData
+import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.json.chat.TypingEventData
+import com.syrino.android.features.chat.services.ChatMessagesServiceImpl
+import com.syrino.android.features.chat.usecases.GetConversationStarterUseCaseImpl
+import com.syrino.android.features.chat.usecases.GetMessagesUseCaseImpl
 import java.io.Serializable
 
-/** A chat conversation of the signed-in user. */
+/**
+ * A chat conversation of the signed-in user. Its message list holds one Conversation an item, each
+ * carrying its [messageData].
+ */
 class Conversation(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") var name: String = "",
     @SerializedName("muted") var isMuted: Boolean = false,
     @SerializedName("unread_count") var unreadCount: Int = 0,
     /** The message the conversation is to open at, when one was asked for. */
-    @SerializedName("go_to_message") var goToMessageData: String = "",
+    @SerializedName("go_to_message") var goToMessageData: GoToMessageData = GoToMessageData(),
+    /** "private", "group" or "live_space". */
+    @SerializedName("type") val type: String = "private",
 ) : Serializable {
+    class GoToMessageData(@SerializedName("message_id") val messageId: Long = 0) : Serializable {
+        fun isNotEmpty() = messageId != 0L
+    }
+
     var typingUserName: String? = null
     var lastMessage: String? = null
+    @Transient var messageData = ChatMessageData()
+    @Transient var items = mutableListOf<Conversation>()
+    @Transient var getMessages = GetMessagesUseCaseImpl(ChatMessagesServiceImpl())
+
+    val isLiveSpaceChat get() = type == "live_space"
+    val isPrivateChat get() = type == "private"
+
+    fun getItemPosition(item: Conversation) = items.indexOf(item)
+
+    fun getItem(position: Int) = items[position]
 
     companion object {
+        @JvmStatic
+        fun create(data: ConversationData, getMessages: GetMessagesUseCaseImpl, getStarter: GetConversationStarterUseCaseImpl) =
+            Conversation(data.id, data.name).also { it.getMessages = getMessages }
+
+        /** [conversation] takes what the server now says of it, and goes to [onUpdated]. */
+        @JvmStatic
+        fun onConversationData(conversation: Conversation, onUpdated: MNConsumer<Any?>, data: ConversationData) {
+            conversation.name = data.name
+            onUpdated.accept(conversation)
+        }
+
+        /** A message of [conversation] as an item of its list. */
+        fun item(conversation: Conversation, message: ChatMessageData) =
+            Conversation(conversation.id, conversation.name, type = conversation.type).also { it.messageData = message }
+
         @JvmStatic
         fun handleTypingEvent(conversation: Conversation, data: TypingEventData) {
             conversation.typingUserName = data.userName
@@ -25,7 +65,7 @@ class Conversation(
         }
 
         @JvmStatic
-        fun handleChatMessage(conversation: Conversation, message: ChatMessagePayload) = receive(conversation, message.text)
+        fun handleChatMessage(conversation: Conversation, message: ChatMessagePayload) = receive(conversation, message.message.text)
 
         @JvmStatic
         fun handleMessageReply(reply: ChatMessageReplyData, conversation: Conversation) = receive(conversation, reply.text)

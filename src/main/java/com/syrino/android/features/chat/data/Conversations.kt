@@ -26,6 +26,14 @@ object Conversations {
             forceUpdate()
         }, null)
 
+    /** Keeps [conversation] in place of the one of its id, or adds it. */
+    @JvmStatic
+    fun registerConversation(conversation: Conversation) {
+        val index = conversations.indexOfFirst { it.id == conversation.id }
+        if (index < 0) conversations += conversation else conversations[index] = conversation
+        forceUpdate()
+    }
+
     @JvmStatic
     fun removeConversationById(id: Long) {
         conversations.removeAll { it.id == id }

@@ -7,15 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.ClickActionHandler
-import com.google.gson.JsonObject
-import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.network.Api
-import com.syrino.android.data.json.ListData
 import com.syrino.android.extensions.visible
+import com.syrino.android.features.chat.component.detail.ChatTextMessageBinder
 import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.ui.components.recycler.ComponentBinder
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.fragments.MBFragment
@@ -25,7 +23,8 @@ open class BaseConversationDetailFragment : MBFragment() {
     val conversation by lazy { requireArguments().getSerializable(CONVERSATION) as Conversation }
     val viewModel by lazy { ConversationDetailViewModel(conversation) }
     val titleComponent = TitleComponent(TitleModel.createFor(this))
-    val adapter by lazy { ConversationMessagesAdapter(getString(R.string.conversation_opening, conversation.name)) }
+    val adapter by lazy { ConversationMessagesAdapter(getString(R.string.conversation_opening, conversation.name), messageBinder) }
+    protected open val messageBinder: ComponentBinder<Conversation, *> get() = ChatTextMessageBinder()
     val layoutManager by lazy { LinearLayoutManager(viewContext) }
     lateinit var floatingBadge: TextView
     protected open val badgeClickId = 15
@@ -42,12 +41,12 @@ open class BaseConversationDetailFragment : MBFragment() {
     }
 
     /** Loads the messages again. */
-    fun refresh() = Api.call(this, "GET", "/conversations/${conversation.id}/messages", null, object : TypeToken<ListData<JsonObject>>() {}.type,
-        MNConsumer<ListData<JsonObject>> { page ->
-            adapter.rows.subList(adapter.firstDataItemIndex, adapter.rows.size).clear()
-            adapter.rows += page.items.map { it["text"].asString }
-            adapter.notifyDataSetChanged()
-        }, MNConsumer(DialogUtil::showError))
+    fun refresh() = conversation.getMessages(this, conversation.id, MNConsumer { page ->
+        conversation.items = page.items.mapTo(mutableListOf()) { Conversation.item(conversation, it) }
+        adapter.rows.subList(adapter.firstDataItemIndex, adapter.rows.size).clear()
+        adapter.rows.addAll(conversation.items)
+        adapter.notifyDataSetChanged()
+    }, MNConsumer(DialogUtil::showError))
 
     fun scrollListToEnd() = layoutManager.scrollToPosition(adapter.itemCount - 1)
 

@@ -4,11 +4,11 @@ import android.app.DownloadManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import messaging.ChatMessageSink
-import callbacks.BooleanCallback
+import app.containers.BooleanCallback
 import app.actions.Action2
 import app.deferred.DeferredUiAction
 import app.dispatch4.FragmentCallback
-import dialogs.ProfileEditDialogAction
+import actions.ProfileEditDialogAction
 import notifications.SpaceNotificationSettingSuccess
 import app.menu.actions.SpaceNotificationSettingFailure
 import com.syrino.android.app.callbacks.MNAction
@@ -103,7 +103,7 @@ class CallbackDispatcher(
     @JvmField val argument: Any?,
     /** Selects which callback runs in [acceptThrows]. */
     @JvmField val kind: Int,
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
 
     /**
      * Each kind expects fixed types for target, argument and arg1; a mismatched pairing throws
@@ -349,7 +349,7 @@ class CallbackDispatcher(
             14 -> {
                 Conversation.onConversationData(
                     t as Conversation,
-                    a as MNConsumer,
+                    a as MNConsumer<Any?>,
                     arg1 as ConversationData
                 )
             }
@@ -367,7 +367,7 @@ class CallbackDispatcher(
 
                 // Registration happens before the consumer receives the conversation.
                 Conversations.registerConversation(newConvo)
-                (a as MNConsumer).accept(newConvo)
+                (a as MNConsumer<Any?>).accept(newConvo)
             }
 
             16 -> {
@@ -479,14 +479,14 @@ class CallbackDispatcher(
 
                 (t as SettingsEditModel).markIdle()
                 // The model goes idle before the result is forwarded.
-                MNCallback.safeInvoke(a as MNConsumer, success)
+                MNCallback.safeInvoke(a as MNConsumer<Any?>, success)
             }
 
             26 -> {
                 val it2 = arg1 as CheckBoxModel
 
                 val settingsPlanFragment = t as LegacyButtonComponent
-                val model = settingsPlanFragment.getModel() as LegacyButtonModel
+                val model = settingsPlanFragment.model as LegacyButtonModel
                 // The button's enabled state mirrors the checkbox component held in argument, not
                 // the model passed in arg1.
                 model.markEnabled((a as CheckBoxComponent).model.isChecked)
@@ -503,7 +503,7 @@ class CallbackDispatcher(
                 // The consumer gets its own ArrayList copy, so later changes to listData.items
                 // don't reach it.
                 val arrayList = ArrayList(items)
-                MNCallback.safeInvoke(a as MNConsumer, arrayList)
+                MNCallback.safeInvoke(a as MNConsumer<Any?>, arrayList)
             }
 
             28 -> {

@@ -3,14 +3,19 @@ package com.syrino.android.features.chat.fragments
 import android.content.Intent
 import android.provider.MediaStore
 import android.widget.EditText
+import com.google.gson.JsonObject
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.models.User
 import com.syrino.android.ui.utils.DialogUtil
 
-/** 12 trims a personal link; 24 shows why content could not be opened; 13, once the camera may be used, opens it for a new avatar. */
+/** 5 joins the space of the id given; 12 trims a personal link; 24 shows why content could not be opened; 13, once the camera may be used, opens it for a new avatar. */
 class JoinAboutPageLambda(private val code: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        if (code == 12) (value as EditText).run { setText(text.trim()) }
+        if (code == 5) Api.call<JsonObject>(null, "POST", "/spaces/$value/members", mapOf("user_id" to User.current().id), JsonObject::class.java, null, MNConsumer(DialogUtil::showError))
+        else if (code == 12) (value as EditText).run { setText(text.trim()) }
         else if (code == 24) DialogUtil.showError(value as CommandError)
         else if (value == true) MBApplication.mainActivity.startActivity(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
     }

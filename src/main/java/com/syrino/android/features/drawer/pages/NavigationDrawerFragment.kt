@@ -5,9 +5,12 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.actions4.NavigationLambda
 import com.syrino.android.R
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.ui.fragments.MBFragment
 
 class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
+    val drawerHost get() = MBApplication.mainActivity
+
     val viewModel by lazy {
         ViewModelProvider(this, NavigationLambda(12).invoke() as ViewModelProvider.Factory)[NavigationDrawerViewModel::class.java]
     }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actions3.DeferredAction
 import app.ui.clicks.ClickActionHandler
-import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.PostData
 import com.syrino.android.extensions.visible
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.detail.comments.components.CommentPagerComponent
@@ -30,6 +30,25 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
     lateinit var floatingBadge: TextView
     val commentPager = CommentPagerComponent()
     private val postText by lazy { TextView(viewContext) }
+    private val replyLine by lazy { TextView(viewContext) }
+    private var post = PostData()
+    var busy = false
+
+    /** The comment a reply goes to; none for the post's own thread. */
+    var replyTarget: Comment? = null
+        private set
+
+    fun post() = post
+
+    fun replyTo(comment: Comment) {
+        replyTarget = comment
+        replyLine.text = getString(R.string.replying_to, comment.creator.name)
+    }
+
+    fun replyToRootThread() {
+        replyTarget = null
+        replyLine.text = getString(R.string.replying_to_post)
+    }
 
     /** Touches on a comment's actions close the keyboard. */
     val touchHandler = View.OnTouchListener { _, _ -> AppUtil.hideKeyboard(); false }
@@ -39,6 +58,7 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
         body.addView(postText)
         body.addView(RecyclerView(viewContext).also { it.layoutManager = LinearLayoutManager(viewContext); it.adapter = adapter })
         body.addView(commentPager.createView(body))
+        body.addView(replyLine)
         floatingBadge = TextView(viewContext).apply { setText(R.string.new_activity); setOnClickListener(ClickActionHandler(this@PostDetailFragment, 18)) }
         (view as ViewGroup).addView(floatingBadge)
         reloadPost()
@@ -49,8 +69,8 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
             }, MNConsumer(DialogUtil::showError))
     }
 
-    fun reloadPost() = Api.call(this, "GET", "/posts/$postId", null, JsonObject::class.java,
-        MNConsumer<JsonObject> { postText.text = it["title"].asString }, MNConsumer(DialogUtil::showError))
+    fun reloadPost() = Api.call(this, "GET", "/posts/$postId", null, PostData::class.java,
+        MNConsumer<PostData> { post = it; postText.text = it.title }, MNConsumer(DialogUtil::showError))
 
     fun setShouldShowFloatingBadge(show: Boolean) = floatingBadge.visible(show)
 

@@ -1,10 +1,15 @@
 package com.syrino.android.features.onboarding.internal
 
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.BundleThinData
 import com.syrino.android.data.json.finance.Plan
 import com.syrino.android.features.onboarding.OnboardingNavigator
 import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
+import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
+import com.syrino.android.ui.components.NavigationButtonComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Joining a paid bundle of the network: the steps, what is bought, the access questions and the member's status. */
 object InternalOnboarding {
@@ -12,6 +17,17 @@ object InternalOnboarding {
     val paymentInfo = PaymentInfo()
     val requestAccess = RequestAccess()
     val membershipStatus = InternalMembershipStatus()
+
+    /** Starts buying [plan]: [button] is busy until the plan's steps show, then [onLaunched] runs. */
+    fun launchOnboarding(button: NavigationButtonComponent, scope: CoroutineScope, bundle: BundleThinData?, plan: Plan, inviteToken: String?, isRenewal: Boolean, onLaunched: MNAction) {
+        button.model.markBusy()
+        scope.launch {
+            paymentInfo.plan = plan
+            navigator.beginStrategy(InternalOnboardingStrategy.LAUNCH_INTERNAL_ONBOARDING)
+            button.model.markIdle()
+            onLaunched.run()
+        }
+    }
 
     class PaymentInfo {
         var bundle = BundleData()

@@ -10,6 +10,7 @@ class ChatAttributionComponent(model: ChatAttributionModel) : BaseComponent<Chat
     override fun onCreateView(parent: ViewGroup): View = TextView(parent.context).apply { setOnClickListener(ClickActionHandler(this@ChatAttributionComponent, 1)) }
 
     override fun render(view: View) {
-        (view as TextView).text = model.member.name
+        (view as TextView).text = listOf(model.member.name, model.separator.timeText(view.context)).filter(String::isNotEmpty).joinToString(" · ")
+        view.elevation = if (model.separator.shadow) 4f else 0f
     }
 }

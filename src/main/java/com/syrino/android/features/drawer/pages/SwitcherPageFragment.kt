@@ -1,0 +1,34 @@
+package com.syrino.android.features.drawer.pages
+
+import android.os.Bundle
+import android.view.View
+import com.google.gson.reflect.TypeToken
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Api
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.TagData
+import com.syrino.android.ui.components.ContainerComponent
+import com.syrino.android.ui.components.ContainerModel
+import com.syrino.android.ui.components.MenuItemComponent
+import com.syrino.android.ui.components.MenuItemModel
+import com.syrino.android.ui.fragments.MBFragment
+
+/** The drawer's page of the member's networks, a row each. */
+class SwitcherPageFragment : MBFragment(R.string.switcher_title) {
+    val drawerHost get() = MBApplication.mainActivity
+    val menuContainer = ContainerComponent(ContainerModel())
+    var isBusy = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        body.addView(menuContainer.createView(body))
+        Api.call(this, "GET", "/networks", null, object : TypeToken<ListData<TagData>>() {}.type, MNConsumer<ListData<TagData>> { page ->
+            page.items.forEach { menuContainer.addChild(MenuItemComponent(MenuItemModel(it.name, ""))) }
+            renderAndPopulate()
+        }, null)
+    }
+
+    fun renderAndPopulate() = menuContainer.renderAndPopulate()
+}
