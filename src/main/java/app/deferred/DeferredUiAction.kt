@@ -135,7 +135,7 @@ class DeferredUiAction(
 
                     // Create the filters modules
                     run {
-                        val inflatableComponent = target.filtersHost
+                        val inflatableComponent = feedQueryFragment.filtersHost
                         if (isNetwork) {
                             val model = TextFactory.createTextModel(R.style.MNtext_H6)
                             model.setColor(ifDarkLight(MNColor.grey_4, MNColor.textTertiaryColor))
@@ -191,7 +191,7 @@ class DeferredUiAction(
                         val component: BaseComponent<TextComponent, TextModel> =
                             TextComponent(model)
                         component.withBottomMarginRes(R.dimen.spacing_10)
-                        val inflatableComponent = target.sortsHost
+                        val inflatableComponent = feedQueryFragment.sortsHost
                         inflatableComponent.addChild(component)
                         inflatableComponent.addChild(DividerComponent.spaceDivider10dp())
                         val sortComponents = ArrayList<BaseComponent<CheckBoxComponent, CheckBoxModel>>()
@@ -199,7 +199,7 @@ class DeferredUiAction(
                         // If several match, the last one wins.
                         var currentSortIndex = 0
                         run {
-                            target.getSpace().feedFeature.feedSorts
+                            feedQueryFragment.getSpace().feedFeature.feedSorts
                                 .forEachIndexed { i, sort ->
                                     CheckBoxComponent(CheckBoxModel())
                                         .also { component ->
@@ -226,7 +226,7 @@ class DeferredUiAction(
                         sortsCheckboxGroup.setSelectionMode(0)
                         // The current sort is toggled before the handler is attached.
                         sortsCheckboxGroup.toggleIndex(currentSortIndex).setToggleHandler(FeedFilterToggleHandler(feedQueryFragment, 0))
-                        target.sortsGroup = sortsCheckboxGroup
+                        feedQueryFragment.sortsGroup = sortsCheckboxGroup
                     }
                     // Runs only after both groups are assigned on the fragment. The loading dialog
                     // is closed on both branches.

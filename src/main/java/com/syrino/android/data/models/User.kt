@@ -23,6 +23,7 @@ class User(
     @SerializedName("personal_links") val personalLinks: List<String>? = null,
     @SerializedName("custom_fields") val customFields: Map<String, String> = emptyMap(),
     @SerializedName("past_due_subscription_apple") val isPastDueSubscriptionApple: Boolean = false,
+    @SerializedName("greeting_popup_url") val greetingPopupUrl: String? = null,
 ) {
     /** Loads this account again; the answer becomes the signed-in user. */
     fun refresh(handler: SubscriptionHandler? = null, onSuccess: MNAction? = null, onError: MNConsumer<CommandError>? = null) =

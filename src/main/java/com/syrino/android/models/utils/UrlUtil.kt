@@ -1,6 +1,7 @@
 package com.syrino.android.models.utils
 
 import android.net.Uri
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.managers.AppUtil
 
 object UrlUtil {
@@ -8,6 +9,13 @@ object UrlUtil {
     @JvmStatic
     fun handleUrl(url: String?) {
         if (!url.isNullOrEmpty()) AppUtil.launchBrowser(url)
+    }
+
+    /** Opens [url]; [onHandled] runs then. */
+    @JvmStatic
+    fun handleUrl(url: String?, inApp: Boolean, allowChooser: Boolean, onHandled: MNAction) {
+        handleUrl(url)
+        onHandled.run()
     }
 
     /** Puts [value] in place of the web token placeholder {muat} of [url]. */

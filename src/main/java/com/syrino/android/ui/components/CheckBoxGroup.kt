@@ -1,18 +1,35 @@
 package com.syrino.android.ui.components
 
 import android.widget.LinearLayout
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.ui.components.todo.base.BaseComponent
 
-class CheckBoxGroup(private val layout: LinearLayout, models: List<CheckBoxModel>) {
-    private val checkboxes = models.map { model -> CheckBoxComponent(model).also { layout.addView(it.createView(layout)) } }
+/** Checkboxes that toggle together: selection mode 0 keeps one ticked, 1 any number; the toggle handler gets each index toggled. */
+class CheckBoxGroup(private val checkboxes: List<BaseComponent<CheckBoxComponent, CheckBoxModel>>) {
+    private var selectionMode = 0
+    private var toggleHandler: MNConsumer<Int>? = null
 
-    fun getAllCheckboxes(): List<CheckBoxComponent> = checkboxes
+    constructor(layout: LinearLayout, models: List<CheckBoxModel>) : this(models.map { model -> CheckBoxComponent(model).also { layout.addView(it.createView(layout)) } })
+
+    fun getAllCheckboxes() = checkboxes
 
     fun clearSelection() = checkboxes.forEach { it.model.isChecked = false; it.model.markDirty() }
 
-    fun toggleIndex(index: Int) = checkboxes[index].model.run {
-        val checked = !isChecked
-        clearSelection()
-        isChecked = checked
-        markDirty()
+    fun setSelectionMode(mode: Int) {
+        selectionMode = mode
+    }
+
+    fun setToggleHandler(handler: MNConsumer<Int>) {
+        toggleHandler = handler
+    }
+
+    fun toggleIndex(index: Int) = apply {
+        checkboxes[index].model.run {
+            val checked = !isChecked
+            if (selectionMode == 0) clearSelection()
+            isChecked = checked
+            markDirty()
+        }
+        toggleHandler?.accept(index)
     }
 }

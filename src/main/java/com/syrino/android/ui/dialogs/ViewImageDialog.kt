@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import app.ui.clicks.ClickActionHandler
 import com.syrino.android.R
@@ -14,5 +15,6 @@ class ViewImageDialog : MBDialog() {
         orientation = LinearLayout.VERTICAL
         addView(TextView(context).apply { setText(R.string.close); setOnClickListener(ClickActionHandler(this@ViewImageDialog, 20)) })
         addView(ImageView(context).apply { setBackgroundColor(0xFF9E9E9E.toInt()); minimumHeight = 200 })
+        addView(ProgressBar(context).apply { id = R.id.spinner })
     }
 }

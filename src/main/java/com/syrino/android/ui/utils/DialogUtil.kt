@@ -14,6 +14,8 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.TagData
+import com.syrino.android.data.models.Event
+import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.data.json.webui.JSConfirmDialogData
 import com.syrino.android.features.chat.fragments.JoinAboutPageLambda
 import com.syrino.android.data.json.webui.JSMultiItemMenuData
@@ -61,6 +63,13 @@ object DialogUtil {
     @JvmStatic
     fun legacyShowJoinOwningSpaceDialog(space: TagData, onJoined: MNAction) = showJoinViaAboutPageOfOwningSpaceDialog(
         space.id, space.name, space.isAccessGated, space.isJoinable, false, {}) { JoinAboutPageLambda(5)(it); onJoined.run() }
+
+    /** The menu of an event's RSVP list of [response]; [onItem] gets the index picked. */
+    @JvmStatic
+    fun showRsvpMembersListMoreMenu(event: Event, response: RsvpResponse, onItem: MNConsumer<Int>) {
+        AlertDialog.Builder(MBApplication.mainActivity).setTitle(event.name)
+            .setItems(arrayOf(MBApplication.context.getString(R.string.rsvp_message_all))) { _, index -> onItem.accept(index) }.show()
+    }
 
     /** The error dialog with the server's message, or the generic one when it sent none. */
     @JvmStatic

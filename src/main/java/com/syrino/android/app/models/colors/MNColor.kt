@@ -13,7 +13,10 @@ class MNColor(val argb: Int) {
         @JvmField val white = MNColor(0xFFFFFFFF.toInt())
         @JvmField val textPrimaryColor = MNColor(0xFF202124.toInt())
         @JvmField val textSecondaryColor = MNColor(0xFF5F6368.toInt())
+        @JvmField val textTertiaryColor = MNColor(0xFF80868B.toInt())
+        @JvmField val grey_1 = MNColor(0xFF3C4043.toInt())
         @JvmField val grey_3 = MNColor(0xFFDADCE0.toInt())
+        @JvmField val grey_4 = MNColor(0xFFBDC1C6.toInt())
         @JvmField val surfaceColor = MNColor(0xFFF1F3F4.toInt())
 
         @JvmStatic

@@ -6,12 +6,14 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.constants.PaginationDirection
+import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.data.json.ListData
 
 class RsvpMembersList(val card: Card) {
     /** An event and the date of it that is picked. */
     class Card(val eventId: Long, var instanceIndex: Int = 0)
 
+    var rsvpType = RsvpResponse.YES
     var instanceIndex = 0
         private set
     var members = emptyList<String>()

@@ -8,17 +8,34 @@ import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 import com.syrino.android.features.feed.data.FeedQueryEntryData
 import com.syrino.android.ui.components.CheckBoxGroup
 import com.syrino.android.ui.components.CheckBoxModel
+import com.syrino.android.ui.components.ContainerComponent
+import com.syrino.android.ui.components.ContainerModel
+import com.syrino.android.features.feed.models.FeedQuery
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
 class FeedQueryFragment : MBFragment(R.string.feed_sort_title) {
     lateinit var sortCheckboxGroup: CheckBoxGroup
     val selectionGroup get() = sortCheckboxGroup
+    var sortsGroup by ::sortCheckboxGroup
+    lateinit var filtersGroup: CheckBoxGroup
+    val filtersHost = ContainerComponent(ContainerModel())
+    val sortsHost = ContainerComponent(ContainerModel())
+    private val feedQuery = FeedQuery()
+
+    /** The space whose feed is queried, as loaded. */
+    fun getSpace() = OwnableSpace.get(getFeedOwner().id)
+
+    fun getFeedQuery() = feedQuery
+
+    /** Shows the filters and sorts built into their hosts. */
+    fun refreshViews() = listOf(filtersHost, sortsHost).forEach { if (it.view == null) body.addView(it.createView(body)) else it.renderAndPopulate() }
 
     fun getFeedOwner() = getArgumentSafe("space", FlexSpace.EMPTY)
 

@@ -12,6 +12,10 @@ class SearchFragmentModel(spaces: Space.Companion, getHighlightedHashtags: GetHi
     val highlightedHashtags = mutableStateListOf<String>()
 
     val spaceId get() = Space.selected?.id
+
+    fun setSpaceId(id: Long) {
+        Space.selected = Space(id)
+    }
     val resultsListModel = SearchResults.ListModel()
     val filterAndSortBadgeListModel = SearchResults.BadgeListModel()
 

@@ -12,6 +12,12 @@ class TextModel(var text: MNString = MNString.EMPTY) : BaseComponentModel() {
     var color: MNColor? = null
     var horizontalAnchor: HorizontalAlignment? = null
 
+    fun setText(text: MNString) = apply { this.text = text }
+
+    fun setColor(color: MNColor) = apply { this.color = color }
+
+    fun setHorizontalAnchor(anchor: HorizontalAlignment) = apply { horizontalAnchor = anchor }
+
     fun markBusy(busy: Boolean) {
         this.busy = busy
         markDirty()

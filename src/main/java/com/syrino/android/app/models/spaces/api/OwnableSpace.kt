@@ -2,6 +2,7 @@ package com.syrino.android.app.models.spaces.api
 
 import androidx.fragment.app.Fragment
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.app.models.spaces.features.api.FeedFeature
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.features.EventFeature
 import com.syrino.android.app.network.Api
@@ -13,6 +14,7 @@ open class OwnableSpace(
     @SerializedName("name") var name: String = "",
 ) : Serializable {
     @SerializedName("has_live_events") var hasLiveEvents = false
+    @SerializedName("feed_feature") val feedFeature = FeedFeature()
     val isValid get() = id != 0L
 
     /** Where the server keeps this space. */

@@ -4,6 +4,9 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.pager.PagerState
 import androidx.lifecycle.ViewModel
 import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.ui.components.text.TextComponent
+import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.app.navigation.bottom.BottomNavigationTab
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -25,6 +28,7 @@ class MainFragmentModel : ViewModel() {
     val currentTab = MutableStateFlow(MainTabs.HOME)
 
     val tabScrollState = HashMap<MainTabs, BottomNavigationTab.TabState>()
+    val profileTab = TextComponent(TextModel(MNString.fromStringRes(R.string.main_tab_profile)))
 
     fun onPageChange(position: Int) {
         currentTab.value = MainTabs.entries[position]

@@ -24,6 +24,15 @@ abstract class BaseComponent<C : BaseComponent<C, M>, M : BaseComponentModel>(va
     @Suppress("UNCHECKED_CAST")
     fun invokeClickListener(fromUser: Boolean) = clickListener?.accept(this as C)
 
+    @DimenRes var bottomMarginRes = 0
+        private set
+
+    @Suppress("UNCHECKED_CAST")
+    fun withBottomMarginRes(@DimenRes res: Int): C {
+        bottomMarginRes = res
+        return this as C
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun withTopMarginRes(@DimenRes res: Int): C {
         topMarginRes = res
