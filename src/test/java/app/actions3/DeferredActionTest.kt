@@ -62,7 +62,7 @@ class DeferredActionTest {
 
     private fun run(target: Any, payload: Any, kind: Int) = DeferredAction(target, payload, kind).run().also { TestApp.idle() }
     private fun <T : Fragment> show(screen: T) = screen.also { FragmentNavigator.showFragment(it); TestApp.idle() }
-    private fun text(row: View): String = (row as? TextView)?.text?.toString() ?: text((row as ViewGroup).getChildAt(0))
+    private fun text(row: View): String = (row as? TextView)?.text?.toString() ?: (row as ViewGroup).run { text(getChildAt(childCount - 1)) }
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { text(list.getChildAt(it)) }
 
     @Test

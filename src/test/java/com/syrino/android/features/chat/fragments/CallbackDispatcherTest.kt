@@ -1,0 +1,282 @@
+package com.syrino.android.features.chat.fragments
+
+import android.app.AlertDialog
+import android.app.DownloadManager
+import android.net.Uri
+import androidx.core.os.bundleOf
+import app.actions.Action2
+import com.google.gson.JsonObject
+import com.syrino.android.TestApp
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.callbacks.MNOptional
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.managers.AppSessionResult
+import com.syrino.android.app.managers.AppUtil
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.contexts.BasePipActivity
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.AssetData
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.LocationData
+import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.json.NotificationSettingsData
+import com.syrino.android.data.json.body.ContactBody
+import com.syrino.android.data.json.chat.ChatMessageData
+import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.data.json.finance.BundleThinData
+import com.syrino.android.data.json.finance.Plan
+import com.syrino.android.data.models.User
+import com.syrino.android.features.chat.data.ChatMessagePayload
+import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.features.chat.data.Conversations
+import com.syrino.android.features.content.shared.data.Comment
+import com.syrino.android.features.detail.comments.components.CommentModel
+import com.syrino.android.features.detail.data.CommentReplyItem
+import com.syrino.android.features.drawer.pages.NavigationDrawerFragment
+import com.syrino.android.features.drawer.pages.SideEffect
+import com.syrino.android.features.drawer.pages.NavigationDrawerViewModel
+import com.syrino.android.features.drawer.pages.SwitcherPageFragment
+import com.syrino.android.features.feed.screens.PostDetailFragment
+import com.syrino.android.features.feed.screens.PostFragment
+import com.syrino.android.features.invite.data.AmbassadorLevel
+import com.syrino.android.features.invite.screens.UserLevelFragment
+import com.syrino.android.features.media.data.LocalFileInfo
+import com.syrino.android.features.media.video.players.ExoPlayerProxy
+import com.syrino.android.features.media.video.players.VideoPlayerCompletion
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
+import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalForgotPasswordPromptFragmentModel
+import com.syrino.android.features.profile.screens.SearchLocationFragment
+import com.syrino.android.features.settings.adapters.SettingsNotificationsListItemAdapter
+import com.syrino.android.features.settings.adapters.SettingsPurchaseListItemAdapter
+import com.syrino.android.features.payments.data.SettingsPurchase
+import com.syrino.android.features.settings.components.SettingsEditModel
+import com.syrino.android.features.settings.fragments.SettingsNotificationsListFragment
+import com.syrino.android.features.settings.fragments.SettingsPlanFragment
+import com.syrino.android.stubs.ApiServer
+import com.syrino.android.ui.components.CheckBoxComponent
+import com.syrino.android.ui.components.CheckBoxModel
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
+import com.syrino.android.ui.components.MenuItemComponent
+import com.syrino.android.ui.components.MenuItemModel
+import com.syrino.android.ui.components.NavigationButtonComponent
+import com.syrino.android.ui.components.NavigationButtonModel
+import com.syrino.android.ui.components.SwitchComponent
+import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
+import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.ui.dialogs.compose.SmallDialog
+import com.syrino.android.ui.dialogs.compose.SmallDialogScope
+import com.syrino.android.ui.fragments.MBFragment
+import app.callback.ModelCallback
+import com.syrino.android.databinding.RootViewBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.RandomAccessFile
+
+@RunWith(RobolectricTestRunner::class)
+class CallbackDispatcherTest {
+    private val activity by lazy { TestApp.start() }
+    private val got = mutableListOf<Any?>()
+    private val record = MNAction { got += "ran" }
+    private val consumer = MNConsumer<Any?> { got += it }
+
+    @Before
+    fun start() {
+        activity
+    }
+
+    private fun accept(target: Any?, argument: Any?, kind: Int, arg: Any? = null) {
+        CallbackDispatcher(target, argument, kind).accept(arg)
+        TestApp.idle()
+    }
+
+    private fun <T : MBFragment> show(fragment: T) = fragment.also { it.show(); TestApp.idle() }
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun stored(collection: String, id: Long) = ApiServer.items(collection).first { it["id"].asLong == id }
+
+    @Test
+    fun buttonsAndPlainCallbacks() {
+        val button = ButtonModel()
+        accept(button, record, 0, CommandError(500, null))
+        assertEquals("Try again", button.buttonText.get(activity as android.content.Context))
+        accept({ got += "yes" }, { e: CommandError -> got += e.status }, 1, true)
+        accept({ got += "yes" }, { e: CommandError -> got += e.status }, 1, false)
+        val edit = SettingsEditModel().apply { isBusy = true }
+        accept(edit, consumer, 25, true)
+        assertFalse(edit.isBusy)
+        val legacy = LegacyButtonModel(com.syrino.android.app.models.strings.MNString.EMPTY).apply { markBusy() }
+        accept(Action2 { got += "continued" }, legacy, 99, true)
+        accept(null, legacy, 99, false)
+        assertFalse(legacy.isBusy)
+        val box = CheckBoxComponent(CheckBoxModel("Agree"))
+        accept(LegacyButtonComponent(legacy), box, 26, box.model)
+        assertFalse(legacy.isEnabled)
+        assertEquals(listOf("ran", "yes", 0, true, "continued"), got)
+    }
+
+    @Test
+    fun postScreensReplyJoinAndReportErrors() {
+        val post = show(PostDetailFragment.create(301))
+        TestApp.await("post") { post.post().id == 301L }
+        post.busy = true
+        accept(post, record, 2, CommandError(500, "Could not save"))
+        assertEquals(listOf(false, "Could not save", listOf("ran")), listOf(post.busy, TestApp.dialogMessage(), got))
+        val ben = Comment(501, "Hi", creator = MemberData(2, "Ben Ortiz"))
+        accept(CommentModel(ben), post, 3)
+        assertEquals(ben, post.replyTarget)
+        accept(post, CommentReplyItem(ben), 4)
+        assertEquals("Join this space to reply.", TestApp.dialogMessage())
+        Network.selected = Network(10, featureFlags = listOf("privacy_breakdown"))
+        accept(post, CommentReplyItem(ben), 4)
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestApp.await("joined") { ApiServer.items("members").any { it["space_id"].asLong == 20L && it["user_id"].asLong == 1L } }
+        Api.call<JsonObject>(null, "PATCH", "/posts/301", mapOf("owning_space_tag" to mapOf("id" to 20, "member" to true)), JsonObject::class.java, null, null)
+        TestApp.await("member") { post.reloadPost(); TestApp.idle(); post.post().owningSpaceTag.isMember }
+        accept(post, CommentReplyItem(), 4)
+        assertEquals(null, post.replyTarget)
+        accept(post, CommentReplyItem(ben), 4)
+        assertEquals(ben, post.replyTarget)
+        val compose = show(PostFragment())
+        accept(compose, record, 5, true)
+        assertTrue(compose.dismissed)
+    }
+
+    @Test
+    fun downloadsTheAssetWhenAllowed() {
+        val request = DownloadManager.Request(Uri.parse("https://files.example/plan.pdf"))
+        accept(AssetData(assetUrl = "https://files.example/plan.pdf"), request, 6, false)
+        assertEquals("The file could not be downloaded.", TestApp.toast())
+        accept(AssetData(assetUrl = "https://files.example/plan.pdf"), request, 6, true)
+        assertEquals("Downloading…", TestApp.toast())
+        assertEquals(1, shadowOf(AppUtil.getDownloadService()).requestCount)
+    }
+
+    @Test
+    fun mediaErrorsAndPickedImages() {
+        val player = ExoPlayerProxy()
+        accept(player, VideoPlayerCompletion { got += "done" }, 7, CommandError(404, "Gone"))
+        assertEquals(listOf(900, listOf("done")), listOf(player.statusState, got))
+        val scope = SmallDialogScope(SmallDialog.show {})
+        TestApp.idle()
+        val file = File.createTempFile("photo", ".jpg").apply { writeText("jpeg") }
+        accept(scope, { uri: String -> got += uri }, 8, MNOptional(LocalFileInfo(Uri.fromFile(file), true)))
+        assertEquals(listOf(null, Uri.fromFile(file).toString()), listOf(LoadingDialog.current(), got.last()))
+        fun errorShown() = TestApp.composeTexts(FragmentNavigator.currentFragment!!.requireView())
+        accept(scope, null, 8, MNOptional(LocalFileInfo(Uri.fromFile(file), false)))
+        assertTrue(errorShown().contains("Please choose an image."))
+        RandomAccessFile(file, "rw").use { it.setLength(10485761) }
+        accept(scope, null, 8, MNOptional(LocalFileInfo(Uri.fromFile(file), true)))
+        assertTrue(errorShown().contains("The file is too large."))
+    }
+
+    @Test
+    fun locationsBindingsAndThePictureInPictureWindow() {
+        val search = show(SearchLocationFragment.create(true))
+        accept(search, LocationData("Lisbon"), 9)
+        TestApp.await("location stored") { stored("users", 1)["location"]?.asString == "Lisbon" }
+        val holder = AutoComponentViewBinding()
+        val binding = RootViewBinding(android.view.View(activity))
+        accept(holder, { binding }, 10, false)
+        accept(holder, { binding }, 10, true)
+        assertEquals(binding, holder.binding)
+        val pip = Robolectric.buildActivity(BasePipActivity::class.java).setup().get()
+        accept(pip, record, 11, false)
+        assertTrue(pip.isFinishing)
+        android.app.Instrumentation().callActivityOnResume(activity)
+        assertEquals(listOf("ran"), got)
+    }
+
+    @Test
+    fun mainScreenDrawerAndNetworkSwitcher() {
+        val model = NavigationDrawerViewModel(User::current, Network::current, MBApplication.navigationBus)
+        fun link() = SideEffect.ShowCustomLink("", ModelCallback(model, 22)).also { model.sideEffects.value = it }
+        show(UserLevelFragment())
+        accept(activity.supportFragmentManager.findFragmentByTag(MainFragment.TAG), link(), 12, true)
+        assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment && model.sideEffects.value == null)
+        activity.openDrawer(false)
+        accept(FragmentNavigator.currentFragmentNonDialog, link(), 16, true)
+        assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment && model.sideEffects.value == null)
+        val switcher = show(SwitcherPageFragment())
+        TestApp.await("networks") { switcher.menuContainer.children.size == 1 }
+        val row = switcher.menuContainer.children[0] as MenuItemComponent
+        accept(switcher, row, 18, AppSessionResult(false, CommandError(500, "Still a member")))
+        assertEquals("Still a member", TestApp.dialogMessage())
+        FragmentNavigator.handleBackPressed()
+        accept(switcher, row, 18, AppSessionResult(true))
+        assertEquals(0, (switcher.menuContainer.view as android.view.ViewGroup).childCount)
+        activity.openDrawer(false)
+        val item = MenuItemModel("Makers Circle", "").apply { isBusy = true }
+        accept(item, switcher, 17, true)
+        assertFalse(item.isBusy || FragmentNavigator.currentFragment is NavigationDrawerFragment)
+    }
+
+    @Test
+    fun conversationsTakeMessagesAndNewData() {
+        val chat = Conversation(40, "Ben Ortiz")
+        accept(messaging.ChatMessageSink(chat), ChatMessagePayload(true), 13, ChatMessageData(3, text = "Lunch?"))
+        assertEquals("Lunch?" to 1, chat.lastMessage to chat.unreadCount)
+        accept(chat, consumer, 14, ConversationData(40, "Ben and Ann"))
+        assertEquals(listOf("Ben and Ann", chat), listOf(chat.name, got.single()))
+        val goTo = Conversation.GoToMessageData(7)
+        accept(goTo, consumer, 15, ConversationData(43, "Dana Kim"))
+        val made = Conversations.getList().single { it.id == 43L }
+        assertEquals(listOf(made, goTo), listOf(got.last(), made.goToMessageData))
+    }
+
+    @Test
+    fun settingsRowsStoreAndLoad() {
+        val toggle = SwitchComponent(SwitchComponent.Model("Woodworking 101")).apply { createView(activity.window.decorView as android.view.ViewGroup); model.toggled = true }
+        val setting = NotificationSettingsData("20")
+        accept(setting, SettingsNotificationsListItemAdapter.BodyAdapter.BodyViewHolder(toggle), 19)
+        TestApp.await("setting stored") { setting.enabled }
+        assertTrue(stored("notification_settings", 20)["enabled"].asBoolean)
+        val row = NavigationButtonComponent(NavigationButtonModel()).apply { createView(activity.window.decorView as android.view.ViewGroup) }
+        accept(SettingsPurchaseListItemAdapter.BodyAdapter.BodyViewHolder(row), SettingsPurchase(5), 20)
+        assertFalse(row.model.isBusy)
+        val list = show(SettingsNotificationsListFragment())
+        accept(list, consumer, 27, com.google.gson.Gson().fromJson("""{"items":["a"],"has_more":true}""", ListData::class.java))
+        assertEquals(true to listOf("a"), list.hasMore to got.single())
+    }
+
+    @Test
+    fun accountSteps() {
+        accept(User.current(), app.containers.BooleanCallback { got += it }, 21)
+        TestApp.await("greeting stored") { stored("users", 1)["greeting_opened"]?.asBoolean == true }
+        val form = ExternalForgotPasswordPromptFragmentModel()
+        form.emailField.inputText = com.syrino.android.app.models.strings.MNString.fromString("ann@")
+        accept(form, activity, 22)
+        assertEquals(true to "Enter a valid email address.", form.emailField.hasError to form.emailField.leftMessageText.get(activity as android.content.Context))
+        ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.FORGOT_PASSWORD)
+        form.emailField.inputText = com.syrino.android.app.models.strings.MNString.fromString("ann@syrino.test")
+        accept(form, activity, 22)
+        assertEquals("ann@syrino.test" to "Check your email", ExternalOnboarding.userCredentials.email to TestApp.title())
+        accept("Join us!", ContactBody("Ben", "+15550100"), 23)
+        val sms = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf("smsto:+15550100", "Join us!"), listOf(sms.dataString, sms.getStringExtra("sms_body")))
+        val levels = show(UserLevelFragment().apply { arguments = bundleOf("space_id" to 20L) })
+        accept(AmbassadorLevel(2, false), levels, 24)
+        accept(AmbassadorLevel(3, true), levels, 24)
+        assertEquals(listOf("Level 3"), TestApp.bodyTexts())
+        val plan = show(SettingsPlanFragment().apply { bundle = BundleThinData(7, plans = listOf(Plan(70))) })
+        accept(NavigationButtonComponent(NavigationButtonModel()), plan, 28, NavigationButtonModel())
+        TestApp.await("plan step") { TestApp.title() == activity.getString(com.syrino.android.R.string.onboarding_plan_selection) }
+        assertEquals(listOf(false), got)
+    }
+}
