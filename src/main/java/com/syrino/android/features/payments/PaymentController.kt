@@ -16,15 +16,20 @@ import com.syrino.android.stubs.BillingService
 object PaymentController {
     /** Opens the store's list of purchases; [onClosed] runs once it closes (the stand-in store shows none). */
     @JvmStatic
-    fun launchPurchases(onClosed: MNAction) = onClosed.run()
+    fun launchPurchases(onClosed: MNAction) = open("purchases", onClosed)
 
     /** Opens the store's page of the plans of bundle [bundleId]; [onClosed] runs once it closes. */
     @JvmStatic
-    fun launchPlanInfo(bundleId: Long, onClosed: MNAction) = onClosed.run()
+    fun launchPlanInfo(bundleId: Long, onClosed: MNAction) = open("plans of bundle $bundleId", onClosed)
 
     /** Opens the store's billing details; [onClosed] runs once it closes. */
     @JvmStatic
-    fun launchBillingInfo(onClosed: MNAction) = onClosed.run()
+    fun launchBillingInfo(onClosed: MNAction) = open("billing", onClosed)
+
+    private fun open(page: String, onClosed: MNAction) {
+        BillingService.opened += page
+        onClosed.run()
+    }
 
     @JvmStatic
     fun buyBundle(fragment: Fragment, bundle: BundleData, planId: Long, wallet: Wallet, onSuccess: MNAction, onError: MNConsumer<in CommandError>) {

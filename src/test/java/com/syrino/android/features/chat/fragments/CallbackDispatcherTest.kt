@@ -2,82 +2,55 @@ package com.syrino.android.features.chat.fragments
 
 import android.app.AlertDialog
 import android.app.DownloadManager
+import android.content.Context
 import android.net.Uri
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.actions.Action2
-import com.google.gson.JsonObject
+import app.callback.ModelCallback
+import app.containers.BooleanCallback
+import com.google.gson.Gson
 import com.syrino.android.TestApp
-import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.callbacks.MNOptional
+import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
-import com.syrino.android.app.managers.AppSessionResult
-import com.syrino.android.app.managers.AppUtil
+import com.syrino.android.app.managers.*
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
-import com.syrino.android.app.network.Api
-import com.syrino.android.app.network.CommandError
-import com.syrino.android.contexts.BasePipActivity
-import com.syrino.android.contexts.MBApplication
-import com.syrino.android.data.json.AssetData
-import com.syrino.android.data.json.ListData
-import com.syrino.android.data.json.LocationData
-import com.syrino.android.data.json.MemberData
-import com.syrino.android.data.json.NotificationSettingsData
+import com.syrino.android.app.network.*
+import com.syrino.android.contexts.*
+import com.syrino.android.data.json.*
 import com.syrino.android.data.json.body.ContactBody
-import com.syrino.android.data.json.chat.ChatMessageData
-import com.syrino.android.data.json.chat.ConversationData
-import com.syrino.android.data.json.finance.BundleThinData
-import com.syrino.android.data.json.finance.Plan
+import com.syrino.android.data.json.chat.*
+import com.syrino.android.data.json.finance.*
 import com.syrino.android.data.models.User
-import com.syrino.android.features.chat.data.ChatMessagePayload
-import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.features.chat.data.Conversations
+import com.syrino.android.databinding.RootViewBinding
+import com.syrino.android.features.chat.data.*
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.detail.comments.components.CommentModel
 import com.syrino.android.features.detail.data.CommentReplyItem
-import com.syrino.android.features.drawer.pages.NavigationDrawerFragment
-import com.syrino.android.features.drawer.pages.SideEffect
-import com.syrino.android.features.drawer.pages.NavigationDrawerViewModel
-import com.syrino.android.features.drawer.pages.SwitcherPageFragment
-import com.syrino.android.features.feed.screens.PostDetailFragment
-import com.syrino.android.features.feed.screens.PostFragment
+import com.syrino.android.features.drawer.pages.*
+import com.syrino.android.features.feed.screens.*
 import com.syrino.android.features.invite.data.AmbassadorLevel
 import com.syrino.android.features.invite.screens.UserLevelFragment
 import com.syrino.android.features.media.data.LocalFileInfo
-import com.syrino.android.features.media.video.players.ExoPlayerProxy
-import com.syrino.android.features.media.video.players.VideoPlayerCompletion
+import com.syrino.android.features.media.video.players.*
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalForgotPasswordPromptFragmentModel
-import com.syrino.android.features.profile.screens.SearchLocationFragment
-import com.syrino.android.features.settings.adapters.SettingsNotificationsListItemAdapter
-import com.syrino.android.features.settings.adapters.SettingsPurchaseListItemAdapter
 import com.syrino.android.features.payments.data.SettingsPurchase
+import com.syrino.android.features.profile.screens.SearchLocationFragment
+import com.syrino.android.features.settings.adapters.*
 import com.syrino.android.features.settings.components.SettingsEditModel
-import com.syrino.android.features.settings.fragments.SettingsNotificationsListFragment
-import com.syrino.android.features.settings.fragments.SettingsPlanFragment
+import com.syrino.android.features.settings.fragments.*
 import com.syrino.android.stubs.ApiServer
-import com.syrino.android.ui.components.CheckBoxComponent
-import com.syrino.android.ui.components.CheckBoxModel
-import com.syrino.android.ui.components.LegacyButtonComponent
-import com.syrino.android.ui.components.LegacyButtonModel
-import com.syrino.android.ui.components.MenuItemComponent
-import com.syrino.android.ui.components.MenuItemModel
-import com.syrino.android.ui.components.NavigationButtonComponent
-import com.syrino.android.ui.components.NavigationButtonModel
-import com.syrino.android.ui.components.SwitchComponent
+import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
 import com.syrino.android.ui.dialogs.LoadingDialog
-import com.syrino.android.ui.dialogs.compose.SmallDialog
-import com.syrino.android.ui.dialogs.compose.SmallDialogScope
+import com.syrino.android.ui.dialogs.compose.*
 import com.syrino.android.ui.fragments.MBFragment
-import app.callback.ModelCallback
-import com.syrino.android.databinding.RootViewBinding
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,21 +80,19 @@ class CallbackDispatcherTest {
 
     private fun <T : MBFragment> show(fragment: T) = fragment.also { it.show(); TestApp.idle() }
 
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
-
     private fun stored(collection: String, id: Long) = ApiServer.items(collection).first { it["id"].asLong == id }
 
     @Test
     fun buttonsAndPlainCallbacks() {
         val button = ButtonModel()
         accept(button, record, 0, CommandError(500, null))
-        assertEquals("Try again", button.buttonText.get(activity as android.content.Context))
+        assertEquals("Try again", button.buttonText.get(activity as Context))
         accept({ got += "yes" }, { e: CommandError -> got += e.status }, 1, true)
         accept({ got += "yes" }, { e: CommandError -> got += e.status }, 1, false)
         val edit = SettingsEditModel().apply { isBusy = true }
         accept(edit, consumer, 25, true)
         assertFalse(edit.isBusy)
-        val legacy = LegacyButtonModel(com.syrino.android.app.models.strings.MNString.EMPTY).apply { markBusy() }
+        val legacy = LegacyButtonModel(MNString.EMPTY).apply { markBusy() }
         accept(Action2 { got += "continued" }, legacy, 99, true)
         accept(null, legacy, 99, false)
         assertFalse(legacy.isBusy)
@@ -141,18 +112,19 @@ class CallbackDispatcherTest {
         val ben = Comment(501, "Hi", creator = MemberData(2, "Ben Ortiz"))
         accept(CommentModel(ben), post, 3)
         assertEquals(ben, post.replyTarget)
-        accept(post, CommentReplyItem(ben), 4)
+        accept(post, CommentReplyItem(), 4)
         assertEquals("Join this space to reply.", TestApp.dialogMessage())
         Network.selected = Network(10, featureFlags = listOf("privacy_breakdown"))
-        accept(post, CommentReplyItem(ben), 4)
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        TestApp.await("joined") { ApiServer.items("members").any { it["space_id"].asLong == 20L && it["user_id"].asLong == 1L } }
-        Api.call<JsonObject>(null, "PATCH", "/posts/301", mapOf("owning_space_tag" to mapOf("id" to 20, "member" to true)), JsonObject::class.java, null, null)
-        TestApp.await("member") { post.reloadPost(); TestApp.idle(); post.post().owningSpaceTag.isMember }
         accept(post, CommentReplyItem(), 4)
-        assertEquals(null, post.replyTarget)
-        accept(post, CommentReplyItem(ben), 4)
-        assertEquals(ben, post.replyTarget)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestApp.await("joined") { ApiServer.items("members").any { it["space_id"].asLong == 20L && it["user_id"].asLong == 1L } }
+        val member = show(PostDetailFragment.create(302))
+        TestApp.await("member") { member.post().owningSpaceTag.isMember }
+        accept(member, CommentReplyItem(ben), 4)
+        accept(member, CommentReplyItem(), 4)
+        assertEquals(listOf(null, "Replying to the post"), listOf(member.replyTarget, TestApp.bodyTexts().last()))
+        accept(member, CommentReplyItem(ben), 4)
+        assertEquals("Replying to Ben Ortiz", TestApp.bodyTexts().last())
         val compose = show(PostFragment())
         accept(compose, record, 5, true)
         assertTrue(compose.dismissed)
@@ -161,9 +133,9 @@ class CallbackDispatcherTest {
     @Test
     fun downloadsTheAssetWhenAllowed() {
         val request = DownloadManager.Request(Uri.parse("https://files.example/plan.pdf"))
-        accept(AssetData(assetUrl = "https://files.example/plan.pdf"), request, 6, false)
+        accept(AssetData(), request, 6, false)
         assertEquals("The file could not be downloaded.", TestApp.toast())
-        accept(AssetData(assetUrl = "https://files.example/plan.pdf"), request, 6, true)
+        accept(AssetData(), request, 6, true)
         assertEquals("Downloading…", TestApp.toast())
         assertEquals(1, shadowOf(AppUtil.getDownloadService()).requestCount)
     }
@@ -220,7 +192,7 @@ class CallbackDispatcherTest {
         assertEquals("Still a member", TestApp.dialogMessage())
         FragmentNavigator.handleBackPressed()
         accept(switcher, row, 18, AppSessionResult(true))
-        assertEquals(0, (switcher.menuContainer.view as android.view.ViewGroup).childCount)
+        assertEquals(0, (switcher.menuContainer.view as ViewGroup).childCount)
         activity.openDrawer(false)
         val item = MenuItemModel("Makers Circle", "").apply { isBusy = true }
         accept(item, switcher, 17, true)
@@ -242,29 +214,29 @@ class CallbackDispatcherTest {
 
     @Test
     fun settingsRowsStoreAndLoad() {
-        val toggle = SwitchComponent(SwitchComponent.Model("Woodworking 101")).apply { createView(activity.window.decorView as android.view.ViewGroup); model.toggled = true }
+        val toggle = SwitchComponent(SwitchComponent.Model("Woodworking 101")).apply { createView(activity.window.decorView as ViewGroup); model.toggled = true }
         val setting = NotificationSettingsData("20")
         accept(setting, SettingsNotificationsListItemAdapter.BodyAdapter.BodyViewHolder(toggle), 19)
         TestApp.await("setting stored") { setting.enabled }
         assertTrue(stored("notification_settings", 20)["enabled"].asBoolean)
-        val row = NavigationButtonComponent(NavigationButtonModel()).apply { createView(activity.window.decorView as android.view.ViewGroup) }
+        val row = NavigationButtonComponent(NavigationButtonModel()).apply { createView(activity.window.decorView as ViewGroup) }
         accept(SettingsPurchaseListItemAdapter.BodyAdapter.BodyViewHolder(row), SettingsPurchase(5), 20)
         assertFalse(row.model.isBusy)
         val list = show(SettingsNotificationsListFragment())
-        accept(list, consumer, 27, com.google.gson.Gson().fromJson("""{"items":["a"],"has_more":true}""", ListData::class.java))
+        accept(list, consumer, 27, Gson().fromJson("""{"items":["a"],"has_more":true}""", ListData::class.java))
         assertEquals(true to listOf("a"), list.hasMore to got.single())
     }
 
     @Test
     fun accountSteps() {
-        accept(User.current(), app.containers.BooleanCallback { got += it }, 21)
+        accept(User.current(), BooleanCallback { got += it }, 21)
         TestApp.await("greeting stored") { stored("users", 1)["greeting_opened"]?.asBoolean == true }
         val form = ExternalForgotPasswordPromptFragmentModel()
-        form.emailField.inputText = com.syrino.android.app.models.strings.MNString.fromString("ann@")
+        form.emailField.inputText = MNString.fromString("ann@")
         accept(form, activity, 22)
-        assertEquals(true to "Enter a valid email address.", form.emailField.hasError to form.emailField.leftMessageText.get(activity as android.content.Context))
+        assertEquals(true to "Enter a valid email address.", form.emailField.hasError to form.emailField.leftMessageText.get(activity as Context))
         ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.FORGOT_PASSWORD)
-        form.emailField.inputText = com.syrino.android.app.models.strings.MNString.fromString("ann@syrino.test")
+        form.emailField.inputText = MNString.fromString("ann@syrino.test")
         accept(form, activity, 22)
         assertEquals("ann@syrino.test" to "Check your email", ExternalOnboarding.userCredentials.email to TestApp.title())
         accept("Join us!", ContactBody("Ben", "+15550100"), 23)

@@ -1,0 +1,28 @@
+package com.syrino.android.features.feed.shared
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.syrino.android.TestApp
+import com.syrino.android.features.feed.models.Feed
+import com.syrino.android.features.feed.screens.MemberFeedFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CatchAllBinderTest {
+    @Test
+    fun showsCardsNoOtherBinderTakesWithAWayToDismissThem() {
+        TestApp.start()
+        val feed = MemberFeedFragment.create().also { it.show(); TestApp.idle() }
+        val list = feed.body.getChildAt(feed.body.childCount - 1) as ViewGroup
+        TestApp.await("cards") { list.childCount == 2 }
+        val card = list.getChildAt(0) as ViewGroup
+        assertEquals("Unbound Card: PostCard (ID: 301)", (card.getChildAt(0) as TextView).text)
+        card.getChildAt(1).performClick()
+        assertEquals(listOf(View.GONE, setOf(302L)), listOf(card.visibility, Feed.cards.keys))
+        assertEquals("Feed: Catch All", CatchAllBinder().toString())
+    }
+}
