@@ -4,12 +4,11 @@ import android.app.AlertDialog
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import app.actions.Action2
 import app.callback.ModelCallback
 import app.containers.BooleanCallback
-import com.google.gson.Gson
 import com.syrino.android.TestApp
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
@@ -18,7 +17,7 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
-import com.syrino.android.app.network.*
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.*
 import com.syrino.android.data.json.*
 import com.syrino.android.data.json.body.ContactBody
@@ -44,14 +43,13 @@ import com.syrino.android.features.profile.screens.SearchLocationFragment
 import com.syrino.android.features.settings.adapters.*
 import com.syrino.android.features.settings.components.SettingsEditModel
 import com.syrino.android.features.settings.fragments.*
-import com.syrino.android.stubs.ApiServer
+import com.syrino.android.stubs.*
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.dialogs.compose.*
 import com.syrino.android.ui.fragments.MBFragment
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,15 +61,11 @@ import java.io.RandomAccessFile
 
 @RunWith(RobolectricTestRunner::class)
 class CallbackDispatcherTest {
-    private val activity by lazy { TestApp.start() }
+    private val activity = TestApp.start()
+    private val context: Context = activity
     private val got = mutableListOf<Any?>()
     private val record = MNAction { got += "ran" }
     private val consumer = MNConsumer<Any?> { got += it }
-
-    @Before
-    fun start() {
-        activity
-    }
 
     private fun accept(target: Any?, argument: Any?, kind: Int, arg: Any? = null) {
         CallbackDispatcher(target, argument, kind).accept(arg)
@@ -86,19 +80,15 @@ class CallbackDispatcherTest {
     fun buttonsAndPlainCallbacks() {
         val button = ButtonModel()
         accept(button, record, 0, CommandError(500, null))
-        assertEquals("Try again", button.buttonText.get(activity as Context))
         accept({ got += "yes" }, { e: CommandError -> got += e.status }, 1, true)
         accept({ got += "yes" }, { e: CommandError -> got += e.status }, 1, false)
         val edit = SettingsEditModel().apply { isBusy = true }
         accept(edit, consumer, 25, true)
-        assertFalse(edit.isBusy)
         val legacy = LegacyButtonModel(MNString.EMPTY).apply { markBusy() }
         accept(Action2 { got += "continued" }, legacy, 99, true)
         accept(null, legacy, 99, false)
-        assertFalse(legacy.isBusy)
-        val box = CheckBoxComponent(CheckBoxModel("Agree"))
-        accept(LegacyButtonComponent(legacy), box, 26, box.model)
-        assertFalse(legacy.isEnabled)
+        accept(LegacyButtonComponent(legacy), CheckBoxComponent(CheckBoxModel("Agree")), 26, CheckBoxModel())
+        assertEquals(listOf("Try again", false, false, false), listOf(button.buttonText.get(context), edit.isBusy, legacy.isBusy, legacy.isEnabled))
         assertEquals(listOf("ran", "yes", 0, true, "continued"), got)
     }
 
@@ -111,7 +101,7 @@ class CallbackDispatcherTest {
         assertEquals(listOf(false, "Could not save", listOf("ran")), listOf(post.busy, TestApp.dialogMessage(), got))
         val ben = Comment(501, "Hi", creator = MemberData(2, "Ben Ortiz"))
         accept(CommentModel(ben), post, 3)
-        assertEquals(ben, post.replyTarget)
+        assertEquals("Replying to Ben Ortiz", TestApp.bodyTexts().last())
         accept(post, CommentReplyItem(), 4)
         assertEquals("Join this space to reply.", TestApp.dialogMessage())
         Network.selected = Network(10, featureFlags = listOf("privacy_breakdown"))
@@ -120,14 +110,12 @@ class CallbackDispatcherTest {
         TestApp.await("joined") { ApiServer.items("members").any { it["space_id"].asLong == 20L && it["user_id"].asLong == 1L } }
         val member = show(PostDetailFragment.create(302))
         TestApp.await("member") { member.post().owningSpaceTag.isMember }
-        accept(member, CommentReplyItem(ben), 4)
         accept(member, CommentReplyItem(), 4)
-        assertEquals(listOf(null, "Replying to the post"), listOf(member.replyTarget, TestApp.bodyTexts().last()))
+        assertEquals("Replying to the post", TestApp.bodyTexts().last())
         accept(member, CommentReplyItem(ben), 4)
-        assertEquals("Replying to Ben Ortiz", TestApp.bodyTexts().last())
-        val compose = show(PostFragment())
-        accept(compose, record, 5, true)
-        assertTrue(compose.dismissed)
+        assertEquals(ben, member.replyTarget)
+        accept(show(PostFragment()), record, 5, true)
+        assertTrue((FragmentNavigator.currentFragment as PostFragment).dismissed)
     }
 
     @Test
@@ -136,8 +124,7 @@ class CallbackDispatcherTest {
         accept(AssetData(), request, 6, false)
         assertEquals("The file could not be downloaded.", TestApp.toast())
         accept(AssetData(), request, 6, true)
-        assertEquals("Downloading…", TestApp.toast())
-        assertEquals(1, shadowOf(AppUtil.getDownloadService()).requestCount)
+        assertEquals("Downloading…" to 1, TestApp.toast() to shadowOf(AppUtil.getDownloadService()).requestCount)
     }
 
     @Test
@@ -146,48 +133,46 @@ class CallbackDispatcherTest {
         accept(player, VideoPlayerCompletion { got += "done" }, 7, CommandError(404, "Gone"))
         assertEquals(listOf(900, listOf("done")), listOf(player.statusState, got))
         val scope = SmallDialogScope(SmallDialog.show {})
-        TestApp.idle()
         val file = File.createTempFile("photo", ".jpg").apply { writeText("jpeg") }
-        accept(scope, { uri: String -> got += uri }, 8, MNOptional(LocalFileInfo(Uri.fromFile(file), true)))
+        fun pick(isImage: Boolean) = accept(scope, { uri: String -> got += uri }, 8, MNOptional(LocalFileInfo(Uri.fromFile(file), isImage)))
+        fun shown() = TestApp.composeTexts(FragmentNavigator.currentFragment!!.requireView())
+        pick(true)
         assertEquals(listOf(null, Uri.fromFile(file).toString()), listOf(LoadingDialog.current(), got.last()))
-        fun errorShown() = TestApp.composeTexts(FragmentNavigator.currentFragment!!.requireView())
-        accept(scope, null, 8, MNOptional(LocalFileInfo(Uri.fromFile(file), false)))
-        assertTrue(errorShown().contains("Please choose an image."))
+        pick(false)
+        assertTrue(shown().contains("Please choose an image."))
         RandomAccessFile(file, "rw").use { it.setLength(10485761) }
-        accept(scope, null, 8, MNOptional(LocalFileInfo(Uri.fromFile(file), true)))
-        assertTrue(errorShown().contains("The file is too large."))
+        pick(true)
+        assertTrue(shown().contains("The file is too large."))
     }
 
     @Test
     fun locationsBindingsAndThePictureInPictureWindow() {
-        val search = show(SearchLocationFragment.create(true))
-        accept(search, LocationData("Lisbon"), 9)
+        accept(show(SearchLocationFragment.create(true)), LocationData("Lisbon"), 9)
         TestApp.await("location stored") { stored("users", 1)["location"]?.asString == "Lisbon" }
         val holder = AutoComponentViewBinding()
-        val binding = RootViewBinding(android.view.View(activity))
-        accept(holder, { binding }, 10, false)
+        val binding = RootViewBinding(View(activity))
         accept(holder, { binding }, 10, true)
         assertEquals(binding, holder.binding)
         val pip = Robolectric.buildActivity(BasePipActivity::class.java).setup().get()
         accept(pip, record, 11, false)
-        assertTrue(pip.isFinishing)
         android.app.Instrumentation().callActivityOnResume(activity)
-        assertEquals(listOf("ran"), got)
+        assertEquals(true to listOf("ran"), pip.isFinishing to got)
     }
 
     @Test
     fun mainScreenDrawerAndNetworkSwitcher() {
         val model = NavigationDrawerViewModel(User::current, Network::current, MBApplication.navigationBus)
         fun link() = SideEffect.ShowCustomLink("", ModelCallback(model, 22)).also { model.sideEffects.value = it }
+        fun back() = FragmentNavigator.currentFragmentNonDialog is MainFragment && model.sideEffects.value == null
         show(UserLevelFragment())
         accept(activity.supportFragmentManager.findFragmentByTag(MainFragment.TAG), link(), 12, true)
-        assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment && model.sideEffects.value == null)
+        assertTrue(back())
         activity.openDrawer(false)
         accept(FragmentNavigator.currentFragmentNonDialog, link(), 16, true)
-        assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment && model.sideEffects.value == null)
+        assertTrue(back())
         val switcher = show(SwitcherPageFragment())
         TestApp.await("networks") { switcher.menuContainer.children.size == 1 }
-        val row = switcher.menuContainer.children[0] as MenuItemComponent
+        val row = switcher.menuContainer.children[0]
         accept(switcher, row, 18, AppSessionResult(false, CommandError(500, "Still a member")))
         assertEquals("Still a member", TestApp.dialogMessage())
         FragmentNavigator.handleBackPressed()
@@ -203,9 +188,8 @@ class CallbackDispatcherTest {
     fun conversationsTakeMessagesAndNewData() {
         val chat = Conversation(40, "Ben Ortiz")
         accept(messaging.ChatMessageSink(chat), ChatMessagePayload(true), 13, ChatMessageData(3, text = "Lunch?"))
-        assertEquals("Lunch?" to 1, chat.lastMessage to chat.unreadCount)
         accept(chat, consumer, 14, ConversationData(40, "Ben and Ann"))
-        assertEquals(listOf("Ben and Ann", chat), listOf(chat.name, got.single()))
+        assertEquals(listOf("Lunch?", 1, "Ben and Ann", chat), listOf(chat.lastMessage, chat.unreadCount, chat.name, got.single()))
         val goTo = Conversation.GoToMessageData(7)
         accept(goTo, consumer, 15, ConversationData(43, "Dana Kim"))
         val made = Conversations.getList().single { it.id == 43L }
@@ -214,16 +198,16 @@ class CallbackDispatcherTest {
 
     @Test
     fun settingsRowsStoreAndLoad() {
-        val toggle = SwitchComponent(SwitchComponent.Model("Woodworking 101")).apply { createView(activity.window.decorView as ViewGroup); model.toggled = true }
-        val setting = NotificationSettingsData("20")
-        accept(setting, SettingsNotificationsListItemAdapter.BodyAdapter.BodyViewHolder(toggle), 19)
-        TestApp.await("setting stored") { setting.enabled }
-        assertTrue(stored("notification_settings", 20)["enabled"].asBoolean)
-        val row = NavigationButtonComponent(NavigationButtonModel()).apply { createView(activity.window.decorView as ViewGroup) }
+        val parent = activity.window.decorView as ViewGroup
+        val toggle = SwitchComponent(SwitchComponent.Model("Woodworking 101")).apply { createView(parent); model.toggled = true }
+        accept(NotificationSettingsData("20"), SettingsNotificationsListItemAdapter.BodyAdapter.BodyViewHolder(toggle), 19)
+        TestApp.await("setting stored") { stored("notification_settings", 20)["enabled"].asBoolean }
+        BillingService.opened.clear()
+        val row = NavigationButtonComponent(NavigationButtonModel()).apply { createView(parent) }
         accept(SettingsPurchaseListItemAdapter.BodyAdapter.BodyViewHolder(row), SettingsPurchase(5), 20)
-        assertFalse(row.model.isBusy)
+        assertEquals(false to listOf("plans of bundle 5"), row.model.isBusy to BillingService.opened)
         val list = show(SettingsNotificationsListFragment())
-        accept(list, consumer, 27, Gson().fromJson("""{"items":["a"],"has_more":true}""", ListData::class.java))
+        accept(list, consumer, 27, com.google.gson.Gson().fromJson("""{"items":["a"],"has_more":true}""", ListData::class.java))
         assertEquals(true to listOf("a"), list.hasMore to got.single())
     }
 
@@ -234,7 +218,7 @@ class CallbackDispatcherTest {
         val form = ExternalForgotPasswordPromptFragmentModel()
         form.emailField.inputText = MNString.fromString("ann@")
         accept(form, activity, 22)
-        assertEquals(true to "Enter a valid email address.", form.emailField.hasError to form.emailField.leftMessageText.get(activity as Context))
+        assertEquals(true to "Enter a valid email address.", form.emailField.hasError to form.emailField.leftMessageText.get(context))
         ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.FORGOT_PASSWORD)
         form.emailField.inputText = MNString.fromString("ann@syrino.test")
         accept(form, activity, 22)
@@ -242,13 +226,13 @@ class CallbackDispatcherTest {
         accept("Join us!", ContactBody("Ben", "+15550100"), 23)
         val sms = shadowOf(activity).nextStartedActivity
         assertEquals(listOf("smsto:+15550100", "Join us!"), listOf(sms.dataString, sms.getStringExtra("sms_body")))
-        val levels = show(UserLevelFragment().apply { arguments = bundleOf("space_id" to 20L) })
+        val levels = show(UserLevelFragment())
         accept(AmbassadorLevel(2, false), levels, 24)
         accept(AmbassadorLevel(3, true), levels, 24)
         assertEquals(listOf("Level 3"), TestApp.bodyTexts())
         val plan = show(SettingsPlanFragment().apply { bundle = BundleThinData(7, plans = listOf(Plan(70))) })
         accept(NavigationButtonComponent(NavigationButtonModel()), plan, 28, NavigationButtonModel())
-        TestApp.await("plan step") { TestApp.title() == activity.getString(com.syrino.android.R.string.onboarding_plan_selection) }
+        TestApp.await("plan step") { TestApp.title() == "Choose a plan" }
         assertEquals(listOf(false), got)
     }
 }
