@@ -3,7 +3,8 @@
 // computed from what it stores:
 //   POST /sessions {email} signs a seeded user in (token), DELETE /sessions/current ends the session,
 //   GET /me and GET /networks/current answer for the session's user;
-//   GET /c?field=value&q=text&offset=n&limit=n lists a collection as {"items": [...]},
+//   GET /c?field=value&q=text&offset=n&limit=n lists a collection as {"items": [...]} (tags count the
+//   offset in pages of limit tags),
 //   GET|PATCH|DELETE /c/id and POST /c read, merge, remove and add one item;
 //   /parent/pid/c[/id] works on the items of c whose <parent without its s>_id is pid.
 package com.syrino.android.stubs
@@ -131,8 +132,8 @@ object ApiServer {
         collection(collection).firstOrNull { it.get("id")?.asLong == id } ?: throw Failure(404, "No $collection $id")
 
     private fun list(collection: String, params: Map<String, String>): JsonObject {
-        val offset = params["offset"]?.toInt() ?: 0
         val limit = params["limit"]?.toInt() ?: Int.MAX_VALUE
+        val offset = (params["offset"]?.toInt() ?: 0).let { if (collection == "tags") it * limit else it }
         val term = params["q"]?.lowercase()
         val fields = params - setOf("offset", "limit", "q")
         val matching = collection(collection).filter { item ->

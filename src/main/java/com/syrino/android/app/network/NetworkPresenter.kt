@@ -1,12 +1,23 @@
 package com.syrino.android.app.network
 
+import android.net.Uri
 import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.TagData
 import com.syrino.android.data.models.User
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** The app's server commands. */
 object NetworkPresenter {
+    /** The tags matching [searchTerm]; with [useLimitAndOffset], page [offset] of [limit] tags. */
+    @JvmStatic
+    fun getTags(main: SubscriptionHandler?, useLimitAndOffset: Boolean, searchTerm: String?, offset: Int, limit: Int,
+                onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<Any?>) =
+        Api.call(main, "GET", "/tags?q=" + Uri.encode(searchTerm.orEmpty()) + if (useLimitAndOffset) "&offset=$offset&limit=$limit" else "",
+            null, object : TypeToken<ListData<TagData>>() {}.type, onSuccess, onFailure)
+
     @JvmStatic
     fun deleteMFAAuthenticator(handler: SubscriptionHandler?, onSuccess: MNConsumer<Any?>?, onError: MNConsumer<CommandError>?) =
         Api.call(handler, "PATCH", "/users/${User.current().id}", mapOf("mfa_enabled" to false), JsonObject::class.java, onSuccess, onError)

@@ -7,9 +7,10 @@ class OnboardingNavigator {
     private var steps: List<Int> = emptyList()
     private var index = 0
 
-    fun beginStrategy(strategy: OnboardingStrategy) {
+    /** Starts [strategy] at its step titled [step], or at its first step. */
+    fun beginStrategy(strategy: OnboardingStrategy, step: Int = 0) {
         steps = strategy.steps
-        index = 0
+        index = steps.indexOf(step).coerceAtLeast(0)
         show()
     }
 

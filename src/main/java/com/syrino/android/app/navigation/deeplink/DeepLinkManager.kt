@@ -1,11 +1,23 @@
 package com.syrino.android.app.navigation.deeplink
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 
 /** Follows links: each opens in the app that handles it, through a chooser when [allowChooser]. */
 object DeepLinkManager {
+    /** Follows [link]; [onResult] hears whether an app took it. */
+    @JvmStatic
+    fun handleLink(link: String?, allowChooser: Boolean, onResult: MNConsumer<in DeepLinkResult>) = onResult.accept(try {
+        handleLink(link, allowChooser, false)
+        DeepLinkResult(true)
+    } catch (e: ActivityNotFoundException) {
+        DeepLinkResult(false, CommandError(0, e.message))
+    })
+
     @JvmStatic
     fun handleLink(link: String?, allowChooser: Boolean, exclusive: Boolean) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))

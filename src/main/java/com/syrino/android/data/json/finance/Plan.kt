@@ -7,4 +7,6 @@ import com.syrino.android.data.json.JsonData
 class Plan(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("is_not_paid") val isNotPaid: Boolean = false,
+    @SerializedName("free") val isFree: Boolean = false,
+    @SerializedName("token_gated") val isTokenGated: Boolean = false,
 ) : JsonData()

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import app.webui.callbacks.WebResultHandler
 import com.google.gson.JsonObject
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Api
@@ -18,6 +19,9 @@ class WebFragment : MBFragment(R.string.web_title) {
     val payload get() = requireArguments().getSerializable(PAYLOAD) as WebUiPayload
     lateinit var webView: WebView
     var linkHandled = false
+
+    /** Runs, once, in place of the next fallback action. */
+    var pendingAction: MNAction? = null
 
     /** Set to close this screen when it shows again. */
     var killNextResume = false

@@ -18,6 +18,9 @@ class InternalMembershipStatus {
     var data = InternalMembershipStatusData()
     var problem = InternalMembershipProblem.UNKNOWN
     val gateType get() = data.bundle.gateType
+    val isNonpaidBundle get() = data.bundle.plans.run { isNotEmpty() && all { it.isFree } }
+    val isFirstPlanTokenGated get() = data.bundle.plans.firstOrNull()?.isTokenGated == true
+    val isFirstPlanFree get() = data.bundle.plans.firstOrNull()?.isFree == true
 
     /** Loads the status; [onProblem] gets the [problem] it leaves. */
     fun loadProblem(handler: SubscriptionHandler, bundleId: Long, onProblem: MNConsumer<Any?>, onError: MNConsumer<in CommandError>) =

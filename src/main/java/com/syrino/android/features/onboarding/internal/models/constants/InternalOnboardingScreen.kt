@@ -4,4 +4,7 @@ import com.syrino.android.R
 
 enum class InternalOnboardingScreen(val title: Int) {
     PLAN_SELECTION(R.string.internal_onboarding_plan_selection_title),
+    PAYMENT_CONFIRMATION(R.string.onboarding_payment),
+    WALLET_CONFIRMATION(R.string.onboarding_wallet),
+    MEMBERSHIP_STATUS(R.string.onboarding_membership_status),
 }

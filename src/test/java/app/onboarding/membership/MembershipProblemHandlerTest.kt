@@ -1,0 +1,41 @@
+package app.onboarding.membership
+
+import com.syrino.android.*
+import com.syrino.android.app.component.button.ButtonModel.State.*
+import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.data.json.finance.*
+import com.syrino.android.features.onboarding.internal.InternalOnboarding
+import com.syrino.android.features.onboarding.internal.screens.user.membershipstatus.*
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MembershipProblemHandlerTest {
+    init {
+        TestApp.start()
+        InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData().apply { id = 40 }, Plan(401))
+    }
+
+    private fun open() = InternalMembershipStatusFragment().apply { show(); TestApp.await { model.progressView.state == GONE } }
+
+    @Test
+    fun theStatusShowsItsProblem() {
+        open()
+        assertEquals("paid approval pending payment", TestApp.bodyTexts()[0])
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorWithoutProgress() {
+        AppConfig.apiBaseUrl = "http://127.0.0.1:1"
+        open()
+        assertNotNull(TestApp.dialogMessage())
+    }
+
+    @Test
+    fun cancellingOpensItsStep() {
+        MembershipProblemHandler(open().model, 0).accept(null)
+        assertEquals("Cancel joining", TestApp.title())
+    }
+}

@@ -1,0 +1,52 @@
+package app.onboarding.membership
+
+import com.syrino.android.*
+import com.syrino.android.app.component.button.ButtonModel.State.*
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.data.json.finance.*
+import com.syrino.android.features.onboarding.internal.InternalOnboarding
+import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
+import com.syrino.android.features.onboarding.internal.screens.user.membershipstatus.*
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MembershipStatusActionTest {
+    init {
+        TestApp.start()
+        InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData().apply { id = 40 }, Plan(401))
+    }
+
+    private val screen = InternalMembershipStatusFragment().apply { show() }
+
+    private fun run(kind: Int): String? {
+        MembershipStatusAction(screen.model, kind).run()
+        TestApp.idle()
+        return TestApp.title()
+    }
+
+    @Test
+    fun strategiesOpenTheirFirstStep() =
+        assertEquals(listOf("Questions", "Choose a plan", "Choose a plan", "Payment", "Questions"), listOf(0, 7, 10, 16, 17).map(::run))
+
+    @Test
+    fun planChangeConfirmsTheWalletOnlyForATokenGatedPaidBundle() {
+        fun status(vararg plans: Plan) = run(15).also { InternalOnboarding.membershipStatus.data = InternalMembershipStatusData(bundle = BundleThinData(plans = plans.toList())) }
+        status(Plan(1, isTokenGated = true))
+        assertEquals("Confirm your wallet", status(Plan(1, isFree = true, isTokenGated = true)))
+        assertEquals(listOf("Payment", "Payment"), listOf(status(), run(15)))
+    }
+
+    @Test
+    fun retryAndRefreshLoadAgainAndCloseLeaves() {
+        for (kind in listOf(4, 8, 18, 40)) {
+            TestApp.await { screen.model.progressView.state == GONE }
+            run(kind)
+            assertEquals(BUSY, screen.model.progressView.state)
+        }
+        run(13)
+        assertNotSame(screen, FragmentNavigator.currentFragmentNonDialog)
+    }
+}

@@ -1,0 +1,54 @@
+package app.onboarding.membership
+
+import android.content.Intent
+import app.actions.AssetUploadCallback
+import com.syrino.android.*
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.data.json.finance.*
+import com.syrino.android.features.onboarding.internal.InternalOnboarding
+import com.syrino.android.features.onboarding.internal.screens.user.membershipstatus.*
+import com.syrino.android.features.webui.screens.WebFragment
+import java.util.concurrent.atomic.AtomicInteger
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingDispatchTest {
+    private val activity = TestApp.start()
+
+    @Test
+    fun aRefreshedStatusGoesOnToTheGatesOrShowsTheError() {
+        InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData().apply { id = 40 }, Plan(401))
+        val screen = InternalMembershipStatusFragment().apply { show() }
+        OnboardingDispatch(screen, screen.model, 0)()
+        TestApp.await("gates") { TestApp.title() == "Questions" }
+        assertEquals(1, InternalOnboarding.requestAccess.questions.size)
+        AppConfig.apiBaseUrl = "http://127.0.0.1:1"
+        OnboardingDispatch(screen, screen.model, 0)()
+        TestApp.await("error") { TestApp.dialogMessage() != null }
+    }
+
+    @Test
+    fun aPendingWebActionRunsOnceInPlaceOfTheFallbackAndLinksOpen() {
+        val web = WebFragment()
+        var ran = ""
+        web.pendingAction = MNAction { ran += "pending " }
+        repeat(2) { OnboardingDispatch(web, MNAction { ran += "fallback" }, 1)() }
+        assertEquals("pending fallback", ran)
+        OnboardingDispatch("https://example.com/a", web, 2)()
+        assertTrue(web.linkHandled)
+        assertEquals("https://example.com/a", shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
+    }
+
+    @Test
+    fun theLastUploadFiresTheCallback() {
+        val pending = AtomicInteger(2)
+        var fired = 0
+        repeat(3) { OnboardingDispatch(pending, AssetUploadCallback { fired++ }, 3)() }
+        assertEquals(2, fired)
+    }
+}
