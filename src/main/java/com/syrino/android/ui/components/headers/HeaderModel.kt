@@ -1,6 +1,7 @@
 package com.syrino.android.ui.components.headers
 
 import android.graphics.Color
+import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /** A screen's header band; [secondaryRightVisible] shows its second button on the right. */
@@ -8,6 +9,8 @@ class HeaderModel : BaseComponentModel() {
     var color = Color.WHITE
     var secondaryRightVisible = false
         private set
+
+    fun setColorFromThemeHeader(theme: SpaceContext.Theme) = apply { color = theme.headerColor }
 
     fun toggleSecondaryRightVisible() {
         secondaryRightVisible = !secondaryRightVisible

@@ -4,22 +4,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.MBFragment
 
-class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleModel>(model) {
+/** A screen's title and its button; it lives as long as the screen it is attached to. */
+class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleModel>(model), LifecycleOwner {
     private var title: TextView? = null
+    private var fragment: MBFragment? = null
+
+    override val lifecycle get() = fragment!!.lifecycle
 
     override fun onCreateView(parent: ViewGroup): View = Button(parent.context)
 
     override fun render(view: View) {
-        (view as Button).setText(model.button)
+        // A title or button left at 0 keeps the screen's title and shows no button.
+        view.visibility = if (model.button == 0) View.GONE else View.VISIBLE
+        if (model.button != 0) (view as Button).setText(model.button)
         view.setOnClickListener(model.onButtonClicked)
-        title?.setText(model.title)
+        if (model.title != 0) title?.setText(model.title)
         title?.setTextColor(model.colorStyle.textColor)
     }
 
     fun attachToFragment(fragment: MBFragment) {
+        this.fragment = fragment
         title = fragment.titleView
         val root = fragment.requireView() as ViewGroup
         root.addView(createView(root), 1)

@@ -1,6 +1,7 @@
 package com.syrino.android.app.models.spaces.api
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.features.welcomechecklist.models.WelcomeChecklist
 
 /** A community network; [current] is the one the signed-in user is in. */
 class Network(
@@ -10,6 +11,9 @@ class Network(
     @SerializedName("sso") val isSSO: Boolean = false,
     @SerializedName("sso_avatar_locked") val isSSOAvatarLocked: Boolean = false,
 ) {
+    @delegate:Transient
+    val welcomeChecklist by lazy { WelcomeChecklist(id) }
+
     /** A profile field that the network defines for its members. */
     class CustomField(
         @SerializedName("id") val id: Long = 0,
