@@ -140,9 +140,9 @@ class SwitchRunnable : () -> Any? {
         // Only a non-member of a space that is not explorable gets the join card. Members, and
         // anyone viewing an explorable space, get the action card.
         if (!isMember && !userSpace.space.isExplorable) {
-          showPromoCardJoin(userSpace, state, null, 6)
+          showPromoCardJoin(userSpace, state)
         } else {
-          showPromoCardAction(userSpace, state, PromoCardState(null, null, null, 15))
+          showPromoCardAction(userSpace, state, PromoCardState())
         }
         Unit
       }
@@ -167,7 +167,7 @@ class SwitchRunnable : () -> Any? {
         // state1 is set true before the launch, so the loading flag is visible before the
         // coroutine starts. GlobalScope is not tied to any lifecycle, so the job is not cancelled
         // with the screen.
-        GlobalScope.launch(block = LoadingCoroutine(state2, state1, null))
+        GlobalScope.launch(block = LoadingCoroutine(state2, state1))
         Unit
       }
 
@@ -368,7 +368,7 @@ class SwitchRunnable : () -> Any? {
         val action = p2 as GeneratedAboutMeState
         when (action) {
           is GeneratedAboutMeState.Default -> {
-            (p1 as CoroutineScope).launch(block = GeneratedAboutMeCoroutine(action, null))
+            (p1 as CoroutineScope).launch(block = GeneratedAboutMeCoroutine(action))
           }
           is GeneratedAboutMeState.Success -> {
             action.onClick.invoke()
@@ -383,19 +383,19 @@ class SwitchRunnable : () -> Any? {
 
       23 -> {
         val action = p1 as UserState
-        (p2 as CoroutineScope).launch(block = UserStateCoroutine(action, null))
+        (p2 as CoroutineScope).launch(block = UserStateCoroutine(action))
         Unit
       }
 
       24 -> {
         val action = p1 as FlexSpaceMicroWithRoleData
-        (p2 as CoroutineScope).launch(block = FlexSpaceMicroCoroutine(action, null))
+        (p2 as CoroutineScope).launch(block = FlexSpaceMicroCoroutine(action))
         Unit
       }
 
       25 -> {
         val action = p1 as PersonState
-        (p2 as CoroutineScope).launch(block = PersonStateCoroutine(action, null))
+        (p2 as CoroutineScope).launch(block = PersonStateCoroutine(action))
         Unit
       }
 

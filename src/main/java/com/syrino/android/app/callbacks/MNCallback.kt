@@ -1,5 +1,8 @@
 package com.syrino.android.app.callbacks
 
+import app.auth.SignInContext
+import com.syrino.android.data.json.UserData
+
 /** Runs callbacks that may be absent. */
 object MNCallback {
     @JvmStatic
@@ -10,5 +13,10 @@ object MNCallback {
     @JvmStatic
     fun <T> safeInvoke(consumer: MNConsumer<T>?, value: T) {
         consumer?.accept(value)
+    }
+
+    @JvmStatic
+    fun safeInvoke(context: SignInContext?, token: String?, data: UserData) {
+        context?.continueSignIn(token, data)
     }
 }

@@ -1,5 +1,9 @@
 package com.syrino.android.app.managers
 
+import app.auth.SignInContext
+import app.promo.SwitchRunnable
+import com.syrino.android.data.json.UserData
+
 import com.google.gson.JsonObject
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
@@ -21,14 +25,29 @@ object App {
     fun boot(handler: SubscriptionHandler, onBooted: MNConsumer<Boolean>) {
         val account = SignInService.account ?: return showSignedOut().also { onBooted.accept(false) }
         val failed = MNConsumer<CommandError> { Timber.e(it, "Sign-in failed"); onBooted.accept(false) }
-        Api.call(handler, "POST", "/sessions", mapOf("email" to account), JsonObject::class.java, MNConsumer<JsonObject> { session ->
-            Api.token = session.get("token").asString
-            Api.call(handler, "GET", "/me", null, User::class.java, MNConsumer<User> { user ->
-                User.signedIn = user
-                Api.call(handler, "GET", "/networks/current", null, Network::class.java, MNConsumer<Network> { network ->
-                    Network.selected = network
-                    onBooted.accept(true)
+        Api.call(handler, "POST", "/sessions", mapOf("email" to account), UserData::class.java, MNConsumer<UserData> { session ->
+            SwitchRunnable(SignInContext { token, _ ->
+                Api.token = token
+                Api.call(handler, "GET", "/me", null, User::class.java, MNConsumer<User> { user ->
+                    User.signedIn = user
+                    Api.call(handler, "GET", "/networks/current", null, Network::class.java, MNConsumer<Network> { network ->
+                        Network.selected = network
+                        onBooted.accept(true)
+                    }, failed)
                 }, failed)
+            }, session, 14)()
+        }, failed)
+    }
+
+    /** Makes network [networkId] the member's current one; [onSwitched] hears whether it is. */
+    @JvmStatic
+    fun switchToNetwork(caller: Any?, networkId: Long, onSwitched: MNConsumer<Any?>) {
+        val handler = caller as? SubscriptionHandler
+        val failed = MNConsumer<CommandError> { onSwitched.accept(false) }
+        Api.call(handler, "PATCH", "/users/${User.current().id}", mapOf("network_id" to networkId), User::class.java, MNConsumer<User> {
+            Api.call(handler, "GET", "/networks/current", null, Network::class.java, MNConsumer<Network> { network ->
+                Network.selected = network
+                onSwitched.accept(true)
             }, failed)
         }, failed)
     }

@@ -14,6 +14,8 @@ object AppConfig {
         get() = prefs.getString("api_base_url", null) ?: MBApplication.context.getString(R.string.api_base_url)
         set(value) = prefs.edit().putString("api_base_url", value).apply()
 
+    const val highlightedHashtagPageSize = 10
+
     @JvmStatic
     fun getHelpPageLink(): String = MBApplication.context.getString(R.string.help_page_link)
 

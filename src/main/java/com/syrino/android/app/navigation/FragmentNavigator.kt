@@ -22,6 +22,10 @@ object FragmentNavigator {
         fragmentManager.executePendingTransactions()
     }
 
+    /** Shows [fragment], whose result its caller awaits. */
+    @JvmStatic
+    fun <F : Fragment> showFragmentForResult(fragment: F): F = fragment.also(::showFragment)
+
     @JvmStatic
     fun showDialog(dialog: DialogFragment) {
         dialog.show(fragmentManager, dialog.javaClass.name)

@@ -22,7 +22,11 @@ class User(
     @SerializedName("introduction") val introductionText: String = "",
     @SerializedName("personal_links") val personalLinks: List<String>? = null,
     @SerializedName("custom_fields") val customFields: Map<String, String> = emptyMap(),
+    @SerializedName("flex_space_ids") val flexSpaceIds: List<Long> = emptyList(),
+    @SerializedName("limited_member") val isLimitedMember: Boolean = false,
 ) {
+    fun isFlexSpaceMember(spaceId: Long) = spaceId in flexSpaceIds
+
     /** Loads this account again; the answer becomes the signed-in user. */
     fun refresh(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         Api.call(handler, "GET", "/users/$id", null, User::class.java, MNConsumer<User> { signedIn = it; onSuccess.run() }, onError)

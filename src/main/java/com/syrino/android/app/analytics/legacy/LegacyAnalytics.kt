@@ -7,4 +7,9 @@ object LegacyAnalytics {
     @JvmStatic
     fun sendEvent(name: String, action: String, category: String, label: String) =
         AnalyticsService.track(name, mapOf("action" to action, "category" to category, "label" to label))
+
+    /** An event about the network [networkId]. */
+    @JvmStatic
+    fun sendEvent(name: String, action: String, category: String, label: String, networkId: Long) =
+        AnalyticsService.track(name, mapOf("action" to action, "category" to category, "label" to label, "network_id" to networkId))
 }

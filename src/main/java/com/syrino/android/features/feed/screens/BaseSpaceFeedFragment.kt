@@ -5,18 +5,15 @@ import android.os.Bundle
 import android.view.View
 import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.data.constants.TitleColorStyle
-import com.syrino.android.features.feed.shared.FeedComponent
 import com.syrino.android.ui.components.headers.HeaderComponent
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
-import com.syrino.android.ui.fragments.MBFragment
 
 /** A space's feed under its header and title. */
-open class BaseSpaceFeedFragment(titleRes: Int) : MBFragment(titleRes) {
+open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
     var primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT))
     val headerComponent = HeaderComponent()
     val titleComponent = TitleComponent(TitleModel.createFor(this))
-    val feedComponent = FeedComponent()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

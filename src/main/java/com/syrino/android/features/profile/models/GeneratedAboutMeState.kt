@@ -1,8 +1,13 @@
 package com.syrino.android.features.profile.models
 
-import androidx.compose.foundation.text.input.TextFieldState
-
 sealed class GeneratedAboutMeState {
-    /** Offers help to write the introduction: [onGenerate] fills the field given. */
-    class Default(val onGenerate: (TextFieldState) -> Unit) : GeneratedAboutMeState()
+    /** Offers help to write the introduction: [onGenerate] fills it in. */
+    class Default(val onGenerate: (Any?) -> Unit) : GeneratedAboutMeState()
+
+    /** An introduction was written; [onClick] takes it. */
+    class Success(val onClick: () -> Unit) : GeneratedAboutMeState()
+
+    object Loading : GeneratedAboutMeState()
+
+    object Complete : GeneratedAboutMeState()
 }

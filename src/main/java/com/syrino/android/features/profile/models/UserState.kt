@@ -11,6 +11,6 @@ sealed class UserState {
         val onAvatarClick: () -> Any?,
         val scrollTarget: ScrollTargetState,
         val generatedAboutMe: GeneratedAboutMeState,
-        val textFields: ProfileEditTextFields,
+        val textFields: ProfileEditTextFields = ProfileEditTextFields(user),
     ) : UserState()
 }

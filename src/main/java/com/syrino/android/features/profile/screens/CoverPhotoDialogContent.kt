@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-import actions.ScopedDialogAction
+import app.promo.SwitchRunnable
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.theme.MNTheme
@@ -34,7 +34,7 @@ internal class CoverPhotoDialogContent(
 
         Action(
             MNString.fromStringRes(R.string.photo_library_set_as_cover),
-            remember(this, onSelect) { ScopedDialogAction(this, onSelect, 20) },
+            remember(this, onSelect) { SwitchRunnable(this, onSelect, 20) },
             false
         )
 

@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.rememberCoroutineScope
+import app.promo.SwitchRunnable
 import com.syrino.android.R
 import com.syrino.android.data.models.User
 import com.syrino.android.extensions.toMNString
@@ -46,7 +48,8 @@ fun ProfileEditContent(state: UserState, scrollState: ScrollState, modifier: Mod
             BasicTextField(field)
         }
         (generatedAboutMe as? GeneratedAboutMeState.Default)?.let {
-            BasicText(stringResource(R.string.profile_edit_suggest_introduction), Modifier.clickable { it.onGenerate(textFields.introduction) })
+            val scope = rememberCoroutineScope()
+            BasicText(stringResource(R.string.profile_edit_suggest_introduction), Modifier.clickable { SwitchRunnable(it, scope, 22)() })
         }
         SimpleButtonComponent(SimpleButtonModel(stringResource(R.string.button_save), onClick = { onSave(textFields) }),
             SimplePrimaryButtonStyle(SimpleButtonSize.Medium))

@@ -26,7 +26,7 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
         super.onViewCreated(view, savedInstanceState)
         model.load(personId, MNConsumer { person ->
             addText(person.fullName)
-            body.addView(ComposeView(requireContext()).apply { setContent { ProfileScreen(person, model.similarities) } })
+            body.addView(ComposeView(requireContext()).apply { setContent { ProfileScreen(model.person, model.similarities) } })
         }, MNConsumer(DialogUtil::showError))
     }
 

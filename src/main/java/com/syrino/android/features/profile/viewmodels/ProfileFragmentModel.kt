@@ -16,10 +16,12 @@ open class ProfileFragmentModel(private val members: MembersServiceImpl) : ViewM
     private var id = 0L
     var similarities by mutableStateOf<SimilaritiesState>(Empty(::fetchSimilarities))
         private set
+    var person by mutableStateOf(Person())
+        protected set
 
     fun load(id: Long, onLoaded: MNConsumer<Person>, onError: MNConsumer<CommandError>) {
         this.id = id
-        members.getMember(id, onLoaded, onError)
+        members.getMember(id, MNConsumer { person = it; onLoaded.accept(it) }, onError)
     }
 
     private fun fetchSimilarities() {

@@ -6,6 +6,8 @@ class WelcomeDetailModel : BaseComponentModel() {
     var gone = false
         private set
 
+    fun signalOnCloseButtonClick() = toggleGone(true)
+
     fun toggleGone(gone: Boolean) {
         this.gone = gone
         markDirty()

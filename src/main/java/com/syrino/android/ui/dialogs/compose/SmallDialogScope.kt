@@ -40,8 +40,8 @@ class SmallDialogScope(val dialog: SmallDialog) {
     fun GutterActions(text: MNString, action: () -> Unit) = GutterButton(text, action, true, false, Color.DarkGray)
 
     @Composable
-    fun Action(text: MNString, onClick: () -> Unit, loading: Boolean) =
-        BasicText(if (loading) stringResource(R.string.busy) else text.get(LocalContext.current), Modifier.clickable(!loading, onClick = onClick).padding(12.dp))
+    fun Action(text: MNString, onClick: () -> Any?, loading: Boolean) =
+        BasicText(if (loading) stringResource(R.string.busy) else text.get(LocalContext.current), Modifier.clickable(!loading) { onClick() }.padding(12.dp))
 
     @Composable
     private fun GutterButton(text: MNString, action: () -> Unit, dismisses: Boolean, loading: Boolean, color: Color) = BasicText(

@@ -1,12 +1,10 @@
 package com.syrino.android.app.models.spaces.api
 
 import com.google.gson.annotations.SerializedName
-import java.io.Serializable
+import com.syrino.android.features.flexspaces.data.SpaceFeature
 
 /** A space of a network that members join. */
-class FlexSpace(
-    @SerializedName("id") val id: Long = 0,
-    @SerializedName("name") var name: String = "",
-) : Serializable {
+class FlexSpace(id: Long = 0, name: String = "", subtitle: String? = null, @SerializedName("features") val features: List<SpaceFeature> = emptyList()) :
+    OwnableSpace(id, name, subtitle) {
     companion object
 }

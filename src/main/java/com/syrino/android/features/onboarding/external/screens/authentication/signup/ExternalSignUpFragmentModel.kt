@@ -1,5 +1,9 @@
 package com.syrino.android.features.onboarding.external.screens.authentication.signup
 
+import android.util.Patterns
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.ui.components.input.TextInputModel
+
 import com.google.gson.JsonObject
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -10,6 +14,16 @@ import com.syrino.android.ui.utils.DialogUtil
 
 /** Onboarding: create an account with the credentials typed so far. */
 class ExternalSignUpFragmentModel(private val handler: SubscriptionHandler) {
+    val inputField = TextInputModel()
+    var enteredText = ""
+    val signUpButton = ButtonModel()
+
+    /** The text typed changed to [text], or null to check [enteredText]: signing up waits for an email address. */
+    fun onInputChanged(text: String?) {
+        text?.let { enteredText = it }
+        if (Patterns.EMAIL_ADDRESS.matcher(enteredText).matches()) signUpButton.markIdle() else signUpButton.markDisabled()
+    }
+
     fun submitSignUp(onSignedUp: MNAction) = Api.call(handler, "POST", "/users",
         mapOf("email" to ExternalOnboarding.userCredentials.email), JsonObject::class.java,
         MNConsumer<JsonObject> { onSignedUp.run() }, MNConsumer(DialogUtil::showError))

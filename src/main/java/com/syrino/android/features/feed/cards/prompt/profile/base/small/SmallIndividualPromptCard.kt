@@ -1,11 +1,20 @@
 package com.syrino.android.features.feed.cards.prompt.profile.base.small
 
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.profile.screens.ProfileEditFragment
+
 import android.widget.TextView
 import app.ui.actions.DispatchAction
 import com.syrino.android.features.feed.cards.prompt.profile.ProfilePromptSet
 
 /** A prompt for one piece of the member's profile; a tap dismisses it. */
-class SmallIndividualPromptCard(val promptSet: ProfilePromptSet, prompt: String) : TextView(promptSet.context) {
+class SmallIndividualPromptCard(
+    val promptSet: ProfilePromptSet,
+    prompt: String,
+    /** Opens where the missing piece is filled in. */
+    val incompleteTitleClickListener: MNAction = MNAction { FragmentNavigator.showFragment(ProfileEditFragment.create()) },
+) : TextView(promptSet.context) {
     init {
         text = prompt
         setOnClickListener { DispatchAction(this, 26).run() }

@@ -1,0 +1,13 @@
+package com.syrino.android.features.feed.cards.prompt.profile.base.large
+
+import android.widget.TextView
+import app.search.ui.ActionClickListener
+import com.syrino.android.features.feed.cards.prompt.profile.ProfilePromptSet
+
+/** A large prompt for one piece of the member's profile; a tap dismisses it. */
+class LargeIndividualPromptCard(val promptSet: ProfilePromptSet, prompt: String) : TextView(promptSet.context) {
+    init {
+        text = prompt
+        setOnClickListener(ActionClickListener(this, 17))
+    }
+}

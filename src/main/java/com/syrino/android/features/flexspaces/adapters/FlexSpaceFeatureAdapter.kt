@@ -1,0 +1,22 @@
+package com.syrino.android.features.flexspaces.adapters
+
+import android.content.Context
+import android.widget.ScrollView
+import android.widget.TextView
+import com.syrino.android.features.flexspaces.data.SpaceFeature
+
+/** The page of the space's feature being shown. */
+class FlexSpaceFeatureAdapter(context: Context, private val features: List<SpaceFeature>) : ScrollView(context) {
+    private val page = TextView(context).also(::addView)
+    private var shown = -1
+
+    fun showPage(index: Int) {
+        shown = index
+        page.setText(features[index].toOwnableSpaceFeature().title)
+    }
+
+    /** The page of the tab picked again goes back to its top. */
+    fun onTabReselected(index: Int) {
+        if (index == shown) scrollTo(0, 0)
+    }
+}

@@ -1,0 +1,15 @@
+package com.syrino.android.features.invite.screens
+
+import android.os.Bundle
+import android.view.View
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Invites people to the current network. */
+class InviteFragment : MBFragment(R.string.invite_members) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addText(getString(R.string.invite_message, Network.current().name))
+    }
+}
