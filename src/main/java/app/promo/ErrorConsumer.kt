@@ -41,8 +41,7 @@ class ErrorConsumer(
       }
       3 -> {
         val error = commandError as CommandError
-        // This case passes true as the third argument, where every other case passes false.
-        setPromoCardLoading(state, promoState.data, true)
+        setPromoCardLoading(state, promoState.data, false)
         DialogUtil.showError(error)
       }
       4 -> {
