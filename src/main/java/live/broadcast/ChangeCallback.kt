@@ -2,10 +2,14 @@ package live.broadcast
 
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
 import java.io.Serializable
 
-/** A failed change: the error dialog. */
-class ChangeCallback(val kind: Int) : MNConsumer<Any?>, Serializable {
-    override fun acceptThrows(arg: Any?) = DialogUtil.showError(arg as CommandError)
+/** Takes a failed command's error: closes the loading dialog and shows it. */
+class ChangeCallback(val kind: Int) : MNConsumer<CommandError>, Serializable {
+    override fun acceptThrows(arg: CommandError) {
+        LoadingDialog.close()
+        DialogUtil.showError(arg)
+    }
 }

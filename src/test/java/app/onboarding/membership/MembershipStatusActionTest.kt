@@ -29,7 +29,7 @@ class MembershipStatusActionTest {
 
     @Test
     fun strategiesOpenTheirFirstStep() =
-        assertEquals(listOf("Questions", "Choose a plan", "Choose a plan", "Payment", "Questions"), listOf(0, 7, 10, 16, 17).map(::run))
+        assertEquals(listOf("Questions", "Choose a plan", "Choose a plan", "Payment", "Membership status"), listOf(0, 7, 10, 16, 17).map(::run))
 
     @Test
     fun planChangeConfirmsTheWalletOnlyForATokenGatedPaidBundle() {

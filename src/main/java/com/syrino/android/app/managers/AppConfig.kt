@@ -17,6 +17,9 @@ object AppConfig {
     const val highlightedHashtagPageSize = 10
 
     @JvmStatic
+    fun getSubscriptionAppleManageLink(): String = MBApplication.context.getString(R.string.subscription_apple_manage_link)
+
+    @JvmStatic
     fun getHelpPageLink(): String = MBApplication.context.getString(R.string.help_page_link)
 
     @JvmStatic

@@ -24,12 +24,13 @@ class User(
     @SerializedName("custom_fields") val customFields: Map<String, String> = emptyMap(),
     @SerializedName("flex_space_ids") val flexSpaceIds: List<Long> = emptyList(),
     @SerializedName("limited_member") val isLimitedMember: Boolean = false,
+    @SerializedName("past_due_subscription_apple") val isPastDueSubscriptionApple: Boolean = false,
 ) {
     fun isFlexSpaceMember(spaceId: Long) = spaceId in flexSpaceIds
 
     /** Loads this account again; the answer becomes the signed-in user. */
-    fun refresh(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
-        Api.call(handler, "GET", "/users/$id", null, User::class.java, MNConsumer<User> { signedIn = it; onSuccess.run() }, onError)
+    fun refresh(handler: SubscriptionHandler? = null, onSuccess: MNAction? = null, onError: MNConsumer<CommandError>? = null) =
+        Api.call(handler, "GET", "/users/$id", null, User::class.java, MNConsumer<User> { signedIn = it; onSuccess?.run() }, onError)
 
     /** Stores [changes] to this account on the server; the answer becomes the signed-in user. */
     fun update(changes: Map<String, Any>, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError), onSaved: () -> Unit = {}) =

@@ -7,6 +7,12 @@ class OnboardingNavigator {
     private var steps: List<Int> = emptyList()
     private var index = 0
 
+    /** Starts onboarding over: no steps are left to go forward to. */
+    fun beginLaunch() {
+        steps = emptyList()
+        index = 0
+    }
+
     /** Starts [strategy] at its step titled [step], or at its first step. */
     fun beginStrategy(strategy: OnboardingStrategy, step: Int = 0) {
         steps = strategy.steps

@@ -3,5 +3,5 @@ package com.syrino.android.data.json.user
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
 
-/** A join request's new status, as the server pushes it. */
+/** Realtime event: a request to join was answered ("approved" or "rejected"). */
 class InviteRequestUpdateData(@SerializedName("status") val status: String? = null) : JsonData()

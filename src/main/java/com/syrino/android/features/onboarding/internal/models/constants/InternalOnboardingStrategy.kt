@@ -10,7 +10,7 @@ enum class InternalOnboardingStrategy(vararg steps: Int) : OnboardingStrategy {
     PRIVATE_QUESTIONS_AND_APPROVAL(R.string.onboarding_questions, R.string.onboarding_approval),
     PLAN_MODIFICATION(R.string.onboarding_plan_selection, R.string.onboarding_payment, R.string.onboarding_wallet),
     PAID_TAIL(R.string.onboarding_payment, R.string.onboarding_membership_status),
-    INTERNAL_GATES(R.string.onboarding_questions, R.string.onboarding_approval, R.string.onboarding_membership_status);
+    INTERNAL_GATES(R.string.onboarding_membership_status, R.string.onboarding_plan_selection);
 
     override val steps = steps.toList()
 }

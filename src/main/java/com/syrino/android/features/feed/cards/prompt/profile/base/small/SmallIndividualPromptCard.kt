@@ -19,4 +19,10 @@ class SmallIndividualPromptCard(
         text = prompt
         setOnClickListener { DispatchAction(this, 26).run() }
     }
+
+    /** Ends the card's move and fade, at once or animated. */
+    fun clearTransitionState(animated: Boolean) {
+        animate().cancel()
+        if (animated) animate().alpha(1f).translationX(0f) else { alpha = 1f; translationX = 0f }
+    }
 }
