@@ -3,6 +3,8 @@ package com.syrino.android.extensions
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import com.syrino.android.app.models.colors.MNColor
 import androidx.annotation.DimenRes
 import androidx.annotation.LayoutRes
 
@@ -13,6 +15,10 @@ fun View.visible(visible: Boolean) {
 }
 
 fun View.gone() = visible(false)
+
+fun View.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
+
+fun ImageView.paintColor(color: MNColor) = setColorFilter(color.argb)
 
 fun ViewGroup.inflate(@LayoutRes layout: Int): View = LayoutInflater.from(context).inflate(layout, this, false)
 

@@ -4,4 +4,5 @@ package com.syrino.android.app.analytics
 enum class ObjectType(val value: String) {
     SHARE("share"),
     SPACE("space"),
+    MEMBER_FUNNEL("member_funnel"),
 }

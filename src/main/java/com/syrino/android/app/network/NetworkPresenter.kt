@@ -13,6 +13,11 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** The app's server commands. */
 object NetworkPresenter {
+    /** Makes the signed-in member a member of space [spaceId]. */
+    @JvmStatic
+    fun joinFlexSpace(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNConsumer<Any?>, onError: MNConsumer<Any?>) =
+        Api.call(handler, "POST", "/spaces/$spaceId/members", mapOf("user_id" to User.current().id), JsonObject::class.java, onSuccess, onError)
+
     /** The tags matching [searchTerm]; with [useLimitAndOffset], page [offset] of [limit] tags. */
     @JvmStatic
     fun getTags(main: SubscriptionHandler?, useLimitAndOffset: Boolean, searchTerm: String?, offset: Int, limit: Int,

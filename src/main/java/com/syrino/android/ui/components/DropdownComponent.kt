@@ -9,12 +9,10 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /** A choice among the model's entries. */
 class DropdownComponent(model: DropdownModel) : BaseComponent<DropdownComponent, DropdownModel>(model) {
-    lateinit var rootView: View
-
     @Suppress("UNCHECKED_CAST")
     val adapter by lazy(SwitchRunnable(this, model, 5) as () -> ArrayAdapter<String>)
 
-    override fun onCreateView(parent: ViewGroup): View = Spinner(parent.context).also { rootView = it }
+    override fun onCreateView(parent: ViewGroup): View = Spinner(parent.context)
 
     override fun render(view: View) {
         (view as Spinner).adapter = adapter

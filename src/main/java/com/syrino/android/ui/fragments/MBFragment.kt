@@ -30,6 +30,10 @@ open class MBFragment(@StringRes private val titleRes: Int = 0) : Fragment(R.lay
 
     fun show() = FragmentNavigator.showFragment(this)
 
+    /** The argument [key], or [default] when it was not handed in. */
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    fun <T> getArgumentSafe(key: String, default: T): T = arguments?.get(key) as T? ?: default
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         titleView.text = title.get(view.context)
     }

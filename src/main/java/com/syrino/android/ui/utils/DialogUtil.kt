@@ -2,7 +2,11 @@ package com.syrino.android.ui.utils
 
 import android.app.AlertDialog
 import androidx.annotation.StringRes
+import androidx.compose.ui.platform.LocalContext
 import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.ui.dialogs.compose.SecondGutterStyle
+import com.syrino.android.ui.dialogs.compose.SmallDialog
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
@@ -42,6 +46,29 @@ object DialogUtil {
     /** The error dialog with the server's message, or the generic one when it sent none. */
     @JvmStatic
     fun showError(error: CommandError) = error.message?.let { showError(MNString.fromString(it)) } ?: showError()
+
+    /**
+     * Asks to join the network [name] (space [spaceId]) on its about page first: [onViewAbout] gets the space,
+     * [onCancel] runs on cancel.
+     */
+    @JvmStatic
+    fun showJoinViaAboutPageOfOwningSpaceDialog(spaceId: Long, name: MNString, isAccessGated: Boolean, isJoinable: Boolean,
+                                                cancelable: Boolean, onCancel: () -> Any?, onViewAbout: (Any?) -> Unit) = SmallDialog.show {
+        val context = LocalContext.current
+        Title(name)
+        Subtitle(MNString.fromStringRes(if (isAccessGated) R.string.join_owning_space_request else if (isJoinable) R.string.join_owning_space
+            else R.string.join_owning_space_invite))
+        GutterActions(MNString.fromStringRes(R.string.cancel), { onCancel() }, true, false, MNString.fromStringRes(R.string.about_title),
+            { onViewAbout(OwnableSpace(spaceId, name.get(context))) }, SecondGutterStyle.Primary, true, false)
+    }.apply { isCancelable = cancelable }
+
+    /** A boost that failed: the server's message, or what failed when it sent none. */
+    @JvmStatic
+    fun showBoostContextualError(error: CommandError, boosting: Boolean) =
+        showError(error.message?.let(MNString::fromString) ?: MNString.fromStringRes(if (boosting) R.string.boost_failed else R.string.unboost_failed))
+
+    @JvmStatic
+    fun showInfo(@StringRes message: Int) = MessageDialog.create(MNString.fromStringRes(R.string.info_title), MNString.fromStringRes(message)).show()
 
     /** The error dialog of [error]; [onDismiss] runs when it closes. */
     @JvmStatic

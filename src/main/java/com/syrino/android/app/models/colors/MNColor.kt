@@ -10,5 +10,7 @@ class MNColor(val argb: Int) {
 
         @JvmField val white = MNColor(0xFFFFFFFF.toInt())
         @JvmField val textPrimaryColor = MNColor(0xFF202124.toInt())
+        @JvmField val iconSuccessColor = MNColor(0xFF2E7D32.toInt())
+        @JvmField val darkIconSuccessColor = MNColor(0xFF81C784.toInt())
     }
 }

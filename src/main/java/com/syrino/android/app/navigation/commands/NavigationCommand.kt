@@ -8,6 +8,11 @@ import com.syrino.android.app.navigation.FragmentNavigator
 abstract class NavigationCommand(private val callback: MNAction? = null) {
     abstract fun createFragment(): Fragment
 
+    /** Whether carrying it out must wait for the UI thread (the loading dialog closes first). */
+    open val requiresUiThread = false
+
+    fun onExecution() = navigate()
+
     /** Shows the screen, then runs the callback handed in. */
     open fun navigate() {
         FragmentNavigator.showFragment(createFragment())

@@ -18,6 +18,10 @@ object DeepLinkManager {
         DeepLinkResult(false, CommandError(0, e.message))
     })
 
+    /** A link from a notification. */
+    @JvmStatic
+    fun handleLink(link: String?, allowChooser: Boolean, exclusive: Boolean, fromNotification: Boolean) = handleLink(link, allowChooser, exclusive)
+
     @JvmStatic
     fun handleLink(link: String?, allowChooser: Boolean, exclusive: Boolean) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))

@@ -1,5 +1,7 @@
 package com.syrino.android.app.realtime.events
 
+import com.syrino.android.contexts.MBApplication
+
 import android.os.Bundle
 import com.syrino.android.data.json.FeedUpdateData
 import com.syrino.android.extensions.withSpaceId
@@ -8,5 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Handles the realtime events of members' activity in its own [scope]. */
 class UserActivityEvent(val scope: CoroutineScope) {
+    val _coroutineScope get() = scope
+
+    /** Tells the app's event bus of the activity. */
+    suspend fun notify() = MBApplication.eventBus.send(this)
+
     fun handleFeedUpdate(data: FeedUpdateData) = BroadcastUtil.sendLocalBroadcast("event:data:feed_update", Bundle().withSpaceId(data.spaceId))
 }

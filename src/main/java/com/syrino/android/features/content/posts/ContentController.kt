@@ -5,6 +5,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.PostData
+import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
 import timber.log.Timber
@@ -13,6 +14,9 @@ import timber.log.Timber
 object ContentController {
     @JvmStatic
     fun selectPostId(postId: Long) = Builder(postId)
+
+    @JvmStatic
+    fun selectCard(card: PostCard) = Builder(card.postData.id)
 
     class Builder(private val postId: Long) {
         private var spinner = false

@@ -9,9 +9,11 @@ import androidx.core.os.bundleOf
 import app.promo.PromoCardState
 import app.promo.SwitchRunnable
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.Api
 import com.syrino.android.app.scope.MNSpaceScope
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.models.User
@@ -19,32 +21,41 @@ import com.syrino.android.features.content.shared.PromoCard
 import com.syrino.android.features.flexspaces.adapters.FlexSpaceFeatureAdapter
 import com.syrino.android.features.flexspaces.components.SpaceHeaderComponent
 import com.syrino.android.features.flexspaces.components.SpaceHeaderModel
+import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
 import com.syrino.android.ui.components.TabLayoutComponent
 import com.syrino.android.ui.components.TabLayoutModel
 import com.syrino.android.ui.dialogs.MessageDialog
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
 
-/** A flex space's screen: its header, its promo card, and a tab with a page for each of its features. */
+/** A flex space's screen, once loaded: its header, its promo card, and a tab with a page for each of its features. */
 class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
     /** The space that leaving this screen asks about. */
     var confirmationTarget: FlexSpace? = null
 
-    val space get() = requireArguments().getSerializable(SPACE) as FlexSpace
-    val primarySpaceContext by lazy { SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT), space.features) }
-    val spaceHeader by lazy { SpaceHeaderComponent(SpaceHeaderModel(space.name)) }
-    val tabLayoutComponent by lazy { TabLayoutComponent(TabLayoutModel(primarySpaceContext.features.map { it.toOwnableSpaceFeature().title })) }
+    lateinit var primarySpaceContext: SpaceContext
+    lateinit var spaceHeader: SpaceHeaderComponent
+    lateinit var tabLayoutComponent: TabLayoutComponent
     lateinit var adapter: FlexSpaceFeatureAdapter
     val promoState = mutableStateOf<PromoCardState?>(null)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        body.addView(spaceHeader.createView(body))
-        body.addView(ComposeView(view.context).apply { setContent { PromoCard(promoState) } })
+        Api.call(this, "GET", "/spaces/${requireArguments().getLong(SPACE_ID)}", null, FlexSpace::class.java,
+            MNConsumer<FlexSpace>(::show), MNConsumer(DialogUtil::showError))
+    }
+
+    private fun show(space: FlexSpace) {
+        primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT), space.features)
+        spaceHeader = SpaceHeaderComponent(SpaceHeaderModel(space.name)).also { body.addView(it.createView(body)) }
+        body.addView(ComposeView(requireContext()).apply { setContent { PromoCard(promoState) } })
+        tabLayoutComponent = TabLayoutComponent(TabLayoutModel(space.features.map { it.toOwnableSpaceFeature().title }))
         body.addView(tabLayoutComponent.createView(body))
-        adapter = FlexSpaceFeatureAdapter(view.context, primarySpaceContext.features).also(body::addView)
+        adapter = FlexSpaceFeatureAdapter(requireContext(), space.features).also(body::addView)
         tabLayoutComponent.model.onTabSelected = adapter::showPage
-        if (primarySpaceContext.features.isNotEmpty()) adapter.showPage(0)
+        if (space.features.isNotEmpty()) adapter.showPage(0)
         SwitchRunnable(promoState, MNSpaceScope(User.current(), space), 0)()
+        (requireArguments().getSerializable(FEATURE) as OwnableSpaceFeature?)?.let { SwitchRunnable(this, it, 9)() }
     }
 
     fun launchExitConfirmation(space: FlexSpace?) = MessageDialog.create(
@@ -53,8 +64,9 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
     ).show()
 
     companion object {
-        private const val SPACE = "space"
+        private const val SPACE_ID = "space_id"
+        private const val FEATURE = "feature"
 
-        fun create(space: FlexSpace) = FlexSpaceFragment().apply { arguments = bundleOf(SPACE to space) }
+        fun create(spaceId: Long, feature: OwnableSpaceFeature?) = FlexSpaceFragment().apply { arguments = bundleOf(SPACE_ID to spaceId, FEATURE to feature) }
     }
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.app.models.spaces.api
 
+import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
+
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.features.welcomechecklist.models.WelcomeChecklist
 
@@ -10,7 +12,12 @@ class Network(
     @SerializedName("primary_custom_field") var primaryCustomField: CustomField = CustomField(),
     @SerializedName("sso") val isSSO: Boolean = false,
     @SerializedName("sso_avatar_locked") val isSSOAvatarLocked: Boolean = false,
+    @SerializedName("access_gated") val isAccessGated: Boolean = false,
+    @SerializedName("joinable") val isJoinable: Boolean = false,
+    @SerializedName("feature_flags") val featureFlags: List<String> = emptyList(),
 ) {
+    fun isFeatureFlagEnabled(flag: TransitionalFeatureFlag) = flag.name.lowercase() in featureFlags
+
     @delegate:Transient
     val welcomeChecklist by lazy { WelcomeChecklist(id) }
 
@@ -21,6 +28,10 @@ class Network(
     class OnlineLiveSpaces {
         val spaces = mutableListOf<LiveSpace>()
         val count get() = spaces.size
+
+        fun dynamicAdd(space: LiveSpace) {
+            spaces += space
+        }
     }
 
     /** A profile field that the network defines for its members. */
@@ -33,5 +44,8 @@ class Network(
         var selected: Network? = null
 
         fun current(): Network = selected ?: throw IllegalStateException("No network is selected")
+
+        /** The network being entered: the current one when [orCurrent], else none yet. */
+        fun intermediate(orCurrent: Boolean) = selected?.takeIf { orCurrent } ?: Network()
     }
 }

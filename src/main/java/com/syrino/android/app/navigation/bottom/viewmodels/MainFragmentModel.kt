@@ -26,7 +26,11 @@ class MainFragmentModel : ViewModel() {
 
     val tabScrollState = HashMap<MainTabs, BottomNavigationTab.TabState>()
 
+    /** The tabs shown, in order. */
+    val fragmentHistoryArray = mutableListOf<MainTabs>()
+
     fun onPageChange(position: Int) {
         currentTab.value = MainTabs.entries[position]
+        fragmentHistoryArray += currentTab.value
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 abstract class BaseComponent<C : BaseComponent<C, M>, M : BaseComponentModel>(val model: M) {
     var view: View? = null
         private set
+    val rootView get() = view!!
     @DimenRes var topMarginRes = 0
         private set
 

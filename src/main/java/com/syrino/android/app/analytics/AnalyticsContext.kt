@@ -1,0 +1,6 @@
+package com.syrino.android.app.analytics
+
+import java.io.Serializable
+
+/** Where an analytics event comes from. */
+class AnalyticsContext(val source: String = "") : Serializable

@@ -1,0 +1,4 @@
+package com.syrino.android.app.models.spaces
+
+/** Features a network turns on while they are rolled out. */
+enum class TransitionalFeatureFlag { PRIVACY_BREAKDOWN }

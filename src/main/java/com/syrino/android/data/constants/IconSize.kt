@@ -1,0 +1,3 @@
+package com.syrino.android.data.constants
+
+enum class IconSize(val dp: Int) { SIZE_24(24) }

@@ -1,0 +1,13 @@
+package com.syrino.android.ui.components
+
+import android.view.View
+import android.view.ViewGroup
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/** A component around a view made elsewhere. */
+class ViewComponent<T : View>(val wrappedView: T) : BaseComponent<ViewComponent<T>, BaseComponentModel>(BaseComponentModel()) {
+    override fun onCreateView(parent: ViewGroup) = wrappedView
+
+    override fun render(view: View) = Unit
+}

@@ -1,0 +1,32 @@
+package com.syrino.android.ui.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import app.promo.SwitchRunnable
+import com.syrino.android.R
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.strings.MNString
+
+/** A space's about page: its name and subtitle, and a button to join it. */
+open class BaseAboutFragment : MBFragment(R.string.about_title) {
+    val space get() = requireArguments().getSerializable(SPACE) as OwnableSpace
+    val joinButton = ButtonModel(MNString.fromStringRes(R.string.join))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addText(space.name)
+        space.subtitle?.let(::addText)
+        body.addView(ButtonComponent(joinButton).createView(body).apply {
+            setOnClickListener { joinButton.markBusy(); SwitchRunnable(this@BaseAboutFragment, joinButton, 26)() }
+        })
+    }
+
+    companion object {
+        private const val SPACE = "space"
+
+        fun create(space: OwnableSpace) = BaseAboutFragment().apply { arguments = bundleOf(SPACE to space) }
+    }
+}
