@@ -27,6 +27,7 @@ import com.syrino.android.data.result.SimpleResult
 import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
 import com.syrino.android.features.badges.components.models.BadgeListItemModel
 import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.features.content.shared.setPromoCardLoading
 import com.syrino.android.features.drawer.components.quickcreate.QuickCreateItemType
 import com.syrino.android.features.feed.screens.MemberFeedFragment
 import com.syrino.android.features.flexspaces.data.*
@@ -38,13 +39,14 @@ import com.syrino.android.features.hashtags.usecases.GetHighlightedHashtagsUseCa
 import com.syrino.android.features.onboarding.OnboardingStepFragment
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
+import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
 import com.syrino.android.features.profile.models.*
 import com.syrino.android.features.profile.screens.*
 import com.syrino.android.features.reactions.screens.EmojiPickerDialog
 import com.syrino.android.stubs.ApiServer
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.text.*
-import com.syrino.android.ui.dialogs.compose.SmallDialog
+import com.syrino.android.ui.dialogs.compose.*
 import com.syrino.android.ui.fragments.BaseAboutFragment
 import com.syrino.android.utils.sendNavigationCommand
 import kotlin.jvm.internal.Ref
@@ -139,6 +141,7 @@ class SwitchRunnableTest {
         val open = mutableStateOf(true)
         val dialog = SmallDialog.show {}
         SwitchRunnable(open, SmallDialogScope(dialog), 11)()
+        TestApp.idle()
         assertFalse(open.value || dialog.isAdded)
         val sending = mutableStateOf(false)
         val gifts = GiftTransactionsPageableModel()
@@ -196,7 +199,7 @@ class SwitchRunnableTest {
 
     @Test
     fun aGifDecodesWithItsShortFrameDelaysRaised() {
-        val gif = "4749463839610100010080000000000000ffffff21f90400000000002c000000000100010000020244010021f90400000000003b"
+        val gif = "47494638396101000100800000000000ffffff21f90400000000002c00000000010001000002024401003b"
         val bytes = okio.ByteString.Companion.run { gif.decodeHex() }
         val decoder = ImageDecoderDecoder(ImageSource(Buffer().write(bytes), activity), Options(activity), true)
         val sampled = Ref.BooleanRef().apply { element = true }
