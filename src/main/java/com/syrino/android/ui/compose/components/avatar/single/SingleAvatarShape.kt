@@ -1,0 +1,3 @@
+package com.syrino.android.ui.compose.components.avatar.single
+
+enum class SingleAvatarShape { CIRCLE, SQUARE }

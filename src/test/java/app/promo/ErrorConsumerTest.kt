@@ -1,0 +1,36 @@
+package app.promo
+
+import android.content.Intent
+import androidx.compose.runtime.*
+import com.syrino.android.TestApp
+import com.syrino.android.app.network.CommandError
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ErrorConsumerTest {
+    init { TestApp.start() }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun accept(caseId: Int, value: Any): PromoCardState? {
+        val card = PromoCardState(PromoCardData("Woodworking 101", true), loading = true)
+        val state = mutableStateOf<PromoCardState?>(card)
+        ErrorConsumer(state as MutableState<Boolean>, card, caseId).acceptThrows(value)
+        TestApp.idle()
+        return state.value as PromoCardState?
+    }
+
+    @Test
+    fun anErrorEndsTheCardsLoadingAndShowsTheError() = listOf(0, 2, 3, 4, 9).forEach {
+        assertFalse(accept(it, CommandError(500, "Server error $it"))!!.loading)
+        assertEquals("Server error $it", TestApp.dialogMessage())
+    }
+
+    @Test
+    fun aReturnedIntentOnlyEndsTheLoading() {
+        assertFalse(accept(1, Intent())!!.loading)
+        assertNull(TestApp.dialogMessage())
+    }
+}

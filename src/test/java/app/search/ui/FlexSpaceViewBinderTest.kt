@@ -1,0 +1,30 @@
+package app.search.ui
+
+import android.graphics.drawable.GradientDrawable
+import com.syrino.android.TestApp
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.network.Api
+import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarShape
+import com.syrino.android.ui.views.*
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FlexSpaceViewBinderTest {
+    private val activity = TestApp.start()
+
+    @Test
+    fun aSpaceShowsItsSubtitleAndSquareAvatar() {
+        var space: FlexSpace? = null
+        Api.call(null, "GET", "/spaces/20", null, FlexSpace::class.java, MNConsumer<FlexSpace> { space = it }, null)
+        TestApp.await("space") { space != null }
+        val subtitle = CustomTextView(activity).also(FlexSpaceViewBinder(space!!, 0))
+        assertEquals("Joints, finishes and tools", subtitle.text.toString())
+        val avatar = AvatarView(activity).also(FlexSpaceViewBinder(space!!, 1))
+        assertEquals(SingleAvatarShape.SQUARE to "https://cdn.syrino.test/spaces/20.png", avatar.shape to avatar.avatarUrl)
+        assertEquals(GradientDrawable.RECTANGLE, (avatar.background as GradientDrawable).shape)
+    }
+}
