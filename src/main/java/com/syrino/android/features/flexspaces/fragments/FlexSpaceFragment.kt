@@ -28,7 +28,7 @@ import com.syrino.android.ui.dialogs.MessageDialog
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
-/** A flex space's screen, once loaded: its header, its promo card, and a tab with a page for each of its features. */
+/** A flex space's screen, once the space handed in is loaded: its header, its promo card, and a tab with a page for each of its features. */
 class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
     /** The space that leaving this screen asks about. */
     var confirmationTarget: FlexSpace? = null
@@ -41,8 +41,9 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Api.call(this, "GET", "/spaces/${requireArguments().getLong(SPACE_ID)}", null, FlexSpace::class.java,
-            MNConsumer<FlexSpace>(::show), MNConsumer(DialogUtil::showError))
+        arguments?.let {
+            Api.call(this, "GET", "/spaces/${it.getLong(SPACE_ID)}", null, FlexSpace::class.java, MNConsumer<FlexSpace>(::show), MNConsumer(DialogUtil::showError))
+        }
     }
 
     private fun show(space: FlexSpace) {
