@@ -1,6 +1,5 @@
-// Stand-in for media3's PlayerControlView under the member names of the shrunken app build (the published
-// artifact has others). It renders no video: buttons for the settings (speed, audio track), subtitles and full
-// screen, and the overflow buttons; their rows' clicks go through the app's ClickActionHandler, as in that build.
+// Stand-in for media3's PlayerControlView with the member names of the shrunken app build; it renders no video.
+// Its buttons and rows go through the app's ClickActionHandler, as in that build.
 package androidx.media3.ui;
 
 import android.content.Context;
@@ -13,11 +12,12 @@ import androidx.media3.common.Player;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.clicks.ClickActionHandler;
+import com.syrino.android.ui.views.recycler.TextRowsAdapter;
 
 public class PlayerControlView extends LinearLayout {
     public Player j0;
     public final SettingsAdapter f = new SettingsAdapter();
-    public final RecyclerView.Adapter<?> g = new TextRowsAdapter(this, 0, "0.5×", "1×", "2×");
+    public final RecyclerView.Adapter<?> g = new TextRowsAdapter(new java.util.ArrayList<>(java.util.List.of("0.5×", "1×", "2×")));
     public final RecyclerView.Adapter<?> i = new g_2(this);
     public final m_2 h = new m_2(this);
     public final RecyclerView settingsView;
@@ -46,18 +46,15 @@ public class PlayerControlView extends LinearLayout {
         return button;
     }
 
-    /** Shows the settings popup with the rows of {@code adapter} under {@code anchor}. */
     public void d(RecyclerView.Adapter<?> adapter, View anchor) {
         settingsView.setAdapter(adapter);
         k.showAsDropDown(anchor);
     }
 
-    /** Enters or leaves full screen. */
     public static void a(PlayerControlView view) {
         view.fullScreenButton.setText(view.fullScreenButton.getText().equals("Full screen") ? "Exit full screen" : "Full screen");
     }
 
-    /** The settings: playback speed and audio track, each with its current choice in {@code b}. */
     public class SettingsAdapter extends RecyclerView.Adapter<j_2> {
         public final String[] b = {"1×", "Auto"};
         private final String[] names = {"Speed", "Audio"};

@@ -1,5 +1,11 @@
-// Part of the PlayerControlView stand-in: the audio-track list under its shrunken name; its "Auto" row lets the
-// player pick the track.
+// Part of the PlayerControlView stand-in: the audio-track list; its "Auto" row lets the player pick.
 package androidx.media3.ui
 
-class g_2(c: PlayerControlView) : TextRowsAdapter(c, 5, "Auto")
+import app.ui.clicks.ClickActionHandler
+import com.syrino.android.ui.views.recycler.TextRowsAdapter
+
+class g_2(@JvmField val c: PlayerControlView) : TextRowsAdapter(mutableListOf("Auto")) {
+    init {
+        rowClickListener = ClickActionHandler(this, 5)
+    }
+}

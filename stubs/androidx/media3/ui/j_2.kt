@@ -1,4 +1,4 @@
-// Part of the PlayerControlView stand-in: a row of its settings list under its shrunken name.
+// Part of the PlayerControlView stand-in: a row of its settings list.
 package androidx.media3.ui
 
 import android.view.View

@@ -1,5 +1,11 @@
-// Part of the PlayerControlView stand-in: the subtitle-track list under its shrunken name; its "None" row turns
-// subtitles off.
+// Part of the PlayerControlView stand-in: the subtitle list; its "None" row turns subtitles off.
 package androidx.media3.ui
 
-class m_2(c: PlayerControlView) : TextRowsAdapter(c, 7, "None")
+import app.ui.clicks.ClickActionHandler
+import com.syrino.android.ui.views.recycler.TextRowsAdapter
+
+class m_2(@JvmField val c: PlayerControlView) : TextRowsAdapter(mutableListOf("None")) {
+    init {
+        rowClickListener = ClickActionHandler(this, 7)
+    }
+}

@@ -1,5 +1,4 @@
-// Part of the PlayerControlView stand-in under its shrunken name: shows and hides the overflow buttons
-// (exo_overflow_show / exo_overflow_hide) with a fade, and hides the controls after a time without taps.
+// Part of the PlayerControlView stand-in: fades the overflow controls in and out; the controls hide after 5 s untouched.
 package androidx.media3.ui
 
 import android.animation.ValueAnimator
@@ -28,7 +27,6 @@ class t_2(private val controls: PlayerControlView) {
         }
     }
 
-    /** Starts the time without taps after which the controls hide again. */
     fun g() {
         controls.visibility = View.VISIBLE
         controls.removeCallbacks(hide)

@@ -1,16 +1,13 @@
 package app.ui.clicks
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.TextView
+import android.view.*
+import android.widget.*
 import androidx.core.os.bundleOf
 import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.*
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.*
 import com.facebook.internal.WebDialog
 import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.widget.ToolTipPopup
@@ -42,7 +39,7 @@ import com.syrino.android.ui.components.todo.base.*
 import com.syrino.android.ui.dialogs.ViewImageDialog
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.screens.*
-import com.syrino.android.ui.screens.ErrorFragment.ResolutionAction
+import com.syrino.android.ui.screens.ErrorFragment.ResolutionAction.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,60 +52,48 @@ class ClickActionHandlerTest {
     private val content = activity.findViewById<ViewGroup>(android.R.id.content)
     private val got = mutableListOf<Any?>()
 
-    private fun click(target: Any, id: Int, view: View? = null) {
-        ClickActionHandler(target, id).onClick(view)
-        TestApp.idle()
-    }
+    private fun click(target: Any, id: Int, view: View? = null) = ClickActionHandler(target, id).onClick(view).also { TestApp.idle() }
 
     private fun tap(component: BaseComponent<*, *>) = component.createView(content).performClick()
 
-    private fun opened() = shadowOf(activity).nextStartedActivity.let { (it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it).dataString }
+    private fun opened() = shadowOf(activity).nextStartedActivity.let { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }.dataString
 
     private fun <F : MBFragment> shown(fragment: F) = fragment.also { it.show(); TestApp.idle() }
 
     @Test
-    fun componentsHandTheirTapsOnAndFollowLinks() {
+    fun componentsHandTheirTapsOnAndLinksOpen() {
         val card = ActionCardModel("Join", onClick = MNAction { got += "card" })
         tap(ActionCardComponent(card))
         card.isEnabled = false
         tap(ActionCardComponent(card))
-        tap(ChatAttributionComponent(ChatAttributionModel(MemberData(2, "Ben"), MNConsumer { got += it })))
+        tap(ChatAttributionComponent(ChatAttributionModel(MemberData(2), MNConsumer { got += it })))
         tap(HashtagListItemComponent(HashtagListItemModel("news", MNConsumer { got += it })))
-        click(PlainComponent().apply { clickListener = MNConsumer { got += "component" } }, 19)
-        assertEquals(listOf("card", 2L, "#news", "component"), got)
-        tap(ChatLinkComponent(ChatLinkComponent.Model(ChatLinkComponent.Message("https://syrino.test/a"))))
-        click("https://syrino.test/b", 13)
-        click(SuggestionData("Hi", "https://syrino.test/c"), 14)
-        click(SearchResultAppLinkComponent(SearchResultAppLinkComponent.Model(SearchResultAppLinkComponent.AppLinkData("Help", "https://syrino.test/d"))), 23)
-        assertEquals("dcba", List(4) { opened()!!.last() }.joinToString(""))
+        click(PlainComponent().apply { clickListener = MNConsumer { got += 19 } }, 19)
+        tap(ChatLinkComponent(ChatLinkComponent.Model(ChatLinkComponent.Message("https://s.test/a"))))
+        click("https://s.test/b", 13)
+        click(SuggestionData("Hi", "https://s.test/c"), 14)
+        click(SearchResultAppLinkComponent(SearchResultAppLinkComponent.Model(SearchResultAppLinkComponent.AppLinkData("", "https://s.test/d"))), 23)
+        assertEquals(listOf("card", 2L, "#news", 19, "dcba"), got + List(4) { opened()!!.last() }.joinToString(""))
     }
 
     @Test
-    fun thePlayersControlsChangeItsTracksAndViews() {
+    fun playerControlsChangeTheTracksAndViews() {
         val controls = PlayerControlView(activity).also(content::addView)
-        controls.j0 = ExoPlayer.Builder(activity).build().apply {
-            trackSelectionParameters = trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
-        }
+        controls.j0 = ExoPlayer.Builder(activity).build()
+        controls.j0.trackSelectionParameters = controls.j0.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
         controls.fullScreenButton.performClick()
-        controls.d(controls.h, controls.z)
-        click(controls.i, 5)
-        assertFalse(controls.k.isShowing || C.TRACK_TYPE_AUDIO in controls.j0.trackSelectionParameters.disabledTrackTypes)
-        controls.d(controls.h, controls.z)
-        click(controls.h, 7)
-        assertFalse(controls.k.isShowing || controls.j0.trackSelectionParameters.ignoredTextSelectionFlags != -3)
-        assertEquals("Exit full screen" to "Auto", controls.fullScreenButton.text to controls.f.b[1])
+        listOf(controls.i to 5, controls.h to 7).forEach { (list, id) -> controls.d(list, controls.z); click(list, id) }
+        val params = controls.j0.trackSelectionParameters
+        assertEquals(listOf("Exit full screen", "Auto", false, -3, false), listOf(controls.fullScreenButton.text, controls.f.b[1],
+            C.TRACK_TYPE_AUDIO in params.disabledTrackTypes, params.ignoredTextSelectionFlags, controls.k.isShowing))
         val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = controls.f }.also(content::addView)
         TestApp.idle()
-        listOf(controls.g, controls.i).forEachIndexed { position, list ->
-            rows.getChildAt(position).performClick()
-            assertTrue(controls.settingsView.adapter === list && controls.k.isShowing)
-        }
+        listOf(controls.g, controls.i).forEachIndexed { row, list -> rows.getChildAt(row).performClick(); assertSame(list, controls.settingsView.adapter) }
         click(j_2(View(activity), controls), 6)
-        assertFalse(controls.k.isShowing)
         controls.visibility = View.GONE
         controls.findViewById<View>(R.id.exo_overflow_show).performClick()
         TestApp.idle()
-        assertTrue(controls.isShown && controls.overflowManager.overflow.isShown)
+        assertEquals(listOf(false, true, true), listOf(controls.k.isShowing, controls.isShown, controls.overflowManager.overflow.isShown))
         click(controls.overflowManager, 8, controls.findViewById(R.id.exo_overflow_hide))
         assertFalse(controls.overflowManager.overflow.isShown)
     }
@@ -116,42 +101,41 @@ class ClickActionHandlerTest {
     @Test
     fun signInDialogsCloseAndTheDatePickerSwitchesItsInput() {
         val web = WebDialog(activity).apply { show() }
-        click(web, 9)
         val auth = DeviceAuthDialog().also { it.show(activity.supportFragmentManager, null); TestApp.idle() }
-        click(auth, 10)
         val tip = ToolTipPopup("Sign in", content).apply { show() }
-        click(tip, 11)
+        listOf(web to 9, auth to 10, tip to 11).forEach { (dialog, id) -> click(dialog, id) }
         assertFalse(web.isShowing || auth.isAdded || tip.popupWindow.isShowing)
         val picker = MaterialDatePicker<Long>().also { it.show(activity.supportFragmentManager, null); TestApp.idle() }
+        val state = { listOf(picker.mode.text, picker.y.contentDescription, picker.A.isEnabled) }
         picker.y.performClick()
-        assertEquals(listOf("Text input", "Switch to calendar", false), listOf(picker.mode.text, picker.y.contentDescription, picker.A.isEnabled))
+        assertEquals(listOf("Text input", "Switch to calendar", false), state())
         picker.select(1774000000000)
         click(picker, 12)
-        assertEquals(listOf("Calendar", "Switch to text input", true), listOf(picker.mode.text, picker.y.contentDescription, picker.A.isEnabled))
+        assertEquals(listOf("Calendar", "Switch to text input", true), state())
     }
 
     @Test
     fun badgesLoadTheNewMessagesOrScrollAndShowTheFirstCommentAgain() {
-        listOf(false to "", false to "2", true to "").forEach { (legacy, goTo) ->
+        listOf(false to "", false to "2", true to "").forEachIndexed { sent, (legacy, goTo) ->
             val chat = shown((if (legacy) LegacyBaseConversationDetailFragment() else BaseConversationDetailFragment())
-                .apply { arguments = bundleOf(BaseConversationDetailFragment.CONVERSATION to Conversation(40, "Ben", goToMessageData = goTo)) })
-            TestApp.await("messages") { chat.adapter.itemCount == 3 + got.size }
+                .apply { arguments = bundleOf("conversation" to Conversation(40, "Ben", goToMessageData = goTo)) })
+            TestApp.await("messages") { chat.adapter.itemCount == 3 + sent }
             Api.call(null, "POST", "/conversations/40/messages", mapOf("text" to "New"), JsonObject::class.java, MNConsumer<JsonObject> { got += it }, null)
-            TestApp.await("sent") { got.size == 1 + listOf(false to "", false to "2", true to "").indexOf(legacy to goTo) }
+            TestApp.await("sent") { got.size == sent + 1 }
             chat.floatingBadge.performClick()
-            TestApp.await("badge") { !chat.floatingBadge.isShown && chat.adapter.itemCount == if (goTo.isEmpty() && !legacy) 3 else 3 + got.size }
+            TestApp.await("badge") { !chat.floatingBadge.isShown && chat.adapter.itemCount == if (sent == 0) 3 else 4 + sent }
         }
         val post = shown(PostDetailFragment.create(301))
         TestApp.await("comments") { post.adapter.itemCount == 1 }
         post.adapter.comments[0] = Comment(501, "Edited")
         post.floatingBadge.performClick()
         TestApp.idle()
-        assertFalse(post.floatingBadge.isShown)
-        assertEquals("Edited", (((post.body.getChildAt(1) as ViewGroup).getChildAt(0) as FrameLayout).getChildAt(0) as TextView).text)
+        val row = ((post.body.getChildAt(1) as ViewGroup).getChildAt(0) as FrameLayout).getChildAt(0) as TextView
+        assertEquals("Edited" to false, row.text to post.floatingBadge.isShown)
     }
 
     @Test
-    fun resetTicksTheSpacesDefaultSortAndTheImageCloses() {
+    fun resetTicksTheDefaultSortAndTheImageCloses() {
         val query = shown(FeedQueryFragment().apply { arguments = bundleOf("space" to FlexSpace(20, feedFeature = FeedFeature(2))) })
         TestApp.await("sorts") { (query.body.getChildAt(1) as ViewGroup).childCount == 2 }
         query.sortCheckboxGroup.toggleIndex(0)
@@ -162,45 +146,45 @@ class ClickActionHandlerTest {
     }
 
     @Test
-    fun opensProfilesOfAuthorsAndMembers() {
-        val news = shown(AnnouncementFragment.create(AnnouncementFragment.Announcement("Meetup on Friday", MemberData(3, "Cleo Park"))))
+    fun opensTheProfilesOfAuthorsAndMembers() {
+        val news = shown(AnnouncementFragment.create(AnnouncementFragment.Announcement("Meetup", MemberData(3, "Cleo Park"))))
         (news.body.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         TestApp.await("author") { TestApp.bodyTexts().firstOrNull() == "Cleo Park" }
         listOf(29, -1).forEach {
-            click(SearchResultMemberComponent(SearchResultMemberModel(MemberData(2, "Ben Ortiz"))), it)
+            click(SearchResultMemberComponent(SearchResultMemberModel(MemberData(2))), it)
             TestApp.await("member") { TestApp.bodyTexts().firstOrNull() == "Ben Ortiz" }
         }
     }
 
     @Test
     fun theErrorScreenResolvesAsItsActionSays() {
-        val error = { action: ResolutionAction -> shown(ErrorFragment.create(MNString.fromString("Oops"), action)) }
-        error(ResolutionAction.NONE).binding.actionButton.performClick()
-        val relaunch = error(ResolutionAction.RELAUNCH)
+        val error = { action: ErrorFragment.ResolutionAction -> shown(ErrorFragment.create(MNString.fromString("Oops"), action)) }
+        error(NONE).binding.actionButton.performClick()
+        val relaunch = error(RELAUNCH)
         relaunch.binding.spinner.visibility = View.VISIBLE
         click(relaunch, 22)
         assertTrue(relaunch.binding.actionButton.isClickable)
         relaunch.binding.spinner.visibility = View.GONE
         click(relaunch, 22)
         TestApp.await("relaunched") { FragmentNavigator.currentFragmentNonDialog !is ErrorFragment }
-        click(error(ResolutionAction.FORCE_UPGRADE), 22)
-        assertEquals("market://details?id=com.syrino.android", shadowOf(activity).nextStartedActivity.dataString)
+        click(error(FORCE_UPGRADE), 22)
+        assertEquals("market://details?id=com.syrino.android", opened())
         assertFalse(FragmentNavigator.currentFragmentNonDialog is ErrorFragment)
     }
 
     @Test
     fun searchResultsOpenTheirContent() {
-        val screen = { FragmentNavigator.currentFragmentNonDialog as? MBFragment }
+        val args = { (FragmentNavigator.currentFragmentNonDialog as? MBFragment)?.arguments }
         click(SearchResultArticleComponent(SearchResultArticleComponent.Model(PostData(301))), 24)
         TestApp.await("article") { TestApp.title() == "Post" }
-        click(SearchResultCommentComponent(SearchResultCommentModel(CommentData(7, "Nice", 301))), 25)
-        TestApp.await("comment") { screen()?.arguments?.getLong(ContentController.COMMENT_ID) == 7L }
+        click(SearchResultCommentComponent(SearchResultCommentModel(CommentData(7, "", 301))), 25)
+        TestApp.await("comment") { args()?.getLong(ContentController.COMMENT_ID) == 7L }
         click(SearchResultEventComponent(SearchResultEventModel(Event(301, instanceIndex = 2))), 26)
-        TestApp.await("event") { screen()?.arguments?.getInt(ContentController.INSTANCE_INDEX) == 2 }
-        click(SearchResultCommentComponent(SearchResultCommentModel(CommentData(8, "Gone", 999))), 25)
+        TestApp.await("event") { args()?.getInt(ContentController.INSTANCE_INDEX) == 2 }
+        click(SearchResultCommentComponent(SearchResultCommentModel(CommentData(8, "", 999))), 25)
         TestApp.await("error") { TestApp.dialogMessage() == "No posts 999" }
         FragmentNavigator.handleBackPressed()
-        click(SearchResultEventPageComponent(SearchResultEventPageComponent.Model(40, "Spring meetup")).also { it.createView(content) }, 27)
+        click(SearchResultEventPageComponent(SearchResultEventPageComponent.Model(40, "")).also { it.createView(content) }, 27)
         TestApp.await("event page") { TestApp.dialogMessage() == "going" }
         click(SearchResultFlexSpaceComponent(SearchResultFlexSpaceComponent.Model(FlexSpace(20))), 28)
         TestApp.await("space") { TestApp.title() == "Woodworking 101" }

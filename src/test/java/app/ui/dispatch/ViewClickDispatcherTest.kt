@@ -69,12 +69,12 @@ class ViewClickDispatcherTest {
 
     @Test
     fun changesTheComponentsTheyBelongTo() {
-        val bar = shown(LegacyPresenceBarComponent(LegacyPresenceBarComponent.Model(listOf("Ben"))))
+        val bar = shown(LegacyPresenceBarComponent())
         bar.clickConsumer = MNConsumer { ran += it }
         bar.rootView.performClick()
         val list = shown(MemberListComponent(MemberListComponent.Model((1L..5).map { MemberData(it, "M$it") })))
         repeat(2) { click(list, 7) }
-        val card = shown(CourseProgressCardComponent(CourseProgressCardComponent.Model("Joinery", listOf("Dovetails"))))
+        val card = shown(CourseProgressCardComponent())
         click(card, 12)
         val gone = shown(UnimplementedComponent(UnimplementedComponent.Model(signal(22))))
         click(gone, 22)

@@ -1,28 +1,16 @@
 package com.syrino.android.features.feed.components
 
-import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import app.ui.dispatch.ViewClickDispatcher
 import com.syrino.android.extensions.visible
-import com.syrino.android.ui.components.todo.base.BaseComponent
-import com.syrino.android.ui.components.todo.base.BaseComponentModel
+import com.syrino.android.ui.components.todo.base.PlainComponent
 
-class CourseProgressCardComponent(model: Model) : BaseComponent<CourseProgressCardComponent, CourseProgressCardComponent.Model>(model) {
-    class Model(val title: String, val lessons: List<String>) : BaseComponentModel()
-
+/** A course's progress; a tap opens or closes the accordion of its lessons, the card's content. */
+class CourseProgressCardComponent : PlainComponent() {
     var isAccordionOpen = false
         private set
-    private lateinit var lessons: TextView
 
-    override fun onCreateView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
-        orientation = LinearLayout.VERTICAL
-        addView(TextView(context).apply { text = model.title; setOnClickListener(ViewClickDispatcher(this@CourseProgressCardComponent, 12)) })
-        lessons = TextView(context).apply { text = model.lessons.joinToString("\n") }.also(::addView)
-    }
-
-    override fun render(view: View) = lessons.visible(isAccordionOpen)
+    override fun onCreateView(parent: ViewGroup) = super.onCreateView(parent).apply { setOnClickListener(ViewClickDispatcher(this@CourseProgressCardComponent, 12)) }
 
     fun openAccordion(animate: Boolean) = setAccordion(true)
 
@@ -30,6 +18,6 @@ class CourseProgressCardComponent(model: Model) : BaseComponent<CourseProgressCa
 
     private fun setAccordion(open: Boolean) {
         isAccordionOpen = open
-        rerenderView()
+        (rootView as ViewGroup).getChildAt(0)?.visible(open)
     }
 }
