@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentAttributionBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(view: View) = ComponentAttributionBinding(view)
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentAvatarHeaderBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(view: View) = ComponentAvatarHeaderBinding(view)
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentCameraBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(view: View) = ComponentCameraBinding(view)
     }
 }

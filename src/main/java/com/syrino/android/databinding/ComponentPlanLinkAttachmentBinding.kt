@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentPlanLinkAttachmentBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(view: View) = ComponentPlanLinkAttachmentBinding(view)
     }
 }

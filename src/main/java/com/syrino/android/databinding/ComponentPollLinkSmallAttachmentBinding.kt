@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentPollLinkSmallAttachmentBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(view: View) = ComponentPollLinkSmallAttachmentBinding(view)
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentPollPercentageLayoutBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(view: View) = ComponentPollPercentageLayoutBinding(view)
     }
 }

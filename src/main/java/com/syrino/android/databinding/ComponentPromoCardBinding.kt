@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentPromoCardBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(view: View) = ComponentPromoCardBinding(view)
     }
 }

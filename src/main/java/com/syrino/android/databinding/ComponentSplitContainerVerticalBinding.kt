@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentSplitContainerVerticalBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(view: View) = ComponentSplitContainerVerticalBinding(view)
     }
 }

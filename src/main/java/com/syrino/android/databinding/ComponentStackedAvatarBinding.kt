@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentStackedAvatarBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(view: View) = ComponentStackedAvatarBinding(view)
     }
 }

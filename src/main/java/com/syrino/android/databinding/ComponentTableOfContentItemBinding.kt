@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentTableOfContentItemBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(view: View) = ComponentTableOfContentItemBinding(view)
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 
 class ComponentToastBinding(root: View) : RootViewBinding(root) {
     companion object {
-        @JvmStatic
         fun bind(view: View) = ComponentToastBinding(view)
     }
 }
