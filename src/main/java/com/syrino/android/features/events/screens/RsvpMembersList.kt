@@ -2,8 +2,10 @@ package com.syrino.android.features.events.screens
 
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
+import com.syrino.android.data.constants.PaginationDirection
 import com.syrino.android.data.json.ListData
 
 class RsvpMembersList(val card: Card) {
@@ -20,6 +22,12 @@ class RsvpMembersList(val card: Card) {
         instanceIndex = index
     }
 
-    fun refreshList() = Api.call(null, "GET", "/events/${card.eventId}/rsvps?instance_index=$instanceIndex", null,
-        object : TypeToken<ListData<JsonObject>>() {}.type, MNConsumer<ListData<JsonObject>> { page -> members = page.items.map { it["name"].asString } }, null)
+    fun refreshList(onLoaded: MNAction? = null) = Api.call(null, "GET", "/events/${card.eventId}/rsvps?instance_index=$instanceIndex", null,
+        object : TypeToken<ListData<JsonObject>>() {}.type, MNConsumer<ListData<JsonObject>> { page -> members = page.items.map { it["name"].asString }; onLoaded?.run() }, null)
+
+    /** Loads the members of the event's date before or after the one shown. */
+    fun paginate(direction: PaginationDirection, onLoaded: MNAction) {
+        updateInstance(instanceIndex + if (direction == PaginationDirection.NEXT) 1 else -1)
+        refreshList(onLoaded)
+    }
 }

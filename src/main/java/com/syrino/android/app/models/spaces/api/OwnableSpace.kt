@@ -3,21 +3,28 @@ package com.syrino.android.app.models.spaces.api
 import androidx.fragment.app.Fragment
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.features.EventFeature
 import com.syrino.android.app.network.Api
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.Serializable
 
-class OwnableSpace(
+open class OwnableSpace(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") var name: String = "",
 ) : Serializable {
+    @SerializedName("has_live_events") var hasLiveEvents = false
     val isValid get() = id != 0L
+
+    /** Where the server keeps this space. */
+    open val apiPath get() = "/spaces/$id"
+    val eventFeature get() = EventFeature(this)
 
     companion object {
         private val loaded = HashMap<Long, OwnableSpace>()
 
+        /** The space [id] as loaded, the current network included; not valid when unknown. */
         @JvmStatic
-        fun get(id: Long) = loaded[id] ?: OwnableSpace()
+        fun get(id: Long) = loaded[id] ?: Network.selected?.takeIf { it.id == id } ?: OwnableSpace()
 
         /** Loads space [id]; [onSuccess] gets the space, [onError] the command's error. */
         @JvmStatic

@@ -7,6 +7,14 @@ import com.syrino.android.features.onboarding.OnboardingStrategy
 enum class ExternalOnboardingStrategy(vararg steps: Int) : OnboardingStrategy {
     FORGOT_PASSWORD(R.string.forgot_password_title, R.string.verify_email_sent_title),
     PLAN_MODIFICATION(R.string.onboarding_plan_selection),
+    COMPLETION(R.string.onboarding_completion),
+    ACCOUNT_MANAGEMENT(R.string.onboarding_account),
+    EXTERNAL_GATES(R.string.onboarding_gates),
+    PAID_SIGN_UP(R.string.onboarding_plan_selection, R.string.onboarding_payment),
+    ACCESSGATED_JOINABLE_SIGN_UP(R.string.onboarding_gates, R.string.onboarding_plan_selection),
+    ACCESSGATED_NONJOINABLE_SIGN_UP(R.string.onboarding_gates, R.string.onboarding_plan_selection),
+    NONACCESSGATED_JOINABLE_SIGN_UP(R.string.onboarding_plan_selection),
+    NONACCESSGATED_NONJOINABLE_SIGN_UP(R.string.onboarding_plan_selection),
     MEMBERSHIP_STATUS(R.string.membership_status_title);
 
     override val steps = steps.toList()
