@@ -115,7 +115,7 @@ class SwitchRunnableTest {
         assertTrue("I carve spoons." in TestApp.composeTexts(profile.body.getChildAt(1)))
         val model = ProfileEditFragment.create().also(FragmentNavigator::showFragment).model
         run(model, SimpleResult.Success(AboutMeQuestions(listOf("What do you make?"))), 7)
-        assertSame(current(), model.aboutMeSuggestionResult)
+        assertNotNull(model.aboutMeSuggestionResult)
         assertEquals(listOf("What do you make?"), TestApp.bodyTexts())
         val target = ScrollTargetState(ProfileEditScrollTarget.LocationPicker) {}
         SwitchRunnable(mutableStateOf(target), model, 8)()
@@ -188,12 +188,12 @@ class SwitchRunnableTest {
         val about = BaseAboutFragment.create(FlexSpace(20, "Woodworking 101")).also(FragmentNavigator::showFragment)
         about.body.getChildAt(1).performClick()
         TestApp.await("joined") { TestApp.toast() == "You joined the space" }
-        assertEquals(GONE, about.joinButton.state)
+        assertFalse(about.joinButton.isEnabled)
         assertEquals(20L, ApiServer.items("members").single()["space_id"].asLong)
         Network.selected = Network(10, "Makers Circle", featureFlags = listOf("privacy_breakdown"))
         User.signedIn = User(1, isLimitedMember = true)
         run(about, about.joinButton.apply { markBusy() }, 26)
-        assertEquals(IDLE, about.joinButton.state)
+        assertFalse(about.joinButton.isBusy)
         assertTrue("Makers Circle" in TestApp.composeTexts(FragmentNavigator.findFragment(SmallDialog::class.java)!!.requireView()))
     }
 

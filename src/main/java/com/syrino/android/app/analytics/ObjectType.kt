@@ -5,4 +5,5 @@ enum class ObjectType(val value: String) {
     SHARE("share"),
     SPACE("space"),
     MEMBER_FUNNEL("member_funnel"),
+    USER("user"),
 }

@@ -19,4 +19,8 @@ object MNCallback {
     fun safeInvoke(context: SignInContext?, token: String?, data: UserData) {
         context?.continueSignIn(token, data)
     }
+
+    /** The answer of [result] to [value]; false when there is no result. */
+    @JvmStatic
+    fun <T> safeInvoke(result: MNResult?, value: T): Boolean = result?.invoke(value) ?: false
 }

@@ -1,11 +1,15 @@
 package com.syrino.android.app.navigation
 
+import android.os.Bundle
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import com.syrino.android.ui.fragments.MBFragment
 
 /** Shows the app's screens in the main activity's fragment container, with a back stack, and dialogs over them. */
@@ -23,9 +27,14 @@ object FragmentNavigator {
         fragmentManager.executePendingTransactions()
     }
 
-    /** Shows [fragment], whose result its caller awaits. */
+    /** Shows [fragment]; the answer completes with the result it sets under [RESULT]. */
     @JvmStatic
-    fun <F : Fragment> showFragmentForResult(fragment: F): F = fragment.also(::showFragment)
+    fun showFragmentForResult(fragment: Fragment): Deferred<Bundle> = CompletableDeferred<Bundle>().also { result ->
+        fragmentManager.setFragmentResultListener(RESULT, MBApplication.mainActivity) { _, bundle -> result.complete(bundle) }
+        showFragment(fragment)
+    }
+
+    const val RESULT = "result"
 
     @JvmStatic
     fun showDialog(dialog: DialogFragment) {
@@ -61,6 +70,9 @@ object FragmentNavigator {
             else -> false
         }
     }
+
+    @JvmStatic
+    fun popToProfileFragment() = fragmentManager.popBackStackImmediate(ProfileFragment::class.java.name, 0)
 
     /** Goes on with the back navigation that a screen's back handler held up. */
     @JvmStatic

@@ -22,12 +22,9 @@ class User(
     @SerializedName("introduction") val introductionText: String = "",
     @SerializedName("personal_links") val personalLinks: List<String>? = null,
     @SerializedName("custom_fields") val customFields: Map<String, String> = emptyMap(),
-    @SerializedName("flex_space_ids") val flexSpaceIds: List<Long> = emptyList(),
     @SerializedName("limited_member") val isLimitedMember: Boolean = false,
     @SerializedName("past_due_subscription_apple") val isPastDueSubscriptionApple: Boolean = false,
 ) {
-    fun isFlexSpaceMember(spaceId: Long) = spaceId in flexSpaceIds
-
     /** Loads this account again; the answer becomes the signed-in user. */
     fun refresh(handler: SubscriptionHandler? = null, onSuccess: MNAction? = null, onError: MNConsumer<CommandError>? = null) =
         Api.call(handler, "GET", "/users/$id", null, User::class.java, MNConsumer<User> { signedIn = it; onSuccess?.run() }, onError)
@@ -35,6 +32,19 @@ class User(
     /** Stores [changes] to this account on the server; the answer becomes the signed-in user. */
     fun update(changes: Map<String, Any>, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError), onSaved: () -> Unit = {}) =
         Api.call(null, "PATCH", "/users/$id", changes, User::class.java, MNConsumer<User> { signedIn = it; onSaved() }, MNConsumer(onError::accept))
+
+    /** The flex spaces the user hosts, moderates or is a member of, as the last search told. */
+    @Transient private val flexSpaceRoles = HashMap<String, MutableSet<Long>>()
+
+    private fun toggle(role: String, id: Long, on: Boolean) = flexSpaceRoles.getOrPut(role, ::HashSet).run { if (on) add(id) else remove(id) }
+
+    fun toggleFlexSpaceHost(id: Long, isHost: Boolean) = toggle("host", id, isHost)
+
+    fun toggleFlexSpaceModerator(id: Long, isModerator: Boolean) = toggle("moderator", id, isModerator)
+
+    fun toggleFlexSpaceMember(id: Long, isMember: Boolean) = toggle("member", id, isMember)
+
+    fun isFlexSpaceMember(id: Long) = flexSpaceRoles["member"]?.contains(id) == true
 
     companion object {
         var signedIn: User? = null

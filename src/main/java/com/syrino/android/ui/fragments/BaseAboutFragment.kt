@@ -5,23 +5,25 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.promo.SwitchRunnable
 import com.syrino.android.R
-import com.syrino.android.app.component.button.ButtonComponent
-import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
 
 /** A space's about page: its name and subtitle, and a button to join it. */
 open class BaseAboutFragment : MBFragment(R.string.about_title) {
     val space get() = requireArguments().getSerializable(SPACE) as OwnableSpace
-    val joinButton = ButtonModel(MNString.fromStringRes(R.string.join))
+    val joinButton = LegacyButtonModel(MNString.fromStringRes(R.string.join), MNConsumer { button ->
+        (button as LegacyButtonModel).markBusy()
+        SwitchRunnable(this, button, 26)()
+    })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addText(space.name)
         space.subtitle?.let(::addText)
-        body.addView(ButtonComponent(joinButton).createView(body).apply {
-            setOnClickListener { joinButton.markBusy(); SwitchRunnable(this@BaseAboutFragment, joinButton, 26)() }
-        })
+        body.addView(LegacyButtonComponent(joinButton).createView(body))
     }
 
     companion object {

@@ -4,10 +4,10 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.models.utils.ToastUtil
 
-/** 6: the member joined the space of [fragment]: its join button goes, and a toast says so. */
+/** 6: the member joined the space of [fragment]: its join button is done with, and a toast says so. */
 class JoinFragmentCallback(private val fragment: BaseAboutFragment, val kind: Int) : MNConsumer<Any?> {
     override fun acceptThrows(arg: Any?) {
-        fragment.joinButton.gone()
+        fragment.joinButton.run { markIdle(); markEnabled(false) }
         ToastUtil.showSuccess(R.string.joined_space)
     }
 }

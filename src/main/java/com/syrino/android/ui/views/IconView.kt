@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.syrino.android.data.constants.IconSize
 
 /** An icon: a plain dot until art is set. */
+
 class IconView(context: Context) : ImageView(context) {
     init {
         setImageDrawable(ShapeDrawable(OvalShape()).apply { intrinsicWidth = 24; intrinsicHeight = 24; paint.color = 0xFF607D8B.toInt() })

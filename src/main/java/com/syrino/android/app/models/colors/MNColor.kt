@@ -1,5 +1,7 @@
 package com.syrino.android.app.models.colors
 
+import androidx.annotation.ColorRes
+import com.syrino.android.contexts.MBApplication
 import android.graphics.Color
 
 class MNColor(val argb: Int) {
@@ -12,5 +14,11 @@ class MNColor(val argb: Int) {
         @JvmField val textPrimaryColor = MNColor(0xFF202124.toInt())
         @JvmField val iconSuccessColor = MNColor(0xFF2E7D32.toInt())
         @JvmField val darkIconSuccessColor = MNColor(0xFF81C784.toInt())
+        @JvmField val textSecondaryColor = MNColor(0xFF5F6368.toInt())
+        @JvmField val grey_3 = MNColor(0xFFDADCE0.toInt())
+        @JvmField val surfaceColor = MNColor(0xFFF1F3F4.toInt())
+
+        @JvmStatic
+        fun fromColorRes(@ColorRes res: Int) = MNColor(MBApplication.context.getColor(res))
     }
 }

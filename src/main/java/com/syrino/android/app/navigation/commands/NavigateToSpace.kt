@@ -9,7 +9,7 @@ class NavigateToSpace(
     val tab: String?,
     val collectionId: Long?,
     val feature: OwnableSpaceFeature? = null,
-    val postId: Long? = null,
+    val commentId: Long? = null,
     val source: String? = null,
     val animated: Boolean = false,
 ) : NavigationCommand() {

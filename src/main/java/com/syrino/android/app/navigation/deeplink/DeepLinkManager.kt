@@ -22,6 +22,17 @@ object DeepLinkManager {
     @JvmStatic
     fun handleLink(link: String?, allowChooser: Boolean, exclusive: Boolean, fromNotification: Boolean) = handleLink(link, allowChooser, exclusive)
 
+    /** The link the app was opened with, while it waits to be followed. */
+    var pendingContext: String? = null
+
+    fun handleDeepLink(link: String) {
+        pendingContext = null
+        handleLink(link, false, false)
+    }
+
+    @JvmStatic
+    fun handleLink(link: String?) = handleLink(link, false, false)
+
     @JvmStatic
     fun handleLink(link: String?, allowChooser: Boolean, exclusive: Boolean) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))

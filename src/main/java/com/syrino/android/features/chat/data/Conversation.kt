@@ -11,12 +11,12 @@ class Conversation(
     @SerializedName("name") var name: String = "",
     @SerializedName("muted") var isMuted: Boolean = false,
     @SerializedName("unread_count") var unreadCount: Int = 0,
+    /** The message the conversation is to open at, when one was asked for. */
+    @SerializedName("go_to_message") var goToMessageData: String = "",
 ) : Serializable {
-    /** Who is typing now, if anyone. */
     var typingUserName: String? = null
     var lastMessage: String? = null
 
-    /** The realtime chat events, applied to their conversation. */
     companion object {
         @JvmStatic
         fun handleTypingEvent(conversation: Conversation, data: TypingEventData) {

@@ -2,32 +2,53 @@ package com.syrino.android.features.events.screens
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import app.events.callbacks.EventsListBundleConsumer
+import app.events.callbacks.LiveSpacesEventHandler
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.events.Event
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.network.Api
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.ListData
-import com.syrino.android.data.models.Event
 import com.syrino.android.ui.fragments.MBFragment
-import com.syrino.android.ui.utils.DialogUtil
+import kotlinx.coroutines.launch
 
-/** The network's events of one status, such as the upcoming ones. */
+/** A space's events of one status, such as the upcoming ones, under the network's live rooms. */
 class EventsFragment : MBFragment(R.string.events_title) {
+    val eventsList by lazy { EventsList(this) }
+    private val liveSpaces by lazy { TextView(viewContext) }
+
+    fun currentSpace(): OwnableSpace = getArgumentSafe("space", Network.current())
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val args = requireArguments()
-        Api.call(this, "GET", "/networks/${args.getLong(NETWORK_ID)}/events?status=${args.getString(STATUS)}", null,
-            object : TypeToken<ListData<Event>>() {}.type, MNConsumer<ListData<Event>> { page -> page.items.forEach { addText(it.name) } },
-            MNConsumer(DialogUtil::showError))
+        body.addView(liveSpaces)
+        body.addView(eventsList.view)
+        refreshLiveSpaces()
+        eventsList.refreshList()
+        val handler = LiveSpacesEventHandler(this)
+        viewLifecycleOwner.lifecycleScope.launch { MBApplication.eventBus.events.collect { if (it is Event) handler(it) } }
     }
+
+    override fun onResume() {
+        super.onResume()
+        if (eventsList.needsRefresh) EventsListBundleConsumer(eventsList, 0).accept(Bundle.EMPTY)
+    }
+
+    fun refreshLiveSpaces() = Api.call(this, "GET", "${Network.current().apiPath}/live_spaces", null, object : TypeToken<ListData<JsonObject>>() {}.type,
+        MNConsumer<ListData<JsonObject>> { page -> liveSpaces.text = page.items.joinToString("\n") { getString(R.string.live_now, it["name"].asString) } }, null)
 
     companion object {
         const val UPCOMING = "upcoming"
-        private const val NETWORK_ID = "network_id"
-        private const val STATUS = "status"
 
-        fun create(network: Network, status: String) = EventsFragment().apply { arguments = bundleOf(NETWORK_ID to network.id, STATUS to status) }
+        fun create(space: OwnableSpace = Network.current(), status: String = UPCOMING) =
+            EventsFragment().apply { arguments = bundleOf("space" to space, "status" to status) }
     }
 }

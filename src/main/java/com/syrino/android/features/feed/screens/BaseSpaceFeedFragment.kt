@@ -9,7 +9,6 @@ import com.syrino.android.ui.components.headers.HeaderComponent
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 
-/** A space's feed under its header and title. */
 open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
     var primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT))
     val headerComponent = HeaderComponent()

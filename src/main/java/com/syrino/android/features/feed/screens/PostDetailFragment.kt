@@ -3,11 +3,13 @@ package com.syrino.android.features.feed.screens
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actions3.DeferredAction
+import app.ui.clicks.ClickActionHandler
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
@@ -15,15 +17,17 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
+import com.syrino.android.extensions.visible
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.detail.comments.components.CommentPagerComponent
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
-/** A post with its comments, loaded from the server. */
 class PostDetailFragment : MBFragment(R.string.post_title) {
     val postId get() = requireArguments().getLong(POST_ID)
     val adapter = PostCommentAdapter(this)
+    val recyclerAdapter get() = adapter
+    lateinit var floatingBadge: TextView
     val commentPager = CommentPagerComponent()
     private val postText by lazy { TextView(viewContext) }
 
@@ -35,6 +39,8 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
         body.addView(postText)
         body.addView(RecyclerView(viewContext).also { it.layoutManager = LinearLayoutManager(viewContext); it.adapter = adapter })
         body.addView(commentPager.createView(body))
+        floatingBadge = TextView(viewContext).apply { setText(R.string.new_activity); setOnClickListener(ClickActionHandler(this@PostDetailFragment, 18)) }
+        (view as ViewGroup).addView(floatingBadge)
         reloadPost()
         Api.call(this, "GET", "/posts/$postId/comments", null, object : TypeToken<ListData<Comment>>() {}.type,
             MNConsumer<ListData<Comment>> {
@@ -45,6 +51,8 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
 
     fun reloadPost() = Api.call(this, "GET", "/posts/$postId", null, JsonObject::class.java,
         MNConsumer<JsonObject> { postText.text = it["title"].asString }, MNConsumer(DialogUtil::showError))
+
+    fun setShouldShowFloatingBadge(show: Boolean) = floatingBadge.visible(show)
 
     /** Shows a comment just written. */
     fun handleComment(comment: Comment) {

@@ -47,6 +47,7 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
     }
 
     private fun show(space: FlexSpace) {
+        titleView.text = space.name
         primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT), space.features)
         spaceHeader = SpaceHeaderComponent(SpaceHeaderModel(space.name)).also { body.addView(it.createView(body)) }
         body.addView(ComposeView(requireContext()).apply { setContent { PromoCard(promoState) } })

@@ -1,14 +1,15 @@
 package com.syrino.android.features.profile.viewmodels
 
+import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.promo.SwitchRunnable
-import com.syrino.android.features.aboutmegenerator.screens.AboutMeSuggestionFragment
 import com.syrino.android.features.aboutmegenerator.usecases.GetAboutMeQuestionsImpl
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
 import com.syrino.android.features.profile.models.ScrollTargetState
 import com.syrino.android.features.profile.models.UserState
+import kotlinx.coroutines.Deferred
 
 class ProfileEditFragmentModel(val getAboutMeQuestions: GetAboutMeQuestionsImpl) : ViewModel() {
     private val state = mutableStateOf<UserState?>(null)
@@ -17,7 +18,12 @@ class ProfileEditFragmentModel(val getAboutMeQuestions: GetAboutMeQuestionsImpl)
         set(value) {
             state.value = value
         }
-    var aboutMeSuggestionResult: AboutMeSuggestionFragment? = null
+
+    /** The introduction written on the suggestion screen, once it is written. */
+    var aboutMeSuggestionResult: Deferred<Bundle>? = null
+
+    /** The place picked in the location drilldown, once it is picked. */
+    var locationDrilldownResult: Deferred<Bundle>? = null
 
     init {
         SwitchRunnable(mutableStateOf(ScrollTargetState(ProfileEditScrollTarget.None) {}), this, 8)()

@@ -1,10 +1,19 @@
 package com.syrino.android.app.models.spaces.api
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.app.models.spaces.features.api.FeedFeature
 import com.syrino.android.features.flexspaces.data.SpaceFeature
 
 /** A space of a network that members join. */
-class FlexSpace(id: Long = 0, name: String = "", subtitle: String? = null, @SerializedName("features") val features: List<SpaceFeature> = emptyList()) :
-    OwnableSpace(id, name, subtitle) {
-    companion object
+class FlexSpace(
+    id: Long = 0,
+    name: String = "",
+    @SerializedName("feed_feature") val feedFeature: FeedFeature = FeedFeature(),
+    subtitle: String? = null,
+    @SerializedName("features") val features: List<SpaceFeature> = emptyList(),
+) : OwnableSpace(id, name, subtitle) {
+    companion object {
+        @JvmField
+        val EMPTY = FlexSpace()
+    }
 }

@@ -1,30 +1,30 @@
 package com.syrino.android.app.models.spaces.api
 
-import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
-
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
 import com.syrino.android.features.welcomechecklist.models.WelcomeChecklist
 
 /** A community network; [current] is the one the signed-in user is in. */
 class Network(
-    @SerializedName("id") val id: Long = 0,
-    @SerializedName("name") var name: String = "",
+    id: Long = 0,
+    name: String = "",
     @SerializedName("primary_custom_field") var primaryCustomField: CustomField = CustomField(),
     @SerializedName("sso") val isSSO: Boolean = false,
     @SerializedName("sso_avatar_locked") val isSSOAvatarLocked: Boolean = false,
     @SerializedName("access_gated") val isAccessGated: Boolean = false,
     @SerializedName("joinable") val isJoinable: Boolean = false,
     @SerializedName("feature_flags") val featureFlags: List<String> = emptyList(),
-) {
-    fun isFeatureFlagEnabled(flag: TransitionalFeatureFlag) = flag.name.lowercase() in featureFlags
+) : OwnableSpace(id, name) {
+    override val apiPath get() = "/networks/$id"
 
     @delegate:Transient
-    val welcomeChecklist by lazy { WelcomeChecklist(id) }
+    val welcomeChecklist by lazy { WelcomeChecklist(this.id) }
+
+    fun isFeatureFlagEnabled(flag: TransitionalFeatureFlag) = flag.name.lowercase() in featureFlags
 
     @Transient
     val onlineLiveSpaces = OnlineLiveSpaces()
 
-    /** The network's rooms that are live now. */
     class OnlineLiveSpaces {
         val spaces = mutableListOf<LiveSpace>()
         val count get() = spaces.size
@@ -38,7 +38,12 @@ class Network(
     class CustomField(
         @SerializedName("id") val id: Long = 0,
         @SerializedName("name") val name: String = "",
-    )
+    ) : java.io.Serializable {
+        companion object {
+            @JvmField
+            val EMPTY = CustomField()
+        }
+    }
 
     companion object {
         var selected: Network? = null

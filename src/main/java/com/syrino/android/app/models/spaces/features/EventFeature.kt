@@ -13,7 +13,9 @@ class EventFeature(private val space: OwnableSpace) {
         space.hasNewEvents = true
     }
 
-    /** Asks the server whether one of the space's events is live now. */
-    fun checkForLiveEvents() = Api.call(null, "GET", "/events?space_id=${space.id}&live=true", null, object : TypeToken<ListData<JsonObject>>() {}.type,
+    /** Marks the space's events as seen. */
+    fun clearNewEvents() = Api.call<JsonObject>(null, "PATCH", space.apiPath, mapOf("new_events_count" to 0), JsonObject::class.java, null, null)
+
+    fun checkForLiveEvents() = Api.call(null, "GET", "${space.apiPath}/events?live=true", null, object : TypeToken<ListData<JsonObject>>() {}.type,
         MNConsumer<ListData<JsonObject>> { space.hasLiveEvents = it.isNotEmpty() }, null)
 }

@@ -6,6 +6,7 @@ import com.syrino.android.features.onboarding.OnboardingNavigator
 object ExternalOnboarding {
     class UserCredentials {
         var email = ""
+        var directJoin = true
     }
 
     val userCredentials = UserCredentials()

@@ -1,0 +1,5 @@
+package app.promo
+
+class PromoRunnable(private val work: () -> Any?) {
+    fun run() = work()
+}

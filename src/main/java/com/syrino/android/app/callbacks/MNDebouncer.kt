@@ -1,0 +1,12 @@
+package com.syrino.android.app.callbacks
+
+class MNDebouncer {
+    var isReady = false
+
+    fun lockableAction(action: MNAction) = MNAction {
+        if (!isReady) {
+            isReady = true
+            action.run()
+        }
+    }
+}

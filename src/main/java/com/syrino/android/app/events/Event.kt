@@ -1,0 +1,3 @@
+package com.syrino.android.app.events
+
+abstract class Event

@@ -1,0 +1,5 @@
+package com.syrino.android.features.course.components
+
+class TableOfContentsDriver {
+    var isPending = true
+}

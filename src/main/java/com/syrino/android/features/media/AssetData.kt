@@ -1,3 +1,0 @@
-package com.syrino.android.features.media
-
-class AssetData(val url: String, val name: String)
