@@ -165,9 +165,9 @@ class SwitchRunnableTest {
         val onboarding = BaseExternalOnboardingComponentFragmentModel()
         run(InviteRequestUpdateData("pending"), onboarding, 13)
         run(InviteRequestUpdateData("rejected"), onboarding, 13)
-        assertEquals("The network's hosts declined your request.", TestApp.dialogMessage())
+        assertEquals("Your request to join was declined.", TestApp.dialogMessage())
         run(InviteRequestUpdateData("approved"), onboarding, 13)
-        assertEquals("You're in!", TestApp.title())
+        assertEquals("Complete your profile", TestApp.title())
         val signUp = ExternalSignUpFragmentModel(activity)
         listOf("ann", "ann@syrino.test").map { signUp.inputField.inputText = com.syrino.android.app.models.strings.MNString.fromString(it); run(signUp, activity, 15); signUp.signUpButton.state }
             .let { assertEquals(listOf(DISABLED, IDLE), it) }
