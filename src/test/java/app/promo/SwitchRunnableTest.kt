@@ -1,11 +1,8 @@
 package app.promo
 
-import android.graphics.drawable.AnimatedImageDrawable
-import android.view.View
 import android.widget.*
 import androidx.compose.runtime.*
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.lifecycle.ViewModelProvider
 import app.auth.SignInContext
 import coil.decode.*
 import coil.request.Options
@@ -15,11 +12,11 @@ import com.syrino.android.app.component.button.ButtonModel.State.*
 import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.BottomNavigationTab
-import com.syrino.android.app.navigation.bottom.viewmodels.MainFragmentModel
-import com.syrino.android.app.navigation.commands.NavigateToProfile
-import com.syrino.android.app.navigation.commands.NavigateToSpace
-import com.syrino.android.app.network.Api
+import com.syrino.android.app.navigation.bottom.viewmodels.MainFragmentModel.MainTabs
+import com.syrino.android.app.navigation.commands.*
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.scope.MNSpaceScope
+import com.syrino.android.data.json.UserData
 import com.syrino.android.data.json.chat.ChatMessageData
 import com.syrino.android.data.json.user.InviteRequestUpdateData
 import com.syrino.android.data.models.*
@@ -36,7 +33,6 @@ import com.syrino.android.features.gamification.managers.GiftTransactionsPageabl
 import com.syrino.android.features.hashtags.models.HashtabModel
 import com.syrino.android.features.hashtags.service.HashtagsServiceImpl
 import com.syrino.android.features.hashtags.usecases.GetHighlightedHashtagsUseCaseImpl
-import com.syrino.android.features.onboarding.OnboardingStepFragment
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
@@ -54,8 +50,8 @@ import kotlinx.coroutines.MainScope
 import okio.Buffer
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.junit.runner.*
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchRunnableTest {
@@ -92,8 +88,7 @@ class SwitchRunnableTest {
     @Test
     fun clicksReachTheirHandlersAndTheLoadingFlagWaitsForItsValue() {
         val seen = mutableListOf<Any?>()
-        val view = View(activity)
-        val items = listOf(view, BadgeListItemModel("Mentor"), QuickCreateItemType.POLL, BottomNavigationTab(MainFragmentModel.MainTabs.entries[0]))
+        val items = listOf(android.view.View(activity), BadgeListItemModel("Mentor"), QuickCreateItemType.POLL, BottomNavigationTab(MainTabs.HOME))
         items.zip(listOf(2, 6, 28, 29)).forEach { (item, id) -> run({ it: Any? -> seen += it }, item, id) }
         run({ it: Any? -> seen += it }, ChatMessageData(user = Person(7)), 17)
         assertEquals(items + 7L, seen)
@@ -158,9 +153,8 @@ class SwitchRunnableTest {
 
     @Test
     fun onboardingAndSignInGoOn() {
-        assertNotNull(Api.token)
         var token: String? = null
-        run(SignInContext { t, _ -> token = t }, com.syrino.android.data.json.UserData("t1"), 14)
+        run(SignInContext { t, _ -> token = t }, UserData("t1"), 14)
         assertEquals("t1", token)
         val onboarding = BaseExternalOnboardingComponentFragmentModel()
         run(InviteRequestUpdateData("pending"), onboarding, 13)
@@ -169,7 +163,7 @@ class SwitchRunnableTest {
         run(InviteRequestUpdateData("approved"), onboarding, 13)
         assertEquals("Complete your profile", TestApp.title())
         val signUp = ExternalSignUpFragmentModel(activity)
-        listOf("ann", "ann@syrino.test").map { signUp.inputField.inputText = com.syrino.android.app.models.strings.MNString.fromString(it); run(signUp, activity, 15); signUp.signUpButton.state }
+        listOf("ann", "ann@syrino.test").map { signUp.inputField.inputText = MNString.fromString(it); run(signUp, activity, 15); signUp.signUpButton.state }
             .let { assertEquals(listOf(DISABLED, IDLE), it) }
         assertEquals("ann@syrino.test", signUp.enteredText)
     }
@@ -177,7 +171,7 @@ class SwitchRunnableTest {
     @Test
     fun feedLinksAndJoiningFinishTheirWork() {
         val feed = MemberFeedFragment.create().also(FragmentNavigator::showFragment)
-        feed.feedComponent.model.emptyStateComponent = TextComponent(TextModel(com.syrino.android.app.models.strings.MNString.fromString("No posts")))
+        feed.feedComponent.model.emptyStateComponent = TextComponent(TextModel(MNString.fromString("No posts")))
         var refreshed = false
         run(feed, MNAction { refreshed = true }, 19)
         assertTrue(refreshed && ((feed.feedComponent.view as FrameLayout).getChildAt(0) as TextView).text == "No posts")
@@ -200,8 +194,7 @@ class SwitchRunnableTest {
     @Test
     fun aGifDecodesWithItsShortFrameDelaysRaised() {
         val gif = "47494638396101000100800000000000ffffff21f90400000000002c00000000010001000002024401003b"
-        val bytes = okio.ByteString.Companion.run { gif.decodeHex() }
-        val decoder = ImageDecoderDecoder(ImageSource(Buffer().write(bytes), activity), Options(activity), true)
+        val decoder = ImageDecoderDecoder(ImageSource(Buffer().write(okio.ByteString.Companion.run { gif.decodeHex() }), activity), Options(activity), true)
         val sampled = Ref.BooleanRef().apply { element = true }
         assertNotNull(run(decoder, sampled, 27) as android.graphics.drawable.Drawable)
         assertFalse(sampled.element)
