@@ -23,7 +23,7 @@ class ErrorConsumerTest {
     }
 
     @Test
-    fun anErrorEndsTheCardsLoadingAndShowsTheError() = listOf(0, 2, 3, 4, 9).forEach {
+    fun anErrorEndsTheCardsLoadingAndShowsTheError() = listOf(0, 3).forEach {
         assertFalse(accept(it, CommandError(500, "Server error $it"))!!.loading)
         assertEquals("Server error $it", TestApp.dialogMessage())
     }

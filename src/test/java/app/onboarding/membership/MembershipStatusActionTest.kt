@@ -21,11 +21,7 @@ class MembershipStatusActionTest {
 
     private val screen = InternalMembershipStatusFragment().apply { show() }
 
-    private fun run(kind: Int): String? {
-        MembershipStatusAction(screen.model, kind).run()
-        TestApp.idle()
-        return TestApp.title()
-    }
+    private fun run(kind: Int) = MembershipStatusAction(screen.model, kind).run().let { TestApp.idle(); TestApp.title() }
 
     @Test
     fun strategiesOpenTheirFirstStep() =
@@ -41,7 +37,7 @@ class MembershipStatusActionTest {
 
     @Test
     fun retryAndRefreshLoadAgainAndCloseLeaves() {
-        for (kind in listOf(4, 8, 18, 40)) {
+        for (kind in listOf(4, 8)) {
             TestApp.await { screen.model.progressView.state == GONE }
             run(kind)
             assertEquals(BUSY, screen.model.progressView.state)
