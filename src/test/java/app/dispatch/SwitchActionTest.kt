@@ -1,0 +1,161 @@
+package app.dispatch
+
+import android.content.DialogInterface
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.actions.InvokableAction
+import app.coursework.actions.TaskRunnable
+import app.quiz.SmallDialogRowSelectHandler
+import com.syrino.android.TestApp
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.component.edit.*
+import com.syrino.android.app.component.searchbar.SearchBarComponent
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.*
+import com.syrino.android.data.models.*
+import com.syrino.android.features.content.shared.data.Comment
+import com.syrino.android.features.feed.components.events.*
+import com.syrino.android.features.feed.components.polls.*
+import com.syrino.android.features.feed.models.*
+import com.syrino.android.features.feed.navigation.PostNavigationBuilder
+import com.syrino.android.features.flexspaces.fragments.FlexSpaceCollectionFragment
+import com.syrino.android.features.network.presenters.network.pusher.events.NetworkPusherEventListener
+import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
+import com.syrino.android.features.onboarding.external.screens.*
+import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
+import com.syrino.android.features.profile.models.*
+import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
+import com.syrino.android.features.quiz.screens.QuizFragment
+import com.syrino.android.stubs.ApiServer
+import com.syrino.android.ui.components.*
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.dialogs.*
+import com.syrino.android.ui.dialogs.compose.SmallDialog
+import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.views.IconWithTextView
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SwitchActionTest {
+    private val activity = TestApp.start()
+    private val content = activity.findViewById<ViewGroup>(android.R.id.content)
+    private var runs = 0
+
+    private fun <C : BaseComponent<*, *>> shown(c: C) = c.also { content.addView(it.createView(content)) }
+    private fun <F : MBFragment> shown(f: F) = f.also { it.show(); TestApp.idle() }
+    private fun run(target: Any, kind: Int) = SwitchAction(target, kind).run().also { TestApp.idle() }
+    private fun menu() = FragmentNavigator.findFragment(SmallDialog::class.java)?.requireView()
+
+    @Test
+    fun runsTheHandedWork() {
+        run(TaskRunnable { runs++ }, 1)
+        run(InvokableAction { runs++ }, 15)
+        run(SwitchAction(TaskRunnable { runs++ }, 1), 23)
+        run(SmallDialogRowSelectHandler(SmallDialog.show {}) { runs++ }, 22)
+        run(ImageComponent(ImageComponent.Model()).apply { listener = MNConsumer { runs++ } }, 10)
+        val search = shown(SearchBarComponent()).apply { onTrigger = MNConsumer { runs++ }; skipNextTrigger = true }
+        repeat(2) { run(search, 25) }
+        FragmentNavigator.showDialog(FullScreenContainerDialog())
+        run({ _: DialogInterface? -> runs++; Unit }, 27)
+        FullScreenContainerDialog.forceDismissIfShowing()
+        assertEquals(7 to null, runs to menu())
+    }
+
+    @Test
+    fun opensScreensMenusAndTheCalendar() {
+        run(MNResult { false }, 2)
+        assertNull(TestApp.title())
+        run(MNResult { it == true }, 2)
+        assertEquals("Web", TestApp.title())
+        run(BaseExternalOnboardingComponentFragmentModel(), 26)
+        assertEquals("Your membership", TestApp.title())
+        run(Event(40, "Spring meetup"), 4)
+        assertEquals("Spring meetup", shadowOf(activity).nextStartedActivity.getStringExtra("title"))
+        val comment = Comment(7, creator = MemberData(2))
+        run(comment, 3)
+        TestApp.composeClick(menu()!!, "Report")
+        TestApp.await("report") { ApiServer.items("reports").any { it["target_id"].asLong == 7L && it["target_type"].asString == "Comment" } }
+        run(comment, 3)
+        TestApp.composeClick(menu()!!, "View profile")
+        TestApp.await("profile") { TestApp.bodyTexts().firstOrNull() == "Ben Ortiz" }
+        run(shown(QuizFragment().apply { arguments = bundleOf("quiz_id" to 60L) }), 24)
+        TestApp.await("quiz") { TestApp.bodyTexts().contains("Your answers are in.") }
+        assertEquals(60L, ApiServer.items("quiz_submissions").single()["quiz_id"].asLong)
+    }
+
+    @Test
+    fun opensPostsAndCourseItemsAfterTheirSpaceLoads() {
+        run(PostNavigationBuilder(PostData(301, "Shop tour")), 17)
+        assertEquals("Post" to listOf("Shop tour"), TestApp.title() to TestApp.bodyTexts())
+        run(PostNavigationBuilder(PostData(302, owningSpaceId = 999, isCourseItem = true)), 17)
+        TestApp.await("error") { TestApp.dialogMessage() != null }
+        listOf(true, false).forEach {
+            FragmentNavigator.handleBackPressed()
+            run(PostNavigationBuilder(PostData(302, "Lesson", owningSpaceId = 20, isCourseItem = true), it), 17)
+            TestApp.await("lesson") { TestApp.bodyTexts() == listOf("Lesson") }
+            FragmentNavigator.handleBackPressed()
+            TestApp.idle()
+            assertEquals("Course", TestApp.title())
+        }
+    }
+
+    @Test
+    fun updatesViews() {
+        val icon = IconWithTextView(activity)
+        val event = Event(40, "Spring meetup", rsvp = "going")
+        val info = shown(EventInfoComposite(EventInfoModel(event) { runs++ }))
+        val image = shown(ImageBoxComponent())
+        event.rsvp = "none"
+        listOf(ViewComponent(icon) to 5, info to 6, image to 9).forEach { run(it.first, it.second) }
+        assertEquals(listOf(false, false, "Spring meetup · RSVP: none"), listOf(icon.spinner.isShown, image.rootView.isShown, (info.rootView as TextView).text))
+        val box = shown(CollapsibleContainerComponent(CollapsibleContainerModel(true) { runs++ }, "More"))
+        box.model.pendingExpandCollapseAnimation = true
+        listOf(true, false).forEach {
+            box.model.isExpanded = it
+            run(box, 8)
+            assertEquals(listOf(if (it) "More ▾" else "More ▸", if (it) 16 else 8, it), listOf(box.binding.header.text, box.rootView.paddingTop, box.binding.expandedContainer.isShown))
+        }
+        val legacy = shown(LegacyEditComponent(EditModel())).apply { clickListener = MNConsumer { runs++ } }
+        val edit = shown(EditComponent(EditModel(onClick = MNAction { runs++ })))
+        run(legacy, 11)
+        run(edit, 19)
+        assertTrue(legacy.rootView.isFocused || edit.rootView.isFocused)
+        legacy.model.eventsSuspended = true
+        edit.model.isEnabled = false
+        run(legacy, 11)
+        run(edit, 19)
+        assertEquals(5, runs)
+        val poll = PollComposite(PollComponent(PollModel().apply { isBusy = true }))
+        LoadingDialog.showDark()
+        run(poll, 13)
+        assertTrue(!poll.pollComponent.model.isBusy && LoadingDialog.current() == null)
+        run(shown(ExternalNonpaidPlanBuyFragment()), 99)
+        assertEquals(listOf("✓"), TestApp.bodyTexts())
+        val collection = shown(FlexSpaceCollectionFragment.create(20))
+        collection.recyclerComponent.toggleRecyclerRefreshing(true)
+        run(collection, 20)
+        assertFalse(collection.recyclerComponent.model.isRefreshing)
+    }
+
+    @Test
+    fun updatesModelsAndTheFeed() {
+        val video = VideoStatus().also { run(it, 0) }
+        val own = YourProfileFragmentModel().also { run(it, 7) }
+        val other = ProfileFragmentModel(MembersServiceImpl()).also { run(it, 16) }
+        val sending = ExternalNetworkListSendingFragmentModel().also { run(it, 28) }
+        assertTrue(video.isComplete && sending.sendComplete.value)
+        assertEquals(listOf(SupplementalDataState.Success), listOf(own.supplementalDataState, other.supplementalDataState).distinct())
+        val card = PostCard(PostData(301)).also { Feed.cards[it.id] = it }
+        run(NetworkPusherEventListener(MBApplication.scope), 21)
+        MBApplication.eventBus.send(VideoTranscodingFinishedData(301, 1, "complete"), MBApplication.scope)
+        TestApp.await("toast") { TestApp.toast() == "Your video is ready to watch." }
+        run(card, 18)
+        assertFalse(Feed.cards.containsKey(card.id))
+    }
+}
