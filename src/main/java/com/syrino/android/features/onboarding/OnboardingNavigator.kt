@@ -3,9 +3,10 @@ package com.syrino.android.features.onboarding
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
+import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 
 /** Runs an onboarding strategy: its steps one after another, each a screen on the navigator's back stack. */
-class OnboardingNavigator {
+class OnboardingNavigator : BaseExternalStrategy() {
     private var steps: List<Int> = emptyList()
     private var index = 0
 
@@ -42,5 +43,8 @@ class OnboardingNavigator {
         FragmentNavigator.handleBackPressed()
     }
 
-    private fun show() = FragmentNavigator.showFragment(OnboardingStepFragment.create(steps[index]))
+    private fun show() {
+        currentScreen.value = steps[index]
+        FragmentNavigator.showFragment(OnboardingStepFragment.create(steps[index]))
+    }
 }

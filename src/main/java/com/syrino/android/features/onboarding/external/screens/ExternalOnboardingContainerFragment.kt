@@ -2,15 +2,26 @@ package com.syrino.android.features.onboarding.external.screens
 
 import android.os.Bundle
 import android.view.View
+import androidx.annotation.StringRes
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.lifecycleScope
+import app.deferred.CurrentScreenCollector
 import com.syrino.android.R
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.NetworkSearchScreen
 import com.syrino.android.ui.fragments.MBFragment
+import kotlinx.coroutines.launch
 
 /** The signed-out start of the app. */
 class ExternalOnboardingContainerFragment : MBFragment(R.string.signed_out_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(ComposeView(requireContext()).apply { setContent { NetworkSearchScreen() } })
+        viewLifecycleOwner.lifecycleScope.launch { CurrentScreenCollector(ExternalOnboarding.navigator, this@ExternalOnboardingContainerFragment).run() }
+    }
+
+    /** Shows which onboarding step the user left off at. */
+    fun showCurrentStep(@StringRes step: Int) {
+        (body.findViewWithTag("step") ?: addText("").apply { tag = "step" }).text = getString(R.string.onboarding_current_step, getString(step))
     }
 }

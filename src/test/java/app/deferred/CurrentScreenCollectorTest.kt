@@ -1,0 +1,27 @@
+package app.deferred
+
+import com.syrino.android.TestApp
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
+import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingContainerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CurrentScreenCollectorTest {
+    @Test
+    fun theSignedOutStartShowsTheStepInProgress() {
+        TestApp.start()
+        FragmentNavigator.showRoot(ExternalOnboardingContainerFragment())
+        ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.PAID_SIGN_UP)
+        ExternalOnboarding.navigator.goForward()
+        TestApp.idle()
+        assertEquals("Payment", TestApp.title())
+        repeat(2) { FragmentNavigator.handleBackPressed() }
+        TestApp.idle()
+        assertEquals("Continue at: Payment", TestApp.bodyTexts().last())
+    }
+}
