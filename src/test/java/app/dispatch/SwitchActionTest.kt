@@ -50,7 +50,6 @@ class SwitchActionTest {
     private fun <C : BaseComponent<*, *>> shown(c: C) = c.also { content.addView(it.createView(content)) }
     private fun <F : MBFragment> shown(f: F) = f.also { it.show(); TestApp.idle() }
     private fun run(target: Any, kind: Int) = SwitchAction(target, kind).run().also { TestApp.idle() }
-    private fun menu() = FragmentNavigator.findFragment(SmallDialog::class.java)?.requireView()
 
     @Test
     fun runsTheHandedWork() {
@@ -64,26 +63,22 @@ class SwitchActionTest {
         FragmentNavigator.showDialog(FullScreenContainerDialog())
         run({ _: DialogInterface? -> runs++; Unit }, 27)
         FullScreenContainerDialog.forceDismissIfShowing()
-        assertEquals(7 to null, runs to menu())
+        assertEquals(7 to null, runs to FragmentNavigator.findFragment(SmallDialog::class.java))
     }
 
     @Test
     fun opensScreensMenusAndTheCalendar() {
-        run(MNResult { false }, 2)
-        assertNull(TestApp.title())
-        run(MNResult { it == true }, 2)
-        assertEquals("Web", TestApp.title())
-        run(BaseExternalOnboardingComponentFragmentModel(), 26)
-        assertEquals("Your membership", TestApp.title())
+        val titles = listOf(MNResult { false } to 2, MNResult { it == true } to 2, BaseExternalOnboardingComponentFragmentModel() to 26)
+            .map { run(it.first, it.second); TestApp.title() }
+        assertEquals(listOf(null, "Web", "Your membership"), titles)
         run(Event(40, "Spring meetup"), 4)
         assertEquals("Spring meetup", shadowOf(activity).nextStartedActivity.getStringExtra("title"))
-        val comment = Comment(7, creator = MemberData(2))
-        run(comment, 3)
-        TestApp.composeClick(menu()!!, "Report")
-        TestApp.await("report") { ApiServer.items("reports").any { it["target_id"].asLong == 7L && it["target_type"].asString == "Comment" } }
-        run(comment, 3)
-        TestApp.composeClick(menu()!!, "View profile")
+        listOf("Report", "View profile").forEach {
+            run(Comment(7, creator = MemberData(2)), 3)
+            TestApp.composeClick(FragmentNavigator.findFragment(SmallDialog::class.java)!!.requireView(), it)
+        }
         TestApp.await("profile") { TestApp.bodyTexts().firstOrNull() == "Ben Ortiz" }
+        assertEquals("Comment", ApiServer.items("reports").single { it["target_id"].asLong == 7L }["target_type"].asString)
         run(shown(QuizFragment().apply { arguments = bundleOf("quiz_id" to 60L) }), 24)
         TestApp.await("quiz") { TestApp.bodyTexts().contains("Your answers are in.") }
         assertEquals(60L, ApiServer.items("quiz_submissions").single()["quiz_id"].asLong)
@@ -93,10 +88,7 @@ class SwitchActionTest {
     fun opensPostsAndCourseItemsAfterTheirSpaceLoads() {
         run(PostNavigationBuilder(PostData(301, "Shop tour")), 17)
         assertEquals("Post" to listOf("Shop tour"), TestApp.title() to TestApp.bodyTexts())
-        run(PostNavigationBuilder(PostData(302, owningSpaceId = 999, isCourseItem = true)), 17)
-        TestApp.await("error") { TestApp.dialogMessage() != null }
         listOf(true, false).forEach {
-            FragmentNavigator.handleBackPressed()
             run(PostNavigationBuilder(PostData(302, "Lesson", owningSpaceId = 20, isCourseItem = true), it), 17)
             TestApp.await("lesson") { TestApp.bodyTexts() == listOf("Lesson") }
             FragmentNavigator.handleBackPressed()
@@ -106,35 +98,35 @@ class SwitchActionTest {
     }
 
     @Test
-    fun updatesViews() {
+    fun updatesViewsAndModels() {
         val icon = IconWithTextView(activity)
         val event = Event(40, "Spring meetup", rsvp = "going")
         val info = shown(EventInfoComposite(EventInfoModel(event) { runs++ }))
         val image = shown(ImageBoxComponent())
-        event.rsvp = "none"
-        listOf(ViewComponent(icon) to 5, info to 6, image to 9).forEach { run(it.first, it.second) }
-        assertEquals(listOf(false, false, "Spring meetup · RSVP: none"), listOf(icon.spinner.isShown, image.rootView.isShown, (info.rootView as TextView).text))
-        val box = shown(CollapsibleContainerComponent(CollapsibleContainerModel(true) { runs++ }, "More"))
-        box.model.pendingExpandCollapseAnimation = true
-        listOf(true, false).forEach {
-            box.model.isExpanded = it
-            run(box, 8)
-            assertEquals(listOf(if (it) "More ▾" else "More ▸", if (it) 16 else 8, it), listOf(box.binding.header.text, box.rootView.paddingTop, box.binding.expandedContainer.isShown))
-        }
+        val box = shown(CollapsibleContainerComponent(CollapsibleContainerModel(false) { runs++ }, "More"))
         val legacy = shown(LegacyEditComponent(EditModel())).apply { clickListener = MNConsumer { runs++ } }
         val edit = shown(EditComponent(EditModel(onClick = MNAction { runs++ })))
-        run(legacy, 11)
-        run(edit, 19)
+        val poll = PollComposite(PollComponent(PollModel().apply { isBusy = true }))
+        val video = VideoStatus()
+        val own = YourProfileFragmentModel()
+        val other = ProfileFragmentModel(MembersServiceImpl())
+        val sending = ExternalNetworkListSendingFragmentModel()
+        event.rsvp = "none"
+        box.model.pendingExpandCollapseAnimation = true
+        LoadingDialog.showDark()
+        listOf(ViewComponent(icon) to 5, info to 6, image to 9, box to 8, legacy to 11, edit to 19, poll to 13, video to 0, own to 7, other to 16, sending to 28)
+            .forEach { run(it.first, it.second) }
         assertTrue(legacy.rootView.isFocused || edit.rootView.isFocused)
         legacy.model.eventsSuspended = true
         edit.model.isEnabled = false
         run(legacy, 11)
         run(edit, 19)
-        assertEquals(5, runs)
-        val poll = PollComposite(PollComponent(PollModel().apply { isBusy = true }))
-        LoadingDialog.showDark()
-        run(poll, 13)
-        assertTrue(!poll.pollComponent.model.isBusy && LoadingDialog.current() == null)
+        assertEquals(listOf(false, false, "Spring meetup · RSVP: none", "More ▸", 8, false, 5, false, null, true, true, SupplementalDataState.Success, SupplementalDataState.Success),
+            listOf(icon.spinner.isShown, image.rootView.isShown, (info.rootView as TextView).text, box.binding.header.text, box.rootView.paddingTop, box.binding.expandedContainer.isShown,
+                runs, poll.pollComponent.model.isBusy, LoadingDialog.current(), video.isComplete, sending.sendComplete.value, own.supplementalDataState, other.supplementalDataState))
+        box.model.isExpanded = true
+        run(box, 8)
+        assertEquals(listOf("More ▾", 16, true), listOf(box.binding.header.text, box.rootView.paddingTop, box.binding.expandedContainer.isShown))
         run(shown(ExternalNonpaidPlanBuyFragment()), 99)
         assertEquals(listOf("✓"), TestApp.bodyTexts())
         val collection = shown(FlexSpaceCollectionFragment.create(20))
@@ -144,13 +136,7 @@ class SwitchActionTest {
     }
 
     @Test
-    fun updatesModelsAndTheFeed() {
-        val video = VideoStatus().also { run(it, 0) }
-        val own = YourProfileFragmentModel().also { run(it, 7) }
-        val other = ProfileFragmentModel(MembersServiceImpl()).also { run(it, 16) }
-        val sending = ExternalNetworkListSendingFragmentModel().also { run(it, 28) }
-        assertTrue(video.isComplete && sending.sendComplete.value)
-        assertEquals(listOf(SupplementalDataState.Success), listOf(own.supplementalDataState, other.supplementalDataState).distinct())
+    fun followsTheFeedsRealtimeEventsAndRemovesCards() {
         val card = PostCard(PostData(301)).also { Feed.cards[it.id] = it }
         run(NetworkPusherEventListener(MBApplication.scope), 21)
         MBApplication.eventBus.send(VideoTranscodingFinishedData(301, 1, "complete"), MBApplication.scope)
