@@ -137,17 +137,18 @@ class SwitchSupplier(val target: Any?, val caseId: Int) : () -> Any? {
                 val __result: Any? = with(composite) {
                     // A new IconView is built on every call, using the root view's context so the
                     // icon picks up that screen's theme.
-                    val component = ViewComponent<IconView>(IconView(this.rootView.context))
+                    val icon = IconView(this.rootView.context)
+                    val component = ViewComponent(icon)
                     // The dark-theme color is the first argument and the light-theme color the
                     // second, so the checkmark matches the active theme.
-                    component.wrappedView.paintColor(
+                    icon.paintColor(
                         ifDarkLight(
                             MNColor.darkIconSuccessColor,
                             MNColor.iconSuccessColor
                         )
                     )
-                    component.wrappedView.setImageResource(R.drawable.ic_check_circle)
-                    component.wrappedView.setIconSize(IconSize.SIZE_24)
+                    icon.setImageResource(R.drawable.ic_check_circle)
+                    icon.setIconSize(IconSize.SIZE_24)
                     // The wrapping component is returned, not the bare IconView.
                     component
                 }

@@ -14,6 +14,8 @@ object AppConfig {
         get() = prefs.getString("api_base_url", null) ?: MBApplication.context.getString(R.string.api_base_url)
         set(value) = prefs.edit().putString("api_base_url", value).apply()
 
+    const val highlightedHashtagPageSize = 10
+
     @JvmStatic
     fun getSubscriptionAppleManageLink(): String = MBApplication.context.getString(R.string.subscription_apple_manage_link)
 

@@ -22,6 +22,7 @@ class User(
     @SerializedName("introduction") val introductionText: String = "",
     @SerializedName("personal_links") val personalLinks: List<String>? = null,
     @SerializedName("custom_fields") val customFields: Map<String, String> = emptyMap(),
+    @SerializedName("limited_member") val isLimitedMember: Boolean = false,
     @SerializedName("past_due_subscription_apple") val isPastDueSubscriptionApple: Boolean = false,
 ) {
     /** Loads this account again; the answer becomes the signed-in user. */

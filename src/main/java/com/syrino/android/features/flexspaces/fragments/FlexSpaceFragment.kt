@@ -1,17 +1,74 @@
 package com.syrino.android.features.flexspaces.fragments
 
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import app.promo.PromoCardState
+import app.promo.SwitchRunnable
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.Api
+import com.syrino.android.app.scope.MNSpaceScope
+import com.syrino.android.data.constants.TitleColorStyle
+import com.syrino.android.data.models.User
+import com.syrino.android.features.content.shared.PromoCard
+import com.syrino.android.features.flexspaces.adapters.FlexSpaceFeatureAdapter
+import com.syrino.android.features.flexspaces.components.SpaceHeaderComponent
+import com.syrino.android.features.flexspaces.components.SpaceHeaderModel
+import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
+import com.syrino.android.ui.components.TabLayoutComponent
+import com.syrino.android.ui.components.TabLayoutModel
 import com.syrino.android.ui.dialogs.MessageDialog
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
 
+/** A flex space's screen, once the space handed in is loaded: its header, its promo card, and a tab with a page for each of its features. */
 class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
     /** The space that leaving this screen asks about. */
     var confirmationTarget: FlexSpace? = null
+
+    lateinit var primarySpaceContext: SpaceContext
+    lateinit var spaceHeader: SpaceHeaderComponent
+    lateinit var tabLayoutComponent: TabLayoutComponent
+    lateinit var adapter: FlexSpaceFeatureAdapter
+    val promoState = mutableStateOf<PromoCardState?>(null)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            Api.call(this, "GET", "/spaces/${it.getLong(SPACE_ID)}", null, FlexSpace::class.java, MNConsumer<FlexSpace>(::show), MNConsumer(DialogUtil::showError))
+        }
+    }
+
+    private fun show(space: FlexSpace) {
+        titleView.text = space.name
+        primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT), space.features)
+        spaceHeader = SpaceHeaderComponent(SpaceHeaderModel(space.name)).also { body.addView(it.createView(body)) }
+        body.addView(ComposeView(requireContext()).apply { setContent { PromoCard(promoState) } })
+        tabLayoutComponent = TabLayoutComponent(TabLayoutModel(space.features.map { it.toOwnableSpaceFeature().title }))
+        body.addView(tabLayoutComponent.createView(body))
+        adapter = FlexSpaceFeatureAdapter(requireContext(), space.features).also(body::addView)
+        tabLayoutComponent.model.onTabSelected = adapter::showPage
+        if (space.features.isNotEmpty()) adapter.showPage(0)
+        SwitchRunnable(promoState, MNSpaceScope(User.current(), space), 0)()
+        (requireArguments().getSerializable(FEATURE) as OwnableSpaceFeature?)?.let { SwitchRunnable(this, it, 9)() }
+    }
 
     fun launchExitConfirmation(space: FlexSpace?) = MessageDialog.create(
         MNString.fromStringRes(R.string.flex_space_exit_title),
         MNString.fromStringRes(R.string.flex_space_exit_message, space?.name),
     ).show()
+
+    companion object {
+        private const val SPACE_ID = "space_id"
+        private const val FEATURE = "feature"
+
+        fun create(spaceId: Long, feature: OwnableSpaceFeature?) = FlexSpaceFragment().apply { arguments = bundleOf(SPACE_ID to spaceId, FEATURE to feature) }
+    }
 }

@@ -2,13 +2,16 @@ package com.syrino.android.app.models.spaces.api
 
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.models.spaces.features.api.FeedFeature
-import java.io.Serializable
+import com.syrino.android.features.flexspaces.data.SpaceFeature
 
+/** A space of a network that members join. */
 class FlexSpace(
-    @SerializedName("id") val id: Long = 0,
-    @SerializedName("name") var name: String = "",
+    id: Long = 0,
+    name: String = "",
     @SerializedName("feed_feature") val feedFeature: FeedFeature = FeedFeature(),
-) : Serializable {
+    subtitle: String? = null,
+    @SerializedName("features") val features: List<SpaceFeature> = emptyList(),
+) : OwnableSpace(id, name, subtitle) {
     companion object {
         @JvmField
         val EMPTY = FlexSpace()

@@ -28,6 +28,10 @@ class Network(
     class OnlineLiveSpaces {
         val spaces = mutableListOf<LiveSpace>()
         val count get() = spaces.size
+
+        fun dynamicAdd(space: LiveSpace) {
+            spaces += space
+        }
     }
 
     /** A profile field that the network defines for its members. */

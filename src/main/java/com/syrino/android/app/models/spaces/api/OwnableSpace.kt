@@ -8,11 +8,16 @@ import com.syrino.android.app.network.Api
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.Serializable
 
+/** A space that a member owns; one that [isExplorable] shows its content to non-members. */
 open class OwnableSpace(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") var name: String = "",
+    @SerializedName("subtitle") val subtitle: String? = null,
+    @SerializedName("light_avatar_url") val lightAvatarUrl: String? = null,
+    @SerializedName("explorable") val isExplorable: Boolean = false,
 ) : Serializable {
     @SerializedName("has_live_events") var hasLiveEvents = false
+    @Transient var hasNewEvents = false
     val isValid get() = id != 0L
 
     /** Where the server keeps this space. */

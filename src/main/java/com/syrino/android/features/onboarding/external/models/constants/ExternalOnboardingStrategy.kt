@@ -15,6 +15,9 @@ enum class ExternalOnboardingStrategy(vararg steps: Int) : OnboardingStrategy {
     ACCESSGATED_NONJOINABLE_SIGN_UP(R.string.onboarding_gates, R.string.onboarding_plan_selection),
     NONACCESSGATED_JOINABLE_SIGN_UP(R.string.onboarding_plan_selection),
     NONACCESSGATED_NONJOINABLE_SIGN_UP(R.string.onboarding_plan_selection),
+    QUESTIONS_GATE(R.string.onboarding_questions),
+    PRIVATE_QUESTIONS_AND_APPROVAL(R.string.onboarding_questions, R.string.onboarding_approval),
+    PAID_QUESTIONS_AND_APPROVAL(R.string.onboarding_questions, R.string.onboarding_approval, R.string.onboarding_payment),
     MEMBERSHIP_STATUS(R.string.membership_status_title);
 
     override val steps = steps.toList()
