@@ -109,7 +109,7 @@ public class CollectionView extends AbstractSet {
     public final int size() {
         switch (kind) {
             case 0 -> {
-                return ((ArrayMap) source).a;
+                return ((ArrayMap) source).size();
             }
             case 1 -> {
                 MessageFieldHolder holder = (MessageFieldHolder) source;
@@ -162,7 +162,7 @@ public class CollectionView extends AbstractSet {
                 int count = 0;
                 while (filter.hasNext()) {
                     var obj = filter.next();
-                    boolean value = ((Attribute)obj).isDataAttribute();
+                    boolean value = ((Attribute)obj).getKey().matches("data-.+");
                     if (!value) continue;
                     count++;
                 }
