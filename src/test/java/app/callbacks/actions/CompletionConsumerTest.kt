@@ -6,17 +6,12 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.data.json.ListData
-import com.syrino.android.data.json.PostData
-import com.syrino.android.data.json.SavedPostsData
-import com.syrino.android.data.json.finance.PurchasedBundleData
+import com.syrino.android.data.json.*
 import com.syrino.android.data.models.User
 import com.syrino.android.features.indicators.api.IndicatorsRepository
 import com.syrino.android.features.indicators.data.IndicatorData
-import com.syrino.android.features.quiz.screens.QuizFragment
 import com.syrino.android.ui.components.text.TextModel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,17 +23,14 @@ class CompletionConsumerTest {
     private var runs = 0
     private val error = CommandError(500, "Server down")
 
-    private fun accept(id: Int, value: Any, onComplete: MNAction? = MNAction { runs++ }) {
-        CompletionConsumer(id, onComplete).accept(value)
-        TestApp.idle()
-    }
+    private fun accept(id: Int, value: Any, onComplete: MNAction? = MNAction { runs++ }) =
+        CompletionConsumer(id, onComplete).accept(value).also { TestApp.idle() }
 
     @Test
     fun runsTheCompletionAfterItsCase() {
         accept(0, ListData(listOf(IndicatorData(20, 4))))
-        assertEquals(4, IndicatorsRepository.indicators[20])
         accept(22, SavedPostsData(listOf(301)))
-        assertEquals(listOf(301L), User.current().savedPosts)
+        assertEquals(listOf(4, listOf(301L)), listOf(IndicatorsRepository.indicators[20], User.current().savedPosts))
         listOf(1, 4, 5, 6, 7, 8, 15).forEach { accept(it, error) }
         listOf(16, 17, 18, 19, 20, 21, 23, 24, 27, 28, 99).forEach { accept(it, Unit) }
         listOf(25, 26).forEach { accept(it, PostData()) }
@@ -48,26 +40,20 @@ class CompletionConsumerTest {
 
     @Test
     fun showsTheErrorAndCompletesOnDismissOrAtOnce() {
-        listOf(2, 3).forEach {
-            accept(it, error)
-            assertEquals(listOf("Server down", 0), listOf(TestApp.dialogMessage(), runs))
+        listOf(2, 3, 9, 11, 14).forEach { id ->
+            runs = 0
+            accept(id, error)
+            assertEquals(listOf("Server down", if (id < 4) 0 else 1), listOf(TestApp.dialogMessage(), runs))
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             TestApp.idle()
             assertEquals(1, runs)
-            runs = 0
-        }
-        listOf(9, 11, 14).forEach {
-            accept(it, error)
-            assertEquals(listOf("Server down", 1), listOf(TestApp.dialogMessage(), runs))
-            runs = 0
         }
     }
 
     @Test
     fun aPurchasedBundleToastsAndGoesBack() {
-        FragmentNavigator.showFragment(QuizFragment())
-        accept(10, PurchasedBundleData())
-        assertEquals(listOf("Bundle purchased", 1), listOf(TestApp.toast(), runs))
-        assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
+        FragmentNavigator.showFragment(com.syrino.android.features.quiz.screens.QuizFragment())
+        accept(10, com.syrino.android.data.json.finance.PurchasedBundleData())
+        assertEquals(listOf("Bundle purchased", 1, true), listOf(TestApp.toast(), runs, FragmentNavigator.currentFragmentNonDialog is MainFragment))
     }
 }

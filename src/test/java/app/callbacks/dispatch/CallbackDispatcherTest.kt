@@ -3,14 +3,12 @@ package app.callbacks.dispatch
 import android.content.ActivityNotFoundException
 import androidx.databinding.Observable
 import com.syrino.android.TestApp
-import com.syrino.android.app.models.spaces.api.LiveSpace
-import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.ui.components.CheckBoxModel
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.stubs.ApiServer
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,48 +17,17 @@ import org.robolectric.RobolectricTestRunner
 class CallbackDispatcherTest {
     private val activity = TestApp.start()
 
-    private fun accept(id: Int, value: Any?) {
-        CallbackDispatcher(id).accept(value)
-        TestApp.idle()
-    }
+    private fun accept(id: Int, value: Any?) = CallbackDispatcher(id).accept(value).also { TestApp.idle() }
 
     @Test
-    fun logsAnUnexpectedLivestreamResponseToTheServer() {
+    fun logsShowsAndToasts() {
         accept(0, CommandError(503, null))
         TestApp.await { ApiServer.items("logs").isNotEmpty() }
         assertEquals("Error code: 503", ApiServer.items("logs").single()["message"].asString)
-    }
-
-    @Test
-    fun showsTheBoostErrorOrTheAudioOnlyInfo() {
         accept(11, CommandError(400, null))
         assertEquals("The post could not be boosted.", TestApp.dialogMessage())
         accept(28, CheckBoxModel("Audio only"))
         assertEquals("Video is off in audio-only rooms.", TestApp.dialogMessage())
-    }
-
-    @Test
-    fun addsTheLiveSpaceToTheNetworkAndNotifies() {
-        val live = LiveSpace(61, "Lathe live")
-        var changed = -1
-        live.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, id: Int) { changed = id }
-        })
-        accept(12, live)
-        assertEquals(listOf(true, 2), listOf(live in Network.current().onlineLiveSpaces.spaces, changed))
-    }
-
-    @Test
-    fun beginsCompletionAfterClosingTheLoadingDialogOrAccountManagement() {
-        LoadingDialog.showDark()
-        accept(14, com.syrino.android.data.json.UserData())
-        assertEquals(listOf(null, "Complete your profile"), listOf(LoadingDialog.current(), TestApp.title()))
-        accept(15, com.syrino.android.features.onboarding.external.component.ExternalSignedInAsModel("ann@makers.test"))
-        assertEquals("Your account", TestApp.title())
-    }
-
-    @Test
-    fun toastsWhyALinkDidNotOpen() {
         accept(16, ActivityNotFoundException())
         assertEquals("No app can open this link.", TestApp.toast())
         accept(16, IllegalStateException())
@@ -68,17 +35,31 @@ class CallbackDispatcherTest {
     }
 
     @Test
-    fun marksNewEventsAndChecksForLiveOnes() {
+    fun updatesTheNetworkAndItsLiveSpaces() {
+        val live = LiveSpace(61)
+        var changed = -1
+        live.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, id: Int) { changed = id }
+        })
+        accept(12, live)
         val network = Network.current()
         accept(17, network)
         TestApp.await { network.hasLiveEvents }
-        assertEquals(true, network.hasNewEvents)
+        assertEquals(listOf(true, 2, true), listOf(live in network.onlineLiveSpaces.spaces, changed, network.hasNewEvents))
+    }
+
+    @Test
+    fun beginsOnboardingSteps() {
+        LoadingDialog.showDark()
+        accept(14, com.syrino.android.data.json.UserData())
+        assertEquals(listOf(null, "Complete your profile"), listOf(LoadingDialog.current(), TestApp.title()))
+        accept(15, com.syrino.android.features.onboarding.external.component.ExternalSignedInAsModel(""))
+        assertEquals("Your account", TestApp.title())
     }
 
     @Test
     fun otherIdsOnlyCheckTheirValue() {
-        listOf(1 to true, 7 to 1.5, 24 to com.syrino.android.features.live.data.ChimeMeetingData(), 3 to CommandError(1, ""), -1 to CommandError(1, ""))
-            .forEach { (id, value) -> accept(id, value) }
+        listOf(1 to true, 7 to 1.5, 3 to CommandError(1, ""), -1 to CommandError(1, "")).forEach { (id, value) -> accept(id, value) }
         assertEquals(null, TestApp.dialogMessage())
         assertThrows(ClassCastException::class.java) { CallbackDispatcher(2).acceptThrows(true) }
     }

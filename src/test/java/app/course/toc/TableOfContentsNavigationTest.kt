@@ -14,10 +14,10 @@ class TableOfContentsNavigationTest {
     fun aPreviewKeepsTheLoadingDialogACourseworkItemClosesIt() {
         TestApp.start()
         LoadingDialog.showDark()
-        listOf(0 to true, 1 to false).forEach { (kind, open) ->
-            TableOfContentsNavigation(CourseContentTinyData(7), kind).run()
+        listOf(0, 1).forEach {
+            TableOfContentsNavigation(CourseContentTinyData(7), it).run()
             TestApp.idle()
-            assertEquals(open, LoadingDialog.current() != null)
+            assertEquals(it == 0, LoadingDialog.current() != null)
         }
     }
 }
