@@ -1,5 +1,8 @@
 package com.syrino.android.app.callbacks
 
+import app.auth.SignInContext
+import com.syrino.android.data.json.UserData
+
 /** Runs callbacks that may be absent. */
 object MNCallback {
     @JvmStatic
@@ -10,6 +13,11 @@ object MNCallback {
     @JvmStatic
     fun <T> safeInvoke(consumer: MNConsumer<T>?, value: T) {
         consumer?.accept(value)
+    }
+
+    @JvmStatic
+    fun safeInvoke(context: SignInContext?, token: String?, data: UserData) {
+        context?.continueSignIn(token, data)
     }
 
     /** The answer of [result] to [value]; false when there is no result. */

@@ -11,6 +11,7 @@ class PostData(
     @SerializedName("owning_space_id") val owningSpaceId: Long = 0,
     @SerializedName("course_item") val isCourseItem: Boolean = false,
     @SerializedName("owning_space_tag") val owningSpaceTag: TagData = TagData(),
+    @SerializedName("space_tag") val spaceTag: TagData = TagData(),
 ) : JsonData() {
     fun isNotCourseItem() = !isCourseItem
 

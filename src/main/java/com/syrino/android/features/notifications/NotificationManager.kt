@@ -1,6 +1,8 @@
 package com.syrino.android.features.notifications
 
+import com.google.gson.JsonObject
 import com.syrino.android.app.events.Event
+import com.syrino.android.app.network.Api
 import com.syrino.android.contexts.MBApplication
 
 object NotificationManager {
@@ -8,4 +10,8 @@ object NotificationManager {
     object NotificationsUpdated : Event()
 
     fun broadcastNotificationUpdate() = MBApplication.eventBus.send(NotificationsUpdated, MBApplication.scope)
+
+    @JvmStatic
+    fun markNotificationAsRead(id: Long) =
+        Api.call<JsonObject>(null, "PATCH", "/notifications/$id", mapOf("read" to true), JsonObject::class.java, null, null)
 }

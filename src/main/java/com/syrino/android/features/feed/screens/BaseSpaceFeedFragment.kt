@@ -14,7 +14,6 @@ import com.syrino.android.data.json.PostData
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.feed.shared.CatchAllBinder
-import com.syrino.android.features.feed.shared.FeedComponent
 import com.syrino.android.ui.components.headers.HeaderComponent
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
@@ -25,11 +24,10 @@ import com.syrino.android.ui.fragments.MBFragment
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-open class BaseSpaceFeedFragment(titleRes: Int) : MBFragment(titleRes) {
+open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
     var primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT))
     val headerComponent = HeaderComponent()
     val titleComponent = TitleComponent(TitleModel.createFor(this))
-    val feedComponent = FeedComponent()
 
     /** The feed's cards from the server, each shown by the first binder that can bind it. */
     val cardAdapter by lazy {

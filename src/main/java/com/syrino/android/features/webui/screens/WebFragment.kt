@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import app.webui.callbacks.WebResultHandler
 import com.google.gson.JsonObject
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Api
@@ -24,6 +25,9 @@ class WebFragment : MBFragment(R.string.web_title) {
     var linkHandled = false
 
     val primaryTitle = TitleComponent(TitleModel.createFor(this))
+
+    /** Runs, once, in place of the next fallback action. */
+    var pendingAction: MNAction? = null
 
     /** Set to close this screen when it shows again. */
     var killNextResume = false

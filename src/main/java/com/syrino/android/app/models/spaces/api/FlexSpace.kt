@@ -2,13 +2,20 @@ package com.syrino.android.app.models.spaces.api
 
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.models.spaces.features.api.FeedFeature
-import java.io.Serializable
+import com.syrino.android.features.flexspaces.data.SpaceFeature
 
+/** A space of a network that members join. */
 class FlexSpace(
-    @SerializedName("id") val id: Long = 0,
-    @SerializedName("name") var name: String = "",
-    @SerializedName("feed_feature") val feedFeature: FeedFeature = FeedFeature(),
-) : Serializable {
+    id: Long = 0,
+    name: String = "",
+    feedFeature: FeedFeature = FeedFeature(),
+    subtitle: String? = null,
+    @SerializedName("features") val features: List<SpaceFeature> = emptyList(),
+) : OwnableSpace(id, name, subtitle) {
+    init {
+        this.feedFeature = feedFeature
+    }
+
     companion object {
         @JvmField
         val EMPTY = FlexSpace()

@@ -30,7 +30,11 @@ class MainFragmentModel : ViewModel() {
     val tabScrollState = HashMap<MainTabs, BottomNavigationTab.TabState>()
     val profileTab = TextComponent(TextModel(MNString.fromStringRes(R.string.main_tab_profile)))
 
+    /** The tabs shown, in order. */
+    val fragmentHistoryArray = mutableListOf<MainTabs>()
+
     fun onPageChange(position: Int) {
         currentTab.value = MainTabs.entries[position]
+        fragmentHistoryArray += currentTab.value
     }
 }
