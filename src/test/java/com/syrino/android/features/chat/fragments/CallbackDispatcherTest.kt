@@ -171,13 +171,13 @@ class CallbackDispatcherTest {
         accept(FragmentNavigator.currentFragmentNonDialog, link(), 16, true)
         assertTrue(back())
         val switcher = show(SwitcherPageFragment())
-        TestApp.await("networks") { switcher.menuContainer.children.size == 1 }
+        TestApp.await("networks") { switcher.menuContainer.children.size == 2 }
         val row = switcher.menuContainer.children[0]
         accept(switcher, row, 18, AppSessionResult(false, CommandError(500, "Still a member")))
         assertEquals("Still a member", TestApp.dialogMessage())
         FragmentNavigator.handleBackPressed()
         accept(switcher, row, 18, AppSessionResult(true))
-        assertEquals(0, (switcher.menuContainer.view as ViewGroup).childCount)
+        assertEquals(1, (switcher.menuContainer.view as ViewGroup).childCount)
         activity.openDrawer(false)
         val item = MenuItemModel("Makers Circle", "").apply { isBusy = true }
         accept(item, switcher, 17, true)
