@@ -22,7 +22,6 @@ import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,12 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChatFragmentActionTest {
-    private val activity by lazy { TestApp.start() }
-
-    @Before
-    fun start() {
-        activity
-    }
+    private val activity = TestApp.start()
 
     private fun run(id: Int) {
         ChatFragmentAction(id).run()

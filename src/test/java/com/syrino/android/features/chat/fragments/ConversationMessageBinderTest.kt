@@ -1,6 +1,5 @@
 package com.syrino.android.features.chat.fragments
 
-import android.content.Context
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -46,10 +45,10 @@ class ConversationMessageBinderTest {
         assertEquals(listOf(R.dimen.spacing_small_5, R.dimen.spacing_regular, R.dimen.spacing_small_5, R.dimen.spacing_small_5, R.dimen.spacing_large_25),
             headers.map { (it.messageComponent as BaseComponent<*, *>).topMarginRes })
         assertEquals(Avatar.UpdateTrackingMode.ALL_STATUS, headers[0].attributionComponent.model.trackingMode)
+        val keyboard = activity.getSystemService(InputMethodManager::class.java).also { it.showSoftInput(chat.composer, 0) }
         shadowOf(activity).setCurrentFocus(EditText(activity))
-        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(chat.composer, 0)
         rows[1].performClick()
-        assertFalse(shadowOf(activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).isSoftInputVisible)
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
         rows[0].getChildAt(1).performClick()
         TestApp.await("profile") { TestApp.title() == "Profile" }
         ConversationMessageBinder(chat, ChatTextMessageBinder()).run { assertTrue(canBind(Conversation())); assertEquals(originalBinder.toString(), toString()) }

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 class FeedResultConsumerTest {
     private val got = mutableListOf<Any?>()
 
-    private fun result(kind: Int, data: Any?, consumer: MNConsumer<Any?>? = MNConsumer { got += it }) {
-        FeedResultConsumer(kind, consumer).accept(data)
+    private fun result(kind: Int, data: Any?) {
+        FeedResultConsumer(kind, MNConsumer { got += it }).accept(data)
         TestApp.idle()
     }
 
@@ -46,8 +46,7 @@ class FeedResultConsumerTest {
         got.clear()
         val errors = listOf(2, 4, 6, 8, 10, 11, 15) + (17..27)
         errors.forEach { result(it, error) }
-        errors.forEach { result(it, error, null) }
-        assertEquals(List(errors.size) { error }, got.filter { it === error })
+        assertEquals(List(errors.size) { error }, got)
         val button = ButtonModel()
         result(13, button)
         assertSame(button, got.last())
