@@ -109,7 +109,7 @@ class LambdaDispatcherTest {
     @Test
     fun runsTheDelayedCallbackOnTime() {
         var ran = false
-        MNDelayed(500) { ran = true }
+        MNDelayed(500) { ran = true }.run()
         ShadowLooper.idleMainLooper(400, MILLISECONDS)
         assertFalse(ran)
         ShadowLooper.idleMainLooper(100, MILLISECONDS)

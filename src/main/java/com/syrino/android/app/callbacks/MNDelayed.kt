@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import app.ui.lambdas.LambdaDispatcher
 
-class MNDelayed(delayMillis: Long, val callback: () -> Unit) {
-    init {
+class MNDelayed(private val delayMillis: Long, val callback: () -> Any?) {
+    fun run() {
         Handler(Looper.getMainLooper()).postDelayed({ LambdaDispatcher(this, 16)() }, delayMillis)
     }
 }

@@ -5,15 +5,22 @@ import app.promo.SwitchRunnable
 import com.syrino.android.data.json.UserData
 
 import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingContainerFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.stubs.SignInService
+import com.syrino.android.ui.screens.ErrorFragment
 import timber.log.Timber
 
 /** The app's session: signing in on start, and signing out. */
@@ -67,6 +74,24 @@ object App {
             showSignedOut()
             onSignedOut.accept(it)
         }, MNConsumer<CommandError> { onSignedOut.accept(it) })
+    }
+
+    /** Goes on from the launch screen: a held account signs in and the main screen takes over (true); without one, false. */
+    @JvmStatic
+    fun continueBoot(handler: SubscriptionHandler, onDone: MNConsumer<Boolean>) {
+        if (SignInService.account == null) return onDone.accept(false)
+        boot(handler, MNConsumer { booted -> if (booted) FragmentNavigator.showRoot(MainFragment()); onDone.accept(booted) })
+    }
+
+    /** Ends the start: true when the server no longer supports this version and the update screen takes over. */
+    @JvmStatic
+    fun finishBoot(handler: SubscriptionHandler?, onDone: MNConsumer<Boolean>) {
+        val version = MBApplication.context.run { packageManager.getPackageInfo(packageName, 0).longVersionCode }
+        Api.call(handler, "GET", "/unsupported_versions?version_code=$version", null, object : TypeToken<ListData<JsonObject>>() {}.type,
+            MNConsumer<ListData<JsonObject>> { unsupported ->
+                if (unsupported.isNotEmpty()) ErrorFragment.create(MNString.fromStringRes(R.string.update_required), ErrorFragment.ResolutionAction.FORCE_UPGRADE).show()
+                onDone.accept(unsupported.isNotEmpty())
+            }, MNConsumer<CommandError> { onDone.accept(false) })
     }
 
     private fun showSignedOut() = FragmentNavigator.showRoot(ExternalOnboardingContainerFragment())

@@ -1,0 +1,19 @@
+package com.syrino.android.features.onboarding.external.screens
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import com.syrino.android.R
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Onboarding: name the new network; the server's suggestion fills the name in when it comes soon. */
+class ExternalNetworkNameFragment : MBFragment(R.string.network_name_title) {
+    lateinit var nameInput: EditText
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        nameInput = EditText(view.context).also(body::addView)
+    }
+
+    fun runWithDelay(delayMillis: Long, action: Runnable) = requireView().postDelayed(action, delayMillis)
+}
