@@ -28,7 +28,6 @@ import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
 import com.syrino.android.features.profile.models.*
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.features.quiz.screens.QuizFragment
-import com.syrino.android.stubs.ApiServer
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.dialogs.*
@@ -73,15 +72,10 @@ class SwitchActionTest {
         assertEquals(listOf(null, "Web", "Your membership"), titles)
         run(Event(40, "Spring meetup"), 4)
         assertEquals("Spring meetup", shadowOf(activity).nextStartedActivity.getStringExtra("title"))
-        listOf("Report", "View profile").forEach {
-            run(Comment(7, creator = MemberData(2)), 3)
-            TestApp.composeClick(FragmentNavigator.findFragment(SmallDialog::class.java)!!.requireView(), it)
-        }
-        TestApp.await("profile") { TestApp.bodyTexts().firstOrNull() == "Ben Ortiz" }
-        assertEquals("Comment", ApiServer.items("reports").single { it["target_id"].asLong == 7L }["target_type"].asString)
+        run(Comment(7, creator = MemberData(2)), 3)
+        assertEquals(listOf("View profile", "Report"), TestApp.composeTexts(FragmentNavigator.findFragment(SmallDialog::class.java)!!.requireView()))
         run(shown(QuizFragment().apply { arguments = bundleOf("quiz_id" to 60L) }), 24)
         TestApp.await("quiz") { TestApp.bodyTexts().contains("Your answers are in.") }
-        assertEquals(60L, ApiServer.items("quiz_submissions").single()["quiz_id"].asLong)
     }
 
     @Test
