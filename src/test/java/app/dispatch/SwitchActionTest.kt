@@ -124,6 +124,7 @@ class SwitchActionTest {
         run(shown(ExternalNonpaidPlanBuyFragment()), 99)
         assertEquals(listOf("✓"), TestApp.bodyTexts())
         val collection = shown(FlexSpaceCollectionFragment.create(20))
+        TestApp.await { collection.titleView.text == "Woodworking 101" }
         collection.recyclerComponent.toggleRecyclerRefreshing(true)
         run(collection, 20)
         assertFalse(collection.recyclerComponent.model.isRefreshing)
