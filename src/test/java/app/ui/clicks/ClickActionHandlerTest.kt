@@ -116,9 +116,9 @@ class ClickActionHandlerTest {
 
     @Test
     fun badgesLoadTheNewMessagesOrScrollAndShowTheFirstCommentAgain() {
-        listOf(false to "", false to "2", true to "").forEachIndexed { sent, (legacy, goTo) ->
+        listOf(false to 0L, false to 2L, true to 0L).forEachIndexed { sent, (legacy, goTo) ->
             val chat = shown((if (legacy) LegacyBaseConversationDetailFragment() else BaseConversationDetailFragment())
-                .apply { arguments = bundleOf("conversation" to Conversation(40, "Ben", goToMessageData = goTo)) })
+                .apply { arguments = bundleOf("conversation" to Conversation(40, "Ben", goToMessageData = Conversation.GoToMessageData(goTo))) })
             TestApp.await("messages") { chat.adapter.itemCount == 3 + sent }
             Api.call(null, "POST", "/conversations/40/messages", mapOf("text" to "New"), JsonObject::class.java, MNConsumer<JsonObject> { got += it }, null)
             TestApp.await("sent") { got.size == sent + 1 }

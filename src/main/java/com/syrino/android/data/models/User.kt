@@ -24,6 +24,7 @@ class User(
     @SerializedName("custom_fields") val customFields: Map<String, String> = emptyMap(),
     @SerializedName("limited_member") val isLimitedMember: Boolean = false,
     @SerializedName("past_due_subscription_apple") val isPastDueSubscriptionApple: Boolean = false,
+    @SerializedName("greeting_popup_url") val greetingPopupUrl: String? = null,
 ) {
     /** Loads this account again; the answer becomes the signed-in user. */
     fun refresh(handler: SubscriptionHandler? = null, onSuccess: MNAction? = null, onError: MNConsumer<CommandError>? = null) =
@@ -32,6 +33,9 @@ class User(
     /** Stores [changes] to this account on the server; the answer becomes the signed-in user. */
     fun update(changes: Map<String, Any>, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError), onSaved: () -> Unit = {}) =
         Api.call(null, "PATCH", "/users/$id", changes, User::class.java, MNConsumer<User> { signedIn = it; onSaved() }, MNConsumer(onError::accept))
+
+    /** Stores that the member has seen the greeting. */
+    fun markGreetingOpened() = update(mapOf("greeting_opened" to true))
 
     /** The flex spaces the user hosts, moderates or is a member of, as the last search told. */
     @Transient private val flexSpaceRoles = HashMap<String, MutableSet<Long>>()

@@ -3,6 +3,7 @@ package com.syrino.android.app.navigation.deeplink
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import com.syrino.android.data.constants.DeepLinkState
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
@@ -24,6 +25,14 @@ object DeepLinkManager {
 
     /** The link the app was opened with, while it waits to be followed. */
     var pendingContext: String? = null
+
+    /** Whether a link's server command is under way. */
+    var deepLinkState = DeepLinkState.READY
+        private set
+
+    fun setDeepLinkState(state: DeepLinkState) {
+        deepLinkState = state
+    }
 
     fun handleDeepLink(link: String) {
         pendingContext = null

@@ -8,10 +8,14 @@ import com.syrino.android.features.flexspaces.data.SpaceFeature
 class FlexSpace(
     id: Long = 0,
     name: String = "",
-    @SerializedName("feed_feature") val feedFeature: FeedFeature = FeedFeature(),
+    feedFeature: FeedFeature = FeedFeature(),
     subtitle: String? = null,
     @SerializedName("features") val features: List<SpaceFeature> = emptyList(),
 ) : OwnableSpace(id, name, subtitle) {
+    init {
+        this.feedFeature = feedFeature
+    }
+
     companion object {
         @JvmField
         val EMPTY = FlexSpace()

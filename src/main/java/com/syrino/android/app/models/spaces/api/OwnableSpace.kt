@@ -2,6 +2,7 @@ package com.syrino.android.app.models.spaces.api
 
 import androidx.fragment.app.Fragment
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.app.models.spaces.features.api.FeedFeature
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.features.EventFeature
 import com.syrino.android.app.network.Api
@@ -17,6 +18,7 @@ open class OwnableSpace(
     @SerializedName("explorable") val isExplorable: Boolean = false,
 ) : Serializable {
     @SerializedName("has_live_events") var hasLiveEvents = false
+    @SerializedName("feed_feature") var feedFeature = FeedFeature()
     @Transient var hasNewEvents = false
     val isValid get() = id != 0L
 
