@@ -150,7 +150,7 @@ class DeferredBinder(
                         IntercomUtil.client.unreadConversationCount
                 }
             }
-            23 -> CompositeContainerBinding.bind((receiver as BaseCompositeComponent).rootView)
+            23 -> CompositeContainerBinding.bind((receiver as BaseCompositeComponent<*>).rootView)
             24 -> ComponentSearchInitialStateHeaderBinding.bind((receiver as SearchInitialStateHeaderComponent).rootView)
             25 -> ComponentSearchResultAppLinkBinding.bind((receiver as SearchResultAppLinkComponent).rootView)
             26 -> ComponentSearchResultArticleBinding.bind((receiver as SearchResultArticleComponent).rootView)

@@ -1,7 +1,10 @@
 package com.syrino.android.app.utils
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.contexts.ContextResolver
 import com.syrino.android.data.models.User
 import com.syrino.android.stubs.SupportMessenger
 
@@ -20,4 +23,9 @@ object IntercomUtil {
     } catch (e: Exception) {
         onFailure.accept(e)
     }
+
+    class SupportActionAndTitle(val title: MNString, val action: () -> Unit)
+
+    /** The menu entry of [resolver]'s screen that opens the support chat. */
+    fun getSupportActionAndTitle(resolver: ContextResolver) = SupportActionAndTitle(MNString.fromStringRes(R.string.contact_support)) { client.present() }
 }

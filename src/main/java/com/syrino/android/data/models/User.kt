@@ -32,6 +32,17 @@ class User(
     fun update(changes: Map<String, Any>, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError), onSaved: () -> Unit = {}) =
         Api.call(null, "PATCH", "/users/$id", changes, User::class.java, MNConsumer<User> { signedIn = it; onSaved() }, MNConsumer(onError::accept))
 
+    @Transient private val changes = HashMap<String, Any>()
+
+    fun trackUsedIntercom() {
+        usedIntercom = true
+        changes["used_intercom"] = true
+    }
+
+    /** Stores the changes tracked since the last commit on the server. */
+    fun commitChanges(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
+        Api.call(handler, "PATCH", "/users/$id", HashMap(changes), User::class.java, MNConsumer<User> { changes.clear(); signedIn = it; onSuccess.run() }, onError)
+
     /** The flex spaces the user hosts, moderates or is a member of, as the last search told. */
     @Transient private val flexSpaceRoles = HashMap<String, MutableSet<Long>>()
 

@@ -8,6 +8,11 @@ import com.syrino.android.features.onboarding.external.models.constants.External
 class OnboardingNavigator {
     private var steps: List<Int> = emptyList()
     private var index = 0
+    var strategyType: OnboardingStrategy? = null
+        private set
+
+    /** The step shown now. */
+    val currentScreenType get() = steps.getOrNull(index)
 
     /** Starts onboarding over: no steps are left to go forward to. */
     fun beginLaunch() {
@@ -16,6 +21,7 @@ class OnboardingNavigator {
     }
 
     fun beginStrategy(strategy: OnboardingStrategy) {
+        strategyType = strategy
         steps = strategy.steps
         index = 0
         show()
@@ -23,6 +29,7 @@ class OnboardingNavigator {
 
     /** Begins [strategy] at [screen]. */
     fun beginStrategy(strategy: OnboardingStrategy, screen: ExternalOnboardingScreen) {
+        strategyType = strategy
         steps = strategy.steps
         index = steps.indexOf(screen.step)
         show()

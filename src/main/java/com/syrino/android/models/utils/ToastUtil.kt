@@ -48,4 +48,7 @@ object ToastUtil {
     /** A toast of the given style ("error", "success", ...) whose tap runs [action]. */
     @JvmStatic
     fun showStyle(text: MNString, type: String, action: MNAction?) = show(text, action)
+
+    @JvmStatic
+    fun showStyle(text: String, type: String) = showStyle(MNString.fromString(text), type, null)
 }

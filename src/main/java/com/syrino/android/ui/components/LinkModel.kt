@@ -3,7 +3,7 @@ package com.syrino.android.ui.components
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /** A link; while busy a spinner shows in its place, aligned start (0), centre (1) or end (2). */
-class LinkModel : BaseComponentModel() {
+class LinkModel(val text: String = "") : BaseComponentModel() {
     var isBusy = false
         private set
     var spinnerAlignmentStyle = 1

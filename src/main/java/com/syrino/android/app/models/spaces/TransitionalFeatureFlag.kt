@@ -1,4 +1,4 @@
 package com.syrino.android.app.models.spaces
 
 /** Features a network turns on while they are rolled out. */
-enum class TransitionalFeatureFlag { PRIVACY_BREAKDOWN }
+enum class TransitionalFeatureFlag { PRIVACY_BREAKDOWN, MOBILE_HOME_NAV }

@@ -4,11 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
+import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.features.chat.data.Conversations
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.launch
 
 class ConversationListFragment : MBFragment(R.string.conversations_title) {
+    val searchBar = SearchBarComponent()
+
+    /** Opens the members to start a chat with, those matching [searchTerm] found. */
+    fun showMemberList(searchTerm: String) = ConversationMemberFragment().also { it.show(); it.chatStartMembers.searchTerm = searchTerm }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {

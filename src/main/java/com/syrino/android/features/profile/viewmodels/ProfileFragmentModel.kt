@@ -18,10 +18,12 @@ open class ProfileFragmentModel(private val members: MembersServiceImpl) : ViewM
     var supplementalDataState by mutableStateOf<SupplementalDataState>(SupplementalDataState.Loading)
     var similarities by mutableStateOf<SimilaritiesState>(Empty(::fetchSimilarities))
         private set
+    var person by mutableStateOf(Person())
+        protected set
 
     fun load(id: Long, onLoaded: MNConsumer<Person>, onError: MNConsumer<CommandError>) {
         this.id = id
-        members.getMember(id, onLoaded, onError)
+        members.getMember(id, MNConsumer { person = it; onLoaded.accept(it) }, onError)
     }
 
     private fun fetchSimilarities() {

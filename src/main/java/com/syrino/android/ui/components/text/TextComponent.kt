@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.syrino.android.R
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-class TextComponent(model: TextModel) : BaseComponent<TextComponent, TextModel>(model) {
+open class TextComponent(model: TextModel) : BaseComponent<TextComponent, TextModel>(model) {
     override fun onCreateView(parent: ViewGroup): View = TextView(parent.context)
 
     override fun render(view: View) {

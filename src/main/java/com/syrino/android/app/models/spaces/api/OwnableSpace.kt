@@ -20,6 +20,9 @@ open class OwnableSpace(
     val eventFeature get() = EventFeature(this)
 
     companion object {
+        @JvmField
+        val EMPTY = OwnableSpace()
+
         private val loaded = HashMap<Long, OwnableSpace>()
 
         /** The space [id] as loaded, the current network included; not valid when unknown. */

@@ -15,7 +15,8 @@ enum class ExternalOnboardingStrategy(vararg steps: Int) : OnboardingStrategy {
     ACCESSGATED_NONJOINABLE_SIGN_UP(R.string.onboarding_gates, R.string.onboarding_plan_selection),
     NONACCESSGATED_JOINABLE_SIGN_UP(R.string.onboarding_plan_selection),
     NONACCESSGATED_NONJOINABLE_SIGN_UP(R.string.onboarding_plan_selection),
-    MEMBERSHIP_STATUS(R.string.membership_status_title);
+    MEMBERSHIP_STATUS(R.string.membership_status_title),
+    LAUNCH_MULTI_TENANT(R.string.signed_out_title, R.string.onboarding_account, R.string.network_category_title);
 
     override val steps = steps.toList()
 }

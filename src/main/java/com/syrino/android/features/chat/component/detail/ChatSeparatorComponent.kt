@@ -1,0 +1,6 @@
+package com.syrino.android.features.chat.component.detail
+
+import com.syrino.android.ui.components.text.TextComponent
+import com.syrino.android.ui.components.text.TextModel
+
+class ChatSeparatorComponent(model: TextModel) : TextComponent(model)

@@ -1,0 +1,18 @@
+package com.syrino.android.features.feed.cards.prompt.profile.base.large
+
+import android.widget.TextView
+import com.syrino.android.features.feed.cards.prompt.profile.ProfilePromptSet
+
+/** A large prompt for one piece of the member's profile; a tap dismisses it. */
+class LargeIndividualPromptCard(val promptSet: ProfilePromptSet, prompt: String) : TextView(promptSet.context) {
+    init {
+        text = prompt
+    }
+
+    /** Ends the card's move and fade at once. */
+    fun clearTransitionState() {
+        animate().cancel()
+        alpha = 1f
+        translationX = 0f
+    }
+}

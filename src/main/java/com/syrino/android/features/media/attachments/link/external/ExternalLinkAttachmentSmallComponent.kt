@@ -1,0 +1,6 @@
+package com.syrino.android.features.media.attachments.link.external
+
+import com.syrino.android.ui.components.text.TextComponent
+import com.syrino.android.ui.components.text.TextModel
+
+class ExternalLinkAttachmentSmallComponent(model: TextModel) : TextComponent(model)

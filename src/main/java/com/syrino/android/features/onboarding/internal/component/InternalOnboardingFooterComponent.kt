@@ -1,0 +1,6 @@
+package com.syrino.android.features.onboarding.internal.component
+
+import com.syrino.android.ui.components.text.TextComponent
+import com.syrino.android.ui.components.text.TextModel
+
+class InternalOnboardingFooterComponent(model: TextModel) : TextComponent(model)

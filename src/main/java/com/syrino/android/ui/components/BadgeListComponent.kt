@@ -1,0 +1,6 @@
+package com.syrino.android.ui.components
+
+import com.syrino.android.ui.components.text.TextComponent
+import com.syrino.android.ui.components.text.TextModel
+
+class BadgeListComponent(model: TextModel) : TextComponent(model)
