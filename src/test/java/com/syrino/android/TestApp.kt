@@ -69,6 +69,19 @@ object TestApp {
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
+    /** The texts [view] shows, depth first. */
+    fun texts(view: android.view.View): List<String> = (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
+        ?: listOfNotNull((view as? android.widget.TextView)?.text?.toString())
+
+    /** Shows [component] in the current screen and runs [binder], which binds it: the texts of the bound view. */
+    fun bindShown(component: com.syrino.android.ui.components.todo.base.BaseComponent<*, *>, binder: () -> Any?): List<String> {
+        val body = (FragmentNavigator.currentFragmentNonDialog as? MBFragment ?: MBFragment().also(FragmentNavigator::showFragment)).body
+        body.addView(component.createView(body))
+        val root = (binder() as androidx.viewbinding.ViewBinding).root
+        org.junit.Assert.assertSame(component.rootView, root)
+        return texts(root)
+    }
+
     /** The semantics nodes of the composition in [view] (a ComposeView or a view inside it), depth first. */
     fun composeNodes(view: android.view.View): List<SemanticsNode> {
         val root = (view as? ViewRootForTest
