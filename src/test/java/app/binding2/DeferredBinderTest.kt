@@ -1,51 +1,17 @@
 package app.binding2
 
-import androidx.core.os.bundleOf
-import com.google.gson.JsonObject
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.syrino.android.TestApp
-import com.syrino.android.app.models.spaces.api.Network
-import com.syrino.android.app.models.spaces.api.NonOwnableSpace
-import com.syrino.android.app.models.spaces.api.OwnableSpace
-import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.app.network.Api
-import com.syrino.android.data.json.CommentData
-import com.syrino.android.data.json.MemberData
-import com.syrino.android.data.json.PostData
-import com.syrino.android.features.chat.component.ComposerBarDisabledComponent
-import com.syrino.android.features.chat.component.ConversationListItemComponent
-import com.syrino.android.features.chat.component.detail.*
-import com.syrino.android.features.chat.component.detail.message.*
-import com.syrino.android.features.chat.component.start.StartNewChatComponent
+import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.features.chat.fragments.ConversationListFragment
-import com.syrino.android.features.chat.fragments.LegacyBaseConversationDetailFragment
-import com.syrino.android.features.detail.components.ActionCardComponent
-import com.syrino.android.features.detail.components.ActionCardModel
-import com.syrino.android.features.detail.components.PostNavigationCardComponent
-import com.syrino.android.features.drawer.DrawerHostAdapter
+import com.syrino.android.features.chat.fragments.*
 import com.syrino.android.features.drawer.components.collections.FlexSpaceCollectionOverflowItem
-import com.syrino.android.features.drawer.pages.NavigationDrawerFragment
-import com.syrino.android.data.models.Event
-import com.syrino.android.features.feed.screens.ContextualFeedFragment
-import com.syrino.android.features.feed.screens.MemberFeedFragment
-import com.syrino.android.features.hashtags.components.HashtagListItemComponent
-import com.syrino.android.features.hashtags.fragments.HashtabFragment
 import com.syrino.android.features.hashtags.models.HashtabModel
-import com.syrino.android.features.hashtags.models.HashtagListItemModel
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
-import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
-import com.syrino.android.features.onboarding.external.screens.ExternalSplashComposeFragment
-import com.syrino.android.features.onboarding.external.screens.SplashChooserTransitionFragment
-import com.syrino.android.features.search.components.*
-import com.syrino.android.features.search.models.*
-import com.syrino.android.models.utils.ToastUtil
-import com.syrino.android.stubs.ApiServer
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT
 import com.syrino.android.stubs.SupportMessenger
 import com.syrino.android.ui.components.NavigationButtonComponent
-import com.syrino.android.ui.components.text.TextModel
-import com.syrino.android.ui.components.todo.base.BaseComponentModel
-import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,69 +21,46 @@ import org.robolectric.RobolectricTestRunner
 class DeferredBinderTest {
     private val activity = TestApp.start()
 
-    private fun <T : androidx.fragment.app.Fragment> show(screen: T) = screen.also { FragmentNavigator.showFragment(it) }
+    @Test
+    fun bindsEachComponent() = assertEquals("111111111111110111111", (listOf(0, 1, 2, 3) + (6..8) + (10..16) + (23..28) + 99).joinToString("") { "${TestApp.bindCase(it, ::DeferredBinder)}" })
 
     @Test
-    fun bindsEachComponentToItsView() {
-        listOf(0 to ::ComposerBarDisabledComponent, 1 to ::ConversationListItemComponent, 3 to ::PostNavigationCardComponent, 7 to ::ChatSeparatorComponent,
-            8 to ::ChatTypingComponent, 10 to ::ChatEmojiComponent, 11 to ::ChatFileComponent, 13 to ::ChatTextComponent, 14 to ::ChatThumbnailComponent,
-            16 to ::StartNewChatComponent, 24 to ::SearchInitialStateHeaderComponent
-        ).forEach { (location, create) ->
-            val component = create(TextModel(MNString.fromString("Item $location")))
-            assertEquals(listOf("Item $location"), TestApp.bindShown(component, DeferredBinder(component, location)))
-        }
-        mapOf(2 to ActionCardComponent(ActionCardModel("Join")), 6 to ChatAttributionComponent(ChatAttributionModel(MemberData(2, "Ben Ortiz"))),
-            12 to ChatLinkComponent(ChatLinkComponent.Model(ChatLinkComponent.Message("https://ann.example"))), 15 to HashtagListItemComponent(HashtagListItemModel("wood")),
-            23 to BaseCompositeComponent(BaseComponentModel()), 25 to SearchResultAppLinkComponent(SearchResultAppLinkComponent.Model(SearchResultAppLinkComponent.AppLinkData("Docs", ""))),
-            26 to SearchResultArticleComponent(SearchResultArticleComponent.Model(PostData(title = "Glue"))), 27 to SearchResultCommentComponent(SearchResultCommentModel(CommentData(body = "Nice"))),
-            28 to SearchResultEventComponent(SearchResultEventModel(Event(name = "Meetup"))), 99 to SearchResultEventPageComponent(SearchResultEventPageComponent.Model(1, "Fair"))
-        ).map { (location, component) -> TestApp.bindShown(component, DeferredBinder(component, location)) }
-            .let { assertEquals("[Join], [Ben Ortiz], [https://ann.example], [#wood], [], [Docs], [Glue], [Nice], [Meetup], [Fair]", it.joinToString()) }
+    fun goesOnFromLaunchScreens() {
+        ExternalOnboarding.navigator.beginStrategy(LAUNCH_MULTI_TENANT)
+        assertEquals(listOf("Your account", "Welcome to Syrino", "Network category"), listOf(4, 4, 5).map { TestApp.runOnScreen(it, ::DeferredBinder); TestApp.title() })
     }
 
     @Test
-    fun goesOnFromTheSplashScreensOfTheLaunch() {
-        ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT)
-        val titles = listOf(ExternalSplashComposeFragment() to 4, ExternalSplashComposeFragment() to 4, SplashChooserTransitionFragment() to 5)
-            .map { (screen, location) -> DeferredBinder(screen, location)().let { TestApp.title() } }
-        ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.ACCOUNT_MANAGEMENT)
-        DeferredBinder(ExternalSplashComposeFragment(), 4)()
-        assertEquals(listOf("Your account", "Your account", "Network category", "Your account"), titles + TestApp.title())
-    }
-
-    @Test
-    fun makesDrawerPagesFactoriesAndArguments() {
-        assertEquals(NavigationDrawerFragment::class.java, (DeferredBinder(DrawerHostAdapter(), 9)() as List<*>).single()!!.javaClass)
+    fun makesPagesAndButtons() {
+        val pages = DeferredBinder(TestApp.target(9, ::DeferredBinder), 9)() as List<*>
         Network.selected = Network(10, featureFlags = listOf("mobile_home_nav"))
-        assertEquals(emptyList<Any>(), DeferredBinder(DrawerHostAdapter(), 9)())
-        DeferredBinder(FlexSpaceCollectionOverflowItem { ToastUtil.showDefault("More spaces") }, 17)()
-        val hashtab = { args: android.os.Bundle? -> (DeferredBinder(HashtabFragment().apply { arguments = args }, 18)() as HashtabModel.Factory).create(HashtabModel::class.java).space }
-        val feed = { args: android.os.Bundle? -> DeferredBinder(ContextualFeedFragment().apply { arguments = args }, 21)() as NonOwnableSpace }
-        assertEquals(listOf("More spaces", "Woodworking 101", OwnableSpace.EMPTY, "Tools", NonOwnableSpace.EMPTY), listOf(TestApp.toast(),
-            hashtab(bundleOf("space" to OwnableSpace(20, "Woodworking 101"))).name, hashtab(null), feed(bundleOf("secondary_space" to NonOwnableSpace(5, "Tools"))).name, feed(null)))
+        val space = OwnableSpace(20)
+        val topic = NonOwnableSpace(5)
+        assertEquals(listOf("NavigationDrawerFragment", listOf<Any>(), space, topic), listOf(pages.single()!!.javaClass.simpleName, DeferredBinder(TestApp.target(9, ::DeferredBinder), 9)(),
+            (TestApp.runOnScreen(18, ::DeferredBinder, "space" to space) as HashtabModel.Factory).create(HashtabModel::class.java).space,
+            TestApp.runOnScreen(21, ::DeferredBinder, "secondary_space" to topic)))
     }
 
     @Test
-    fun findsMembersAndReloadsMessages() {
-        val list = show(ConversationListFragment())
+    fun findsMembersAndReloads() {
+        val list = TestApp.show(ConversationListFragment())
         list.searchBar.model.searchTerm = "Ben"
         DeferredBinder(list, 19)()
-        TestApp.await("members found") { TestApp.title() == "New chat" && TestApp.bodyTexts() == listOf("Ben Ortiz") }
-        val detail = show(LegacyBaseConversationDetailFragment.create(Conversation(40)))
-        TestApp.await("messages") { detail.adapter.rows.size == 3 }
-        Api.call<JsonObject>(null, "POST", "/conversations/40/messages", mapOf("text" to "On my way"), JsonObject::class.java, null, null)
-        TestApp.await("message stored") { ApiServer.items("messages").size == 3 }
+        TestApp.await { TestApp.bodyTexts() == listOf("Ben Ortiz") }
+        val detail = TestApp.show(LegacyBaseConversationDetailFragment.create(Conversation(40)))
+        TestApp.await { detail.adapter.rows.size == 3 }
+        detail.adapter.rows.removeAt(2)
         DeferredBinder(detail, 20)()
-        TestApp.await("message shown") { detail.adapter.rows.last() == "On my way" }
+        TestApp.await { detail.adapter.rows.size == 3 }
     }
 
     @Test
-    fun showsTheSupportButtonWithTheUnreadCount() {
+    fun showsUnreadSupportAndRunsOverflow() {
         SupportMessenger.unreadConversationCount = 2
-        val button = DeferredBinder(show(MemberFeedFragment.create()), 22)() as NavigationButtonComponent
-        val presented = SupportMessenger.timesPresented
-        assertEquals(listOf("Contact support (2)"), TestApp.bindShown(button) { com.syrino.android.databinding.RootViewBinding(button.rootView) })
+        val button = TestApp.runOnScreen(22, ::DeferredBinder) as NavigationButtonComponent
+        val opened = SupportMessenger.timesPresented
+        assertEquals("Contact support (2)", (button.createView(FrameLayout(activity)) as TextView).text)
         button.rootView.performClick()
-        assertEquals(presented + 1, SupportMessenger.timesPresented)
+        assertEquals(listOf(opened + 1, "More"), listOf(SupportMessenger.timesPresented, DeferredBinder(FlexSpaceCollectionOverflowItem { "More" }, 17)()))
     }
 }

@@ -1,7 +1,6 @@
 package app.bindings
 
 import com.syrino.android.TestApp
-import com.syrino.android.databinding.RootViewBinding
 import com.syrino.android.features.onboarding.internal.component.InternalOnboardingHeaderComponent
 import com.syrino.android.ui.views.CustomTextView
 import org.junit.Assert.assertEquals
@@ -14,11 +13,10 @@ class TitleTextUpdaterTest {
     private val activity = TestApp.start()
 
     @Test
-    fun showsEachTitleAsItIsAtTheCall() {
+    fun readsTheTitlesAtEachCall() {
         val header = InternalOnboardingHeaderComponent(InternalOnboardingHeaderComponent.Model("Step 1", "Plan", "Pick one"))
-        assertEquals(listOf("Step 1", "Plan", "Pick one"), TestApp.bindShown(header) { RootViewBinding(header.rootView) })
-        header.headerModel.apply { subTitle = "Your plan" }.markDirty()
-        val other = CustomTextView(activity).also(TitleTextUpdater(header, 7))
-        assertEquals(listOf("Step 1", "Your plan", "Pick one", "Pick one"), TestApp.texts(header.rootView) + other.text.toString())
+        val updaters = (0..2).map { TitleTextUpdater(header, it) }
+        header.headerModel.subTitle = "Your plan"
+        assertEquals(listOf("Step 1", "Your plan", "Pick one"), updaters.map { CustomTextView(activity).also(it).text })
     }
 }

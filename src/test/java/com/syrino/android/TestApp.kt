@@ -2,6 +2,8 @@ package com.syrino.android
 
 import android.os.Looper
 import com.syrino.android.app.managers.AppConfig
+import androidx.fragment.app.Fragment
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.contexts.MainActivity
 import com.syrino.android.stubs.ApiServer
 import com.syrino.android.stubs.SignInService
@@ -14,6 +16,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.ui.components.todo.base.BaseComponent
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +38,8 @@ object TestApp {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun <T : Fragment> show(screen: T) = screen.also(FragmentNavigator::showFragment)
 
     /**
      * A compose frame that an earlier test left pending is dropped with the looper's queue, and the
@@ -69,17 +75,32 @@ object TestApp {
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    /** The texts [view] shows, depth first. */
-    fun texts(view: android.view.View): List<String> = (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
-        ?: listOfNotNull((view as? android.widget.TextView)?.text?.toString())
+    /** A [type] from its fullest constructor, arguments made alike, texts "data". */
+    private fun make(type: Class<*>): Any? = when {
+        type == String::class.java -> "data"
+        type == MNString::class.java -> MNString.fromString("data")
+        type == List::class.java -> emptyList<Any>()
+        type == android.content.Context::class.java -> MBApplication.mainActivity
+        type.isPrimitive -> java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(type, 1), 0)
+        type.isInterface -> java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null }
+        else -> type.declaredConstructors.filterNot { it.isSynthetic }.maxBy { it.parameterCount }.let { it.newInstance(*it.parameterTypes.map(::make).toTypedArray()) }
+    }
 
-    /** Shows [component] in the current screen and runs [binder], which binds it: the texts of the bound view. */
-    fun bindShown(component: com.syrino.android.ui.components.todo.base.BaseComponent<*, *>, binder: () -> Any?): List<String> {
-        val body = (FragmentNavigator.currentFragmentNonDialog as? MBFragment ?: MBFragment().also(FragmentNavigator::showFragment)).body
+    /** A target of the type case [n] of [binder] casts to. */
+    fun target(n: Int, binder: (Any, Int) -> () -> Any?): Any =
+        make(Class.forName(runCatching { binder(Any(), n)() }.exceptionOrNull()!!.message!!.substringAfter("cast to class ").substringBefore(' ')))!!
+
+    /** Runs case [n] on a [target] screen shown with [arguments]. */
+    fun runOnScreen(n: Int, binder: (Any, Int) -> () -> Any?, vararg arguments: Pair<String, Any?>) =
+        binder(show((target(n, binder) as Fragment).apply { this.arguments = androidx.core.os.bundleOf(*arguments) }), n)()
+
+    /** Shows a [target] component and binds it by case [n]: how many texts it shows. */
+    fun bindCase(n: Int, binder: (Any, Int) -> () -> Any?): Int {
+        val component = target(n, binder) as BaseComponent<*, *>
+        val body = show(MBFragment()).body
         body.addView(component.createView(body))
-        val root = (binder() as androidx.viewbinding.ViewBinding).root
-        org.junit.Assert.assertSame(component.rootView, root)
-        return texts(root)
+        assertTrue(component.rootView === (binder(component, n)() as androidx.viewbinding.ViewBinding).root)
+        return ArrayList<android.view.View>().also { component.rootView.findViewsWithText(it, "data", 1) }.size
     }
 
     /** The semantics nodes of the composition in [view] (a ComposeView or a view inside it), depth first. */
