@@ -37,6 +37,17 @@ class User(
     /** Stores that the member has seen the greeting. */
     fun markGreetingOpened() = update(mapOf("greeting_opened" to true))
 
+    @Transient private val changes = HashMap<String, Any>()
+
+    fun trackUsedIntercom() {
+        usedIntercom = true
+        changes["used_intercom"] = true
+    }
+
+    /** Stores the changes tracked since the last commit on the server. */
+    fun commitChanges(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
+        Api.call(handler, "PATCH", "/users/$id", HashMap(changes), User::class.java, MNConsumer<User> { changes.clear(); signedIn = it; onSuccess.run() }, onError)
+
     /** The flex spaces the user hosts, moderates or is a member of, as the last search told. */
     @Transient private val flexSpaceRoles = HashMap<String, MutableSet<Long>>()
 

@@ -9,6 +9,11 @@ import com.syrino.android.features.onboarding.external.strategy.BaseExternalStra
 class OnboardingNavigator : BaseExternalStrategy() {
     private var steps: List<Int> = emptyList()
     private var index = 0
+    var strategyType: OnboardingStrategy? = null
+        private set
+
+    /** The step shown now. */
+    val currentScreenType get() = steps.getOrNull(index)
 
     /** Starts onboarding over: no steps are left to go forward to. */
     fun beginLaunch() {
@@ -18,6 +23,7 @@ class OnboardingNavigator : BaseExternalStrategy() {
 
     /** Starts [strategy] at its step titled [step], or at its first step. */
     fun beginStrategy(strategy: OnboardingStrategy, step: Int = 0) {
+        strategyType = strategy
         steps = strategy.steps
         index = steps.indexOf(step).coerceAtLeast(0)
         show()
@@ -25,6 +31,7 @@ class OnboardingNavigator : BaseExternalStrategy() {
 
     /** Begins [strategy] at [screen]. */
     fun beginStrategy(strategy: OnboardingStrategy, screen: ExternalOnboardingScreen) {
+        strategyType = strategy
         steps = strategy.steps
         index = steps.indexOf(screen.step)
         show()

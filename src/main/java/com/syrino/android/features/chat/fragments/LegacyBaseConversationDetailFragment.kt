@@ -42,6 +42,9 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
 
     fun shouldShowTimestamps() = !conversation.isLiveSpaceChat
 
+    /** The screen's action: loads the messages again. */
+    fun performAction() = refresh()
+
     companion object {
         fun create(conversation: Conversation) = LegacyBaseConversationDetailFragment().apply { arguments = bundleOf(CONVERSATION to conversation) }
 

@@ -10,4 +10,11 @@ class LargeIndividualPromptCard(val promptSet: ProfilePromptSet, prompt: String)
         text = prompt
         setOnClickListener(ActionClickListener(this, 17))
     }
+
+    /** Ends the card's move and fade at once. */
+    fun clearTransitionState() {
+        animate().cancel()
+        alpha = 1f
+        translationX = 0f
+    }
 }

@@ -1,0 +1,66 @@
+package app.binding2
+
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.syrino.android.TestApp
+import com.syrino.android.app.models.spaces.api.*
+import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.features.chat.fragments.*
+import com.syrino.android.features.drawer.components.collections.FlexSpaceCollectionOverflowItem
+import com.syrino.android.features.hashtags.models.HashtabModel
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT
+import com.syrino.android.stubs.SupportMessenger
+import com.syrino.android.ui.components.NavigationButtonComponent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DeferredBinderTest {
+    private val activity = TestApp.start()
+
+    @Test
+    fun bindsEachComponent() = assertEquals("111111111111110111111", (listOf(0, 1, 2, 3) + (6..8) + (10..16) + (23..28) + 99).joinToString("") { "${TestApp.bindCase(it, ::DeferredBinder)}" })
+
+    @Test
+    fun goesOnFromLaunchScreens() {
+        ExternalOnboarding.navigator.beginStrategy(LAUNCH_MULTI_TENANT)
+        assertEquals(listOf("Your account", "Welcome to Syrino", "Network category"), listOf(4, 4, 5).map { TestApp.runOnScreen(it, ::DeferredBinder); TestApp.title() })
+    }
+
+    @Test
+    fun makesPagesAndButtons() {
+        val pages = DeferredBinder(TestApp.target(9, ::DeferredBinder), 9)() as List<*>
+        Network.selected = Network(10, featureFlags = listOf("mobile_home_nav"))
+        val space = OwnableSpace(20)
+        val topic = NonOwnableSpace(5)
+        assertEquals(listOf("NavigationDrawerFragment", listOf<Any>(), space, topic), listOf(pages.single()!!.javaClass.simpleName, DeferredBinder(TestApp.target(9, ::DeferredBinder), 9)(),
+            (TestApp.runOnScreen(18, ::DeferredBinder, "space" to space) as HashtabModel.Factory).create(HashtabModel::class.java).space,
+            TestApp.runOnScreen(21, ::DeferredBinder, "secondary_space" to topic)))
+    }
+
+    @Test
+    fun findsMembersAndReloads() {
+        val list = TestApp.show(ConversationListFragment())
+        list.searchBar.model.searchTerm = "Ben"
+        DeferredBinder(list, 19)()
+        TestApp.await { TestApp.bodyTexts() == listOf("Ben Ortiz") }
+        val detail = TestApp.show(LegacyBaseConversationDetailFragment.create(Conversation(40)))
+        TestApp.await { detail.adapter.rows.size == 3 }
+        detail.adapter.rows.removeAt(2)
+        DeferredBinder(detail, 20)()
+        TestApp.await { detail.adapter.rows.size == 3 }
+    }
+
+    @Test
+    fun showsUnreadSupportAndRunsOverflow() {
+        SupportMessenger.unreadConversationCount = 2
+        val button = TestApp.runOnScreen(22, ::DeferredBinder) as NavigationButtonComponent
+        val opened = SupportMessenger.timesPresented
+        assertEquals("Contact support (2)", (button.createView(FrameLayout(activity)) as TextView).text)
+        button.rootView.performClick()
+        assertEquals(listOf(opened + 1, "More"), listOf(SupportMessenger.timesPresented, DeferredBinder(FlexSpaceCollectionOverflowItem { "More" }, 17)()))
+    }
+}
