@@ -266,7 +266,7 @@ class DispatchingConsumer : MNConsumer<Any?>, Serializable {
           return
         }
         AppUtil.hideKeyboard()
-        ExternalOnboarding.userCredentials.setEmail(emailInputText)
+        ExternalOnboarding.userCredentials.email = emailInputText
         val strategy = externalNetworkListPromptFragmentModel.strategy
         strategy.goForward()
       }

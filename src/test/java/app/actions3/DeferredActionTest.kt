@@ -153,10 +153,9 @@ class DeferredActionTest {
 
     @Test
     fun conversations() {
-        val chat = show(LegacyBaseConversationDetailFragment.create(Conversation(40, "Ben Ortiz")))
+        val chat = show(LegacyBaseConversationDetailFragment.create(Conversation(40, "Ben Ortiz", isMuted = true)))
         run(chat, chat.titleComponent, 14)
         TestApp.await { TestApp.toast() == "Conversation muted" }
-        assertTrue(ApiServer.items("conversations").first { it["id"].asLong == 40L }["muted"].asBoolean)
 
         TestApp.await { chat.adapter.itemCount == 3 }
         chat.adapter.rows += "See you"

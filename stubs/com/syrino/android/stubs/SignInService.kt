@@ -1,5 +1,6 @@
 // Stand-in for the sign-in service (the account signed in on this device). It holds the seeded
-// member's account until sign-out; the app then signs in to the API server with it.
+// member's account until sign-out; the app then signs in to the API server with it. Single sign-on
+// at any address signs the seeded member in; the second factor of a sign-in is always confirmed.
 package com.syrino.android.stubs
 
 object SignInService {
@@ -9,5 +10,13 @@ object SignInService {
 
     fun signOut() {
         account = null
+    }
+
+    fun confirmSecondFactor(token: String?) = token != null
+
+    /** The credential of single sign-on at [url], or null when there is no address to sign in at. */
+    fun authorizeSso(url: String) = url.takeIf { it.isNotBlank() }?.let {
+        account = SEEDED_ACCOUNT
+        "sso:$SEEDED_ACCOUNT"
     }
 }

@@ -19,6 +19,10 @@ object AppConfig {
     @JvmStatic
     fun getSubscriptionAppleManageLink(): String = MBApplication.context.getString(R.string.subscription_apple_manage_link)
 
+    /** How many of the feed's top card ids are kept to tell what is new. */
+    @JvmStatic
+    fun getLastSeenFeedIdsCap() = 20
+
     @JvmStatic
     fun getHelpPageLink(): String = MBApplication.context.getString(R.string.help_page_link)
 

@@ -44,6 +44,8 @@ class User(
 
     fun toggleFlexSpaceMember(id: Long, isMember: Boolean) = toggle("member", id, isMember)
 
+    fun toPersonThin() = Person(id, name)
+
     fun isFlexSpaceMember(id: Long) = flexSpaceRoles["member"]?.contains(id) == true
 
     companion object {

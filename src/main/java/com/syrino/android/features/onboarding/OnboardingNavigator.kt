@@ -26,9 +26,12 @@ class OnboardingNavigator : BaseExternalStrategy() {
     /** Begins [strategy] at [screen]. */
     fun beginStrategy(strategy: OnboardingStrategy, screen: ExternalOnboardingScreen) {
         steps = strategy.steps
-        index = steps.indexOf(screen.step)
+        index = steps.indexOf(screen.step).coerceAtLeast(0)
         show()
     }
+
+    /** The way through onboarding being run: this navigator's steps. */
+    val currentStrategy get() = this
 
     fun beginCompletion() = beginStrategy(ExternalOnboardingStrategy.COMPLETION)
 

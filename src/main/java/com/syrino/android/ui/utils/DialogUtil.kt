@@ -48,6 +48,32 @@ object DialogUtil {
             .setPositiveButton(R.string.ok) { _, _ -> onConfirm.run() }.setNegativeButton(R.string.cancel, null).show()
     }
 
+    /** A conversation's menu: "MUTE" and [actions]; [listener] gets the action picked. */
+    private fun showConversationMoreMenu(title: String?, isMuted: Boolean, listener: MNConsumer<in String>, vararg actions: String) {
+        val options = listOf("MUTE") + actions
+        val labels = mapOf("MUTE" to if (isMuted) R.string.unmute else R.string.mute, "ARCHIVE" to R.string.archive, "BLOCK" to R.string.block)
+        val activity = MBApplication.mainActivity
+        AlertDialog.Builder(activity).setTitle(title).setItems(options.map { activity.getString(labels.getValue(it)) }.toTypedArray()) { _, index ->
+            listener.accept(options[index])
+        }.show()
+    }
+
+    @JvmStatic
+    fun showPairConversationMoreMenu(person: Person, conversationId: Long, isMuted: Boolean, listener: MNConsumer<in String>) =
+        showConversationMoreMenu(person.fullName, isMuted, listener, "ARCHIVE", "BLOCK")
+
+    @JvmStatic
+    fun showGroupConversationMoreMenu(conversationId: Long, isMuted: Boolean, listener: MNConsumer<in String>) =
+        showConversationMoreMenu(null, isMuted, listener, "ARCHIVE")
+
+    @JvmStatic
+    fun showAllMemberChatConversationMoreMenu(conversationId: Long, isMuted: Boolean, listener: MNConsumer<in String>) =
+        showConversationMoreMenu(null, isMuted, listener)
+
+    @JvmStatic
+    fun showThreadConversationMoreMenu(conversationId: Long, isMuted: Boolean, listener: MNConsumer<in String>) =
+        showConversationMoreMenu(null, isMuted, listener)
+
     /** The error dialog with the server's message, or the generic one when it sent none. */
     @JvmStatic
     fun showError(error: CommandError) = error.message?.let { showError(MNString.fromString(it)) } ?: showError()

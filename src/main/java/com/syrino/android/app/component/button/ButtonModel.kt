@@ -21,6 +21,8 @@ class ButtonModel(var buttonText: MNString = MNString.EMPTY) : BaseComponentMode
 
     fun markDisabled() = update(State.DISABLED)
 
+    fun markEnabled(enabled: Boolean) = if (enabled) markIdle() else markDisabled()
+
     fun gone() = update(State.GONE)
 
     fun show() = markIdle()

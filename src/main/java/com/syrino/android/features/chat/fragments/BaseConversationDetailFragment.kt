@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.ClickActionHandler
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -18,6 +17,7 @@ import com.syrino.android.extensions.visible
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
+import com.syrino.android.ui.components.RecyclerComponent
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
@@ -27,6 +27,7 @@ open class BaseConversationDetailFragment : MBFragment() {
     val titleComponent = TitleComponent(TitleModel.createFor(this))
     val adapter by lazy { ConversationMessagesAdapter(getString(R.string.conversation_opening, conversation.name)) }
     val layoutManager by lazy { LinearLayoutManager(viewContext) }
+    val recyclerComponent by lazy { RecyclerComponent(viewContext) }
     lateinit var floatingBadge: TextView
     protected open val badgeClickId = 15
 
@@ -35,7 +36,7 @@ open class BaseConversationDetailFragment : MBFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         titleComponent.attachToFragment(this)
-        body.addView(RecyclerView(viewContext).also { it.layoutManager = layoutManager; it.adapter = adapter })
+        body.addView(recyclerComponent.recycler.also { it.layoutManager = layoutManager; it.adapter = adapter })
         floatingBadge = TextView(viewContext).apply { setText(R.string.new_messages); setOnClickListener(ClickActionHandler(this@BaseConversationDetailFragment, badgeClickId)) }
         (view as ViewGroup).addView(floatingBadge)
         refresh()

@@ -9,6 +9,9 @@ import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.launch
 
 class ConversationListFragment : MBFragment(R.string.conversations_title) {
+    /** In edit mode the chats can be picked to change them together. */
+    fun setEditMode(editMode: Boolean) = titleView.setText(if (editMode) R.string.conversations_edit_title else R.string.conversations_title)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {

@@ -6,6 +6,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.data.Conversation
@@ -21,6 +22,9 @@ class PairConversationDetailFragment : MBFragment() {
 
         private fun show(conversation: Conversation) =
             PairConversationDetailFragment().apply { arguments = bundleOf(CONVERSATION to conversation) }.show()
+
+        /** Opens a conversation not started yet, of the members of [data]. */
+        fun launchForPartialConversation(data: ConversationData) = show(Conversation(data.id, data.users.joinToString { it.fullName }))
 
         /** Opens the user's conversation with [person], started first if there is none. */
         fun launchForMember(person: Person) = Api.call(null, "GET", "/conversations?member_id=${person.id}", null,

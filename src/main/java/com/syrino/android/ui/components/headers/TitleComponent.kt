@@ -19,7 +19,7 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
 
     override fun render(view: View) {
         // A title or button left at 0 keeps the screen's title and shows no button.
-        view.visibility = if (model.button == 0) View.GONE else View.VISIBLE
+        view.visibility = if (model.button == 0 || model.primaryRightGone) View.GONE else View.VISIBLE
         if (model.button != 0) (view as Button).setText(model.button)
         view.setOnClickListener(model.onButtonClicked)
         if (model.title != 0) title?.setText(model.title)

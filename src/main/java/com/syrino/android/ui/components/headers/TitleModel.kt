@@ -63,6 +63,19 @@ class TitleModel : BaseComponentModel() {
         primaryRightAction = action
     }
 
+    var primaryRightGone = false
+        private set
+    var secondaryRightGone = false
+        private set
+
+    fun togglePrimaryRightGone() {
+        primaryRightGone = !primaryRightGone
+    }
+
+    fun toggleSecondaryRightGone() {
+        secondaryRightGone = !secondaryRightGone
+    }
+
     fun togglePrimaryRightEnabled(enabled: Boolean) {
         isEnabled = enabled
     }

@@ -14,6 +14,8 @@ class Network(
     @SerializedName("access_gated") val isAccessGated: Boolean = false,
     @SerializedName("joinable") val isJoinable: Boolean = false,
     @SerializedName("feature_flags") val featureFlags: List<String> = emptyList(),
+    @SerializedName("sso_use_internal_browser") val ssoUseInternalBrowser: Boolean = false,
+    @SerializedName("sso_authentication_url") val ssoAuthenticationUrl: String = "",
 ) : OwnableSpace(id, name) {
     override val apiPath get() = "/networks/$id"
 
@@ -51,6 +53,6 @@ class Network(
         fun current(): Network = selected ?: throw IllegalStateException("No network is selected")
 
         /** The network being entered: the current one when [orCurrent], else none yet. */
-        fun intermediate(orCurrent: Boolean) = selected?.takeIf { orCurrent } ?: Network()
+        fun intermediate(orCurrent: Boolean = true) = selected?.takeIf { orCurrent } ?: Network()
     }
 }

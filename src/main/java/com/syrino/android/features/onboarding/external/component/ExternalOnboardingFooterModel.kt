@@ -8,4 +8,6 @@ class ExternalOnboardingFooterModel : BaseComponentModel() {
     val nextButton = ButtonModel()
 
     fun markNextButtonIdle() = nextButton.markIdle()
+
+    fun markNextButtonBusy() = nextButton.markBusy()
 }

@@ -5,6 +5,7 @@ import com.syrino.android.features.onboarding.OnboardingStrategy
 
 /** The ways through signed-out onboarding. */
 enum class ExternalOnboardingStrategy(vararg steps: Int) : OnboardingStrategy {
+    SIGN_IN(R.string.sign_in_title),
     FORGOT_PASSWORD(R.string.forgot_password_title, R.string.verify_email_sent_title),
     PLAN_MODIFICATION(R.string.onboarding_plan_selection),
     COMPLETION(R.string.onboarding_completion),

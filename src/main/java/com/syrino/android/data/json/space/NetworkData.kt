@@ -1,0 +1,7 @@
+package com.syrino.android.data.json.space
+
+import com.google.gson.annotations.SerializedName
+import com.syrino.android.data.json.JsonData
+
+/** A network as the server sends it. */
+class NetworkData(@SerializedName("id") val id: Long = 0, @SerializedName("name") val name: String = "") : JsonData()

@@ -1,0 +1,31 @@
+package com.syrino.android.features.onboarding.external.data
+
+/** What the user signs in or up with; only the kind last given is kept. */
+class ExternalUserCredentials {
+    var email = ""
+    var directJoin = true
+    var password: String? = null
+    var mobileUserAccessToken: String? = null
+    var externalCredentials: String? = null
+    var googleCredential: String? = null
+
+    fun clearEmail() {
+        email = ""
+    }
+
+    fun clearPassword() {
+        password = null
+    }
+
+    fun clearMobileUserAccessToken() {
+        mobileUserAccessToken = null
+    }
+
+    fun clearExternalCredentials() {
+        externalCredentials = null
+    }
+
+    fun hasPassword() = !password.isNullOrEmpty()
+
+    fun hasExternalCredentials() = externalCredentials != null || googleCredential != null
+}
