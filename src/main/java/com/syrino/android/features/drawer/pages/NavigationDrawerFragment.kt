@@ -3,6 +3,9 @@ package com.syrino.android.features.drawer.pages
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.syrino.android.app.managers.AppUtil
+import kotlinx.coroutines.launch
 import app.actions4.NavigationLambda
 import com.syrino.android.R
 import com.syrino.android.ui.fragments.MBFragment
@@ -16,5 +19,8 @@ class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
         super.onViewCreated(view, savedInstanceState)
         addText(viewModel.user.name)
         addText(viewModel.network.name)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.sideEffects.collect { (it as? SideEffect.ShowCustomLink)?.run { AppUtil.launchBrowser(url); onShown.run() } }
+        }
     }
 }

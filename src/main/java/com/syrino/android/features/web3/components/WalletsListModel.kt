@@ -1,6 +1,8 @@
 package com.syrino.android.features.web3.components
 
 import app.wallet.WalletCallback
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Api
 import com.syrino.android.features.web3.adapters.models.Wallets
 import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.features.web3.models.json.body.CreateWalletBody
@@ -10,6 +12,8 @@ import java.util.function.BiConsumer
 class WalletsListModel : BaseComponentModel() {
     val walletsList: MutableList<Wallet> = Wallets()
 
-    /** Adds a wallet; what it answers goes to the callback. */
-    var onAddWalletHandler: BiConsumer<CreateWalletBody, WalletCallback>? = null
+    /** Adds a wallet on the server; what it answers goes to the callback. */
+    var onAddWalletHandler: BiConsumer<CreateWalletBody, WalletCallback>? = BiConsumer { body, callback ->
+        Api.call(null, "POST", "/wallets", body, Wallet::class.java, MNConsumer<Wallet> { walletsList += it; callback.accept(it) }, MNConsumer(callback::accept))
+    }
 }

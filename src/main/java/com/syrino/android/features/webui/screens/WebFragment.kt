@@ -16,6 +16,7 @@ import com.syrino.android.features.webui.WebUiPayload
 import com.syrino.android.models.utils.UrlUtil
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
+import com.syrino.android.ui.components.subcomponent.title.RichGutterModel
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A page of the web app: its address over a web view; it loads once the server hands out a web token. */
@@ -24,7 +25,7 @@ class WebFragment : MBFragment(R.string.web_title) {
     lateinit var webView: WebView
     var linkHandled = false
 
-    val primaryTitle = TitleComponent(TitleModel.createFor(this))
+    val primaryTitle = TitleComponent(TitleModel.createFor(this).apply { setLeftItem("ID:Left_Title", RichGutterModel()) })
 
     /** Runs, once, in place of the next fallback action. */
     var pendingAction: MNAction? = null

@@ -43,6 +43,10 @@ class TitleModel : BaseComponentModel() {
 
     fun getLeftItem(id: String) = leftItems[id]
 
+    fun setLeftItem(id: String, item: Any) {
+        leftItems[id] = item
+    }
+
     fun setCustomBottomDividerColor(color: MNColor) {
         bottomDividerColor = color
     }
