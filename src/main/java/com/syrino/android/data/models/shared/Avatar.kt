@@ -1,6 +1,7 @@
 package com.syrino.android.data.models.shared
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.data.models.Person
 
 class Avatar(
     @SerializedName("id") val personId: Long = 0,
@@ -11,4 +12,11 @@ class Avatar(
 
     /** Which of a member's states an avatar follows live. */
     enum class UpdateTrackingMode { BLOCKED_ONLY, ALL_STATUS, PRESENCE_ONLY }
+
+    val person get() = Person(personId, "$firstName $lastName".trim())
+
+    companion object {
+        @JvmStatic
+        fun createForPerson(person: Person) = Avatar(person.id, person.fullName)
+    }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.ClickActionHandler
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
@@ -16,6 +15,7 @@ import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.ui.components.recycler.ComponentBinder
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
+import com.syrino.android.ui.components.RecyclerComponent
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
@@ -26,6 +26,7 @@ open class BaseConversationDetailFragment : MBFragment() {
     val adapter by lazy { ConversationMessagesAdapter(getString(R.string.conversation_opening, conversation.name), messageBinder) }
     protected open val messageBinder: ComponentBinder<Conversation, *> get() = ChatTextMessageBinder()
     val layoutManager by lazy { LinearLayoutManager(viewContext) }
+    val recyclerComponent by lazy { RecyclerComponent(viewContext) }
     lateinit var floatingBadge: TextView
     protected open val badgeClickId = 15
 
@@ -34,7 +35,7 @@ open class BaseConversationDetailFragment : MBFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         titleComponent.attachToFragment(this)
-        body.addView(RecyclerView(viewContext).also { it.layoutManager = layoutManager; it.adapter = adapter })
+        body.addView(recyclerComponent.recycler.also { it.layoutManager = layoutManager; it.adapter = adapter })
         floatingBadge = TextView(viewContext).apply { setText(R.string.new_messages); setOnClickListener(ClickActionHandler(this@BaseConversationDetailFragment, badgeClickId)) }
         (view as ViewGroup).addView(floatingBadge)
         refresh()

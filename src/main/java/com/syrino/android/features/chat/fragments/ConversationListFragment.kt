@@ -15,6 +15,9 @@ class ConversationListFragment : MBFragment(R.string.conversations_title) {
     /** Opens the members to start a chat with, those matching [searchTerm] found. */
     fun showMemberList(searchTerm: String) = ConversationMemberFragment().also { it.show(); it.chatStartMembers.searchTerm = searchTerm }
 
+    /** In edit mode the chats can be picked to change them together. */
+    fun setEditMode(editMode: Boolean) = titleView.setText(if (editMode) R.string.conversations_edit_title else R.string.conversations_title)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {

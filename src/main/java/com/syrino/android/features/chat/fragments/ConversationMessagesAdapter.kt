@@ -28,4 +28,6 @@ class ConversationMessagesAdapter(opening: String, messageBinder: ComponentBinde
         if (row is Conversation) (holder as ComponentAdapter.Holder).component.let { binder.populateComponent(it, row); it.rerenderView() }
         else (holder.itemView as TextView).text = row.toString()
     }
+
+    val lastDataItemIndex get() = rows.lastIndex
 }

@@ -45,6 +45,11 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
     /** The screen's action: loads the messages again. */
     fun performAction() = refresh()
 
+    var initialLoad = true
+    var lastScrollTime = 0L
+
+    fun shouldMarkMessagesRead() = conversation.unreadCount > 0
+
     companion object {
         fun create(conversation: Conversation) = LegacyBaseConversationDetailFragment().apply { arguments = bundleOf(CONVERSATION to conversation) }
 

@@ -1,13 +1,21 @@
 package com.syrino.android.features.indicators.api
 
+import com.syrino.android.data.models.Event
 import com.syrino.android.features.indicators.data.IndicatorData
 
 object IndicatorsRepository {
     /** The count of new things in each space, by space id. */
     val indicators = HashMap<Long, Int>()
 
+    /** The next event of each space, by the space's id. */
+    val upcomingEvents = mutableMapOf<Long, Event>()
+
     @JvmStatic
     fun updateIndicators(data: IndicatorData) {
         indicators[data.spaceId] = data.count
+    }
+
+    fun updateUpcomingEvent(spaceId: Long, event: Event) {
+        upcomingEvents[spaceId] = event
     }
 }

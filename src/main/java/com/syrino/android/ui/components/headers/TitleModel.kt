@@ -43,6 +43,10 @@ class TitleModel : BaseComponentModel() {
 
     fun getLeftItem(id: String) = leftItems[id]
 
+    fun setLeftItem(id: String, item: Any) {
+        leftItems[id] = item
+    }
+
     fun setCustomBottomDividerColor(color: MNColor) {
         bottomDividerColor = color
     }
@@ -61,6 +65,19 @@ class TitleModel : BaseComponentModel() {
     fun setPrimaryRightIcon(icon: Int, action: MNAction) {
         primaryRightIcon = icon
         primaryRightAction = action
+    }
+
+    var primaryRightGone = false
+        private set
+    var secondaryRightGone = false
+        private set
+
+    fun togglePrimaryRightGone() {
+        primaryRightGone = !primaryRightGone
+    }
+
+    fun toggleSecondaryRightGone() {
+        secondaryRightGone = !secondaryRightGone
     }
 
     fun togglePrimaryRightEnabled(enabled: Boolean) {
