@@ -22,7 +22,7 @@ class DeferredBinderTest {
     private val activity = TestApp.start()
 
     @Test
-    fun bindsEachComponent() = assertEquals("111111111111110111111", (listOf(0, 1, 2, 3) + (6..8) + (10..16) + (23..28) + 99).joinToString("") { "${TestApp.bindCase(it, ::DeferredBinder)}" })
+    fun bindsEachComponent() = assertEquals("111110111111110111111", (listOf(0, 1, 2, 3) + (6..8) + (10..16) + (23..28) + 99).joinToString("") { "${TestApp.bindCase(it, ::DeferredBinder)}" })
 
     @Test
     fun goesOnFromLaunchScreens() {

@@ -93,7 +93,7 @@ class DispatchingConsumerTest {
         listOf("eve", "eve@syrino.test").forEach {
             prompt.emailInput.inputText = MNString.fromString(it)
             run(prompt, FragmentNavigator.subscriptionHandler, 8, ExternalOnboardingFooterModel())
-            if (it == "eve") assertEquals("Enter a valid email address", TestApp.dialogMessage())
+            if (it == "eve") assertEquals("Enter a valid email address.", TestApp.dialogMessage())
         }
         assertEquals("eve@syrino.test", ExternalOnboarding.userCredentials.email)
 

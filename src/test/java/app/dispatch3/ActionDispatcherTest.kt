@@ -71,7 +71,7 @@ class ActionDispatcherTest {
         run(chat, TypingEventData("Ben Ortiz"), 0)
         assertEquals("Ben Ortiz", chat.typingUserName)
         ActionDispatcher(ChatMessageReplyData("On my way"), chat)()
-        run(chat, ChatMessagePayload("See you"), 3)
+        run(chat, ChatMessagePayload(message = ChatMessageData(text = "See you")), 3)
         assertEquals(listOf(null, "See you", 4), listOf(chat.typingUserName, chat.lastMessage, chat.unreadCount))
         run(chat, ChatRemovedData(40), 2)
         assertEquals(listOf(41L), Conversations.updates.value.map { it.id })
@@ -118,12 +118,13 @@ class ActionDispatcherTest {
         run(live, AttendeeInfo("Ann Lee", "1"), 19)
         assertEquals(listOf("Ann Lee •"), live.speakerAdapter!!.rows)
 
+        val presented = SupportMessenger.timesPresented
         run(ConversationRatingCard(), activity, 14)
         val presence = mutableListOf<PresenceData>()
         run(MNConsumer(presence::add), PresenceData(2, true), 16)
         val features = mutableListOf<String>()
         run(FeatureSelectionModel { features += it }, FeatureSelectionEvent("poll"), 99)
-        assertEquals(listOf(1, 1, "poll"), listOf(SupportMessenger.timesPresented, presence.size, features.single()))
+        assertEquals(listOf(1, 1, "poll"), listOf(SupportMessenger.timesPresented - presented, presence.size, features.single()))
 
         val wallets = WalletsListComposite()
         run(wallets, CreateWalletBody("0xabc"), 17)
