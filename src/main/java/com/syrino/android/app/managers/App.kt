@@ -85,7 +85,7 @@ object App {
 
     /** Ends the start: true when the server no longer supports this version and the update screen takes over. */
     @JvmStatic
-    fun finishBoot(handler: SubscriptionHandler?, onDone: MNConsumer<Boolean>) {
+    fun finishBoot(handler: SubscriptionHandler?, onDone: MNConsumer<in Boolean>) {
         val version = MBApplication.context.run { packageManager.getPackageInfo(packageName, 0).longVersionCode }
         Api.call(handler, "GET", "/unsupported_versions?version_code=$version", null, object : TypeToken<ListData<JsonObject>>() {}.type,
             MNConsumer<ListData<JsonObject>> { unsupported ->

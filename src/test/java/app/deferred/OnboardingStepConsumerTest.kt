@@ -1,0 +1,53 @@
+package app.deferred
+
+import android.os.Looper
+import android.os.SystemClock
+import com.syrino.android.TestApp
+import com.syrino.android.app.time.TimeKeeper
+import com.syrino.android.data.json.NameSuggestionData
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT
+import com.syrino.android.features.onboarding.external.screens.ExternalNetworkNameFragment
+import com.syrino.android.features.onboarding.external.screens.ExternalSplashComposeFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingStepConsumerTest {
+    private val activity = TestApp.start()
+    private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @Test
+    fun bootLeavesTheSplashAfterTwoSeconds() {
+        val step = { n: Int, rerouted: Boolean, ago: Long ->
+            ExternalOnboarding.navigator.beginStrategy(LAUNCH_MULTI_TENANT)
+            OnboardingStepConsumer(SystemClock.elapsedRealtime() - ago, TestApp.show(ExternalSplashComposeFragment()), n).accept(rerouted)
+            TestApp.idle()
+            TestApp.title()
+        }
+        assertEquals(listOf("Welcome to Syrino", "Your account", "Welcome to Syrino"), listOf(step(1, true, 2000), step(1, false, 2000), step(0, false, 0)))
+        TestApp.await("finish boot") { ShadowLog.getLogs().any { it.msg.startsWith("Started delay of 2000ms") } }
+        advance(1900)
+        assertEquals("Welcome to Syrino", TestApp.title())
+        advance(100)
+        assertEquals("Your account", TestApp.title())
+    }
+
+    @Test
+    fun nameSuggestionFillsTheNameInWhenItComesSoon() {
+        val screen = TestApp.show(ExternalNetworkNameFragment()).also { TestApp.idle() }
+        val suggest = { ago: Long, name: String ->
+            OnboardingStepConsumer(TimeKeeper.serverTimeMillis - ago, screen, 2).accept(NameSuggestionData(name))
+            TestApp.idle()
+            screen.nameInput.text.toString()
+        }
+        assertEquals(listOf("", ""), listOf(suggest(1500, "Late"), suggest(0, "Woodshop")))
+        advance(1500)
+        assertEquals("Woodshop", screen.nameInput.text.toString())
+    }
+}
