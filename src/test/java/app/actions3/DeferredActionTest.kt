@@ -193,7 +193,7 @@ class DeferredActionTest {
     fun posts() {
         val post = show(PostDetailFragment.create(301))
         val list = post.body.getChildAt(1) as RecyclerView
-        TestApp.await { rows(list) == listOf("Glad to be here!") }
+        TestApp.await { rows(list) == listOf("Glad to be here!") && TestApp.bodyTexts()[0] == "Welcome to Makers Circle" }
         assertFalse(post.commentPager.model.isLoading)
         val comment = CommentComponent(CommentModel(Comment()))
         run(post.adapter, comment, 23)
