@@ -8,6 +8,7 @@ import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.json.CourseContentTinyData
 import com.syrino.android.ui.fragments.MBFragment
 
 class QuizFragment : MBFragment(R.string.quiz_title) {
@@ -19,5 +20,10 @@ class QuizFragment : MBFragment(R.string.quiz_title) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(buttonComponent.createView(body))
         (view as ViewGroup).addView(submitButton.createView(body).apply { setOnClickListener { SwitchAction(this@QuizFragment, 24).run() } })
+    }
+
+    companion object {
+        /** The quiz of a course's [item]. */
+        fun create(item: CourseContentTinyData) = QuizFragment().apply { arguments = androidx.core.os.bundleOf("quiz_id" to item.id) }
     }
 }

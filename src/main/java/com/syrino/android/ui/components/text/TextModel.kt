@@ -18,8 +18,10 @@ class TextModel(var text: MNString = MNString.EMPTY) : BaseComponentModel() {
 
     fun setHorizontalAnchor(anchor: HorizontalAlignment) = apply { horizontalAnchor = anchor }
 
-    fun markBusy(busy: Boolean) {
+    fun markBusy(busy: Boolean = true) {
         this.busy = busy
         markDirty()
     }
+
+    fun markIdle() = markBusy(false)
 }

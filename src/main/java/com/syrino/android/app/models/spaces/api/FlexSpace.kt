@@ -12,6 +12,9 @@ class FlexSpace(
     subtitle: String? = null,
     @SerializedName("features") val features: List<SpaceFeature> = emptyList(),
 ) : OwnableSpace(id, name, subtitle) {
+    /** The name of the network the space is in. */
+    val hostSiloName get() = Network.current().name
+
     init {
         this.feedFeature = feedFeature
     }
