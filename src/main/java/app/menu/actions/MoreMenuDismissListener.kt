@@ -14,11 +14,11 @@ import java.util.concurrent.atomic.AtomicInteger
 class MoreMenuDismissListener : OnDialogDismissListener
 {
     val result: AtomicInteger
-    val callback: MNConsumer
+    val callback: MNConsumer<Any?>
     val mode: Int
 
     constructor(result: AtomicInteger,
-                callback: MNConsumer,
+                callback: MNConsumer<Any?>,
                 mode: Int)
     {
         this.mode = mode

@@ -44,7 +44,7 @@ class MoreMenuDraftAction : MNAction, Serializable
             0 -> DialogUtil.showRootMoreMenu(context as Context,
                                              target as PostCard,
                                              flag,
-                                             callback as MNConsumer)
+                                             callback as MNConsumer<Any?>)
 
             else -> (context as PostDetailFragment).run {
                 // The same callback action, with code 2, is handed to both the success and the

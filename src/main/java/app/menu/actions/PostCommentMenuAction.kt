@@ -18,13 +18,13 @@ import java.io.Serializable
 class PostCommentMenuAction : MNAction, Serializable
 {
     val postCard: PostCard
-    val callback: MNConsumer
+    val callback: MNConsumer<Any?>
     val feedContext: Int
     val mode: Int
 
     constructor(postCard: PostCard,
                 feedContext: Int,
-                callback: MNConsumer)
+                callback: MNConsumer<Any?>)
     {
         this.mode = 0
         this.feedContext = feedContext
@@ -33,7 +33,7 @@ class PostCommentMenuAction : MNAction, Serializable
     }
 
     constructor(feedContext: Int,
-                callback: MNConsumer,
+                callback: MNConsumer<Any?>,
                 postCard: PostCard)
     {
         this.mode = 1

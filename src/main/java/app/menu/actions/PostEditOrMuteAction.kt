@@ -27,13 +27,13 @@ import java.io.Serializable
 class PostEditOrMuteAction : MNAction, Serializable
 {
     val postCard: PostCard
-    val callback: MNConsumer
+    val callback: MNConsumer<Any?>
     val isMuting: Boolean
     val mode: Int
 
     constructor(postCard: PostCard,
                 isMuting: Boolean,
-                callback: MNConsumer)
+                callback: MNConsumer<Any?>)
     {
         mode = 1
         this.postCard = postCard
@@ -43,7 +43,7 @@ class PostEditOrMuteAction : MNAction, Serializable
 
     constructor(isMuting: Boolean,
                 postCard: PostCard,
-                callback: MNConsumer)
+                callback: MNConsumer<Any?>)
     {
         mode = 0
         this.postCard = postCard
@@ -92,7 +92,7 @@ class PostEditOrMuteAction : MNAction, Serializable
 
                     else ->
                     {
-                        Timber.d("Got a non-valid PostCard type for Edit more menu action! '${postCard.getId()}'")
+                        Timber.d("Got a non-valid PostCard type for Edit more menu action! '${postCard.id}'")
 
                         // Unrecognised card types still invoke the callback, with an empty result,
                         // so the caller always gets an answer.

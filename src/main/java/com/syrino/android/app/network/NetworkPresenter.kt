@@ -40,6 +40,13 @@ object NetworkPresenter {
     fun updateSpaceNotificationSetting(handler: SubscriptionHandler?, spaceId: Long, enabled: Boolean, onSuccess: MNConsumer<Any?>, onError: MNConsumer<CommandError>) =
         Api.call(handler, "PATCH", "/notification_settings/$spaceId", mapOf("enabled" to enabled), JsonObject::class.java, onSuccess, onError)
 
+    /** Mutes member [memberId] for the signed-in member; the answer becomes the signed-in user. */
+    @JvmStatic
+    fun blacklistMember(handler: SubscriptionHandler?, memberId: Long, onSuccess: MNAction, onError: MNConsumer<CommandError>) = User.current().let { user ->
+        Api.call(handler, "PATCH", "/users/${user.id}", mapOf("blacklisted_member_ids" to user.blacklistedMemberIds + memberId), User::class.java,
+            MNConsumer<User> { User.signedIn = it; onSuccess.run() }, onError)
+    }
+
     @JvmStatic
     fun getEventExportData(handler: SubscriptionHandler?, eventId: Long, onSuccess: MNConsumer<Event>, onError: MNConsumer<CommandError>) =
         Api.call(handler, "GET", "/events/$eventId", null, Event::class.java, onSuccess, onError)

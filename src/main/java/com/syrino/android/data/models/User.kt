@@ -25,6 +25,8 @@ class User(
     @SerializedName("limited_member") val isLimitedMember: Boolean = false,
     @SerializedName("past_due_subscription_apple") val isPastDueSubscriptionApple: Boolean = false,
     @SerializedName("greeting_popup_url") val greetingPopupUrl: String? = null,
+    @SerializedName("blacklisted_member_ids") val blacklistedMemberIds: List<Long> = emptyList(),
+    @SerializedName("data") val data: Data = Data(),
 ) {
     /** Loads this account again; the answer becomes the signed-in user. */
     fun refresh(handler: SubscriptionHandler? = null, onSuccess: MNAction? = null, onError: MNConsumer<CommandError>? = null) =
@@ -33,6 +35,14 @@ class User(
     /** Stores [changes] to this account on the server; the answer becomes the signed-in user. */
     fun update(changes: Map<String, Any>, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError), onSaved: () -> Unit = {}) =
         Api.call(null, "PATCH", "/users/$id", changes, User::class.java, MNConsumer<User> { signedIn = it; onSaved() }, MNConsumer(onError::accept))
+
+    /** The account's settings: the spaces whose posts the member muted. */
+    class Data(@SerializedName("blacklisted_posts") val blacklistedPostsMap: HashMap<Long, Boolean> = HashMap())
+
+    fun hasBlacklistedMember(id: Long) = id in blacklistedMemberIds
+
+    /** Stores that the member has muted something. */
+    fun markFirstMute() = update(mapOf("has_muted" to true))
 
     /** Stores that the member has seen the greeting. */
     fun markGreetingOpened() = update(mapOf("greeting_opened" to true))

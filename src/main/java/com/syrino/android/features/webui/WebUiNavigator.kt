@@ -1,6 +1,9 @@
 package com.syrino.android.features.webui
 
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.features.feed.models.ArticleCard
+import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.contexts.MBApplication
@@ -14,9 +17,18 @@ class WebUiNavigator private constructor(private val space: WebUiContext, privat
 
     fun settingsBillingUpgrade() = WebUiNavigator(space, "$path/settings/billing/upgrade")
 
-    fun show() = WebFragment.create(
+    fun editEvent(card: EventCard, allInstances: Boolean = false) = WebUiNavigator(space, "$path/events/${card.id}/edit" + if (allInstances) "/all" else "")
+
+    fun editArticle(card: ArticleCard) = WebUiNavigator(space, "$path/articles/${card.id}/edit")
+
+    fun show() = create().show()
+
+    /** Shows the page; [onClose] runs in place of its next fallback action. */
+    fun show(onSuccess: MNAction, onClose: MNAction) = create().also { it.pendingAction = onClose }.show()
+
+    private fun create() = WebFragment.create(
         WebUiPayload(MBApplication.context.getString(R.string.web_app_url) + path + "?muat={muat}", space, WebUiContext(space.path))
-    ).show()
+    )
 
     companion object {
         @JvmStatic

@@ -29,6 +29,8 @@ object ToastUtil {
     @JvmStatic fun showDefault(@StringRes res: Int) = show(MNString.fromStringRes(res))
     @JvmStatic fun showDefault(text: String) = show(MNString.fromString(text))
     @JvmStatic fun showNeutral(@StringRes res: Int) = show(MNString.fromStringRes(res))
+    @JvmStatic fun showDefault(text: MNString) = show(text)
+    @JvmStatic fun showNeutral(text: MNString) = show(text)
     @JvmStatic fun showSuccess(@StringRes res: Int) = show(MNString.fromStringRes(res))
     @JvmStatic fun showSuccess(text: MNString) = show(text)
     @JvmStatic fun showWarning(@StringRes res: Int) = show(MNString.fromStringRes(res))

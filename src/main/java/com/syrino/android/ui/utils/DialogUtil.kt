@@ -24,6 +24,13 @@ import com.syrino.android.data.json.webui.JSConfirmDialogData
 import com.syrino.android.features.chat.fragments.JoinAboutPageLambda
 import com.syrino.android.data.json.webui.JSMultiItemMenuData
 import com.syrino.android.ui.dialogs.MessageDialog
+import android.content.Context
+import app.menu.actions.MemberMenuAction
+import app.menu.actions.MoreMenuDismissListener
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.features.feed.models.PostCard
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The app's standard dialogs. */
 object DialogUtil {
@@ -145,4 +152,41 @@ object DialogUtil {
             Api.call(null, "POST", "/reports", mapOf("target_id" to targetId, "target_type" to type, "reported_user_id" to person.id),
                 JsonObject::class.java, MNConsumer<JsonObject> { ToastUtil.showSuccess(R.string.report_sent) }, MNConsumer(::showError))
         }
+
+    /** A post's menu of [entries] (title, result); the entry picked reaches [callback] once the menu closes. */
+    private fun showMoreMenu(card: PostCard, callback: MNConsumer<Any?>, mode: Int, vararg entries: Pair<Int, Int>) {
+        val picked = AtomicInteger(100)
+        val builder = SmallDialogBuilder().withTitle(MNString.fromString(card.post.title))
+        entries.forEach { (title, result) -> builder.addOption(MNString.fromStringRes(title)) { picked.set(result) } }
+        builder.withDismissListener(MoreMenuDismissListener(picked, callback, mode)).show()
+    }
+
+    @JvmStatic
+    fun showRootMoreMenu(context: Context, card: PostCard, feedContext: Int, callback: MNConsumer<Any?>) =
+        showMoreMenu(card, callback, 0, R.string.comment to 2, R.string.mute_post to 4, R.string.edit to 6)
+
+    @JvmStatic
+    fun showAdditionalMoreMenu(card: PostCard, feedContext: Int, callback: MNConsumer<Any?>) =
+        showMoreMenu(card, callback, 1, R.string.save_post to 7, R.string.report to 8)
+
+    /** Adds "View profile", "Mute" and "Make leader" for [person]; [onLeaderAdded] gets them once they lead. */
+    @JvmStatic
+    fun addPersonItems(person: Person, builder: SmallDialogBuilder, onLeaderAdded: MNConsumer<Any?>?) = builder
+        .addOption(MNString.fromStringRes(R.string.view_profile)) { MemberMenuAction(person, 3).run() }
+        .addOption(MNString.fromStringRes(R.string.mute)) { MemberMenuAction(person, 0).run() }
+        .addOption(MNString.fromStringRes(R.string.make_leader)) {
+            Api.call(null, "POST", "/leaders", mapOf("user_id" to person.id, "network_id" to Network.current().id), JsonObject::class.java,
+                MNConsumer<JsonObject> { onLeaderAdded?.accept(person) }, MNConsumer(::showError))
+        }
+
+    /** Adds "Report" for [person], in the [type] [spaceId] when there is one. */
+    @JvmStatic
+    fun addExistingPersonItems(builder: SmallDialogBuilder, person: Person, spaceId: Long?, type: String?) =
+        addReportOptions(builder, person, spaceId ?: person.id, type ?: "Member")
+
+    /** Asks whether to change one occurrence of a recurring event ([single]) or all of them ([all]). */
+    @JvmStatic
+    fun showSingleVsAllInstanceDialog(type: Int, editing: Boolean, single: MNAction, all: MNAction) = SmallDialogBuilder()
+        .withTitle(R.string.edit_event_which)
+        .withGutters(ActionWithTitle(R.string.edit_this_event, single), ActionWithTitle(R.string.edit_all_events, all)).show()
 }

@@ -2,7 +2,9 @@ package com.syrino.android.features.content.posts
 
 import androidx.core.os.bundleOf
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.builders.SpaceAboutNavigationBuilder
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.PostData
@@ -18,6 +20,12 @@ object ContentController {
 
     @JvmStatic
     fun selectCard(card: PostCard) = Builder(card.id)
+
+    @JvmStatic
+    fun selectSpaceIdForAboutPopup(spaceId: Long) = SpaceAboutNavigationBuilder(spaceId)
+
+    @JvmStatic
+    fun selectSpaceForAboutPopup(space: OwnableSpace) = SpaceAboutNavigationBuilder(space.id)
 
     const val COMMENT_ID = "scroll_to_comment_id"
     const val INSTANCE_INDEX = "instance_index"

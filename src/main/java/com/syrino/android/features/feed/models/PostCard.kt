@@ -5,10 +5,12 @@ import com.syrino.android.data.json.VideoThumbnailCapturedData
 import com.syrino.android.data.json.VideoTranscodingFinishedData
 
 /** A post as a feed card. */
-class PostCard(val postData: PostData) : FeedCard {
+open class PostCard(val postData: PostData) : FeedCard {
     val post get() = postData
     override val id get() = postData.id
     val mainVideoExternalAssetId get() = postData.mainVideoExternalAssetId
+
+    open fun getPostTypeFriendly() = "post"
 
     companion object {
         @JvmStatic

@@ -20,6 +20,7 @@ import com.syrino.android.data.json.PostData
 import com.syrino.android.extensions.visible
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.detail.comments.components.CommentPagerComponent
+import com.syrino.android.features.feed.models.PostDetail
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
@@ -33,6 +34,7 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
     private val replyLine by lazy { TextView(viewContext) }
     private var post = PostData()
     var busy = false
+    val postDetail = PostDetail()
 
     /** The comment a reply goes to; none for the post's own thread. */
     var replyTarget: Comment? = null
@@ -62,6 +64,7 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
         floatingBadge = TextView(viewContext).apply { setText(R.string.new_activity); setOnClickListener(ClickActionHandler(this@PostDetailFragment, 18)) }
         (view as ViewGroup).addView(floatingBadge)
         reloadPost()
+        if (requireArguments().getBoolean(START_NEW_COMMENT)) replyToRootThread()
         Api.call(this, "GET", "/posts/$postId/comments", null, object : TypeToken<ListData<Comment>>() {}.type,
             MNConsumer<ListData<Comment>> {
                 adapter.comments += it.items
@@ -84,6 +87,7 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
 
     companion object {
         private const val POST_ID = "post_id"
+        const val START_NEW_COMMENT = "start_new_comment"
 
         fun create(postId: Long) = PostDetailFragment().apply { arguments = bundleOf(POST_ID to postId) }
     }

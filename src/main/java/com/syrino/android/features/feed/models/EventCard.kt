@@ -1,0 +1,7 @@
+package com.syrino.android.features.feed.models
+
+import com.syrino.android.data.json.PostData
+
+class EventCard(postData: PostData) : PostCard(postData) {
+    override fun getPostTypeFriendly() = "event"
+}
