@@ -163,7 +163,7 @@ class MultiActionConsumer(
                 val host = target as ChildrenHostComponent
                 // Every element must be a BaseComponent. Children are added in list order before
                 // extra is invoked.
-                for (child in this) host.addChild(child as BaseComponent)
+                for (child in this) host.addChild(child as BaseComponent<*, *>)
                 MNCallback.safeInvoke((extra as MNAction))
             }
             8 -> (value as PostNavigationCardModel).run {
@@ -220,7 +220,7 @@ class MultiActionConsumer(
                 cheer.createdAt = createdAt
                 MNCallback.safeInvoke((extra as MNAction))
             }
-            17 -> (value as ListData).run { PostCard.CheerLoader.onCheersLoaded((target as PostCard.CheerLoader), (extra as MNConsumer<*>), this) }
+            17 -> (value as ListData<*>).run { PostCard.CheerLoader.onCheersLoaded((target as PostCard.CheerLoader), (extra as MNConsumer<*>), this) }
             18 -> {
                 (target as () -> Unit).invoke()
                 (extra as MFASetupKeyFragmentModel).authenticatorAppButtonLoading = false
@@ -257,7 +257,7 @@ class MultiActionConsumer(
                 val fragment = extra as FlexSpaceCollectionFragment
                 if (!recyclerRefreshing) fragment.recyclerComponent.toggleRecyclerRefreshing(true)
                 fragment.componentAdapter.forceRefresh(SwitchAction(fragment, 20), ErrorCallback(fragment, 8)) }
-            25 -> (value as ListData).run {
+            25 -> (value as ListData<*>).run {
                 ListLoader.onSuccess((target as ListLoader), (extra as ListLoadConsumer), this) }
             // The error is shown, then forwarded to the list consumer, then the adapter is told
             // its data changed.

@@ -15,6 +15,7 @@ class PostData(
 ) : JsonData() {
     fun isNotCourseItem() = !isCourseItem
 
+    @SerializedName("prompt_type") val promptType: String? = null
     @SerializedName("reactions") var reactions: List<EmojiReactionData> = emptyList()
     @SerializedName("video_thumbnail_url") var videoThumbnailUrl: String? = null
     @SerializedName("video_status") var videoStatus: String? = null

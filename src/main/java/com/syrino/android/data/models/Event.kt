@@ -15,6 +15,11 @@ class Event(
     @SerializedName("rsvp") var rsvp: String = "",
     @SerializedName("instance_index") val instanceIndex: Int = 0,
 ) : Serializable {
+    @SerializedName("creator") val creator = Person()
+    val currentInstance get() = Instance(instanceIndex)
+
+    class Instance(val index: Int)
+
     fun addToCalendar(handler: SubscriptionHandler) = handler.viewContext.startActivity(
         Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
             .putExtra(CalendarContract.Events.TITLE, name)

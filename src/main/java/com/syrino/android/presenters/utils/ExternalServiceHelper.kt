@@ -2,6 +2,9 @@ package com.syrino.android.presenters.utils
 
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
+import app.menu.actions.CameraPhotoCallback
+import com.syrino.android.ui.dialogs.LegacySmallDialog
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
@@ -13,6 +16,11 @@ object ExternalServiceHelper {
         val text = getString(R.string.invite_text, Network.current().name)
         startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
     }
+
+    /** Opens the camera over [dialog]; [callback] gets the photo taken. */
+    @JvmStatic
+    fun openCameraToTakePhoto(dialog: LegacySmallDialog, callback: CameraPhotoCallback) = MBApplication.mainActivity.activityResultRegistry
+        .register("camera", ActivityResultContracts.TakePicturePreview(), callback::onPhotoTaken).launch(null)
 
     /** Opens the messaging app with [message] written to [phone]. */
     @JvmStatic

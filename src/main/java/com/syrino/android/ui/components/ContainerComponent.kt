@@ -5,11 +5,11 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
 
 /** Components one under the other; a tap hands the container to the model's click handler. */
-class ContainerComponent(model: ContainerModel) : BaseCompositeComponent<ContainerModel>(model) {
+class ContainerComponent(model: ContainerModel) : BaseCompositeComponent<ContainerModel>(model), ChildrenHostComponent {
     override fun onCreateView(parent: ViewGroup) =
         super.onCreateView(parent).apply { setOnClickListener { model.clickHandler?.accept(this@ContainerComponent) } }
 
-    fun addChild(child: BaseComponent<*, *>) {
+    override fun addChild(child: BaseComponent<*, *>) {
         children += child
     }
 

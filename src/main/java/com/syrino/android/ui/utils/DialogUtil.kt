@@ -135,6 +135,11 @@ object DialogUtil {
     @JvmStatic
     fun showInfo(@StringRes message: Int) = MessageDialog.create(MNString.fromStringRes(R.string.info_title), MNString.fromStringRes(message)).show()
 
+    /** [message] with the choice of [positiveAction] and [negativeAction]. */
+    @JvmStatic
+    fun showInfo(@StringRes message: Int, positiveAction: ActionWithTitle, negativeAction: ActionWithTitle) =
+        SmallDialogBuilder().withTitle(R.string.info_title).withSubtitle(message).withGutters(positiveAction, negativeAction).show()
+
     /** The error dialog of [error]; [onDismiss] runs when it closes. */
     @JvmStatic
     fun showError(error: CommandError, onDismiss: MNAction) =

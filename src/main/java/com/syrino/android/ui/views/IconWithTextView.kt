@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.syrino.android.extensions.gone
+import com.syrino.android.extensions.visible
 
 class IconWithTextView(context: Context) : LinearLayout(context) {
     val icon = IconView(context).also(::addView)
@@ -12,4 +13,6 @@ class IconWithTextView(context: Context) : LinearLayout(context) {
     val spinner = ProgressBar(context).also(::addView)
 
     fun hideSpinner() = spinner.gone()
+
+    fun showSpinner() = spinner.visible()
 }

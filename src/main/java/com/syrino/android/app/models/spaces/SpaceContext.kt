@@ -1,10 +1,19 @@
 package com.syrino.android.app.models.spaces
 
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.constants.TitleColorStyle
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.features.flexspaces.data.SpaceFeature
 import java.io.Serializable
 
 /** The colours a space's screens are drawn in, and the features it has on. */
-class SpaceContext(val theme: Theme, val features: List<SpaceFeature> = emptyList()) : Serializable {
+class SpaceContext(val theme: Theme, val features: List<SpaceFeature> = emptyList(), val spaceId: Long = 0) : Serializable {
+    /** Makes the signed-in member a member of the space. */
+    fun join(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
+        NetworkPresenter.joinFlexSpace(handler, spaceId, MNConsumer { onSuccess.run() }, MNConsumer { onError.accept(it as CommandError) })
+
     class Theme(val headerColor: Int, val titleColorStyle: TitleColorStyle) : Serializable
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.data.models.shared
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.models.Person
 
 class Avatar(
@@ -18,5 +19,8 @@ class Avatar(
     companion object {
         @JvmStatic
         fun createForPerson(person: Person) = Avatar(person.id, person.fullName)
+
+        @JvmStatic
+        fun createForPerson(member: MemberData) = Avatar(member.id, member.name)
     }
 }

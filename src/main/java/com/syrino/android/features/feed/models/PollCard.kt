@@ -1,10 +1,23 @@
 package com.syrino.android.features.feed.models
 
 import com.google.gson.annotations.SerializedName
+import app.actions.MultiArgCallback
 import com.syrino.android.data.json.JsonData
+import com.syrino.android.data.json.PostData
 
 class PollCard(@SerializedName("id") val id: Long = 0, @SerializedName("choices") private val choiceList: List<Choice> = emptyList()) : JsonData() {
     val choices get() = Choices(choiceList)
+    var submitted = false
+        private set
+
+    companion object {
+        /** The vote is stored on the server ([post] is the poll's post as it now is): [callback] runs. */
+        @JvmStatic
+        fun onSubmit(card: PollCard, callback: MultiArgCallback, post: PostData) {
+            card.submitted = true
+            callback.run()
+        }
+    }
 
     class Choice(@SerializedName("id") val id: Long = 0, @SerializedName("text") val text: String = "") : JsonData()
 

@@ -11,6 +11,7 @@ import com.syrino.android.features.feed.screens.PostDetailFragment
 
 class PostNavigationBuilder(val post: PostData, val forceRefresh: Boolean = false) {
     private var startNewComment = false
+    var previousPost: PostCard? = null
 
     constructor() : this(PostData())
 

@@ -48,7 +48,7 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
 
     private fun show(space: FlexSpace) {
         titleView.text = space.name
-        primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT), space.features)
+        primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT), space.features, space.id)
         spaceHeader = SpaceHeaderComponent(SpaceHeaderModel(space.name)).also { body.addView(it.createView(body)) }
         body.addView(ComposeView(requireContext()).apply { setContent { PromoCard(promoState) } })
         tabLayoutComponent = TabLayoutComponent(TabLayoutModel(space.features.map { it.toOwnableSpaceFeature().title }))

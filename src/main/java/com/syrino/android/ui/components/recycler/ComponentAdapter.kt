@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -30,6 +32,17 @@ class ComponentAdapter(private val scope: CoroutineScope, private val loader: Co
         items.addAll(page)
         notifyDataSetChanged()
         onLoaded.accept(page)
+    }
+
+    /** Loads the list again; [onError] gets what the load failed with. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun forceRefresh(onSuccess: MNAction, onError: MNConsumer<in CommandError>) = scope.launch {
+        runCatching { loader.load(0) }.onSuccess {
+            items.clear()
+            items.addAll(it)
+            notifyDataSetChanged()
+            onSuccess.run()
+        }.onFailure { onError.accept(it as? CommandError ?: CommandError(0, it.message)) }
     }
 
     override fun getItemCount() = items.size

@@ -14,6 +14,7 @@ class RecyclerComponent(context: Context) : RecyclerView(context) {
     }
 
     val model = Model()
+    val isRecyclerRefreshing get() = model.isRefreshing
 
     init {
         layoutManager = LinearLayoutManager(context)

@@ -1,6 +1,7 @@
 package com.syrino.android.app.models.spaces.api
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.app.models.spaces.features.CourseFeature
 import com.syrino.android.app.models.spaces.features.api.FeedFeature
 import com.syrino.android.features.flexspaces.data.SpaceFeature
 
@@ -14,6 +15,7 @@ class FlexSpace(
 ) : OwnableSpace(id, name, subtitle) {
     /** The name of the network the space is in. */
     val hostSiloName get() = Network.current().name
+    val courseFeature get() = CourseFeature()
 
     init {
         this.feedFeature = feedFeature

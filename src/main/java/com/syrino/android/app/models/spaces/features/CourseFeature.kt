@@ -8,11 +8,12 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.CourseContentTinyData
 import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.features.quiz.screens.QuizFragment
+import com.syrino.android.ui.utils.DialogUtil
 
 /** The course of a space: its lessons are posts, its quizzes quizzes. */
 class CourseFeature {
     /** Opens coursework item [id] once the server has it: a quiz when [promptType] says so, else the lesson post. */
-    fun handleCourseworkNavigation(id: Long, promptType: String?, onSuccess: MNAction, onError: MNConsumer<in CommandError>) {
+    fun handleCourseworkNavigation(id: Long, promptType: String?, onSuccess: MNAction = MNAction {}, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError)) {
         val quiz = promptType == "quiz"
         Api.call(null, "GET", if (quiz) "/quizzes/$id" else "/posts/$id", null, JsonObject::class.java, MNConsumer<JsonObject> {
             (if (quiz) QuizFragment.create(CourseContentTinyData(id, promptType)) else PostDetailFragment.create(id)).show()

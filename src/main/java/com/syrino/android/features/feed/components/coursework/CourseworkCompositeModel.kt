@@ -18,6 +18,7 @@ class CourseworkCompositeModel(
     val nextPost: CourseContentTinyData,
 ) {
     val course = CourseFeature()
+    var additionalPages: String? = null
     val siloName get() = space.name
 
     /** Stores on the server whether the member completed the lesson. */

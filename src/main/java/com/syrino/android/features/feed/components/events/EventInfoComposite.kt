@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.dispatch.ViewClickDispatcher
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.R
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
@@ -19,4 +21,12 @@ class EventInfoComposite(model: EventInfoModel) : BaseComponent<EventInfoComposi
     }
 
     fun onPopulateView() = rerenderView()
+
+    /** The answer to the event other than the member's present one; [onDone] runs once the server has it. */
+    fun buildRsvpAction(onDone: MNAction): RsvpAction {
+        val response = if (model.event.rsvp == RsvpResponse.YES.value) RsvpResponse.NONE else RsvpResponse.YES
+        return RsvpAction(response, MNAction { rsvpHandler.handleRsvpClick(this, response, MNAction { onPopulateView(); onDone.run() }, onDone) })
+    }
+
+    class RsvpAction(val response: RsvpResponse, val action: MNAction)
 }

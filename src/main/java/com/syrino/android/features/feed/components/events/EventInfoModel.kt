@@ -5,5 +5,7 @@ import com.syrino.android.data.models.Event
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 class EventInfoModel(val event: Event, var onStateChanged: MNAction? = null) : BaseComponentModel() {
+    var isDetailMode = false
+
     fun signalStateChanged() = onStateChanged?.run()
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.features.onboarding.external.data
 
+import com.syrino.android.data.json.finance.PlanData
+
 /** What the user signs in or up with; only the kind last given is kept. */
 class ExternalUserCredentials {
     var email = ""
@@ -8,6 +10,8 @@ class ExternalUserCredentials {
     var mobileUserAccessToken: String? = null
     var externalCredentials: String? = null
     var googleCredential: String? = null
+    var plan = PlanData()
+    val isBundleSelected get() = plan.id != 0L
 
     fun clearEmail() {
         email = ""

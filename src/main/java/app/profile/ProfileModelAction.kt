@@ -1,0 +1,16 @@
+package app.profile
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.data.models.Person
+import com.syrino.android.features.profile.models.SupplementalDataState
+import com.syrino.android.features.profile.models.YourProfileFragmentModel
+
+/** Loads [person]'s profile data into [model] again. */
+class ProfileModelAction(private val model: YourProfileFragmentModel, private val person: Person, private val kind: Int) : MNAction {
+    override fun runThrows() {
+        model.supplementalDataState = SupplementalDataState.Loading
+        model.load(person.id, MNConsumer { model.supplementalDataState = SupplementalDataState.Success },
+            MNConsumer { model.supplementalDataState = SupplementalDataState.Error(it, this) })
+    }
+}

@@ -1,0 +1,3 @@
+package com.syrino.android.data.models
+
+class LogcatEntry(val message: String)

@@ -1,0 +1,3 @@
+package com.syrino.android.data.models.generic
+
+class SimpleIndexablePageableModel<T>(val items: List<T>)

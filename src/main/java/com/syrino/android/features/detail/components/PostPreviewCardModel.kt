@@ -1,0 +1,5 @@
+package com.syrino.android.features.detail.components
+
+import com.syrino.android.ui.components.text.TextModel
+
+typealias PostPreviewCardModel = TextModel

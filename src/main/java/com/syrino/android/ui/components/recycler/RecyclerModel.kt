@@ -1,0 +1,3 @@
+package com.syrino.android.ui.components.recycler
+
+typealias RecyclerModel = RecyclerComponent.Model
