@@ -16,7 +16,7 @@ public class InviteSpeakerConsumer(public final val fragment: InviteSpeakerFragm
                 // The button is marked busy before inviteAttendees starts, and both follow-up
                 // actions hold buttonModel.
                 buttonModel.markBusy()
-                (fragment.liveBroadcastLazy.value as LiveBroadcast).inviteAttendees(fragment, fragment.selectedSpeakers.getMemberList(), SwitchedAction(buttonModel, fragment, 16), PostRefreshAction(buttonModel, 1))
+                (fragment.liveBroadcastLazy.value as LiveBroadcast).inviteAttendees(fragment, fragment.selectedSpeakers.memberList, SwitchedAction(buttonModel, fragment, 16), PostRefreshAction(buttonModel, 1))
             }
             else -> {
                 // Re-select attendees that are already among the selected speakers

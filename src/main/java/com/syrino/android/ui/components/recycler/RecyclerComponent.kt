@@ -21,6 +21,8 @@ class RecyclerComponent(context: Context) : RecyclerView(context) {
 
     fun scrollToTop() = scrollToPosition(0)
 
+    fun isRecyclerRefreshing() = model.isRefreshing
+
     fun toggleRecyclerRefreshing(refreshing: Boolean) {
         model.isRefreshing = refreshing
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.live.data.ChimeMeetingData
@@ -15,6 +16,12 @@ import com.syrino.android.ui.utils.DialogUtil
 class ReadyToGoDialog : MBDialog() {
     val successConsumer = mutableStateOf(MNConsumer<ChimeMeetingData?> { it?.let(LiveBroadcastFragment::create)?.show() })
     val errorConsumer = mutableStateOf(MNConsumer<CommandError?> { it?.let(DialogUtil::showError) ?: DialogUtil.showError() })
+
+    /** Closes this dialog, then runs [then]. */
+    fun dismiss(then: MNAction) {
+        dismissAllowingStateLoss()
+        then.run()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         AlertDialog.Builder(requireContext()).setMessage(R.string.live_getting_ready).create()

@@ -1,19 +1,50 @@
 package com.syrino.android.features.live.views.fragments
 
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.models.User
+import com.syrino.android.features.live.components.LiveSelectableAttendeesAdapter
+import com.syrino.android.features.live.models.LiveBroadcast
+import com.syrino.android.features.live.models.LiveSelectableAttendees
 import com.syrino.android.features.members.MemberSearchLoader
+import com.syrino.android.ui.components.recycler.RecyclerComponent
+import live.broadcast.InviteSpeakerConsumer
 
 /** Invite members of the network to speak in a live room: those found by the search, and those picked. */
 class InviteSpeakerFragment : LiveSpaceParticipantsFragment(R.string.live_invite_speaker_title) {
-    class SelectedMembersModel {
-        val memberList = mutableListOf<User>()
+    class SelectedMembersModel(val memberList: MutableList<User> = mutableListOf()) : Iterable<User> by memberList {
+        fun isFull() = memberList.size >= MAX_SPEAKERS
     }
 
     private val memberSearch = MemberSearchLoader(this) { members -> members.forEach { addText(it.name) } }
     private val selectedMembers = SelectedMembersModel()
+    val selectedSpeakers get() = selectedMembers
+    val liveBroadcastLazy = lazy { getArgumentSafe(BROADCAST, LiveBroadcast.empty()) }
+    val attendeeList by lazy { LiveSelectableAttendees(liveBroadcastLazy.value.id) }
+    val recyclerComponent by lazy { RecyclerComponent(viewContext) }
+    var recyclerAdapter: RecyclerView.Adapter<*>? = null
 
     fun memberSearchModel() = memberSearch
 
     fun selectedMembersModel() = selectedMembers
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        recyclerAdapter = LiveSelectableAttendeesAdapter(attendeeList).also { recyclerComponent.adapter = it }
+        body.addView(recyclerComponent)
+        recyclerComponent.toggleRecyclerRefreshing(true)
+        attendeeList.fetchNext(this, InviteSpeakerConsumer(this, 1) as MNConsumer<Any>)
+    }
+
+    companion object {
+        const val MAX_SPEAKERS = 2
+        private const val BROADCAST = "live_broadcast"
+
+        fun create(broadcast: LiveBroadcast) = InviteSpeakerFragment().apply { arguments = bundleOf(BROADCAST to broadcast) }
+    }
 }

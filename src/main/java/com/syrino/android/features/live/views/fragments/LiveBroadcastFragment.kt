@@ -2,6 +2,7 @@ package com.syrino.android.features.live.views.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.Observable
@@ -9,11 +10,14 @@ import app.actions4.SwitchedAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.live.components.LiveBroadcastLoadingComponent
 import com.syrino.android.features.live.data.ChimeMeetingData
+import com.syrino.android.features.live.models.LiveBroadcast
 import com.syrino.android.features.live.models.LiveBroadcastModel
 import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.fragments.MBFragment
+import live.broadcast.LiveBroadcastFragmentProvider
 
 /** Going live in a room's video meeting: the camera preview, the state, and what the room shows. */
 class LiveBroadcastFragment : MBFragment() {
@@ -24,12 +28,16 @@ class LiveBroadcastFragment : MBFragment() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) = updateControls()
     }
     var speakerAdapter: LiveSpeakerAdapter? = null
+    val liveBroadcast by lazy { LiveBroadcastFragmentProvider(this, 1)() as LiveBroadcast }
+    val loadingComponent by lazy { LiveBroadcastFragmentProvider(this, 2)() as LiveBroadcastLoadingComponent }
+    private val onDismiss by lazy { LiveBroadcastFragmentProvider(this, 3)() as MNAction }
     var isBroadcasting = false
     var meetingId: String? = null
         private set
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (controls.parent as? ViewGroup)?.removeView(controls)
         body.addView(controls)
         body.addView(contentComposite.createView(body))
         SwitchedAction(this, requireArguments().getSerializable(MEETING), 20).run()
@@ -37,7 +45,13 @@ class LiveBroadcastFragment : MBFragment() {
 
     fun broadcastModel() = broadcast
 
-    fun dismissAction() = MNAction { FragmentNavigator.handleBackPressed() }
+    fun dismissAction() = MNAction { FragmentNavigator.handleBackPressed(); onDismiss.run() }
+
+    fun inviteSpeakers() = InviteSpeakerFragment.create(liveBroadcast).show()
+
+    fun resolveString(res: Int): String = getString(res)
+
+    fun resolveStringArray(res: Int): Array<String> = resources.getStringArray(res)
 
     fun onSetupTitle() = titleView.setText(R.string.live_broadcast_title)
 
@@ -46,6 +60,10 @@ class LiveBroadcastFragment : MBFragment() {
     }
 
     fun joinMeeting(data: ChimeMeetingData, asHost: Boolean) {
+        if (meetingId == null) {
+            contentComposite.addComponent(loadingComponent)
+            loadingComponent.model.showMessage()
+        }
         meetingId = data.meetingId
         speakerAdapter = LiveSpeakerAdapter()
     }

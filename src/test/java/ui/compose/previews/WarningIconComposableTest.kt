@@ -1,0 +1,25 @@
+package ui.compose.previews
+
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.syrino.android.TestApp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WarningIconComposableTest {
+    @Test
+    fun drawsTheIconAt150dp() {
+        val activity = TestApp.start()
+        val view = ComposeView(activity).apply { setContent { WarningIconComposable() } }
+        activity.addContentView(view, ViewGroup.LayoutParams(-2, -2))
+        TestApp.idle()
+        val icon = TestApp.composeNodes(view).single { it.config.getOrNull(SemanticsProperties.Role) == Role.Image }
+        assertEquals((150 * activity.resources.displayMetrics.density).toInt(), icon.size.width)
+    }
+}
