@@ -15,26 +15,26 @@ public class ComposerToolbarClickListener(public final val toolbar: ComposerTool
     override fun onClick(view: View) {
         when (variant) {
             0 -> {
-                val model = toolbar.getModel() as ComposerToolbarComponentModel
+                val model = toolbar.model as ComposerToolbarComponentModel
                 model.draftPost.checkAttachmentAssociatedToDraft(4, DispatchAction(9), ComposerToolbarCallback(toolbar, 0))
             }
             1 -> {
                 // The event is sent even when onHashtagButtonClicked is null, so the click is
                 // counted with no action taken.
-                LegacyAnalytics.sendEvent("hashtag prompt click", "click", "hashtag_prompt", toolbar.getModel().analyticsContext.screenName)
-                toolbar.getModel().onHashtagButtonClicked?.run()
+                LegacyAnalytics.sendEvent("hashtag prompt click", "click", "hashtag_prompt", toolbar.model.analyticsContext.screenName)
+                toolbar.model.onHashtagButtonClicked?.run()
             }
             2 -> {
-                val model = toolbar.getModel() as ComposerToolbarComponentModel
+                val model = toolbar.model as ComposerToolbarComponentModel
                 model.draftPost.checkAttachmentAssociatedToDraft(2, DispatchAction(9), ComposerToolbarCallback(toolbar, 2))
             }
             3 -> {
-                val model = toolbar.getModel() as ComposerToolbarComponentModel
+                val model = toolbar.model as ComposerToolbarComponentModel
                 // This variant continues in callback variant 1, not 3.
                 model.draftPost.checkAttachmentAssociatedToDraft(3, DispatchAction(9), ComposerToolbarCallback(toolbar, 1))
             }
             4 -> {
-                val model = toolbar.getModel() as ComposerToolbarComponentModel
+                val model = toolbar.model as ComposerToolbarComponentModel
                 // Same first argument as variant 2; only the callback variant, 3 instead of 2,
                 // tells them apart.
                 model.draftPost.checkAttachmentAssociatedToDraft(2, DispatchAction(9), ComposerToolbarCallback(toolbar, 3))

@@ -15,7 +15,7 @@ public class ComposerToolbarOptionMenuProvider(public final val optionMenu: Comp
         Function0<Any?> {
     override fun invoke(): Any? {
         when (variant) {
-            0 -> return ComponentComposerToolbarOptionMenuBinding.bind(optionMenu.getRootView())
+            0 -> return ComponentComposerToolbarOptionMenuBinding.bind(optionMenu.rootView)
             1 -> return AnimationUtils.loadAnimation(optionMenu.getViewContext(), 2130772022)
             2 -> return AnimationUtils.loadAnimation(optionMenu.getViewContext(), 2130772025)
             3 -> return AnimationUtils.loadAnimation(optionMenu.getViewContext(), 2130772023)

@@ -17,7 +17,7 @@ import com.syrino.android.ui.overlays.tips.TipWithButton
 public class ComposerToolbarProvider(public final val toolbar: ComposerToolbarComponent, public final val variant: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (variant) {
-            0 -> return ComponentComposerToolbarBinding.bind(toolbar.getRootView())
+            0 -> return ComponentComposerToolbarBinding.bind(toolbar.rootView)
             1 -> {
                 val theme: ThemeData = Network.current().theme
                 // The tip takes its theme from the current network.

@@ -2,6 +2,7 @@ package com.syrino.android.app.models.spaces.api
 
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
+import com.syrino.android.data.json.ThemeData
 import com.syrino.android.features.welcomechecklist.models.WelcomeChecklist
 
 /** A community network; [current] is the one the signed-in user is in. */
@@ -16,6 +17,7 @@ class Network(
     @SerializedName("feature_flags") val featureFlags: List<String> = emptyList(),
     @SerializedName("sso_use_internal_browser") val ssoUseInternalBrowser: Boolean = false,
     @SerializedName("sso_authentication_url") val ssoAuthenticationUrl: String = "",
+    @SerializedName("theme") val theme: ThemeData = ThemeData(),
 ) : OwnableSpace(id, name) {
     override val apiPath get() = "/networks/$id"
 

@@ -1,11 +1,35 @@
 package com.syrino.android.features.content.composer.component
 
+import android.app.AlertDialog
+import com.google.gson.JsonObject
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
+import com.syrino.android.ui.utils.DialogUtil
 
 /** The post being written, and how far its upload has come. */
 class ComposerComponentModel(val draftPost: DraftPost = DraftPost()) : BaseComponentModel() {
-    class DraftPost(var hasUploadedVideoAsset: Boolean = false)
+    /** A post being written: its text and the type of its one attachment (0 for none). */
+    class DraftPost(var hasUploadedVideoAsset: Boolean = false) {
+        var text = ""
+        var attachmentType = 0
+
+        /** Runs [onContinue] when an attachment of [type] may be added; another attachment is only replaced once confirmed. */
+        fun checkAttachmentAssociatedToDraft(type: Int, onCancel: MNAction, onContinue: MNAction) {
+            if (attachmentType == 0 || attachmentType == type) return onContinue.run()
+            AlertDialog.Builder(MBApplication.mainActivity).setMessage(R.string.composer_replace_attachment)
+                .setPositiveButton(R.string.ok) { _, _ -> onContinue.run() }.setNegativeButton(R.string.cancel) { _, _ -> onCancel.run() }.show()
+        }
+
+        /** Publishes the post. */
+        fun post(handler: SubscriptionHandler) = Api.call<JsonObject>(handler, "POST", "/posts", mapOf("body" to text, "attachment_type" to attachmentType),
+            JsonObject::class.java, null, MNConsumer<CommandError>(DialogUtil::showError))
+    }
 
     var uploadProgress = 0
         private set

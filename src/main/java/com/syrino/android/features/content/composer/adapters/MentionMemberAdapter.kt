@@ -1,0 +1,18 @@
+package com.syrino.android.features.content.composer.adapters
+
+import com.syrino.android.features.members.MemberSearchLoader
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.views.recycler.TextRowsAdapter
+
+/** The members to mention in a post: those whose names match what follows the "@". */
+class MentionMemberAdapter(handler: SubscriptionHandler) : TextRowsAdapter() {
+    private val search = MemberSearchLoader(handler) { members ->
+        rows.clear()
+        rows += members.map { it.name }
+        notifyDataSetChanged()
+    }
+
+    fun search(term: String) {
+        search.searchTerm = term
+    }
+}
