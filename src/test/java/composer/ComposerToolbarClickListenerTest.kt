@@ -3,43 +3,46 @@ package composer
 import android.app.AlertDialog
 import android.content.DialogInterface.*
 import android.view.ViewGroup
+import android.widget.*
+import com.syrino.android.R
 import com.syrino.android.TestApp
 import com.syrino.android.app.analytics.AnalyticsContext
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.features.content.composer.adapters.MentionMemberAdapter
 import com.syrino.android.features.content.composer.toolbar.*
 import com.syrino.android.models.global.CoachmarksModel
-import com.syrino.android.stubs.AnalyticsService
-import com.syrino.android.stubs.ApiServer
+import com.syrino.android.stubs.*
 import com.syrino.android.ui.fragments.MBFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-
-/** A toolbar in a screen of the started app; [tipShown] hides the hashtag tip. */
-fun composerToolbar(onHashtag: MNAction? = null, tipShown: Boolean = true): ComposerToolbarComponent {
-    TestApp.start()
-    if (tipShown) CoachmarksModel.markCoachmarkShown(ComposerToolbarComponent.HASHTAG_TIP)
-    val screen = TestApp.show(MBFragment()).also { TestApp.idle() }
-    return ComposerToolbarComponent(ComposerToolbarComponentModel(analyticsContext = AnalyticsContext(screenName = "composer"), onHashtagButtonClicked = onHashtag), screen)
-        .also { screen.body.addView(it.createView(screen.body)); TestApp.idle() }
-}
-
-/** Taps toolbar button [n]. */
-fun ComposerToolbarComponent.click(n: Int) {
-    ((rootView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(n).let { (it as? android.widget.FrameLayout)?.getChildAt(0) ?: it }.performClick()
-    TestApp.idle()
-}
 
 @RunWith(RobolectricTestRunner::class)
 class ComposerToolbarClickListenerTest {
+    private var ran = 0
+
+    private fun toolbar(tipShown: Boolean = true): ComposerToolbarComponent {
+        TestApp.start()
+        if (tipShown) CoachmarksModel.markCoachmarkShown(ComposerToolbarComponent.HASHTAG_TIP)
+        val screen = TestApp.show(MBFragment()).also { TestApp.idle() }
+        return ComposerToolbarComponent(ComposerToolbarComponentModel(analyticsContext = AnalyticsContext(screenName = "composer"), onHashtagButtonClicked = MNAction { ran++ }), screen)
+            .also { screen.body.addView(it.createView(screen.body)); TestApp.idle() }
+    }
+
+    private fun ComposerToolbarComponent.click(n: Int) {
+        ((rootView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(n).let { (it as? FrameLayout)?.getChildAt(0) ?: it }.performClick()
+        TestApp.idle()
+    }
+
+    private fun answer(button: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick().also { TestApp.idle() }
+
     @Test
-    fun attachesAsksBeforeReplacingCountsHashtagsAndOpensTheMenu() {
-        var hashtags = 0
-        val toolbar = composerToolbar({ hashtags++ })
-        val attachment = { toolbar.rootView.findViewById<android.widget.TextView>(com.syrino.android.R.id.composer_attachment).text.toString() }
-        val answer = { button: Int -> (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick(); TestApp.idle() }
+    fun attachesHashtagsMenuAndPost() {
+        val toolbar = toolbar()
+        val attachment = { toolbar.rootView.findViewById<TextView>(R.id.composer_attachment).text.toString() }
         toolbar.click(2)
         toolbar.click(3)
         answer(BUTTON_POSITIVE)
@@ -50,9 +53,33 @@ class ComposerToolbarClickListenerTest {
         answer(BUTTON_POSITIVE)
         toolbar.click(1)
         toolbar.click(5)
-        assertEquals(listOf("Photo", 1, "composer", true), listOf(attachment(), hashtags,
+        assertEquals(listOf("Photo", 1, "composer", true), listOf(attachment(), ran,
             AnalyticsService.events.last { it.name == "hashtag prompt click" }.properties["label"], toolbar.optionMenu.isOpen))
         toolbar.click(6)
         TestApp.await { ApiServer.items("posts").any { it["attachment_type"]?.asInt == 2 } }
+    }
+
+    @Test
+    fun opensTheMenuAndUndoes() {
+        val menu = toolbar().optionMenu.apply { model.onUndoClick = MNAction { ran++ } }
+        menu.toggle()
+        val item = (menu.rootView as ViewGroup).getChildAt(0) as TextView
+        assertEquals(listOf(true, "Undo"), listOf(menu.isOpen, item.text.toString()))
+        item.performClick()
+        menu.toggle()
+        assertEquals(listOf(false, 1), listOf(menu.isOpen, ran))
+    }
+
+    @Test
+    fun hashtagTipAndMentions() {
+        val toolbar = toolbar(tipShown = false)
+        val tip = shadowOf(ShadowDialog.getLatestDialog() as AlertDialog)
+        assertEquals(listOf("Add hashtags", "Tap # to tag your post so members can find it.", true),
+            listOf(tip.title, tip.message, CoachmarksModel.isCoachmarkShown(ComposerToolbarComponent.HASHTAG_TIP)))
+        answer(BUTTON_POSITIVE)
+        val mentions = toolbar.mentionAdapter as MentionMemberAdapter
+        mentions.search("cle")
+        TestApp.await { mentions.rows == listOf("Cleo Park") }
+        assertEquals(1, ran)
     }
 }

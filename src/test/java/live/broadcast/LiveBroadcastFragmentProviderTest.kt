@@ -2,11 +2,20 @@ package live.broadcast
 
 import android.widget.TextView
 import com.syrino.android.TestApp
-import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.models.User
+import com.syrino.android.features.live.components.LiveSelectableAttendeesAdapter
 import com.syrino.android.features.live.data.ChimeMeetingData
-import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
-import java.io.Serializable
+import com.syrino.android.features.live.models.LiveBroadcast
+import com.syrino.android.features.live.views.dialogs.ReadyToGoDialog
+import com.syrino.android.features.live.views.fragments.*
+import com.syrino.android.stubs.ApiServer
+import com.syrino.android.ui.components.subcomponent.title.ButtonGutterModel
 import java.util.concurrent.TimeUnit.MILLISECONDS
+import live.attendees.AttendeeFetchConsumer
+import live.dialogs.ReadyToGoDismissConsumer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,25 +24,55 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class LiveBroadcastFragmentProviderTest {
+    private fun current() = FragmentNavigator.currentFragmentNonDialog
+
     @Test
-    fun loadsGoesLiveResetsTheSpeakerAndDismisses() {
+    fun getsReadyLoadsGoesLiveAndDismisses() {
         TestApp.start()
+        val ready = { ReadyToGoDialog().also { it.show(); TestApp.idle() } }
+        val failed = ready()
+        ReadyToGoDismissConsumer(failed, 1).accept(CommandError(503, "The room is not ready"))
+        TestApp.idle()
+        assertEquals(listOf("The room is not ready", false), listOf(TestApp.dialogMessage(), failed.isAdded))
+        FragmentNavigator.handleBackPressed()
+        ReadyToGoDismissConsumer(ready(), 0).accept(ChimeMeetingData("m-2"))
+        TestApp.idle()
         var dismissed = 0
-        val live = TestApp.show(LiveBroadcastFragment.create(ChimeMeetingData("m-1")).apply {
-            requireArguments().putSerializable("on_dismiss", object : MNAction, Serializable { override fun runThrows() { dismissed++ } })
-        })
-        val shown = (0..3).map { step ->
-            ShadowLooper.idleMainLooper(if (step == 0) 0L else 1500L, MILLISECONDS)
-            (live.loadingComponent.rootView as TextView).text.toString()
+        val live = (current() as LiveBroadcastFragment).apply {
+            requireArguments().putSerializable("on_dismiss", object : MNAction, java.io.Serializable { override fun runThrows() { dismissed++ } })
         }
-        assertEquals(listOf("Setting up your camera", "Connecting to the room", "Going live", "Going live"), shown)
+        val shown = (0..3).map { ShadowLooper.idleMainLooper(if (it == 0) 0L else 1500L, MILLISECONDS); (live.loadingComponent.rootView as TextView).text.toString() }
         ShadowLooper.idleMainLooper(500, MILLISECONDS)
-        assertEquals(listOf("You are live", true), listOf(TestApp.toast(), live.isBroadcasting))
+        assertEquals(listOf("Setting up your camera", "Connecting to the room", "Going live", "Going live", "You are live", "m-2"), shown + TestApp.toast() + live.meetingId)
         live.speakerAdapter!!.setActiveSpeaker("Ann Lee")
         LiveBroadcastFragmentProvider(live, 0)()
-        assertEquals(listOf("Ann Lee"), live.speakerAdapter!!.rows)
         live.dismissAction().run()
         TestApp.idle()
-        assertEquals(listOf(false, 1), listOf(live.isAdded, dismissed))
+        assertEquals(listOf(listOf("Ann Lee"), false, 1), listOf(live.speakerAdapter!!.rows, live.isAdded, dismissed))
+    }
+
+    @Test
+    fun fetchesPicksAndInvitesSpeakers() {
+        TestApp.start()
+        TestApp.show(LiveBroadcastFragment.create(ChimeMeetingData("m-1")).apply { requireArguments().putSerializable("live_broadcast", LiveBroadcast(80)) })
+        TestApp.idle()
+        (current() as LiveBroadcastFragment).inviteSpeakers()
+        TestApp.idle()
+        val invite = current() as InviteSpeakerFragment
+        val attendees = invite.attendeeList
+        TestApp.await { !invite.recyclerComponent.isRecyclerRefreshing() }
+        invite.selectedSpeakers.memberList += listOf(User(2), User(3))
+        InviteSpeakerConsumer(invite, 1).accept(3)
+        assertEquals(listOf("✓ Ben Ortiz", "✓ Cleo Park", "Dara Quinn"), (invite.recyclerAdapter as LiveSelectableAttendeesAdapter).rows)
+        val got = mutableListOf<Any>()
+        attendees.fetchNext(invite, MNConsumer { got += it })
+        TestApp.await { got.isNotEmpty() }
+        val error = CommandError(503, "down")
+        AttendeeFetchConsumer(attendees, MNConsumer { got += it }, 1).accept(error)
+        assertEquals(listOf(listOf(true, true, false), listOf(0, error), false, 1), listOf(attendees.map { it.isEnabled }, got, attendees.hasNext, attendees.page))
+        val gutter = ButtonGutterModel()
+        InviteSpeakerConsumer(invite, 0).accept(gutter)
+        TestApp.await { TestApp.toast() == "2 speakers invited" }
+        assertEquals(listOf(false, "[2,3]"), listOf(gutter.isBusy, ApiServer.items("speaker_invites").single { it["live_broadcast_id"].asLong == 80L }["user_ids"].toString()))
     }
 }

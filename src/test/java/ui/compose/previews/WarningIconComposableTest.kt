@@ -2,9 +2,7 @@ package ui.compose.previews
 
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.*
 import com.syrino.android.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
