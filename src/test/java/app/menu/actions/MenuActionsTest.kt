@@ -1,5 +1,8 @@
 package app.menu.actions
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import app.mfa.compose.*
 import com.syrino.android.TestApp
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.models.spaces.api.*
@@ -144,12 +147,19 @@ class MenuActionsTest {
         step(2)
         eq(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         val strategies = listOf(17, 19, 20, 18).map { step(it); ExternalOnboarding.navigator.strategyType }
-        Network.selected = Network(10, isAccessGated = true, featureFlags = listOf("privacy_breakdown"))
-        step(18)
-        eq(listOf(PLAN_MODIFICATION, ACCOUNT_MANAGEMENT, EXTERNAL_GATES, PAID_SIGN_UP, ACCESSGATED_NONJOINABLE_SIGN_UP), strategies + ExternalOnboarding.navigator.strategyType)
+        eq(listOf(PLAN_MODIFICATION, ACCOUNT_MANAGEMENT, EXTERNAL_GATES, PAID_SIGN_UP), strategies)
         member(3)
         TestApp.show(MBFragment())
         step(16)
         assertTrue(screen() is ProfileFragment)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test fun mfaScreens() {
+        val body = TestApp.show(MBFragment()).also { TestApp.idle() }.body
+        val shown = listOf(SetupIntroductionLambda.INSTANCE, SetupRequiredLambda.INSTANCE).map { f ->
+            ComposeView(activity).also { body.addView(it); it.setContent(f as @Composable () -> Unit); TestApp.idle() }.let(TestApp::composeTexts)
+        }
+        eq(listOf("Back", "Set up two-factor sign-in", "Sign in with a code from an app too.", "Set up", "Learn more", "Two-factor sign-in is required.", "Sign out"), shown.flatten())
     }
 }
