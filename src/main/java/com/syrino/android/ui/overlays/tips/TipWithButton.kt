@@ -19,8 +19,8 @@ class TipWithButton : MBDialog() {
     private var action: MNAction? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?) = AlertDialog.Builder(requireContext())
-        .setTitle((requireArguments().getSerializable(TITLE) as MNString).get(requireContext()))
-        .setMessage((requireArguments().getSerializable(TEXT) as MNString).get(requireContext()))
+        .setTitle(getArgumentSafe(TITLE, MNString.EMPTY).get(requireContext()))
+        .setMessage(getArgumentSafe(TEXT, MNString.EMPTY).get(requireContext()))
         .setPositiveButton(R.string.tip_button) { _, _ -> action?.run() }
         .create()
 
