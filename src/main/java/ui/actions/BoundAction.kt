@@ -5,8 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import app.course.refresh.TableOfContentsRefreshCallback
 import app.course.toc.TableOfContentsSeenCallback
 import app.debounce.DebouncerReleaseAction
-import app.dialogs.DialogCallback
-import app.drafts.AssetUploadCallback
+import app.menu.actions.DialogCallback
+import app.actions.AssetUploadCallback
 import app.errors.ErrorCallback
 import app.events.DeleteEventAction
 import app.events.pass.EventPassCallback
@@ -16,7 +16,7 @@ import app.profiles.PersonSelectedHandler
 import app.promo.PromoAction
 import app.promo.PromoCardData
 import app.promo.PromoCardState
-import app.spaces.JoinFlexSpaceSuccess
+import flexspaces.JoinFlexSpaceSuccess
 import app.ui.lambdas.LambdaCallback
 import com.syrino.android.R
 import com.syrino.android.app.analytics.Action
@@ -42,8 +42,8 @@ import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
 import com.syrino.android.features.content.shared.ComposerBarComponent
 import com.syrino.android.features.content.shared.ComposerBarModel
 import com.syrino.android.features.content.shared.LegacyPromoCardComponent
-import com.syrino.android.features.content.shared.setPromoState
-import com.syrino.android.features.content.shared.showPromoCard
+import com.syrino.android.features.content.shared.setPromoCardLoading
+import com.syrino.android.features.content.shared.showPromoCardAction
 import com.syrino.android.features.content.shared.data.BaseDraft
 import com.syrino.android.features.content.shared.data.DraftQuickPost
 import com.syrino.android.features.course.models.TableOfContentsFragmentViewModel
@@ -158,10 +158,10 @@ class BoundAction(
         component.model.markDirty()
         component.finishAction(action)
       }
-      5 -> setPromoState(target as MutableState<PromoCardData?>,
+      5 -> setPromoCardLoading(target as MutableState<PromoCardData?>,
           (data as PromoCardState).data,
           false)
-      6 -> showPromoCard(target as MNSpaceScope,
+      6 -> showPromoCardAction(target as MNSpaceScope,
           data as MutableState<PromoCardState?>,
           PromoCardState())
       7 -> {
@@ -207,11 +207,10 @@ class BoundAction(
         val composite = data as PostCardComposite
         // The estimate uses the post's creation time and predicted completion time. toInt() drops
         // any fraction, so 99.9 becomes 99.
-        val progress = getEstimatedVideoProgressInPercent(
-          composite.postCard.post.createdAt,
+        val progress = composite.postCard.post.createdAt.getEstimatedVideoProgressInPercent(
           composite.postCard.post.predictedCompletionTime
         ).toInt()
-        (target as ProgressBarModel).setCurrentProgress(progress)
+        (target as ProgressBarModel).currentProgress = progress
       }
       14 -> (target as TagComponent
         ).model.signalTagClick(data as Tag)

@@ -6,4 +6,7 @@ enum class ObjectType(val value: String) {
     SPACE("space"),
     MEMBER_FUNNEL("member_funnel"),
     USER("user"),
+    POST("post");
+
+    val type get() = value
 }

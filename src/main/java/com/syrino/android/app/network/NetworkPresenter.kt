@@ -1,6 +1,7 @@
 package com.syrino.android.app.network
 
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNAction
@@ -46,6 +47,19 @@ object NetworkPresenter {
         Api.call(handler, "PATCH", "/users/${user.id}", mapOf("blacklisted_member_ids" to user.blacklistedMemberIds + memberId), User::class.java,
             MNConsumer<User> { User.signedIn = it; onSuccess.run() }, onError)
     }
+
+    /** Undoes [blacklistMember]. */
+    @JvmStatic
+    fun unBlacklistMember(handler: SubscriptionHandler?, memberId: Long, onSuccess: MNAction, onError: MNConsumer<CommandError>) = User.current().let { user ->
+        Api.call(handler, "PATCH", "/users/${user.id}", mapOf("blacklisted_member_ids" to user.blacklistedMemberIds - memberId), User::class.java,
+            MNConsumer<User> { User.signedIn = it; onSuccess.run() }, onError)
+    }
+
+    /** Records that the signed-in member has seen space [spaceId]'s table of contents. */
+    @JvmStatic
+    fun updateSpaceTableOfContentsSeen(handler: Fragment?, spaceId: Long, onSuccess: MNConsumer<Any?>, onError: MNConsumer<CommandError>) =
+        Api.call(handler as? SubscriptionHandler, "POST", "/spaces/$spaceId/table_of_contents_views", mapOf("user_id" to User.current().id),
+            JsonObject::class.java, onSuccess, onError)
 
     @JvmStatic
     fun getEventExportData(handler: SubscriptionHandler?, eventId: Long, onSuccess: MNConsumer<Event>, onError: MNConsumer<CommandError>) =

@@ -18,4 +18,6 @@ class PostData(
     @SerializedName("reactions") var reactions: List<EmojiReactionData> = emptyList()
     @SerializedName("video_thumbnail_url") var videoThumbnailUrl: String? = null
     @SerializedName("video_status") var videoStatus: String? = null
+    @SerializedName("created_at") var createdAt = 0L
+    @SerializedName("predicted_completion_time") var predictedCompletionTime = 0L
 }

@@ -4,6 +4,12 @@ import android.content.Intent
 import android.provider.CalendarContract
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.google.gson.JsonObject
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.TagData
+import com.syrino.android.features.feed.components.events.EventInfoComposite
 import java.io.Serializable
 
 /** An event of the network and the signed-in member's answer to it; [exportUrl] is its calendar file. */
@@ -15,6 +21,14 @@ class Event(
     @SerializedName("rsvp") var rsvp: String = "",
     @SerializedName("instance_index") val instanceIndex: Int = 0,
 ) : Serializable {
+    @SerializedName("creator_only_rsvp") var creatorOnlyRsvp = false
+    @SerializedName("space_tag") val spaceTag = TagData()
+
+    /** Asks the server for the member's pass to this event, for [composite]. */
+    fun fetchEventPass(composite: EventInfoComposite, onSuccess: MNConsumer<Any?>, onError: MNConsumer<Any?>) =
+        Api.call(FragmentNavigator.subscriptionHandler, "POST", "/events/$id/event_passes", mapOf("user_id" to User.current().id),
+            JsonObject::class.java, onSuccess, onError)
+
     fun addToCalendar(handler: SubscriptionHandler) = handler.viewContext.startActivity(
         Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
             .putExtra(CalendarContract.Events.TITLE, name)

@@ -9,6 +9,8 @@ import com.syrino.android.ui.fragments.MBFragment
 
 /** The questions to answer for an introduction. */
 class AboutMeSuggestionFragment : MBFragment(R.string.about_me_suggestion_title) {
+    var isBusy = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireArguments().getSerializable(QUESTIONS) as AboutMeQuestions).questions.forEach(::addText)

@@ -8,8 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class TableOfContentsFragmentViewModel(space: FlexSpace, service: CourseProgressServiceImpl, scope: CoroutineScope) : ViewModel() {
+class TableOfContentsFragmentViewModel(val space: FlexSpace, service: CourseProgressServiceImpl, scope: CoroutineScope) : ViewModel() {
     val completedLessons = MutableStateFlow<Int?>(null)
+    var isSeen = false
 
     init {
         scope.launch { completedLessons.value = service.getCompletedLessons(space.id) }

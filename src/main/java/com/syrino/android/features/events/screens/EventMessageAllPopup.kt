@@ -7,7 +7,10 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
+import app.events.DeleteEventAction
 import app.events.callbacks.EventMessagePopupConsumer
+import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.features.feed.models.EventCard
 import com.google.gson.JsonObject
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
@@ -43,7 +46,7 @@ class EventMessageAllPopup : MBDialog() {
 
     private fun LinearLayout.box(text: Int) = CheckBox(context).also {
         it.setText(text)
-        it.isChecked = true
+        it.isChecked = (requireArguments().getSerializable(RSVPS) as ArrayList<*>?)?.let { list -> (RsvpResponse.YES in list) == (text == R.string.going) } ?: true
         it.setOnCheckedChangeListener { box, _ -> EventMessagePopupConsumer(this@EventMessageAllPopup, 1).accept(box) }
         addView(it)
     }
@@ -57,13 +60,22 @@ class EventMessageAllPopup : MBDialog() {
         isBusy = true
         val rsvps = listOf(going to "going", maybe to "maybe").filter { it.first.isChecked }.map { it.second }
         Api.call(null, "POST", "/events/${requireArguments().getLong(EVENT)}/messages", mapOf("text" to message.text.toString(), "rsvps" to rsvps),
-            JsonObject::class.java, MNConsumer<JsonObject> { ToastUtil.showDefault(R.string.message_sent); dismiss() },
+            JsonObject::class.java, MNConsumer<JsonObject> { ToastUtil.showDefault(R.string.message_sent); dismiss()
+                if (requireArguments().getBoolean(DELETE)) DeleteEventAction(requireArguments().getLong(EVENT)).run() },
             MNConsumer { EventMessagePopupConsumer(this, 0).accept(it); ToastUtil.showDefault(R.string.live_message_all_failed) })
     }
 
     companion object {
         private const val EVENT = "event"
+        private const val DELETE = "delete"
+        private const val RSVPS = "rsvps"
 
         fun create(eventId: Long) = EventMessageAllPopup().apply { arguments = bundleOf(EVENT to eventId) }
+
+        /** A message to the members who answered [card]'s event as in [list]. */
+        fun create(card: EventCard, list: ArrayList<RsvpResponse>) = create(card.event.id).apply { requireArguments().putSerializable(RSVPS, list) }
+
+        /** A message to the event's members; once sent, the event is deleted when [delete]. */
+        fun createForDelete(card: EventCard, delete: Boolean) = create(card.event.id).apply { requireArguments().putBoolean(DELETE, delete) }
     }
 }

@@ -1,6 +1,8 @@
 package com.syrino.android.ui.components.text
 
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.HorizontalAlignment
+import com.syrino.android.data.models.Tag
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
@@ -24,4 +26,9 @@ class TextModel(var text: MNString = MNString.EMPTY) : BaseComponentModel() {
     }
 
     fun markIdle() = markBusy(false)
+
+    /** Takes the taps on a tag shown by this text. */
+    var tagClickHandler: MNConsumer<Tag>? = null
+
+    fun signalTagClick(tag: Tag) = tagClickHandler?.accept(tag)
 }

@@ -6,6 +6,7 @@ import com.syrino.android.app.models.spaces.features.api.FeedFeature
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.features.EventFeature
 import com.syrino.android.app.network.Api
+import com.syrino.android.data.models.User
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.Serializable
 
@@ -21,6 +22,7 @@ open class OwnableSpace(
     @SerializedName("feed_feature") var feedFeature = FeedFeature()
     @Transient var hasNewEvents = false
     val isValid get() = id != 0L
+    val isMember get() = User.current().isFlexSpaceMember(id)
 
     /** Where the server keeps this space. */
     open val apiPath get() = "/spaces/$id"

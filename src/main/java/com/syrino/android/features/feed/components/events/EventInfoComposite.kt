@@ -18,5 +18,7 @@ class EventInfoComposite(model: EventInfoModel) : BaseComponent<EventInfoComposi
         (view as TextView).text = view.context.getString(R.string.event_info, model.event.name, model.event.rsvp)
     }
 
+    val event get() = model.event
+
     fun onPopulateView() = rerenderView()
 }

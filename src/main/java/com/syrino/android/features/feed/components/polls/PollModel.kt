@@ -4,6 +4,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 class PollModel(val choices: List<String> = emptyList()) : BaseComponentModel() {
     var isBusy = false
+    var votedChoice: String? = null
 
     fun markIdle() {
         isBusy = false

@@ -1,0 +1,36 @@
+package com.syrino.android.features.members.screens
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import com.google.gson.reflect.TypeToken
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.models.query.MemberQueryOptions
+import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
+
+/** The members of a space's bundle (plan) named in the title, those of one presence when filtered. */
+class GeneralMembersListFragment : MBFragment() {
+    override val title get() = MNString.fromString(requireArguments().getString(BUNDLE)!!)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val presence = (requireArguments().getSerializable(OPTIONS) as MemberQueryOptions).presenceFilterId?.let { "?presence=$it" }.orEmpty()
+        Api.call(this, "GET", "/spaces/${requireArguments().getLong(SPACE)}/space_members$presence", null, object : TypeToken<ListData<MemberData>>() {}.type,
+            MNConsumer<ListData<MemberData>> { list -> list.items.forEach { addText(it.name) } }, MNConsumer(DialogUtil::showError))
+    }
+
+    companion object {
+        private const val BUNDLE = "bundle"
+        private const val SPACE = "space"
+        private const val OPTIONS = "options"
+
+        @JvmStatic
+        fun forBundleMembersFiltered(bundle: String, spaceId: Long, options: MemberQueryOptions) =
+            GeneralMembersListFragment().apply { arguments = bundleOf(BUNDLE to bundle, SPACE to spaceId, OPTIONS to options) }
+    }
+}

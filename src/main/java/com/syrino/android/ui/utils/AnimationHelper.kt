@@ -1,0 +1,16 @@
+package com.syrino.android.ui.utils
+
+import android.view.View
+import android.view.animation.AnimationUtils
+import app.ui.lambdas.LambdaCallback
+import com.syrino.android.app.callbacks.MNCallback
+
+object AnimationHelper {
+    /** Shows [view] fading in; [callback] runs once it is shown. */
+    @JvmStatic
+    fun expandView(view: View, callback: LambdaCallback?) {
+        view.visibility = View.VISIBLE
+        view.startAnimation(AnimationUtils.loadAnimation(view.context, android.R.anim.fade_in))
+        MNCallback.safeInvoke(callback)
+    }
+}

@@ -1,0 +1,65 @@
+package ui.actions
+
+import android.widget.FrameLayout
+import com.syrino.android.TestApp
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.*
+import com.syrino.android.data.models.*
+import com.syrino.android.features.content.shared.*
+import com.syrino.android.features.content.shared.data.BaseDraft.Asset
+import com.syrino.android.features.course.screens.TableOfContentsFragment
+import com.syrino.android.features.events.screens.EventMessageAllPopup
+import com.syrino.android.features.feed.components.events.*
+import com.syrino.android.features.feed.models.*
+import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
+import com.syrino.android.stubs.*
+import com.syrino.android.ui.components.*
+import com.syrino.android.ui.components.text.*
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BoundActionTest {
+    private val act = TestApp.start()
+    private var ran = 0
+    private val a = MNAction { ran++ }
+    private fun r(k: Int, t: Any?, d: Any?) = BoundAction(t, d, k).run().also { TestApp.idle() }
+    private fun until(n: Int) = TestApp.await { ran == n }
+
+    @Test
+    fun views() {
+        val bar = ComposerBarModel()
+        val c = ComposerBarComponent(bar)
+        val d = bar.draft.apply { uploadedAssets += listOf(Asset(5, "v", true, true), Asset(6, "t")) }
+        r(1, c, d); r(2, bar, c); r(3, bar, a); r(8, app.actions.AssetUploadCallback { ran++ }, d)
+        val b2 = ComposerBarModel().apply { draft.uploadedAssets += Asset(1, "v", true, true) }
+        r(2, b2, ComposerBarComponent(b2)); r(7, b2.draft.apply { captionsEnabled = false }, a)
+        val deb = MNDebouncer(); repeat(2) { r(25, deb, { ran++ }); r(24, deb, { _: MNAction -> ran += 10 }) }
+        val acc = listOf(0, 1).map { AccordionHostComponent(TextModel(), it, listOf(TextComponent(TextModel()))).also { it.createView(FrameLayout(act)); r(20, it, app.ui.lambdas.LambdaCallback { ran++ }) } }
+        EventCard(PostData(40)).also { Feed.cards[40] = it; r(26, it, a) }
+        assertEquals(listOf(6L, "t", 100, true, "Captions on", 18, true, listOf(1, 1), false),
+            listOf(c.attachmentComponent.model.attachment?.id, d.attachedVideoAsset.thumbnailUrl, bar.uploadProgress, b2.draft.captionsEnabled, TestApp.toast(), ran, deb.isReady, acc.map { it.childContainer.visibility + it.childContainer.childCount }, 40L in Feed.cards))
+    }
+
+    @Test
+    fun server() {
+        r(9, "Gold", InternalPlanAboutFragment.create(FlexSpace(20), "online")); TestApp.await { TestApp.bodyTexts() == listOf("Ann Lee") }
+        val card = EventCard(PostData(70)).apply { event.creatorOnlyRsvp = true }
+        r(11, card, app.events.DeleteEventAction(70)); TestApp.await { ApiServer.items("events").none { it["id"].asInt == 70 } }
+        card.event.creatorOnlyRsvp = false; r(11, card, null)
+        val pop = com.syrino.android.app.navigation.FragmentNavigator.currentFragment as EventMessageAllPopup
+        assertEquals(listOf("Gold", true), listOf(TestApp.title(), pop.going.isChecked))
+        NetworkPresenter.blacklistMember(null, 2, a, MNConsumer {}); until(1); r(17, PersonThinData(2), a); until(2)
+        val u = ApiServer.items("users")[0]["blacklisted_member_ids"].asJsonArray.size()
+        r(19, EventInfoComposite(EventInfoModel(Event(70))), a); until(3)
+        User.current().toggleFlexSpaceMember(20, true)
+        val toc = TestApp.show(TableOfContentsFragment.create(FlexSpace(20, "Wood"))); TestApp.idle()
+        r(21, toc, PlaceholderComponent().also(toc::addBodyComponent)); r(22, toc, a); TestApp.await { toc.isSeen }
+        assertEquals(listOf(0, "clicked event link fetch event pass", 1, 1, listOf("Wood"), 4), listOf(u, AnalyticsService.events.last().name,
+            ApiServer.items("event_passes").size, ApiServer.items("table_of_contents_views").size, TestApp.bodyTexts(), ran))
+    }
+}
