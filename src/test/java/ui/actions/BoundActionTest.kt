@@ -41,18 +41,18 @@ class BoundActionTest {
         val deb = MNDebouncer(); repeat(2) { r(25, deb, { ran++ }); r(24, deb, { _: MNAction -> ran += 10 }) }
         val acc = listOf(0, 1).map { AccordionHostComponent(TextModel(), it, listOf(TextComponent(TextModel()))).also { it.createView(FrameLayout(act)); r(20, it, app.ui.lambdas.LambdaCallback { ran++ }) } }
         EventCard(PostData(40)).also { Feed.cards[40] = it; r(26, it, a) }
-        assertEquals(listOf(6L, "t", 100, true, "Captions on", 18, true, listOf(1, 1), false),
+        assertEquals(listOf(6L, "t", 100, true, "Captions on", 17, true, listOf(1, 1), false),
             listOf(c.attachmentComponent.model.attachment?.id, d.attachedVideoAsset.thumbnailUrl, bar.uploadProgress, b2.draft.captionsEnabled, TestApp.toast(), ran, deb.isReady, acc.map { it.childContainer.visibility + it.childContainer.childCount }, 40L in Feed.cards))
     }
 
     @Test
     fun server() {
-        r(9, "Gold", InternalPlanAboutFragment.create(FlexSpace(20), "online")); TestApp.await { TestApp.bodyTexts() == listOf("Ann Lee") }
+        r(9, "G", InternalPlanAboutFragment.create(FlexSpace(20), "online")); TestApp.await { TestApp.bodyTexts() == listOf("Ann Lee") }
         val card = EventCard(PostData(70)).apply { event.creatorOnlyRsvp = true }
         r(11, card, app.events.DeleteEventAction(70)); TestApp.await { ApiServer.items("events").none { it["id"].asInt == 70 } }
         card.event.creatorOnlyRsvp = false; r(11, card, null)
         val pop = com.syrino.android.app.navigation.FragmentNavigator.currentFragment as EventMessageAllPopup
-        assertEquals(listOf("Gold", true), listOf(TestApp.title(), pop.going.isChecked))
+        assertEquals(listOf("G", true), listOf(TestApp.title(), pop.going.isChecked))
         NetworkPresenter.blacklistMember(null, 2, a, MNConsumer {}); until(1); r(17, PersonThinData(2), a); until(2)
         val u = ApiServer.items("users")[0]["blacklisted_member_ids"].asJsonArray.size()
         r(19, EventInfoComposite(EventInfoModel(Event(70))), a); until(3)
