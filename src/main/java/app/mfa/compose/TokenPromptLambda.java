@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.google.protobuf.W0_2;
 import com.syrino.android.features.mfa.screens.MFATokenPromptScreenKt;
+import com.syrino.android.features.profile.screens.ProfileEditScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +32,7 @@ public final class TokenPromptLambda implements Function2 {
             // The text field state is remembered so typed text survives recomposition. It sits in
             // its own group, ahead of the scroll state.
             if (rememberedValue == companion.getEmpty()) {
-                rememberedValue = new TextFieldState(null, 0L, 3, null);
+                rememberedValue = ProfileEditScreenKt.textFieldState("");
                 composer.updateRememberedValue(rememberedValue);
             }
             TextFieldState rememberTextFieldState = (TextFieldState) rememberedValue;

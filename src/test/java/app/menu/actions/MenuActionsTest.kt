@@ -1,7 +1,12 @@
 package app.menu.actions
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.testTag
+import androidx.core.os.bundleOf
+import androidx.lifecycle.*
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.mfa.compose.*
 import com.syrino.android.TestApp
 import com.syrino.android.app.callbacks.*
@@ -9,7 +14,13 @@ import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.models.*
+import com.syrino.android.data.json.CourseContentTinyData
 import com.syrino.android.features.badges.dialogs.BadgeDetailPopup
+import com.syrino.android.features.badges.screens.BadgeListFragment
+import com.syrino.android.features.notifications.screens.NotificationFragment
+import com.syrino.android.features.quiz.screens.QuizFragment
+import com.syrino.android.features.quiz.viewmodel.QuizViewModel
+import com.syrino.android.ui.screens.BlankFragment
 import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 import com.syrino.android.features.content.shared.data.DraftComment
 import com.syrino.android.features.events.screens.EventsFragment
@@ -157,9 +168,27 @@ class MenuActionsTest {
     @Suppress("UNCHECKED_CAST")
     @Test fun mfaScreens() {
         val body = TestApp.show(MBFragment()).also { TestApp.idle() }.body
-        val shown = listOf(SetupIntroductionLambda.INSTANCE, SetupRequiredLambda.INSTANCE).map { f ->
+        val shown = listOf(SetupIntroductionLambda.INSTANCE, SetupRequiredLambda.INSTANCE, TokenPromptLambda.INSTANCE).map { f ->
             ComposeView(activity).also { body.addView(it); it.setContent(f as @Composable () -> Unit); TestApp.idle() }.let(TestApp::composeTexts)
         }
-        eq(listOf("Back", "Set up two-factor sign-in", "Sign in with a code from an app too.", "Set up", "Learn more", "Two-factor sign-in is required.", "Sign out"), shown.flatten())
+        eq(listOf("Back", "Set up two-factor sign-in", "Sign in with a code from an app too.", "Set up", "Learn more", "Two-factor sign-in is required.", "Sign out", "Back", "Enter the code from your authenticator app", "Submit", "Learn more"), shown.flatten())
+    }
+
+    @Test fun callbackFactory() {
+        fun f(n: Int) = CallbackFactory(n)()
+        listOf(4, 13).forEach { back { f(it) } }
+        FullScreenContainerDialog().show(); TestApp.idle(); f(16)
+        eq(listOf(false, Modifier.testTag("Compose Recycler List"), true), listOf(FullScreenContainerDialog.isShowing(), f(17), f(20) is BlankFragment))
+        f(24)
+        assertTrue(screen() is SettingsNotificationsFragment)
+        TestApp.show(BadgeListFragment().apply { arguments = bundleOf("person_id" to 1L) })
+        await { TestApp.title() == "Ann Lee" && TestApp.bodyTexts() == listOf("Mentor") }
+        TestApp.show(NotificationFragment())
+        await { TestApp.bodyTexts() == listOf("Ben Ortiz liked your post") }
+        val quiz = TestApp.show(QuizFragment.create(CourseContentTinyData(60))).also { TestApp.idle() }
+        quiz.buttonComponent.view!!.performClick()
+        await { "Who may use the laser cutter?" in TestApp.bodyTexts() }
+        val args = MutableCreationExtras().apply { set(DEFAULT_ARGS_KEY, bundleOf("quiz_id" to 60L)) }
+        eq(60L, (f(22) as ViewModelProvider.Factory).create(QuizViewModel::class.java, args).quizId)
     }
 }

@@ -4,4 +4,6 @@ import com.syrino.android.R
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A question of a quiz, at the "position" handed in. */
-class QuizQuestionFragment : MBFragment(R.string.quiz_title)
+class QuizQuestionFragment : MBFragment(R.string.quiz_title) {
+    companion object
+}

@@ -1,0 +1,3 @@
+package com.syrino.android.features.content.posts.services
+
+class PostServiceImpl

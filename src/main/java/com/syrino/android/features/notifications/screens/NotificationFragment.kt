@@ -1,0 +1,22 @@
+package com.syrino.android.features.notifications.screens
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.mfa.compose.CallbackFactory
+import com.syrino.android.R
+import com.syrino.android.features.notifications.NotificationsFragmentModel
+import com.syrino.android.ui.fragments.MBFragment
+import kotlinx.coroutines.launch
+
+class NotificationFragment : MBFragment(R.string.notifications_title) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = ViewModelProvider(this, CallbackFactory(25).invoke() as ViewModelProvider.Factory)[NotificationsFragmentModel::class.java]
+        model.load(this)
+        lifecycleScope.launch { model.notifications.collect { it.forEach(::addText) } }
+    }
+
+    companion object
+}

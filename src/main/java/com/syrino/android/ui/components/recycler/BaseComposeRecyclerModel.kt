@@ -1,0 +1,4 @@
+package com.syrino.android.ui.components.recycler
+
+/** The state of a Compose recycler list. */
+open class BaseComposeRecyclerModel
