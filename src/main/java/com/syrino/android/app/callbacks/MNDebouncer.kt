@@ -3,6 +3,17 @@ package com.syrino.android.app.callbacks
 class MNDebouncer {
     var isReady = false
 
+    private var lastRun = 0L
+
+    /** Runs [action] unless it ran less than half a second ago. */
+    fun debouncedAction(action: MNAction) = MNAction {
+        val now = android.os.SystemClock.uptimeMillis()
+        if (lastRun == 0L || now - lastRun >= 500) {
+            lastRun = now
+            action.run()
+        }
+    }
+
     fun lockableAction(action: MNAction) = MNAction {
         if (!isReady) {
             isReady = true

@@ -7,11 +7,13 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.TagData
+import com.syrino.android.data.json.space.NetworkData
 import com.syrino.android.data.models.Event
 import com.syrino.android.data.models.User
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** The app's server commands. */
+
 object NetworkPresenter {
     /** Makes the signed-in member a member of space [spaceId]. */
     @JvmStatic
@@ -39,6 +41,10 @@ object NetworkPresenter {
     @JvmStatic
     fun updateSpaceNotificationSetting(handler: SubscriptionHandler?, spaceId: Long, enabled: Boolean, onSuccess: MNConsumer<Any?>, onError: MNConsumer<CommandError>) =
         Api.call(handler, "PATCH", "/notification_settings/$spaceId", mapOf("enabled" to enabled), JsonObject::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun getNetwork(handler: SubscriptionHandler?, networkId: Long, refresh: Boolean, onSuccess: MNConsumer<NetworkData>, onError: MNConsumer<CommandError>) =
+        Api.call(handler, "GET", "/networks/$networkId", null, NetworkData::class.java, onSuccess, onError)
 
     @JvmStatic
     fun getEventExportData(handler: SubscriptionHandler?, eventId: Long, onSuccess: MNConsumer<Event>, onError: MNConsumer<CommandError>) =

@@ -21,6 +21,7 @@ class BundleThinData(
 
     class ProfileQuestion(
         @SerializedName("required") val required: Boolean = false,
-        @SerializedName("answered") val answered: Boolean = false,
+        @SerializedName("answered") var answered: Boolean = false,
+        @SerializedName("id") val id: Long = 0,
     ) : JsonData()
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.events.screens
 
+import android.content.ActivityNotFoundException
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.events.callbacks.EventsListDataConsumer
@@ -7,11 +8,14 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.EventInstanceData
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.models.Event
+import com.syrino.android.extensions.setAll
 import com.syrino.android.ui.utils.DialogUtil
 
 /** The events of the screen's space of one status, a line each. */
-class EventsList(fragment: EventsFragment) {
+class EventsList(val fragment: EventsFragment) {
     val lazyListType = lazy { fragment.getArgumentSafe("status", EventsFragment.UPCOMING) }
     val lazySpace = lazy { fragment.currentSpace() }
     val view = LinearLayout(fragment.viewContext).apply { orientation = LinearLayout.VERTICAL }
@@ -19,9 +23,33 @@ class EventsList(fragment: EventsFragment) {
     var hasItems = false
     val bodyItemsCount get() = view.childCount
 
-    fun refreshList() = Api.call<Any>(null, "GET", "${lazySpace.value.apiPath}/events?status=${lazyListType.value}", null,
-        object : TypeToken<ListData<JsonObject>>() {}.type, EventsListDataConsumer(this, MNConsumer { items ->
-            view.removeAllViews()
-            (items as List<*>).forEach { view.addView(TextView(view.context).apply { text = (it as JsonObject)["name"].asString }) }
-        }, 1), MNConsumer(DialogUtil::showError))
+    /** The events shown, a line each in this order. */
+    val events = ArrayList<Event>()
+
+    /** Loads the events again; [clear] empties the list at once rather than when they come. */
+    fun refreshList(clear: Boolean = false) {
+        if (clear) view.removeAllViews().also { events.clear() }
+        Api.call<Any>(null, "GET", "${lazySpace.value.apiPath}/events?status=${lazyListType.value}", null,
+            object : TypeToken<ListData<JsonObject>>() {}.type, EventsListDataConsumer(this, MNConsumer { items ->
+                view.removeAllViews()
+                events.setAll((items as List<*>).map { Api.gson.fromJson(it as JsonObject, Event::class.java) })
+                events.forEach { view.addView(TextView(view.context).apply { text = it.name }) }
+            }, 1), MNConsumer(DialogUtil::showError))
+    }
+
+    /** Takes [instance]'s event off the list. */
+    fun removeItem(instance: EventInstanceData) = events.indexOfFirst { it.id == instance.event }.takeIf { it >= 0 }?.let {
+        events.removeAt(it)
+        view.removeViewAt(it)
+    }
+
+    /** Adds each event shown to the device's calendar; [onAdded] or, without a calendar app, [onFailed] hears of each. */
+    fun addToCalendar(onAdded: MNConsumer<EventInstanceData>, onFailed: MNConsumer<EventInstanceData>) = events.forEach {
+        try {
+            it.addToCalendar(fragment)
+            onAdded.accept(EventInstanceData(it.id))
+        } catch (e: ActivityNotFoundException) {
+            onFailed.accept(EventInstanceData(it.id))
+        }
+    }
 }

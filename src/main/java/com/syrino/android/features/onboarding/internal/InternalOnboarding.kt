@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.internal
 
+import com.syrino.android.features.onboarding.models.rest.response.RequestAccessAnswerListData
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.BundleThinData
@@ -43,5 +44,8 @@ object InternalOnboarding {
         var questions: List<BundleThinData.ProfileQuestion> = emptyList()
 
         val allRequiredQuestionsAnswered get() = questions.all { !it.required || it.answered }
+
+        /** Marks answered the questions that [answers] answer. */
+        fun restoreAnswers(answers: List<RequestAccessAnswerListData.Answer>) = questions.forEach { q -> q.answered = answers.any { it.questionId == q.id } }
     }
 }

@@ -5,6 +5,8 @@ import com.syrino.android.ui.fragments.MBFragment
 
 /** Asks the member to accept the terms of a network with strict privacy. */
 class StrictPrivacyPopup : MBFragment(R.string.strict_privacy_title) {
-    var isSubmitting = false
+    var settingSaveInProgress = false
+    var isSubmitting by ::settingSaveInProgress
+    var isSaving by ::settingSaveInProgress
     var canNavigate = false
 }

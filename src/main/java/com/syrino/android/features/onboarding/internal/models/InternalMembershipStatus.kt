@@ -16,6 +16,7 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 /** The member's progress in joining a bundle, as the server stores it, and what still keeps them out. */
 class InternalMembershipStatus {
     var data = InternalMembershipStatusData()
+    var membershipStatus by ::data
     var problem = InternalMembershipProblem.UNKNOWN
     val gateType get() = data.bundle.gateType
     val isNonpaidBundle get() = data.bundle.plans.run { isNotEmpty() && all { it.isFree } }

@@ -1,0 +1,136 @@
+package app.dispatch4
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
+import com.syrino.android.TestApp
+import com.syrino.android.app.analytics.*
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.realtime.events.UserActivityEvent
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.EventInstanceData
+import com.syrino.android.data.json.NotificationData
+import com.syrino.android.data.json.finance.BundleThinData
+import com.syrino.android.data.json.finance.BundleThinData.ProfileQuestion
+import com.syrino.android.features.content.gifs.screens.GifPickerPopup
+import com.syrino.android.features.content.shared.data.*
+import com.syrino.android.features.events.screens.EventsFragment
+import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.features.live.data.ChimeMeetingData
+import com.syrino.android.features.live.models.LiveBroadcast
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
+import com.syrino.android.features.onboarding.external.screens.user.profile.ExternalAccountManagementFragmentModel
+import com.syrino.android.features.onboarding.external.screens.user.questions.ExternalScreeningQuestionsFragmentModel
+import com.syrino.android.features.onboarding.internal.InternalOnboarding
+import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
+import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
+import com.syrino.android.features.onboarding.internal.screens.InternalNonpaidPlanBuyFragmentModel
+import com.syrino.android.features.onboarding.models.rest.response.RequestAccessAnswerListData
+import com.syrino.android.features.onboarding.models.rest.response.RequestAccessAnswerListData.Answer
+import com.syrino.android.features.settings.fragments.StrictPrivacyPopup
+import com.syrino.android.features.web3.connection.walletconnect.session.WalletConnectConfig
+import com.syrino.android.models.utils.MoreMenuResult.Companion.create
+import com.syrino.android.stubs.ApiServer
+import com.syrino.android.ui.components.*
+import com.syrino.android.ui.components.todo.base.PlainComponent
+import com.syrino.android.ui.components.ViewComponent
+import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.ui.fragments.MBFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.walletconnect.Session
+
+@RunWith(RobolectricTestRunner::class)
+class SwitchConsumerTest {
+    private val activity = TestApp.start()
+    private fun run(a: Any?, b: Any?, id: Int, c: Any?, v: Any? = null) = SwitchConsumer(a, b, id, c).acceptThrows(v).also { TestApp.idle() }
+
+    @Test
+    fun savesAndLists() {
+        val p = StrictPrivacyPopup().apply { isSaving = true }
+        run(ButtonModel(), CheckBoxComponent(CheckBoxModel()), 0, p, CommandError(0, "T"))
+        val seen = arrayListOf<Any?>(p.isSubmitting, TestApp.dialogMessage())
+        val list = TestApp.show(EventsFragment.create()).eventsList
+        TestApp.await { list.bodyItemsCount == 2 }
+        MNConsumer<EventInstanceData> { seen += it.event }.let { run(list, it, 1, it) }
+        listOf(3, 8).forEach { run(EventCard(), list, 2, EventInstanceData(70), create(it)) }
+        assertEquals(listOf(false, "T", 70L, 71L, "Lathe live", "Lathe live"), seen + list.events.map { it.name } + shadowOf(activity).nextStartedActivity.getStringExtra("title"))
+        run(EventCard(true), list, 2, null, create(7))
+        TestApp.await { list.bodyItemsCount == 2 }
+    }
+
+    @Test
+    fun meetsSignsOutAndAnswers() {
+        val b = LiveBroadcast(3)
+        var ok = false
+        run(b, MNConsumer<Void?> { ok = true }, 3, ChimeMeetingData("m1"), listOf("ann"))
+        SwitchConsumer(ExternalAccountManagementFragmentModel(), ButtonModel(), TestApp.show(MBFragment())).accept(null)
+        TestApp.await { ApiServer.signedInUsers().isEmpty() }
+        val st = InternalMembershipStatus()
+        val data = InternalMembershipStatusData(bundle = BundleThinData(profileQuestions = listOf(ProfileQuestion(id = 5), ProfileQuestion(id = 6))))
+        run(data, st, 6, MNAction { ok = ok && st.data === data }, RequestAccessAnswerListData(listOf(Answer(5))))
+        assertEquals(listOf(true, "m1", listOf("ann"), true, false), listOf(ok, b.meeting!!.meetingId, b.attendees) + InternalOnboarding.requestAccess.questions.map { it.answered })
+    }
+
+    @Test
+    fun uploadsAndHandlesErrors() {
+        val n = InternalNonpaidPlanBuyFragmentModel()
+        val d = BaseDraft().also { DraftRepository.drafts["d1"] = it }
+        val p = TestApp.show(GifPickerPopup().apply { arguments = bundleOf("draft_repo_key" to "d1") })
+        val m = GifPickerItemModel(originalUrl = "u")
+        run(p, m, 5, GifPickerItemComponent(m))
+        TestApp.await { d.asset != null }
+        run(TestApp.show(MBFragment()), n, 9, MNAction {}, CommandError(0, "C"))
+        assertEquals(listOf("u", false, false, null, "C"), listOf(ApiServer.items("assets").single()["url"].asString, p.isGifUploadInProgress, m.isBusy, p.dialog, TestApp.dialogMessage()))
+        run(TestApp.show(MBFragment()), n, 9, MNAction {}, CommandError(410, ""))
+        TestApp.await { TestApp.title() == "Choose a plan" }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SwitchSupplierTest {
+    private val activity = TestApp.start()
+    private fun get(target: Any, id: Int) = SwitchSupplier(target, id)()
+
+    @Test
+    fun bindsEachComponent() = assertEquals("000001000000000", listOf(2, 3, 4, 8, 9, 10, 11, 12, 13, 14, 15, 18, 19, 28, 99).joinToString("") { "${TestApp.bindCase(it, ::SwitchSupplier)}" })
+
+    @Test
+    fun readsState() {
+        val a = arrayOf("type" to 3, "live_broadcast" to LiveBroadcast(), "analytics_context" to AnalyticsContext())
+        fun made(id: Int) = get(TestApp.target(id, ::SwitchSupplier).also { (it as? PlainComponent)?.createView(FrameLayout(activity)) }, id)
+        assertEquals(listOf(3, a[1].second, a[1].second, a[2].second, 0, 24, true, "Syrino asks wallet data to data", "wc:", "TuiS"),
+            listOf(0, 22, 23, 25).map { TestApp.runOnScreen(it, ::SwitchSupplier, *a) } +
+                listOf(made(1), (made(5) as ViewComponent).wrappedView.minimumWidth, made(6) is LayoutInflater, made(20), made(24)) +
+                (get(WalletConnectConfig("S", "u", "T", "i"), 27) as Session.PeerMeta).run { "$description$url$icon$name" })
+        assertEquals(ViewScreenEvent.entries + null, (ExternalOnboardingStrategy.entries.filter { "QUESTIONS_" in it.name } + null)
+            .map { (get(ExternalScreeningQuestionsFragmentModel(it), 26) as ViewScreenAnalyticsEventModel?)?.event })
+    }
+
+    @Test
+    fun runsCommandsAndEvents() {
+        LoadingDialog.showDark()
+        get(object : NavigationCommand() {
+            override val requiresUiThread = true
+            override fun createFragment() = StrictPrivacyPopup()
+        }, 7)
+        val event = UserActivityEvent(MBApplication.scope)
+        var heard: Any? = null
+        MBApplication.scope.launch { heard = MBApplication.eventBus.events.first { it === event } }
+        TestApp.idle()
+        get(event, 17)
+        get(NotificationData(7, "s:3"), 21)
+        TestApp.await { heard != null && ApiServer.items("notifications").single()["read"].asBoolean }
+        assertEquals(listOf(null, "Privacy terms", "s:3"),
+            listOf(LoadingDialog.current(), TestApp.title(), shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString))
+    }
+}
