@@ -13,6 +13,7 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.realtime.events.UserActivityEvent
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.EventInstanceData
+import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.NotificationData
 import com.syrino.android.data.json.finance.BundleThinData
 import com.syrino.android.data.json.finance.BundleThinData.ProfileQuestion
@@ -25,7 +26,6 @@ import com.syrino.android.features.live.models.LiveBroadcast
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.screens.user.profile.ExternalAccountManagementFragmentModel
 import com.syrino.android.features.onboarding.external.screens.user.questions.ExternalScreeningQuestionsFragmentModel
-import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
 import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
 import com.syrino.android.features.onboarding.internal.screens.InternalNonpaidPlanBuyFragmentModel
@@ -58,34 +58,34 @@ class SwitchConsumerTest {
     fun savesAndLists() {
         val p = StrictPrivacyPopup().apply { isSaving = true }
         run(ButtonModel(), CheckBoxComponent(CheckBoxModel()), 0, p, CommandError(0, "T"))
-        val seen = arrayListOf<Any?>(p.isSubmitting, TestApp.dialogMessage())
-        val list = TestApp.show(EventsFragment.create()).eventsList
-        TestApp.await { list.bodyItemsCount == 2 }
-        MNConsumer<EventInstanceData> { seen += it.event }.let { run(list, it, 1, it) }
-        listOf(3, 8).forEach { run(EventCard(), list, 2, EventInstanceData(70), create(it)) }
-        assertEquals(listOf(false, "T", 70L, 71L, "Lathe live", "Lathe live"), seen + list.events.map { it.name } + shadowOf(activity).nextStartedActivity.getStringExtra("title"))
-        run(EventCard(true), list, 2, null, create(7))
-        TestApp.await { list.bodyItemsCount == 2 }
+        val s = arrayListOf<Any?>(p.isSubmitting, TestApp.dialogMessage())
+        val l = TestApp.show(EventsFragment.create()).eventsList
+        TestApp.await { l.bodyItemsCount == 2 }
+        MNConsumer<EventInstanceData> { s += it.event }.let { run(l, it, 1, it) }
+        listOf(3, 8).forEach { run(EventCard(PostData()), l, 2, EventInstanceData(70), create(it)) }
+        assertEquals(listOf(false, "T", 70L, 71L, "Lathe live", "Lathe live"), s + l.events.map { it.name } + shadowOf(activity).nextStartedActivity.getStringExtra("title"))
+        run(EventCard(PostData().apply { isRecurring = true }), l, 2, null, create(7))
+        TestApp.await { l.bodyItemsCount == 2 }
     }
 
     @Test
     fun meetsSignsOutAndAnswers() {
         val b = LiveBroadcast(3)
         var ok = false
-        run(b, MNConsumer<Void?> { ok = true }, 3, ChimeMeetingData("m1"), listOf("ann"))
+        run(b, MNConsumer<Void?> { ok = true }, 3, ChimeMeetingData("m"), listOf("a"))
         SwitchConsumer(ExternalAccountManagementFragmentModel(), ButtonModel(), TestApp.show(MBFragment())).accept(null)
         TestApp.await { ApiServer.signedInUsers().isEmpty() }
         val st = InternalMembershipStatus()
         val data = InternalMembershipStatusData(bundle = BundleThinData(profileQuestions = listOf(ProfileQuestion(id = 5), ProfileQuestion(id = 6))))
         run(data, st, 6, MNAction { ok = ok && st.data === data }, RequestAccessAnswerListData(listOf(Answer(5))))
-        assertEquals(listOf(true, "m1", listOf("ann"), true, false), listOf(ok, b.meeting!!.meetingId, b.attendees) + InternalOnboarding.requestAccess.questions.map { it.answered })
+        assertEquals(listOf(true, "m", listOf("a"), true, false), listOf(ok, b.meeting!!.meetingId, b.attendees) + data.bundle.profileQuestions.map { it.answered })
     }
 
     @Test
     fun uploadsAndHandlesErrors() {
         val n = InternalNonpaidPlanBuyFragmentModel()
-        val d = BaseDraft().also { DraftRepository.drafts["d1"] = it }
-        val p = TestApp.show(GifPickerPopup().apply { arguments = bundleOf("draft_repo_key" to "d1") })
+        val d = BaseDraft().also { DraftRepository.drafts["d"] = it }
+        val p = TestApp.show(GifPickerPopup().apply { arguments = bundleOf("draft_repo_key" to "d") })
         val m = GifPickerItemModel(originalUrl = "u")
         run(p, m, 5, GifPickerItemComponent(m))
         TestApp.await { d.asset != null }

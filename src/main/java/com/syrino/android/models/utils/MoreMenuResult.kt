@@ -1,6 +1,6 @@
 package com.syrino.android.models.utils
 
-/** What was picked in a more menu: [menuAction], 0 for nothing. */
+/** The entry picked in a post's "more" menu; 0 when none was. */
 class MoreMenuResult(val menuAction: Int = 0) {
     companion object {
         @JvmStatic

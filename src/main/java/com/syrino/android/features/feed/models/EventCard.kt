@@ -1,4 +1,9 @@
 package com.syrino.android.features.feed.models
 
-/** A feed card of an event. */
-class EventCard(val isRecurring: Boolean = false)
+import com.syrino.android.data.json.PostData
+
+class EventCard(postData: PostData) : PostCard(postData) {
+    val isRecurring get() = postData.isRecurring
+
+    override fun getPostTypeFriendly() = "event"
+}
