@@ -69,12 +69,13 @@ class SwitchConsumerTest {
     }
 
     @Test
-    fun meetsSignsOutAndAnswers() {
+    fun meetsAndSignsOut() {
         val b = LiveBroadcast(3)
         var ok = false
         run(b, MNConsumer<Void?> { ok = true }, 3, ChimeMeetingData("m"), listOf("a"))
-        SwitchConsumer(ExternalAccountManagementFragmentModel(), ButtonModel(), TestApp.show(MBFragment())).accept(null)
-        TestApp.await { ApiServer.signedInUsers().isEmpty() }
+        val u = ButtonModel()
+        SwitchConsumer(ExternalAccountManagementFragmentModel(), u, TestApp.show(MBFragment())).accept(null)
+        TestApp.await { ApiServer.signedInUsers().isEmpty() && u.state == ButtonModel.State.IDLE }
         val st = InternalMembershipStatus()
         val data = InternalMembershipStatusData(bundle = BundleThinData(profileQuestions = listOf(ProfileQuestion(id = 5), ProfileQuestion(id = 6))))
         run(data, st, 6, MNAction { ok = ok && st.data === data }, RequestAccessAnswerListData(listOf(Answer(5))))
@@ -82,7 +83,7 @@ class SwitchConsumerTest {
     }
 
     @Test
-    fun uploadsAndHandlesErrors() {
+    fun uploadsAndFails() {
         val n = InternalNonpaidPlanBuyFragmentModel()
         val d = BaseDraft().also { DraftRepository.drafts["d"] = it }
         val p = TestApp.show(GifPickerPopup().apply { arguments = bundleOf("draft_repo_key" to "d") })
@@ -117,7 +118,7 @@ class SwitchSupplierTest {
     }
 
     @Test
-    fun runsCommandsAndEvents() {
+    fun runsCommands() {
         LoadingDialog.showDark()
         get(object : NavigationCommand() {
             override val requiresUiThread = true
