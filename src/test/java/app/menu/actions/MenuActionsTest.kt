@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 class MenuActionsTest {
     private val activity = TestApp.start()
     private val got = mutableListOf<Any?>()
-    private val callback = object : MNConsumer<Any?>, java.io.Serializable { override fun acceptThrows(arg: Any?) { got += (arg as? MoreMenuResult)?.action ?: arg } }
+    private val callback = object : MNConsumer<Any?>, java.io.Serializable { override fun acceptThrows(arg: Any?) { got += (arg as? MoreMenuResult)?.menuAction ?: arg } }
     private var ran = 0
     private val action = object : MNAction, java.io.Serializable { override fun runThrows() { ran++ } }
     private val ben = Person(2, "Ben Ortiz")

@@ -18,4 +18,5 @@ class PostData(
     @SerializedName("reactions") var reactions: List<EmojiReactionData> = emptyList()
     @SerializedName("video_thumbnail_url") var videoThumbnailUrl: String? = null
     @SerializedName("video_status") var videoStatus: String? = null
+    @SerializedName("recurring") var isRecurring = false
 }
