@@ -8,11 +8,13 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.TagData
+import com.syrino.android.data.json.space.NetworkData
 import com.syrino.android.data.models.Event
 import com.syrino.android.data.models.User
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** The app's server commands. */
+
 object NetworkPresenter {
     /** Makes the signed-in member a member of space [spaceId]. */
     @JvmStatic
@@ -60,6 +62,10 @@ object NetworkPresenter {
     fun updateSpaceTableOfContentsSeen(handler: Fragment?, spaceId: Long, onSuccess: MNConsumer<Any?>, onError: MNConsumer<CommandError>) =
         Api.call(handler as? SubscriptionHandler, "POST", "/spaces/$spaceId/table_of_contents_views", mapOf("user_id" to User.current().id),
             JsonObject::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun getNetwork(handler: SubscriptionHandler?, networkId: Long, refresh: Boolean, onSuccess: MNConsumer<NetworkData>, onError: MNConsumer<CommandError>) =
+        Api.call(handler, "GET", "/networks/$networkId", null, NetworkData::class.java, onSuccess, onError)
 
     @JvmStatic
     fun getEventExportData(handler: SubscriptionHandler?, eventId: Long, onSuccess: MNConsumer<Event>, onError: MNConsumer<CommandError>) =
