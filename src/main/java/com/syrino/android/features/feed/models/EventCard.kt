@@ -2,9 +2,14 @@ package com.syrino.android.features.feed.models
 
 import com.syrino.android.data.json.EventData
 import com.syrino.android.data.json.PostData
+import com.syrino.android.data.models.Event
 
 class EventCard(postData: PostData) : PostCard(postData) {
+    val isRecurring get() = postData.isRecurring
+
     override fun getPostTypeFriendly() = "event"
+
+    var event = Event(postData.id, postData.title)
 
     /** What the card shows; [post] is the event as last loaded. */
     class FeedData(var post: EventData? = null)

@@ -20,6 +20,8 @@ class EventInfoComposite(model: EventInfoModel) : BaseComponent<EventInfoComposi
         (view as TextView).text = view.context.getString(R.string.event_info, model.event.name, model.event.rsvp)
     }
 
+    val event get() = model.event
+
     fun onPopulateView() = rerenderView()
 
     /** The answer to the event other than the member's present one; [onDone] runs once the server has it. */
