@@ -14,6 +14,7 @@ class RecyclerComponent(context: Context) : RecyclerView(context) {
     }
 
     val model = Model()
+    @get:JvmName("recyclerRefreshing")
     val isRecyclerRefreshing get() = model.isRefreshing
 
     init {
