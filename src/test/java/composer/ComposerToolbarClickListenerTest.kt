@@ -4,8 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface.*
 import android.view.ViewGroup
 import android.widget.*
-import com.syrino.android.R
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.analytics.AnalyticsContext
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.features.content.composer.adapters.MentionMemberAdapter

@@ -1,7 +1,6 @@
 package delegates
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 
 class NotNullPropertyTest {

@@ -6,13 +6,9 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.features.profile.screens.ProfileEditFragment
 import com.syrino.android.stubs.AnalyticsService
-import com.syrino.android.ui.dialogs.FullScreenContainerDialog
-import com.syrino.android.ui.dialogs.LoadingDialog
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import com.syrino.android.ui.dialogs.*
+import org.junit.Assert.*
+import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf

@@ -1,21 +1,15 @@
 package app.actions3
 
 import com.syrino.android.TestApp
-import com.syrino.android.app.component.button.ButtonComponent
-import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.component.button.*
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.migration.json.response.EmailValidationData
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
-import android.widget.Button
-import android.widget.FrameLayout
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import android.widget.*
+import org.junit.Assert.*
+import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog

@@ -4,8 +4,7 @@ import android.content.*
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.containers.BooleanCallback
-import com.syrino.android.R
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.searchbar.SearchBarModel

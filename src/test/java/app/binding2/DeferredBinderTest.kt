@@ -1,7 +1,6 @@
 package app.binding2
 
-import android.widget.FrameLayout
-import android.widget.TextView
+import android.widget.*
 import com.syrino.android.TestApp
 import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.features.chat.data.Conversation

@@ -11,8 +11,7 @@ import com.syrino.android.data.models.Tag
 import com.syrino.android.features.content.posts.global.components.SpaceSelectionModel
 import com.syrino.android.features.content.posts.global.fragments.*
 import com.syrino.android.models.utils.ToastUtil
-import com.syrino.android.stubs.ApiServer
-import com.syrino.android.stubs.SupportMessenger
+import com.syrino.android.stubs.*
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.populators.ProgressButtonViewPopulator
 import org.junit.Assert.assertEquals

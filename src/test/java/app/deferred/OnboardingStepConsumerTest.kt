@@ -1,14 +1,12 @@
 package app.deferred
 
-import android.os.Looper
-import android.os.SystemClock
+import android.os.*
 import com.syrino.android.TestApp
 import com.syrino.android.app.time.TimeKeeper
 import com.syrino.android.data.json.NameSuggestionData
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT
-import com.syrino.android.features.onboarding.external.screens.ExternalNetworkNameFragment
-import com.syrino.android.features.onboarding.external.screens.ExternalSplashComposeFragment
+import com.syrino.android.features.onboarding.external.screens.*
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -4,9 +4,7 @@ import com.syrino.android.TestApp
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.data.models.User
 import com.syrino.android.stubs.ApiServer
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -12,9 +12,7 @@ import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.realtime.events.UserActivityEvent
 import com.syrino.android.contexts.MBApplication
-import com.syrino.android.data.json.EventInstanceData
-import com.syrino.android.data.json.PostData
-import com.syrino.android.data.json.NotificationData
+import com.syrino.android.data.json.*
 import com.syrino.android.data.json.finance.BundleThinData
 import com.syrino.android.data.json.finance.BundleThinData.ProfileQuestion
 import com.syrino.android.features.content.gifs.screens.GifPickerPopup
@@ -37,7 +35,6 @@ import com.syrino.android.models.utils.MoreMenuResult.Companion.create
 import com.syrino.android.stubs.ApiServer
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.todo.base.PlainComponent
-import com.syrino.android.ui.components.ViewComponent
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.flow.first

@@ -4,12 +4,10 @@ import androidx.emoji2.emojipicker.EmojiViewItem
 import androidx.window.layout.WindowLayoutInfo
 import com.syrino.android.features.reactions.services.DefaultEmojiPicker
 import kotlinx.coroutines.channels.Channel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class ForwardingConsumerTest {

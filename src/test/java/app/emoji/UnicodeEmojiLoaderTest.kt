@@ -1,18 +1,13 @@
 package app.emoji
 
 import android.content.ContextWrapper
-import android.content.res.AssetManager
-import android.content.res.Resources
-import org.robolectric.RuntimeEnvironment
+import android.content.res.*
+import org.robolectric.*
 import com.syrino.android.features.reactions.services.UnicodeEmojiService
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import org.junit.Assert.*
+import org.junit.*
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class UnicodeEmojiLoaderTest {

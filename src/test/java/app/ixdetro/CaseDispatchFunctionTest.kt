@@ -4,8 +4,7 @@ import android.app.AlertDialog
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
-import com.syrino.android.R
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.component.floatingactionbutton.*
 import com.syrino.android.app.component.searchbar.*
 import com.syrino.android.app.component.spinner.*

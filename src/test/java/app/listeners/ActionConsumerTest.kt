@@ -1,12 +1,9 @@
 package app.listeners
 
 import com.syrino.android.TestApp
-import com.syrino.android.data.json.CommentData
-import com.syrino.android.data.json.ListData
-import com.syrino.android.data.json.SavedPostsData
+import com.syrino.android.data.json.*
 import com.syrino.android.data.models.User
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

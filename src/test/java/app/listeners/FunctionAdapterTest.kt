@@ -1,7 +1,6 @@
 package app.listeners
 
-import io.reactivex.Observable
-import io.reactivex.ObservableSource
+import io.reactivex.*
 import io.reactivex.functions.Function
 import mappers.Mapper
 import org.junit.Test

@@ -1,13 +1,11 @@
 package app.coursework.actions
 
-import android.widget.FrameLayout
-import android.widget.TextView
+import android.widget.*
 import com.syrino.android.TestApp
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.CourseContentTinyData
-import com.syrino.android.features.feed.components.coursework.CourseworkComposite
-import com.syrino.android.features.feed.components.coursework.CourseworkCompositeModel
+import com.syrino.android.features.feed.components.coursework.*
 import com.syrino.android.stubs.ApiServer
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 import org.junit.Assert.assertEquals

@@ -2,8 +2,7 @@ package app.menu.actions
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.platform.*
 import androidx.core.os.bundleOf
 import androidx.lifecycle.*
 import androidx.lifecycle.viewmodel.MutableCreationExtras
@@ -12,9 +11,8 @@ import com.syrino.android.TestApp
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.data.json.PostData
+import com.syrino.android.data.json.*
 import com.syrino.android.data.models.*
-import com.syrino.android.data.json.CourseContentTinyData
 import com.syrino.android.features.badges.dialogs.BadgeDetailPopup
 import com.syrino.android.features.badges.screens.BadgeListFragment
 import com.syrino.android.features.notifications.screens.NotificationFragment
@@ -100,6 +98,7 @@ class MenuActionsTest {
         run(PostCommentMenuAction(0, callback, card))
         val detail = screen() as PostDetailFragment
         assertTrue("Replying to the post" in TestApp.bodyTexts())
+        await { detail.adapter.comments.size == 1 }
         run(MoreMenuDraftAction(detail, DraftComment("Nice"), 0, action, 1))
         await { ran == 1 }
         eq(listOf("Nice", "301"), listOf(detail.adapter.comments.last().text, stored("comments", "post_id").last()))

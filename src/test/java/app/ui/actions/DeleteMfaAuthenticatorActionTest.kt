@@ -3,8 +3,7 @@ package app.ui.actions
 import com.syrino.android.TestApp
 import com.syrino.android.data.models.User
 import com.syrino.android.features.settings.viewmodels.MFASettingsFragmentModel
-import com.syrino.android.ui.dialogs.compose.SmallDialog
-import com.syrino.android.ui.dialogs.compose.SmallDialogScope
+import com.syrino.android.ui.dialogs.compose.*
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -5,8 +5,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.settings.fragments.MFASettingsFragment
 import com.syrino.android.stubs.ApiServer
 import com.syrino.android.ui.dialogs.compose.SmallDialog
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

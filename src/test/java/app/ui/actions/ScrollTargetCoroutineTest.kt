@@ -4,8 +4,7 @@ import com.syrino.android.TestApp
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.features.customfields.models.CustomFieldScrollTargetState
 import com.syrino.android.features.settings.viewmodels.SettingsPrivateResponsesFragmentModel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -1,8 +1,7 @@
 package app.ui.dispatch
 
 import android.app.DownloadManager
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import androidx.emoji2.emojipicker.EmojiViewHolder
 import app.actions.RunnableAction
 import app.ui.effects.EffectRunnable

@@ -5,8 +5,7 @@ import android.widget.TextView
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
-import com.syrino.android.R
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNDelayed
 import com.syrino.android.app.component.button.*
 import com.syrino.android.app.component.edit.*

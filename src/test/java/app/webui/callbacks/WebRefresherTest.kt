@@ -5,8 +5,7 @@ import com.syrino.android.TestApp
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.app.network.Api
-import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.*
 import com.syrino.android.data.models.User
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -3,17 +3,11 @@ package com.syrino.android
 import android.os.Looper
 import com.syrino.android.app.managers.AppConfig
 import androidx.fragment.app.Fragment
-import com.syrino.android.contexts.MBApplication
-import com.syrino.android.contexts.MainActivity
-import com.syrino.android.stubs.ApiServer
-import com.syrino.android.stubs.SignInService
+import com.syrino.android.contexts.*
+import com.syrino.android.stubs.*
 import android.app.AlertDialog
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.platform.*
+import androidx.compose.ui.semantics.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.app.models.strings.MNString
@@ -21,8 +15,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 import org.robolectric.util.ReflectionHelpers
 import kotlin.coroutines.ContinuationInterceptor
 

@@ -1,12 +1,9 @@
 package com.syrino.android.contexts
 
-import android.widget.LinearLayout
-import android.widget.TextView
-import com.syrino.android.R
-import com.syrino.android.TestApp
+import android.widget.*
+import com.syrino.android.*
 import com.syrino.android.features.reactions.services.UnicodeEmojiService
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

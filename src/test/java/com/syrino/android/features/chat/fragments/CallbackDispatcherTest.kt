@@ -1,11 +1,9 @@
 package com.syrino.android.features.chat.fragments
 
-import android.app.AlertDialog
-import android.app.DownloadManager
+import android.app.*
 import android.content.Context
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import app.actions.Action2
 import app.callback.ModelCallback
 import app.containers.BooleanCallback
@@ -52,12 +50,10 @@ import com.syrino.android.ui.fragments.MBFragment
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import java.io.RandomAccessFile
+import java.io.*
 
 @RunWith(RobolectricTestRunner::class)
 class CallbackDispatcherTest {

@@ -16,11 +16,9 @@ import com.syrino.android.features.search.screens.SearchFragment
 import com.syrino.android.features.welcomechecklist.views.dialogs.WelcomeChecklistCompleteDialog
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import com.syrino.android.models.global.CoachmarksModel
-import com.syrino.android.stubs.AnalyticsService
-import com.syrino.android.stubs.BillingService
+import com.syrino.android.stubs.*
 import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
-import com.syrino.android.ui.dialogs.FullScreenContainerDialog
-import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.ui.dialogs.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -3,8 +3,7 @@ package com.syrino.android.features.chat.fragments
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.TestApp
 import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.features.chat.data.Conversations
+import com.syrino.android.features.chat.data.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -2,12 +2,10 @@ package com.syrino.android.features.chat.fragments
 
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
-import android.widget.TextView
+import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.syrino.android.R
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.features.chat.component.detail.ChatTextMessageBinder

@@ -2,17 +2,13 @@ package com.syrino.android.features.feed.screens
 
 import android.net.Uri
 import com.syrino.android.TestApp
-import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.callbacks.MNOptional
+import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.navigation.deeplink.DeepLinkManager
-import com.syrino.android.app.navigation.deeplink.DeepLinkResult
+import com.syrino.android.app.navigation.deeplink.*
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.constants.DeepLinkState
-import com.syrino.android.data.json.AssetData
-import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.*
 import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.dialogs.LoadingDialog

@@ -1,7 +1,6 @@
 package com.syrino.android.features.feed.shared
 
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.widget.TextView
 import com.syrino.android.TestApp
 import com.syrino.android.features.feed.models.Feed

@@ -3,13 +3,11 @@ package com.syrino.android.features.profile.screens
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.*
 import com.syrino.android.TestApp
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.stubs.ApiServer
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

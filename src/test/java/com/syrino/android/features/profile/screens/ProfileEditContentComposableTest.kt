@@ -3,12 +3,10 @@ package com.syrino.android.features.profile.screens
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.*
 import com.syrino.android.TestApp
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.stubs.ApiServer

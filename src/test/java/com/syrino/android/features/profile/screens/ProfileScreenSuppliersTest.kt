@@ -11,10 +11,7 @@ import com.syrino.android.features.search.viewmodel.SearchFragmentModel
 import com.syrino.android.features.webui.screens.WebFragment
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import okhttp3.OkHttpClient
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

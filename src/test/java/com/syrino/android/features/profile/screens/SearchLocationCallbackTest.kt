@@ -1,15 +1,13 @@
 package com.syrino.android.features.profile.screens
 
-import android.widget.EditText
-import android.widget.TextView
+import android.widget.*
 import com.syrino.android.TestApp
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.stubs.ApiServer
 import com.syrino.android.ui.dialogs.LoadingDialog
 import java.net.ServerSocket
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -1,9 +1,7 @@
 package com.syrino.android.features.reactions.data
 
 import com.google.gson.Gson
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 
 class EmojiReactionDataTest {
