@@ -83,8 +83,6 @@ import app.composer.AttachmentAddedHandler
 import app.coursedata.CourseDataLoadedCallback
 import app.coursework.actions.CourseFetchFailureHandler
 import app.coursework.actions.SafeCallback
-import app.dispatch3.ActionDispatcher
-import app.callbacks.dispatch.CallbackDispatcher
 import app.media.AttachmentFailureHandler
 import app.profile.ProfilePhotoCaptureHandler
 import live.broadcast.RoundCompleteCallback
@@ -260,7 +258,7 @@ class SwitchConsumer2(
             }
             10 -> {
                 val composite = secondary as LiveBroadcastMediaSetupComposite
-                val dropdown = primary as DropdownModel<*>
+                val dropdown = primary as DropdownModel
                 composite.model.selectedCamera = dropdown.selectedItem as MediaDevice?
                 val selectedType = (dropdown.selectedItem as MediaDevice?)?.type
                 // Only front and back cameras read a stored preference, defaulting to mirrored for

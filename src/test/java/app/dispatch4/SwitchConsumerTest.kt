@@ -30,11 +30,12 @@ import com.syrino.android.features.onboarding.internal.screens.InternalNonpaidPl
 import com.syrino.android.features.onboarding.models.rest.response.RequestAccessAnswerListData
 import com.syrino.android.features.onboarding.models.rest.response.RequestAccessAnswerListData.Answer
 import com.syrino.android.features.settings.fragments.StrictPrivacyPopup
+import com.syrino.android.features.web3.connection.WalletMessage
 import com.syrino.android.features.web3.connection.walletconnect.session.WalletConnectConfig
 import com.syrino.android.models.utils.MoreMenuResult.Companion.create
 import com.syrino.android.stubs.ApiServer
 import com.syrino.android.ui.components.*
-import com.syrino.android.ui.components.todo.base.PlainComponent
+import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.flow.first
@@ -105,10 +106,10 @@ class SwitchSupplierTest {
     @Test
     fun readsState() {
         val a = arrayOf("type" to 3, "live_broadcast" to LiveBroadcast(), "analytics_context" to AnalyticsContext())
-        fun made(id: Int) = get(TestApp.target(id, ::SwitchSupplier).also { (it as? PlainComponent)?.createView(FrameLayout(activity)) }, id)
-        assertEquals(listOf(3, a[1].second, a[1].second, a[2].second, 0, 24, true, "Syrino asks wallet data to data", "wc:", "TuiS"),
+        fun made(id: Int) = get(TestApp.target(id, ::SwitchSupplier).also { (it as? BaseComponent<*, *>)?.createView(FrameLayout(activity)) }, id)
+        assertEquals(listOf(3, a[1].second, a[1].second, a[2].second, 0, 24, true, """{"action":"data","walletAddress":"data"}""", "wc:", "TuiS"),
             listOf(0, 22, 23, 25).map { TestApp.runOnScreen(it, ::SwitchSupplier, *a) } +
-                listOf(made(1), (made(5) as ViewComponent).wrappedView.minimumWidth, made(6) is LayoutInflater, made(20), made(24)) +
+                listOf(made(1), (made(5) as ViewComponent).wrappedView.minimumWidth, made(6) is LayoutInflater, (made(20) as WalletMessage).toJsonString(), made(24)) +
                 (get(WalletConnectConfig("S", "u", "T", "i"), 27) as Session.PeerMeta).run { "$description$url$icon$name" })
         assertEquals(ViewScreenEvent.entries + null, (ExternalOnboardingStrategy.entries.filter { "QUESTIONS_" in it.name } + null)
             .map { (get(ExternalScreeningQuestionsFragmentModel(it), 26) as ViewScreenAnalyticsEventModel?)?.event })

@@ -38,6 +38,11 @@ object NetworkPresenter {
         Api.call(handler, "DELETE", "/networks/$networkId/users/${User.current().id}", null, JsonObject::class.java,
             MNConsumer<JsonObject> { onSuccess.run() }, onError)
 
+    /** Switches the signed-in member's plan of bundle [bundleId] to plan [planId]. */
+    @JvmStatic
+    fun changeBundlePlan(handler: SubscriptionHandler?, bundleId: Long, planId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
+        Api.call(handler, "POST", "/bundles/$bundleId/plan_changes", mapOf("plan_id" to planId), JsonObject::class.java, MNConsumer<JsonObject> { onSuccess.run() }, onError)
+
     /** Turns the notifications of space [spaceId] on or off for the signed-in member. */
     @JvmStatic
     fun updateSpaceNotificationSetting(handler: SubscriptionHandler?, spaceId: Long, enabled: Boolean, onSuccess: MNConsumer<Any?>, onError: MNConsumer<CommandError>) =

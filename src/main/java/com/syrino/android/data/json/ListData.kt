@@ -3,7 +3,7 @@ package com.syrino.android.data.json
 import com.google.gson.annotations.SerializedName
 
 /** A page of items as the server sends it. */
-open class ListData<T>(@SerializedName("items") val items: List<T> = emptyList()) : JsonData() {
+open class ListData<T>(@SerializedName("items") var items: List<T> = emptyList()) : JsonData() {
     @SerializedName("has_more") val hasMore = false
 
     override fun isEmpty() = items.isEmpty()

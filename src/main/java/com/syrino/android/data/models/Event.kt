@@ -5,10 +5,12 @@ import android.provider.CalendarContract
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.google.gson.JsonObject
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.TagData
+import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.feed.components.events.EventInfoComposite
 import java.io.Serializable
 
@@ -32,6 +34,11 @@ class Event(
     fun fetchEventPass(composite: EventInfoComposite, onSuccess: MNConsumer<Any?>, onError: MNConsumer<Any?>) =
         Api.call(FragmentNavigator.subscriptionHandler, "POST", "/events/$id/event_passes", mapOf("user_id" to User.current().id),
             JsonObject::class.java, onSuccess, onError)
+
+    /** Stores the member's answer [response]; [onSuccess] runs once stored, [onError] when the server refuses. */
+    fun handleRsvpClick(handler: SubscriptionHandler, response: RsvpResponse, onSuccess: MNAction, onError: MNConsumer<Unit>) =
+        Api.call(handler, "PATCH", "/events/$id", mapOf("rsvp" to response.value), JsonObject::class.java,
+            MNConsumer<JsonObject> { rsvp = response.value; onSuccess.run() }, MNConsumer { onError.accept(Unit) })
 
     fun addToCalendar(handler: SubscriptionHandler) = handler.viewContext.startActivity(
         Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)

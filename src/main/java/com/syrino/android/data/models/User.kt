@@ -27,7 +27,17 @@ class User(
     @SerializedName("greeting_popup_url") val greetingPopupUrl: String? = null,
     @SerializedName("blacklisted_member_ids") val blacklistedMemberIds: List<Long> = emptyList(),
     @SerializedName("data") val data: Data = Data(),
+    @SerializedName("avatar_url") var avatarUrl: String? = null,
 ) {
+    /** Whether the member shows the default picture rather than a photo of their own. */
+    val isDefaultAvatar get() = avatarUrl.isNullOrEmpty()
+
+    /** Goes back to the default picture, once the changes are committed. */
+    fun clearAvatar() {
+        avatarUrl = ""
+        changes["avatar_url"] = ""
+    }
+
     /** Loads this account again; the answer becomes the signed-in user. */
     fun refresh(handler: SubscriptionHandler? = null, onSuccess: MNAction? = null, onError: MNConsumer<CommandError>? = null) =
         Api.call(handler, "GET", "/users/$id", null, User::class.java, MNConsumer<User> { signedIn = it; onSuccess?.run() }, onError)

@@ -11,6 +11,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 class SwitchComponent(model: Model) : BaseComponent<SwitchComponent, SwitchComponent.Model>(model) {
     class Model(val title: String, var onTitleClick: MNAction? = null) : BaseComponentModel() {
         var toggled = false
+        val isToggled get() = toggled
 
         fun signalTitleClick() = onTitleClick?.run()
     }

@@ -6,6 +6,11 @@ class SearchBarModel(var searchTerm: String = "") : BaseComponentModel() {
     var isGone = false
         private set
 
+    fun toggleVisible(visible: Boolean) {
+        isGone = !visible
+        markDirty()
+    }
+
     fun gone() {
         isGone = true
         markDirty()

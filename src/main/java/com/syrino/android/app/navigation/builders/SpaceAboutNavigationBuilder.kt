@@ -3,6 +3,7 @@ package com.syrino.android.app.navigation.builders
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Api
@@ -13,6 +14,7 @@ import com.syrino.android.ui.utils.DialogUtil
 
 /** Loads space [spaceId] and shows its "about" popup: its name and subtitle. */
 class SpaceAboutNavigationBuilder(private val spaceId: Long) {
+    lateinit var space: Space
     private var onSuccess: MNAction? = null
     private var onError: MNConsumer<in CommandError> = MNConsumer<CommandError>(DialogUtil::showError)
 

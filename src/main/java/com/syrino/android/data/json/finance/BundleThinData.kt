@@ -3,7 +3,7 @@ package com.syrino.android.data.json.finance
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
 
-class BundleThinData(
+open class BundleThinData(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("name") val name: String = "",
     @SerializedName("archived_at") val archivedAt: String = "",

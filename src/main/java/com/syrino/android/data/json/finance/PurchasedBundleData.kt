@@ -1,5 +1,4 @@
 package com.syrino.android.data.json.finance
 
-import com.syrino.android.data.json.JsonData
-
-class PurchasedBundleData : JsonData()
+/** A bundle the member bought a plan of. */
+class PurchasedBundleData : BundleThinData()

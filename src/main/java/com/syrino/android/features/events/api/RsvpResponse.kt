@@ -1,3 +1,3 @@
 package com.syrino.android.features.events.api
 
-enum class RsvpResponse(val value: String) { NONE("none"), YES("yes") }
+enum class RsvpResponse(val value: String) { NONE("none"), YES("yes"), MAYBE("maybe"), NO("no") }

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.network.Api
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.components.LegacyButtonComponent
@@ -28,6 +29,9 @@ class EventMessageAllPopup : MBDialog() {
     lateinit var message: EditText
     lateinit var going: CheckBox
     lateinit var maybe: CheckBox
+
+    var isLoadingSpace = true
+    var space = OwnableSpace()
 
     var isBusy = false
         set(busy) {
@@ -49,6 +53,14 @@ class EventMessageAllPopup : MBDialog() {
         it.isChecked = (requireArguments().getSerializable(RSVPS) as ArrayList<*>?)?.let { list -> (RsvpResponse.YES in list) == (text == R.string.going) } ?: true
         it.setOnCheckedChangeListener { box, _ -> EventMessagePopupConsumer(this@EventMessageAllPopup, 1).accept(box) }
         addView(it)
+    }
+
+    /** Picks only the group that answered [response], under the space's name; the send button waits while [isLoading]. */
+    fun renderForResponse(response: RsvpResponse, isLoading: Boolean) {
+        going.isChecked = response == RsvpResponse.YES
+        maybe.isChecked = response == RsvpResponse.MAYBE
+        message.hint = space.name
+        isBusy = isLoading
     }
 
     /** The send button works while at least one group is picked. */

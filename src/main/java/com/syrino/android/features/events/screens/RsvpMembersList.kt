@@ -4,7 +4,10 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.R
 import com.syrino.android.app.network.Api
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.constants.PaginationDirection
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.data.json.ListData
@@ -19,13 +22,36 @@ class RsvpMembersList(val card: Card) {
     var members = emptyList<String>()
         private set
     var instanceChangeListener: MNConsumer<Int>? = null
+    var hasMembers = false
+    var isLoading = true
+    var selectedMember: MemberData? = null
+    /** The members' names as the list shows them, the selected one ticked. */
+    val rows = mutableListOf<String>()
+    /** The line under the list: that it loads, or that nobody answered so. */
+    var footer = ""
+        private set
+
+    fun updateFooter() {
+        footer = if (isLoading) MBApplication.context.getString(R.string.busy) else if (hasMembers) "" else MBApplication.context.getString(R.string.rsvp_no_members)
+    }
+
+    /** Draws [member]'s row again. */
+    fun notifyItemChanged(member: MemberData?) {
+        val index = members.indexOf(member?.name)
+        if (index >= 0) rows[index] = if (member == selectedMember) "✓ ${member!!.name}" else member!!.name
+    }
 
     fun updateInstance(index: Int) {
         instanceIndex = index
     }
 
     fun refreshList(onLoaded: MNAction? = null) = Api.call(null, "GET", "/events/${card.eventId}/rsvps?instance_index=$instanceIndex", null,
-        object : TypeToken<ListData<JsonObject>>() {}.type, MNConsumer<ListData<JsonObject>> { page -> members = page.items.map { it["name"].asString }; onLoaded?.run() }, null)
+        object : TypeToken<ListData<JsonObject>>() {}.type, MNConsumer<ListData<JsonObject>> { page ->
+            members = page.items.map { it["name"].asString }
+            rows.clear()
+            rows += members
+            onLoaded?.run()
+        }, null)
 
     /** Loads the members of the event's date before or after the one shown. */
     fun paginate(direction: PaginationDirection, onLoaded: MNAction) {

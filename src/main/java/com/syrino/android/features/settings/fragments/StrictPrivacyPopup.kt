@@ -9,4 +9,7 @@ class StrictPrivacyPopup : MBFragment(R.string.strict_privacy_title) {
     var isSubmitting by ::settingSaveInProgress
     var isSaving by ::settingSaveInProgress
     var canNavigate = false
+
+    /** The dialog the popup is shown in. */
+    val containerHost get() = parentFragment
 }

@@ -3,6 +3,7 @@ package com.syrino.android.app.models.spaces.api
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.models.spaces.features.CourseFeature
 import com.syrino.android.app.models.spaces.features.api.FeedFeature
+import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
 import com.syrino.android.features.flexspaces.data.SpaceFeature
 
 /** A space of a network that members join. */
@@ -15,7 +16,8 @@ class FlexSpace(
 ) : OwnableSpace(id, name, subtitle) {
     /** The name of the network the space is in. */
     val hostSiloName get() = Network.current().name
-    val courseFeature get() = CourseFeature()
+    val courseFeature get() = CourseFeature(id)
+    val hasCourse get() = features.any { it.type == OwnableSpaceFeature.COURSE }
 
     init {
         this.feedFeature = feedFeature

@@ -8,16 +8,15 @@ import com.syrino.android.app.models.spaces.features.EventFeature
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.models.User
 import com.syrino.android.presenters.utils.SubscriptionHandler
-import java.io.Serializable
 
 /** A space that a member owns; one that [isExplorable] shows its content to non-members. */
 open class OwnableSpace(
-    @SerializedName("id") val id: Long = 0,
+    id: Long = 0,
     @SerializedName("name") var name: String = "",
     @SerializedName("subtitle") val subtitle: String? = null,
     @SerializedName("light_avatar_url") val lightAvatarUrl: String? = null,
     @SerializedName("explorable") val isExplorable: Boolean = false,
-) : Serializable {
+) : Space(id) {
     @SerializedName("has_live_events") var hasLiveEvents = false
     @SerializedName("feed_feature") var feedFeature = FeedFeature()
     @Transient var hasNewEvents = false

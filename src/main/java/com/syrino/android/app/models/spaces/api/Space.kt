@@ -1,8 +1,10 @@
 package com.syrino.android.app.models.spaces.api
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class Space(@SerializedName("id") val id: Long = 0) {
+/** A space of the network: what every kind of space has. */
+open class Space(@SerializedName("id") val id: Long = 0) : Serializable {
     companion object {
         var selected: Space? = null
     }

@@ -1,5 +1,6 @@
 package com.syrino.android.app.models.spaces.features
 
+import android.app.Activity
 import com.google.gson.JsonObject
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -8,10 +9,16 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.CourseContentTinyData
 import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.features.quiz.screens.QuizFragment
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.utils.DialogUtil
 
-/** The course of a space: its lessons are posts, its quizzes quizzes. */
-class CourseFeature {
+/** The course of space [spaceId]: its lessons are posts, its quizzes quizzes. */
+class CourseFeature(private val spaceId: Long = 0) {
+    /** Loads how far the member has come in the course. */
+    fun fetchSupplementalCourseData(activity: Activity, onLoaded: MNConsumer<JsonObject>, onError: MNConsumer<CommandError>) =
+        Api.call(activity as? SubscriptionHandler, "GET", "/course_progress/$spaceId", null, JsonObject::class.java, onLoaded, onError)
+
+
     /** Opens coursework item [id] once the server has it: a quiz when [promptType] says so, else the lesson post. */
     fun handleCourseworkNavigation(id: Long, promptType: String?, onSuccess: MNAction = MNAction {}, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError)) {
         val quiz = promptType == "quiz"

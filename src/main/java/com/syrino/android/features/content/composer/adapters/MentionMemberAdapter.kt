@@ -1,5 +1,6 @@
 package com.syrino.android.features.content.composer.adapters
 
+import com.syrino.android.data.json.MemberData
 import com.syrino.android.features.members.MemberSearchLoader
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.views.recycler.TextRowsAdapter
@@ -14,5 +15,15 @@ class MentionMemberAdapter(handler: SubscriptionHandler) : TextRowsAdapter() {
 
     fun search(term: String) {
         search.searchTerm = term
+    }
+
+    companion object {
+        /** Shows [members], found for [term], as the members to mention. */
+        @JvmStatic
+        fun onMembersLoaded(adapter: MentionMemberAdapter, term: String?, members: List<MemberData>) {
+            adapter.rows.clear()
+            adapter.rows += members.map { it.name }
+            adapter.notifyDataSetChanged()
+        }
     }
 }

@@ -1,6 +1,17 @@
 package com.syrino.android.features.content.composer.component
 
-import com.syrino.android.ui.components.todo.base.PlainComponent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** The post composer. */
-class ComposerComponent : PlainComponent()
+/** The post composer; its attachments show in its frame. */
+class ComposerComponent(model: ComposerComponentModel = ComposerComponentModel()) : BaseComponent<ComposerComponent, ComposerComponentModel>(model) {
+    /** The subscriptions of the screen the composer is on. */
+    val subscriptionContext get() = FragmentNavigator.subscriptionHandler
+
+    override fun onCreateView(parent: ViewGroup): View = FrameLayout(parent.context)
+
+    override fun render(view: View) = Unit
+}

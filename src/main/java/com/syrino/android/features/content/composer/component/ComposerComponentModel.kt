@@ -8,13 +8,14 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.utils.DialogUtil
 
 /** The post being written, and how far its upload has come. */
 class ComposerComponentModel(val draftPost: DraftPost = DraftPost()) : BaseComponentModel() {
-    /** A post being written: its text and the type of its one attachment (0 for none). */
+    /** A post being written: its text and the type of its one attachment (0 for none, 1 a video, 2 a photo). */
     class DraftPost(var hasUploadedVideoAsset: Boolean = false) {
         var text = ""
         var attachmentType = 0
@@ -25,6 +26,14 @@ class ComposerComponentModel(val draftPost: DraftPost = DraftPost()) : BaseCompo
             AlertDialog.Builder(MBApplication.mainActivity).setMessage(R.string.composer_replace_attachment)
                 .setPositiveButton(R.string.ok) { _, _ -> onContinue.run() }.setNegativeButton(R.string.cancel) { _, _ -> onCancel.run() }.show()
         }
+
+        /** Uploads [file] and attaches it to the post. */
+        fun attachAsset(handler: SubscriptionHandler, onAttached: MNConsumer<JsonObject>, onFailed: MNConsumer<CommandError>, file: LocalFileInfo) =
+            Api.call(handler, "POST", "/assets", mapOf("uri" to file.uri.toString(), "is_image" to file.isImage), JsonObject::class.java, MNConsumer<JsonObject> {
+                attachmentType = if (file.isImage) 2 else 1
+                hasUploadedVideoAsset = !file.isImage
+                onAttached.accept(it)
+            }, onFailed)
 
         /** Publishes the post. */
         fun post(handler: SubscriptionHandler) = Api.call<JsonObject>(handler, "POST", "/posts", mapOf("body" to text, "attachment_type" to attachmentType),

@@ -10,6 +10,7 @@ import app.actions4.SwitchedAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.live.components.LiveBroadcastLoadingComponent
 import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.features.live.models.LiveBroadcast
@@ -34,6 +35,8 @@ class LiveBroadcastFragment : MBFragment() {
     var isBroadcasting = false
     var meetingId: String? = null
         private set
+    var conversation: Conversation? = null
+        private set
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,6 +51,11 @@ class LiveBroadcastFragment : MBFragment() {
     fun dismissAction() = MNAction { FragmentNavigator.handleBackPressed(); onDismiss.run() }
 
     fun inviteSpeakers() = InviteSpeakerFragment.create(liveBroadcast).show()
+
+    /** The room's chat, shown beside the broadcast. */
+    fun setConversation(conversation: Conversation) {
+        this.conversation = conversation
+    }
 
     fun resolveString(res: Int): String = getString(res)
 

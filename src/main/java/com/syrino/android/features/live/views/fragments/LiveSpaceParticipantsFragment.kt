@@ -11,6 +11,7 @@ import com.syrino.android.ui.fragments.MBFragment
 open class LiveSpaceParticipantsFragment(titleRes: Int = R.string.live_participants_title) : MBFragment(titleRes) {
     val headerComponent = HeaderComponent()
     val searchBarComponent = SearchBarComponent()
+    val searchBar get() = searchBarComponent
     var liveSpace = LiveSpace()
 
     class ParticipantsModel(val liveSpace: LiveSpace)

@@ -1,6 +1,8 @@
 package com.syrino.android.features.onboarding.external.component
 
+import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /** The footer of an onboarding screen, with its next button. */
@@ -10,4 +12,10 @@ class ExternalOnboardingFooterModel : BaseComponentModel() {
     fun markNextButtonIdle() = nextButton.markIdle()
 
     fun markNextButtonBusy() = nextButton.markBusy()
+
+    fun setNextButtonEnabled(enabled: Boolean) = nextButton.markEnabled(enabled)
+
+    fun setNextButtonAsSkip() {
+        nextButton.buttonText = MNString.fromStringRes(R.string.skip)
+    }
 }

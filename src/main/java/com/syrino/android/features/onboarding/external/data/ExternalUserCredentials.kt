@@ -1,6 +1,7 @@
 package com.syrino.android.features.onboarding.external.data
 
 import com.syrino.android.data.json.finance.PlanData
+import com.syrino.android.features.web3.models.json.Wallet
 
 /** What the user signs in or up with; only the kind last given is kept. */
 class ExternalUserCredentials {
@@ -12,6 +13,12 @@ class ExternalUserCredentials {
     var googleCredential: String? = null
     var plan = PlanData()
     val isBundleSelected get() = plan.id != 0L
+
+    var selectedWallet: Wallet? = null
+
+    fun clearSelectedWallet() {
+        selectedWallet = null
+    }
 
     fun clearEmail() {
         email = ""

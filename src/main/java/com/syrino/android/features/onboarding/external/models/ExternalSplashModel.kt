@@ -3,4 +3,13 @@ package com.syrino.android.features.onboarding.external.models
 import androidx.annotation.StringRes
 
 /** The model of a launch screen that stands for step [screen] of the launch strategy. */
-class ExternalSplashModel(@StringRes val screen: Int) : BaseExternalOnboardingComposeFragmentModel()
+class ExternalSplashModel(@StringRes val screen: Int) : BaseExternalOnboardingComposeFragmentModel() {
+    /** Whether the splash has faded in. */
+    var isFadeEnded = false
+        private set
+
+    fun markFadeEnded() {
+        isFadeEnded = true
+        markDirty()
+    }
+}

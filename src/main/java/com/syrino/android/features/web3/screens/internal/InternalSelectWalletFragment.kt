@@ -11,10 +11,14 @@ import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.ui.fragments.MBFragment
 
 /** Picks the wallet to pay with; the confirm button goes on with [selectedWallet]. */
-class InternalSelectWalletFragment : MBFragment(R.string.wallet_select_title) {
+open class InternalSelectWalletFragment : MBFragment(R.string.wallet_select_title) {
     val walletsComponent = WalletsListComposite()
     var selectedWallet = Wallet()
     val confirmButton = ButtonComponent(ButtonModel(MNString.fromStringRes(R.string.wallet_confirm)))
+
+    init {
+        walletsComponent.onItemClickedHandler = { _, wallet -> selectedWallet = wallet }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,11 +1,15 @@
 package com.syrino.android.features.onboarding.external.screens.user.profile
 
 import android.content.Intent
+import android.net.Uri
 import android.provider.MediaStore
-import app.photo.PhotoResultCallback
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.content.shared.StackedAvatarModel
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 
 /** Onboarding: the profile photo; [strategy] is the way through onboarding this step is part of. */
@@ -18,7 +22,26 @@ class ExternalProfilePhotoFragmentModel(val strategy: Any? = null) {
     /** A new network's creator goes on the same way. */
     val primeContinueHandler get() = continueHandler
 
+    val profilePhotoModel = StackedAvatarModel()
+    val addDeleteButtonModel = ButtonModel()
+    val footerModel: ExternalOnboardingFooterModel? = ExternalOnboardingFooterModel()
+
     /** Opens the camera; [onPhoto] gets the photo taken. */
-    fun launchProfilePhotoCamera(allowSkip: Boolean, onPhoto: PhotoResultCallback) =
+    fun launchProfilePhotoCamera(allowSkip: Boolean, onPhoto: MNConsumer<Uri?>) =
         MBApplication.mainActivity.startActivity(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+
+    /** [button] offers to add a photo when [isAdd], else to delete the one there is. */
+    fun updateAddDeleteProfilePhotoButtonText(button: ButtonModel, isAdd: Boolean) {
+        button.buttonText = MNString.fromStringRes(if (isAdd) R.string.profile_photo_add else R.string.profile_photo_delete)
+        button.markDirty()
+    }
+
+    companion object {
+        /** Shows no photo on [photo]. */
+        @JvmStatic
+        fun resetProfilePhoto(photo: StackedAvatarModel) {
+            photo.photoUri = null
+            photo.markDirty()
+        }
+    }
 }
