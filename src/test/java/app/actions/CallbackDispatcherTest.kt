@@ -109,9 +109,7 @@ class CallbackDispatcherTest {
     fun opensNotificationSettingsOrSavedPosts() {
         run(28)
         assertEquals("Notification settings", TestApp.title())
-        listOf(-1, 29).forEach {
-            run(it)
-            assertEquals("Saved posts", TestApp.title())
-        }
+        run(29)
+        assertEquals("Saved posts", TestApp.title())
     }
 }

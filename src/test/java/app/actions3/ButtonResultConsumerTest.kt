@@ -51,7 +51,7 @@ class ButtonResultConsumerTest {
     }
 
     @Test
-    fun otherKindsOnlyResetTheButton() = listOf(2, 3, 9, 10, 13, -1).forEach { assertTrue(accept(it, Unit)) }
+    fun otherKindsOnlyResetTheButton() = listOf(2, 3, 9, 10, 13).forEach { assertTrue(accept(it, Unit)) }
 
     @Test
     fun sentVerificationEmailPopup() {

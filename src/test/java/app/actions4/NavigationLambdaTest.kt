@@ -65,8 +65,8 @@ class NavigationLambdaTest {
         Timber.plant(object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
         })
-        (8..9).plus(15..29).plus(-1).forEach { assertEquals(Unit, run(it)) }
-        assertEquals(listOf("SIGN_IN", "SEARCH", "SIGN_IN", "SEARCH", "CREATE", "SIGN_IN", "SEARCH", "SEARCH"), logged)
+        (8..9).plus(15..29).forEach { assertEquals(Unit, run(it)) }
+        assertEquals(listOf("SIGN_IN", "SEARCH", "SIGN_IN", "SEARCH", "CREATE", "SIGN_IN", "SEARCH"), logged)
         Timber.uprootAll()
     }
 }

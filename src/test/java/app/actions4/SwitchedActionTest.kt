@@ -2,7 +2,6 @@ package app.actions4
 
 import android.content.*
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.recyclerview.widget.RecyclerView
 import app.containers.BooleanCallback
 import com.syrino.android.*
 import com.syrino.android.app.callbacks.*

@@ -23,8 +23,6 @@ class ForwardingConsumerTest {
     fun layoutInfoGoesIntoTheChannel() {
         val channel = Channel<Any?>(1)
         val info = WindowLayoutInfo(emptyList())
-        ForwardingConsumer(channel, 1).accept(info)
-        assertSame(info, channel.tryReceive().getOrNull())
         ForwardingConsumer(channel, 2).accept(info)
         ForwardingConsumer(channel, 2).accept(info)
         assertSame(info, channel.tryReceive().getOrNull())

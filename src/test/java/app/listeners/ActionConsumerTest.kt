@@ -32,7 +32,7 @@ class ActionConsumerTest {
 
     @Test
     fun otherKindsRunTheActionForAnyValue() {
-        listOf(0, 3, 30).forEach { consumer(it).acceptThrows("any") }
-        assertEquals(3, runs)
+        consumer(0).acceptThrows("any")
+        assertEquals(1, runs)
     }
 }

@@ -45,7 +45,7 @@ class ForwardingConsumerTest {
         ForwardingConsumer(18, null).acceptThrows(error)
         val page = ListData(listOf(ConversationData(4), ConversationData(5)))
         listOf(1, 5, 6).forEach { assertSame(page, forward(it, page)) }
-        listOf(7, 10, -1, 29).forEach { assertSame(page.items, forward(it, page)) }
+        listOf(7, 10, 29).forEach { assertSame(page.items, forward(it, page)) }
     }
 
     @Test

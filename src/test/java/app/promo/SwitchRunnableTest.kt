@@ -80,8 +80,7 @@ class SwitchRunnableTest {
         setPromoCardLoading(space.promoState, space.promoState.value!!.data, true)
         TestApp.idle()
         assertEquals(listOf("…"), card())
-        SwitchRunnable(space.promoState, space.promoState.value!!, 1)()
-        TestApp.idle()
+        run(space.promoState, space.promoState.value!!, 1)
         assertEquals(listOf("Post in Woodworking 101"), card())
     }
 
@@ -135,8 +134,7 @@ class SwitchRunnableTest {
         assertEquals("Ash", dropdown.adapter.getItem(1))
         val open = mutableStateOf(true)
         val dialog = SmallDialog.show {}
-        SwitchRunnable(open, SmallDialogScope(dialog), 11)()
-        TestApp.idle()
+        run(open, SmallDialogScope(dialog), 11)
         assertFalse(open.value || dialog.isAdded)
         val sending = mutableStateOf(false)
         val gifts = GiftTransactionsPageableModel()

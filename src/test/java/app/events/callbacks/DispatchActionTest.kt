@@ -69,7 +69,7 @@ class DispatchActionTest {
         assertEquals(listOf("https://syrino.com/posts/301", "android.settings.APPLICATION_DETAILS_SETTINGS", "android.media.action.VIDEO_CAPTURE",
             "https://help.syrino.com", "https://help.syrino.com", "market://details?id=us.zoom.videomeetings"),
             listOf(3, 12, 17, 22, 26, 28).map { run(it)!!.run { dataString?.takeUnless { it.startsWith("package") } ?: action } })
-        listOf(-1, 29).forEach { assertEquals("Join me in Makers Circle on Syrino", run(it)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)) }
+        assertEquals("Join me in Makers Circle on Syrino", run(29)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.ui.actions
 
 import android.Manifest
-import android.content.Intent
 import android.media.MediaRecorder
 import android.os.Looper
 import android.provider.MediaStore
@@ -14,7 +13,6 @@ import com.syrino.android.app.navigation.bottom.*
 import com.syrino.android.app.navigation.commands.*
 import com.syrino.android.app.network.body.*
 import com.syrino.android.app.utils.*
-import com.syrino.android.contexts.*
 import com.syrino.android.data.json.*
 import com.syrino.android.data.models.*
 import com.syrino.android.features.content.composer.component.*
@@ -45,7 +43,6 @@ import com.syrino.android.features.webui.*
 import com.syrino.android.features.webui.screens.*
 import com.syrino.android.features.welcomechecklist.components.*
 import com.syrino.android.stubs.*
-import com.syrino.android.ui.components.todo.base.*
 import com.syrino.android.ui.fragments.*
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer

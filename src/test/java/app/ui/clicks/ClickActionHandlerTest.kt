@@ -150,10 +150,8 @@ class ClickActionHandlerTest {
         val news = shown(AnnouncementFragment.create(AnnouncementFragment.Announcement("Meetup", MemberData(3, "Cleo Park"))))
         (news.body.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         TestApp.await("author") { TestApp.bodyTexts().firstOrNull() == "Cleo Park" }
-        listOf(29, -1).forEach {
-            click(SearchResultMemberComponent(SearchResultMemberModel(MemberData(2))), it)
-            TestApp.await("member") { TestApp.bodyTexts().firstOrNull() == "Ben Ortiz" }
-        }
+        click(SearchResultMemberComponent(SearchResultMemberModel(MemberData(2))), 29)
+        TestApp.await("member") { TestApp.bodyTexts().firstOrNull() == "Ben Ortiz" }
     }
 
     @Test

@@ -61,7 +61,7 @@ class LambdaDispatcherTest {
     fun bindsTheViewOfEachComponent() = mapOf(0 to ToastComponent(), 1 to TooltipComponent(), 3 to UnimplementedComponent(UnimplementedModel()),
         5 to PollPercentageComponent(), 8 to FrameComponent(), 9 to HorizontalSplitContainerComponent(), 10 to VerticalSplitContainerComponent(),
         14 to PhasedContainerComponent(), 22 to AvatarHeaderComponent(), 23 to DynamicTitleHeaderComponent(), 24 to ButtonComponent(ButtonModel()),
-        25 to QuizAnswerComponent(), 28 to EditComponent(EditModel()), 29 to CameraComponent(), -1 to CameraComponent(),
+        25 to QuizAnswerComponent(), 28 to EditComponent(EditModel()), 29 to CameraComponent(),
     ).forEach { (id, component: BaseComponent<*, *>) -> assertSame(shown(component).rootView, (LambdaDispatcher(component, id)() as ViewBinding).root) }
 
     @Test

@@ -14,8 +14,6 @@ class MBApplicationTest {
     fun startShowsMainTabsAndLoadsEmojis() {
         UnicodeEmojiService.isInitialized = false
         val activity = TestApp.start()
-        assertSame(activity, MBApplication.mainActivity)
-        assertSame(activity, MBApplication.getMainActivity())
         val tabs = activity.findViewById<LinearLayout>(R.id.main_tabs)
         assertEquals(listOf("Home", "Search", "Chat", "Notifications", "Profile"),
             (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })

@@ -6,7 +6,6 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingContainerFragment
 import com.syrino.android.stubs.ApiServer
 import java.net.ServerSocket
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
