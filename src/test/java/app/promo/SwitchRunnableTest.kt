@@ -80,7 +80,8 @@ class SwitchRunnableTest {
         setPromoCardLoading(space.promoState, space.promoState.value!!.data, true)
         TestApp.idle()
         assertEquals(listOf("…"), card())
-        run(space.promoState, space.promoState.value!!, 1)
+        SwitchRunnable(space.promoState, space.promoState.value!!, 1)()
+        TestApp.idle()
         assertEquals(listOf("Post in Woodworking 101"), card())
     }
 
@@ -134,7 +135,8 @@ class SwitchRunnableTest {
         assertEquals("Ash", dropdown.adapter.getItem(1))
         val open = mutableStateOf(true)
         val dialog = SmallDialog.show {}
-        run(open, SmallDialogScope(dialog), 11)
+        SwitchRunnable(open, SmallDialogScope(dialog), 11)()
+        TestApp.idle()
         assertFalse(open.value || dialog.isAdded)
         val sending = mutableStateOf(false)
         val gifts = GiftTransactionsPageableModel()
