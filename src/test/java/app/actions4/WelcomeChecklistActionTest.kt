@@ -15,15 +15,11 @@ class WelcomeChecklistActionTest {
     private val checklist = TestApp.start().let { WelcomeChecklistFragment().also { FragmentNavigator.showFragment(it) } }
 
     @Test
-    fun showsTheCompletionDialogAndHidesTheChecklist() {
+    fun showsTheCompletionDialogHidesTheChecklistThenSignalsCompletionAndRemovesIt() {
         WelcomeChecklistAction(checklist.composite, 0).run()
         TestApp.idle()
         assertEquals("You finished the welcome checklist.", TestApp.dialogMessage())
         assertEquals(View.GONE, checklist.composite.view!!.visibility)
-    }
-
-    @Test
-    fun signalsCompletionAndRemovesTheChecklist() {
         WelcomeChecklistAction(checklist.composite, 1).run()
         TestApp.await { ApiServer.items("users").first { it["id"].asLong == 1L }["welcome_checklist_completed"]?.asBoolean == true }
         assertEquals(0, checklist.body.childCount)

@@ -21,9 +21,11 @@ class MembershipProblemHandlerTest {
     private fun open() = InternalMembershipStatusFragment().apply { show(); TestApp.await { model.progressView.state == GONE } }
 
     @Test
-    fun theStatusShowsItsProblem() {
-        open()
+    fun theStatusShowsItsProblemAndCancellingOpensItsStep() {
+        val screen = open()
         assertEquals("paid approval pending payment", TestApp.bodyTexts()[0])
+        MembershipProblemHandler(screen.model, 0).accept(null)
+        assertEquals("Cancel joining", TestApp.title())
     }
 
     @Test
@@ -31,11 +33,5 @@ class MembershipProblemHandlerTest {
         AppConfig.apiBaseUrl = "http://127.0.0.1:1"
         open()
         assertNotNull(TestApp.dialogMessage())
-    }
-
-    @Test
-    fun cancellingOpensItsStep() {
-        MembershipProblemHandler(open().model, 0).accept(null)
-        assertEquals("Cancel joining", TestApp.title())
     }
 }

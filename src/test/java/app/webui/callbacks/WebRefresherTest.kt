@@ -40,17 +40,14 @@ class WebRefresherTest {
     }
 
     @Test
-    fun aFailedRefreshReachesTheErrorCallback() {
-        User.signedIn = User(id = 99)
-        refresh(3)
-        assertEquals(listOf("No users 99"), results)
-    }
-
-    @Test
-    fun refreshesTheCurrentUser() {
+    fun refreshesTheCurrentUserOrReachesTheErrorCallback() {
         rename("/users/1", "Ann Park")
         refresh(3)
         assertEquals("Ann Park", User.current().name)
+        results.clear()
+        User.signedIn = User(id = 99)
+        refresh(3)
+        assertEquals(listOf("No users 99"), results)
     }
 
     @Test
