@@ -14,13 +14,10 @@ import com.syrino.android.stubs.*
 import com.syrino.android.ui.fragments.MBFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class ComposerToolbarClickListenerTest {
+class ComposerToolbarClickListenerTest : TestApp.Case() {
     private var ran = 0
 
     private fun toolbar(tipShown: Boolean = true): ComposerToolbarComponent {

@@ -9,12 +9,9 @@ import com.syrino.android.stubs.AnalyticsService
 import com.syrino.android.ui.dialogs.*
 import org.junit.Assert.*
 import org.junit.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class CallbackDispatcherTest {
+class CallbackDispatcherTest : TestApp.Case() {
     private val activity by lazy { TestApp.start() }
 
     @Before

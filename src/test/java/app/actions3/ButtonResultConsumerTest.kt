@@ -10,12 +10,9 @@ import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import android.widget.*
 import org.junit.Assert.*
 import org.junit.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-@RunWith(RobolectricTestRunner::class)
-class ButtonResultConsumerTest {
+class ButtonResultConsumerTest : TestApp.Case() {
     private val model = ButtonModel(MNString.fromString("Delete"))
     private lateinit var button: Button
     private val error = CommandError(422, "Email is taken")

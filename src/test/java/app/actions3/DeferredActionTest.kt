@@ -50,12 +50,8 @@ import com.syrino.android.ui.dialogs.*
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class DeferredActionTest {
-    private val activity = TestApp.start()
+class DeferredActionTest : TestApp.Started() {
     private val garden = FlexSpace(7, "Garden")
     private var ran = 0
     private val action = MNAction { ran++ }

@@ -9,15 +9,11 @@ import com.syrino.android.features.chat.api.events.PrivateChatEvent
 import com.syrino.android.features.chat.data.Conversations
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class MainFragmentCallbackTest {
-    private val activity = TestApp.start()
+class MainFragmentCallbackTest : TestApp.Started() {
     private val main = activity.supportFragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment
     private val tabs = activity.findViewById<LinearLayout>(R.id.main_tabs)
 

@@ -8,12 +8,9 @@ import com.syrino.android.features.chat.data.*
 import com.syrino.android.features.drawer.pages.NavigationDrawerViewModel
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import timber.log.Timber
 
-@RunWith(RobolectricTestRunner::class)
-class NavigationLambdaTest {
+class NavigationLambdaTest : TestApp.Case() {
     init {
         TestApp.start()
     }

@@ -50,13 +50,9 @@ import com.syrino.android.ui.dialogs.*
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchedActionTest {
-    private val activity = TestApp.start()
+class SwitchedActionTest : TestApp.Started() {
     private var ran = 0
     private val action = MNAction { ran++ }
 

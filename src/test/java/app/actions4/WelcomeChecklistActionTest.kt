@@ -7,11 +7,8 @@ import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeCheck
 import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class WelcomeChecklistActionTest {
+class WelcomeChecklistActionTest : TestApp.Case() {
     private val checklist = TestApp.start().let { WelcomeChecklistFragment().also { FragmentNavigator.showFragment(it) } }
 
     @Test

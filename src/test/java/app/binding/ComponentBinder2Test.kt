@@ -13,13 +13,9 @@ import com.syrino.android.ui.components.ViewComponent
 import com.syrino.android.ui.components.recycler.ComponentAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import java.time.ZonedDateTime
 
-@RunWith(RobolectricTestRunner::class)
-class ComponentBinder2Test {
-    private val activity = TestApp.start()
+class ComponentBinder2Test : TestApp.Started() {
 
     @Test
     fun bindsEachComponent() = assertEquals("0111111111100000121111", (listOf(0, 1, 5, 8, 11) + (13..28) + 99).joinToString("") { "${TestApp.bindCase(it, ::ComponentBinder2)}" })

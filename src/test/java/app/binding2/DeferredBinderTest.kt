@@ -13,12 +13,8 @@ import com.syrino.android.stubs.SupportMessenger
 import com.syrino.android.ui.components.NavigationButtonComponent
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class DeferredBinderTest {
-    private val activity = TestApp.start()
+class DeferredBinderTest : TestApp.Started() {
 
     @Test
     fun bindsEachComponent() = assertEquals("111110111111110111111", (listOf(0, 1, 2, 3) + (6..8) + (10..16) + (23..28) + 99).joinToString("") { "${TestApp.bindCase(it, ::DeferredBinder)}" })

@@ -16,13 +16,9 @@ import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.populators.ProgressButtonViewPopulator
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class DispatchLambdaTest {
-    private val activity = TestApp.start()
+class DispatchLambdaTest : TestApp.Started() {
 
     @Test
     fun bindsEachComponent() = assertEquals("1311111110111111", (listOf(0, 1, 2, 5, 8, 12) + (18..22) + (24..27) + 99).joinToString("") { "${TestApp.bindCase(it, ::DispatchLambda)}" })

@@ -5,12 +5,8 @@ import com.syrino.android.features.onboarding.internal.component.InternalOnboard
 import com.syrino.android.ui.views.CustomTextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class TitleTextUpdaterTest {
-    private val activity = TestApp.start()
+class TitleTextUpdaterTest : TestApp.Started() {
 
     @Test
     fun readsTheTitlesAtEachCall() {

@@ -8,12 +8,8 @@ import com.syrino.android.data.models.User
 import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class AccountActionConsumerTest {
-    private val activity = TestApp.start()
+class AccountActionConsumerTest : TestApp.Started() {
     private val button = ButtonModel()
 
     private fun press(action: Int) {

@@ -7,11 +7,8 @@ import com.syrino.android.features.onboarding.external.models.constants.External
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingContainerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class CurrentScreenCollectorTest {
+class CurrentScreenCollectorTest : TestApp.Case() {
     @Test
     fun theSignedOutStartShowsTheStepInProgress() {
         TestApp.start()

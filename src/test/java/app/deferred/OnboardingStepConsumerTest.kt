@@ -10,14 +10,10 @@ import com.syrino.android.features.onboarding.external.screens.*
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-@RunWith(RobolectricTestRunner::class)
-class OnboardingStepConsumerTest {
-    private val activity = TestApp.start()
+class OnboardingStepConsumerTest : TestApp.Started() {
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test

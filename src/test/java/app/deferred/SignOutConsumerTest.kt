@@ -6,11 +6,8 @@ import com.syrino.android.data.models.User
 import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class SignOutConsumerTest {
+class SignOutConsumerTest : TestApp.Case() {
     @Test
     fun signsOutAndShowsTheSignedOutStart() = listOf(0, 1).forEach { mode ->
         val activity = TestApp.start()

@@ -36,13 +36,9 @@ import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.IconWithTextView
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchActionTest {
-    private val activity = TestApp.start()
+class SwitchActionTest : TestApp.Started() {
     private val content = activity.findViewById<ViewGroup>(android.R.id.content)
     private var runs = 0
 

@@ -39,15 +39,12 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
 import org.junit.Assert.*
 import org.junit.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 
-@RunWith(RobolectricTestRunner::class)
-class DispatchingConsumerTest {
+class DispatchingConsumerTest : TestApp.Case() {
     private val activity by lazy { TestApp.start() }
     private val navigator = ExternalOnboarding.navigator
 

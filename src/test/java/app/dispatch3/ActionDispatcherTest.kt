@@ -42,13 +42,10 @@ import com.syrino.android.ui.screens.PlaceholderFragment
 import io.intercom.android.sdk.blocks.ConversationRatingCard
 import org.junit.Assert.assertEquals
 import org.junit.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class ActionDispatcherTest {
+class ActionDispatcherTest : TestApp.Case() {
     private val activity by lazy { TestApp.start() }
 
     @Before

@@ -1,16 +1,15 @@
 package app.emoji
 
+import com.syrino.android.TestApp
 import androidx.emoji2.emojipicker.EmojiViewItem
 import androidx.window.layout.WindowLayoutInfo
 import com.syrino.android.features.reactions.services.DefaultEmojiPicker
 import kotlinx.coroutines.channels.Channel
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.*
 
-@RunWith(RobolectricTestRunner::class)
-class ForwardingConsumerTest {
+class ForwardingConsumerTest : TestApp.Case() {
     @Test
     fun emojiPickReachesThePickerModel() {
         var picked: String? = null

@@ -1,5 +1,6 @@
 package app.emoji
 
+import com.syrino.android.TestApp
 import android.content.ContextWrapper
 import android.content.res.*
 import org.robolectric.*
@@ -7,10 +8,8 @@ import com.syrino.android.features.reactions.services.UnicodeEmojiService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.*
-import org.junit.runner.RunWith
 
-@RunWith(RobolectricTestRunner::class)
-class UnicodeEmojiLoaderTest {
+class UnicodeEmojiLoaderTest : TestApp.Case() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

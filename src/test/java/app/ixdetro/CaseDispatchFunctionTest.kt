@@ -28,13 +28,9 @@ import com.syrino.android.ui.components.text.*
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.*
 
-@RunWith(RobolectricTestRunner::class)
-class CaseDispatchFunctionTest {
-    private val activity = TestApp.start()
+class CaseDispatchFunctionTest : TestApp.Started() {
 
     private fun pressOk() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 

@@ -5,11 +5,8 @@ import com.syrino.android.data.json.*
 import com.syrino.android.data.models.User
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ActionConsumerTest {
+class ActionConsumerTest : TestApp.Case() {
     private var runs = 0
     private fun consumer(kind: Int) = ActionConsumer(kind) { runs++ }
 

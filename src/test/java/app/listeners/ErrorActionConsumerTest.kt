@@ -8,13 +8,10 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MainActivity
 import org.junit.Assert.*
 import org.junit.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class ErrorActionConsumerTest {
+class ErrorActionConsumerTest : TestApp.Case() {
     private lateinit var activity: MainActivity
     private val invalid = CommandError(422, "Name is too long")
     private val failed = CommandError(500, "Server error")

@@ -17,12 +17,9 @@ import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ForwardingConsumerTest {
+class ForwardingConsumerTest : TestApp.Case() {
     private val error = CommandError(500, "Server error")
     private val context = TestApp.start()
 

@@ -6,11 +6,8 @@ import com.syrino.android.TestApp
 import com.syrino.android.app.network.CommandError
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ErrorConsumerTest {
+class ErrorConsumerTest : TestApp.Case() {
     init { TestApp.start() }
 
     @Suppress("UNCHECKED_CAST")

@@ -53,9 +53,7 @@ import org.junit.Assert.*
 import org.junit.runner.*
 import org.robolectric.*
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchRunnableTest {
-    private val activity = TestApp.start()
+class SwitchRunnableTest : TestApp.Started() {
     private val scope = MainScope()
     private fun run(a: Any?, b: Any?, id: Int) = SwitchRunnable(a, b, id)().also { TestApp.idle() }
     private fun current() = FragmentNavigator.currentFragmentNonDialog

@@ -7,11 +7,8 @@ import com.syrino.android.features.content.posts.global.data.GlobalCreationSpace
 import kotlinx.coroutines.*
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class TagSearchLoaderTest {
+class TagSearchLoaderTest : TestApp.Case() {
     init { TestApp.start() }
 
     private val model = GlobalCreationSpacesPageableModel()

@@ -1,13 +1,11 @@
 package flexbox.layout
 
+import com.syrino.android.TestApp
 import com.google.android.flexbox.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class AnchorInfoTest {
+class AnchorInfoTest : TestApp.Case() {
     private fun resetFromEnd(direction: Int, wrap: Int) =
         AnchorInfo(FlexboxLayoutManager(direction, wrap)).also { AnchorInfo.reset(it) }.layoutFromEnd
 

@@ -1,13 +1,11 @@
 package flexbox.layout
 
+import com.syrino.android.TestApp
 import android.os.Parcel
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class FlexOrderTest {
+class FlexOrderTest : TestApp.Case() {
     private fun order(order: Int, index: Int) = FlexOrder().also { it.order = order; it.index = index }
 
     @Test

@@ -18,12 +18,9 @@ import live.attendees.AttendeeFetchConsumer
 import live.dialogs.ReadyToGoDismissConsumer
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-@RunWith(RobolectricTestRunner::class)
-class LiveBroadcastFragmentProviderTest {
+class LiveBroadcastFragmentProviderTest : TestApp.Case() {
     private fun current() = FragmentNavigator.currentFragmentNonDialog
 
     @Test

@@ -19,11 +19,8 @@ import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.text.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class BoundActionTest {
+class BoundActionTest : TestApp.Case() {
     private val act = TestApp.start()
     private var ran = 0
     private val a = MNAction { ran++ }

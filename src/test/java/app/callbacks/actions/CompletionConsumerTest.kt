@@ -13,13 +13,9 @@ import com.syrino.android.features.indicators.data.IndicatorData
 import com.syrino.android.ui.components.text.TextModel
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class CompletionConsumerTest {
-    private val activity = TestApp.start()
+class CompletionConsumerTest : TestApp.Started() {
     private var runs = 0
     private val error = CommandError(500, "Server down")
 

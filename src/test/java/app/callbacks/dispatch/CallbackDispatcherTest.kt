@@ -10,12 +10,8 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class CallbackDispatcherTest {
-    private val activity = TestApp.start()
+class CallbackDispatcherTest : TestApp.Started() {
 
     private fun accept(id: Int, value: Any?) = CallbackDispatcher(id).accept(value).also { TestApp.idle() }
 

@@ -5,11 +5,8 @@ import com.syrino.android.data.json.CourseContentTinyData
 import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class TableOfContentsNavigationTest {
+class TableOfContentsNavigationTest : TestApp.Case() {
     @Test
     fun aPreviewKeepsTheLoadingDialogACourseworkItemClosesIt() {
         TestApp.start()

@@ -10,12 +10,8 @@ import com.syrino.android.stubs.ApiServer
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class CourseworkActionConsumerTest {
-    private val activity = TestApp.start()
+class CourseworkActionConsumerTest : TestApp.Started() {
     private fun composite(post: Long, next: Long = 302) =
         CourseworkComposite(CourseworkCompositeModel(FlexSpace(20, "Woodworking 101"), post, CourseContentTinyData(60, "quiz"), CourseContentTinyData(next)))
     private fun run(c: CourseworkComposite, kind: Int, value: Any = c.completeCard.model) = CourseworkActionConsumer(c, kind).accept(value).also { TestApp.idle() }

@@ -1,5 +1,6 @@
 package app.coursework.actions
 
+import com.syrino.android.TestApp
 import android.content.Intent
 import android.widget.*
 import androidx.compose.runtime.mutableStateOf
@@ -36,11 +37,9 @@ import com.syrino.android.ui.dialogs.compose.*
 import com.syrino.android.ui.views.IconWithTextView
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.*
-import org.junit.runner.RunWith
 import org.robolectric.*
 
-@RunWith(RobolectricTestRunner::class)
-class MultiActionConsumerTest {
+class MultiActionConsumerTest : TestApp.Case() {
     private val a = T.start()
     private var s = listOf<Any?>()
     private val k = MNConsumer<Any?> { s += (it as? Exception)?.message ?: it }

@@ -6,8 +6,6 @@ import androidx.compose.ui.platform.ComposeView
 import com.syrino.android.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Composes [pill] in the started app and taps it; answers the texts it shows. */
 fun composePill(pill: (Int, Composer, Int) -> Unit): List<String> {
@@ -19,8 +17,7 @@ fun composePill(pill: (Int, Composer, Int) -> Unit): List<String> {
     return TestApp.composeTexts(view)
 }
 
-@RunWith(RobolectricTestRunner::class)
-class ListIndicatorOverlayPillFirstTest {
+class ListIndicatorOverlayPillFirstTest : TestApp.Case() {
     @Test
     fun showsTheMoreActivityPill() = assertEquals(listOf("More activity"), composePill(ListIndicatorOverlayPillFirst.INSTANCE::invoke))
 }

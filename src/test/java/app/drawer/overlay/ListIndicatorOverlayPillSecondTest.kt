@@ -1,12 +1,10 @@
 package app.drawer.overlay
 
+import com.syrino.android.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ListIndicatorOverlayPillSecondTest {
+class ListIndicatorOverlayPillSecondTest : TestApp.Case() {
     @Test
     fun showsTheMoreActivityPill() = assertEquals(listOf("More activity"), composePill(ListIndicatorOverlayPillSecond.INSTANCE::invoke))
 }

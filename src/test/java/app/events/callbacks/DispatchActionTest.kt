@@ -10,13 +10,10 @@ import com.syrino.android.stubs.*
 import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 
-@RunWith(RobolectricTestRunner::class)
-class DispatchActionTest {
+class DispatchActionTest : TestApp.Case() {
     @Before
     fun start() {
         TestApp.start()

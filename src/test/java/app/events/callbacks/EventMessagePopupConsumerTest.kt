@@ -6,11 +6,8 @@ import com.syrino.android.features.events.screens.EventMessageAllPopup
 import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class EventMessagePopupConsumerTest {
+class EventMessagePopupConsumerTest : TestApp.Case() {
     @Test
     fun picksGroupsSendsTheMessageAndCancels() {
         TestApp.start()

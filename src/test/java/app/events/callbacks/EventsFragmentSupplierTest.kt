@@ -12,8 +12,6 @@ import com.syrino.android.features.live.context.LiveBroadcastActivity
 import com.syrino.android.features.webui.screens.WebFragment
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the app and opens the network's upcoming events. */
@@ -29,8 +27,7 @@ fun store(path: String, item: Map<String, Any>) {
     TestApp.await(path) { done }
 }
 
-@RunWith(RobolectricTestRunner::class)
-class EventsFragmentSupplierTest {
+class EventsFragmentSupplierTest : TestApp.Case() {
     @Test
     fun answersTheSpaceGoesLiveAndOpensTheCalendar() {
         val events = openEvents()

@@ -4,11 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle.State
 import com.syrino.android.TestApp
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class EventsListBundleConsumerTest {
+class EventsListBundleConsumerTest : TestApp.Case() {
     @Test
     fun refreshesNowOrWhenTheScreenIsBack() {
         val events = openEvents()

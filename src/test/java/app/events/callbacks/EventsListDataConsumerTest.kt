@@ -7,11 +7,8 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class EventsListDataConsumerTest {
+class EventsListDataConsumerTest : TestApp.Case() {
     @Test
     fun aFirstUpcomingPageMarksEventsSeenAndLooksForLiveOnes() {
         val list = openEvents().eventsList

@@ -4,11 +4,8 @@ import com.syrino.android.TestApp
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.live.api.GlobalLiveSpacesEvent
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class LiveSpacesEventHandlerTest {
+class LiveSpacesEventHandlerTest : TestApp.Case() {
     @Test
     fun liveRoomsReloadWhenTheyChange() {
         openEvents()

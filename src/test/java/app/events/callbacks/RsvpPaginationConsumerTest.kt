@@ -5,11 +5,8 @@ import com.syrino.android.features.events.screens.RsvpMembersList
 import com.syrino.android.ui.components.LinkModel
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class RsvpPaginationConsumerTest {
+class RsvpPaginationConsumerTest : TestApp.Case() {
     @Test
     fun pagesToTheNextAndPreviousDateWithASpinner() {
         TestApp.start()

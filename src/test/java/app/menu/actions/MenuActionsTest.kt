@@ -37,13 +37,9 @@ import com.syrino.android.ui.dialogs.compose.SmallDialog
 import com.syrino.android.ui.fragments.MBFragment
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class MenuActionsTest {
-    private val activity = TestApp.start()
+class MenuActionsTest : TestApp.Started() {
     private val got = mutableListOf<Any?>()
     private val callback = object : MNConsumer<Any?>, java.io.Serializable { override fun acceptThrows(arg: Any?) { got += (arg as? MoreMenuResult)?.menuAction ?: arg } }
     private var ran = 0

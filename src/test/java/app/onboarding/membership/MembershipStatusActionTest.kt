@@ -9,11 +9,8 @@ import com.syrino.android.features.onboarding.internal.models.rest.response.Inte
 import com.syrino.android.features.onboarding.internal.screens.user.membershipstatus.*
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MembershipStatusActionTest {
+class MembershipStatusActionTest : TestApp.Case() {
     init {
         TestApp.start()
         InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData().apply { id = 40 }, Plan(401))

@@ -14,13 +14,9 @@ import com.syrino.android.features.webui.screens.WebFragment
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class OnboardingDispatchTest {
-    private val activity = TestApp.start()
+class OnboardingDispatchTest : TestApp.Started() {
 
     @Test
     fun aRefreshedStatusGoesOnToTheGatesOrShowsTheError() {

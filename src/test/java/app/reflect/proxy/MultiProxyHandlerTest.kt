@@ -8,11 +8,8 @@ import io.branch.referral.f
 import java.lang.reflect.Proxy
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MultiProxyHandlerTest {
+class MultiProxyHandlerTest : TestApp.Case() {
     init { TestApp.start() }
 
     @Test

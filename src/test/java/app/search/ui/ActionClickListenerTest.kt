@@ -35,13 +35,10 @@ import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding
 import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ActionClickListenerTest {
-    private val activity = TestApp.start()
+class ActionClickListenerTest : TestApp.Started() {
     private val parent = FrameLayout(activity)
     private fun click(target: Any, kind: Int) = ActionClickListener(target, kind).onClick(parent).also { TestApp.idle() }
     private fun current() = FragmentNavigator.currentFragmentNonDialog

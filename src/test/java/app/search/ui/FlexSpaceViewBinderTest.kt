@@ -9,12 +9,8 @@ import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarShape
 import com.syrino.android.ui.views.*
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class FlexSpaceViewBinderTest {
-    private val activity = TestApp.start()
+class FlexSpaceViewBinderTest : TestApp.Started() {
 
     @Test
     fun aSpaceShowsItsSubtitleAndSquareAvatar() {

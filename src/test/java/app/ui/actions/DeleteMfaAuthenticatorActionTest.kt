@@ -6,12 +6,9 @@ import com.syrino.android.features.settings.viewmodels.MFASettingsFragmentModel
 import com.syrino.android.ui.dialogs.compose.*
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The unlink that succeeds runs in [ResetMfaDialogContentTest], from the settings screen. */
-@RunWith(RobolectricTestRunner::class)
-class DeleteMfaAuthenticatorActionTest {
+class DeleteMfaAuthenticatorActionTest : TestApp.Case() {
     @Test
     fun showsTheServersError() {
         TestApp.start()

@@ -48,14 +48,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class DispatchActionTest {
-    private val activity = TestApp.start()
+class DispatchActionTest : TestApp.Started() {
     private val parent = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
 
     private fun run(target: Any, opcode: Int) {

@@ -7,11 +7,8 @@ import com.syrino.android.stubs.ApiServer
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ResetMfaDialogContentTest {
+class ResetMfaDialogContentTest : TestApp.Case() {
     private fun mfaEnabled() = ApiServer.items("users").first { it["id"].asLong == 1L }["mfa_enabled"].asBoolean
 
     private fun openPrompt(): android.view.View {

@@ -6,11 +6,8 @@ import com.syrino.android.features.customfields.models.CustomFieldScrollTargetSt
 import com.syrino.android.features.settings.viewmodels.SettingsPrivateResponsesFragmentModel
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ScrollTargetCoroutineTest {
+class ScrollTargetCoroutineTest : TestApp.Case() {
     @Test
     fun highlightsTheTargetOnceTheFirstPageIsThere() {
         val activity = TestApp.start()

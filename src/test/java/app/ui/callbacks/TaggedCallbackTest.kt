@@ -38,9 +38,7 @@ import org.junit.runner.*
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class TaggedCallbackTest {
-    private val activity = TestApp.start()
+class TaggedCallbackTest : TestApp.Started() {
     private var ran = 0
     private val action = MNAction { ran++ }
 

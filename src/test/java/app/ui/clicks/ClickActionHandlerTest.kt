@@ -42,13 +42,9 @@ import com.syrino.android.ui.screens.*
 import com.syrino.android.ui.screens.ErrorFragment.ResolutionAction.*
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ClickActionHandlerTest {
-    private val activity = TestApp.start()
+class ClickActionHandlerTest : TestApp.Started() {
     private val content = activity.findViewById<ViewGroup>(android.R.id.content)
     private val got = mutableListOf<Any?>()
 

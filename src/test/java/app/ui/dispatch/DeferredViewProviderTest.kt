@@ -31,13 +31,9 @@ import java.io.Serializable
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class DeferredViewProviderTest {
-    private val activity = TestApp.start()
+class DeferredViewProviderTest : TestApp.Started() {
 
     object Done : MNAction, Serializable {
         var runs = 0

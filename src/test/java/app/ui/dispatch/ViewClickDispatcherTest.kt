@@ -29,13 +29,9 @@ import com.syrino.android.ui.components.subcomponent.title.ToggleGutterItem
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ViewClickDispatcherTest {
-    private val activity = TestApp.start()
+class ViewClickDispatcherTest : TestApp.Started() {
     private val content = activity.findViewById<ViewGroup>(android.R.id.content)
     private val ran = mutableListOf<Any>()
     private val signal = { id: Int -> MNAction { ran += id } }

@@ -10,12 +10,8 @@ import com.syrino.android.databinding.ComponentAvatarBarItemBinding
 import com.syrino.android.ui.components.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class AvatarBarAdapterTest {
-    private val activity = TestApp.start()
+class AvatarBarAdapterTest : TestApp.Started() {
     private var seeMore = 0
     private val model = AvatarBarModel(ListData(listOf(Avatar(2, "Ben", "Ortiz"), Avatar(3, "Cleo", "Park"))), true, true)
         .apply { onSeeMoreClick = MNAction { seeMore++ } }

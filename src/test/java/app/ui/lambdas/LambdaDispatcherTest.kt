@@ -46,13 +46,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-@RunWith(RobolectricTestRunner::class)
-class LambdaDispatcherTest {
-    private val activity = TestApp.start()
+class LambdaDispatcherTest : TestApp.Started() {
     private val content = activity.findViewById<ViewGroup>(android.R.id.content)
 
     private fun <C : BaseComponent<*, *>> shown(component: C) = component.also { content.addView(it.createView(content)) }

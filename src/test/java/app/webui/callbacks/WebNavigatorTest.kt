@@ -7,8 +7,6 @@ import com.syrino.android.features.webui.WebUiNavigator
 import com.syrino.android.features.webui.screens.WebFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the app and opens the network's settings in the web screen, loaded with its web token. */
@@ -21,8 +19,7 @@ fun openWebScreen(): WebFragment {
     return web
 }
 
-@RunWith(RobolectricTestRunner::class)
-class WebNavigatorTest {
+class WebNavigatorTest : TestApp.Case() {
     @Test
     fun goesBackAndForwardReloadsAndOpensThePageInTheBrowser() {
         val web = openWebScreen()

@@ -9,11 +9,8 @@ import com.syrino.android.app.network.*
 import com.syrino.android.data.models.User
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class WebRefresherTest {
+class WebRefresherTest : TestApp.Case() {
     private val web = openWebScreen()
     private val results = mutableListOf<Any?>()
 

@@ -7,12 +7,9 @@ import com.syrino.android.app.navigation.deeplink.DeepLinkResult
 import com.syrino.android.app.network.CommandError
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class WebResultHandlerTest {
+class WebResultHandlerTest : TestApp.Case() {
     private val web = openWebScreen()
     private val first = web.webView.url
 

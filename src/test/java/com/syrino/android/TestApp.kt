@@ -13,7 +13,9 @@ import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import org.junit.Assert.assertTrue
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 import org.robolectric.util.ReflectionHelpers
@@ -21,6 +23,15 @@ import kotlin.coroutines.ContinuationInterceptor
 
 /** Starts the app as the launcher does, against fresh server state, and waits for work off the main thread. */
 object TestApp {
+    /** A test run under Robolectric. */
+    @RunWith(RobolectricTestRunner::class)
+    abstract class Case
+
+    /** A test of the started app. */
+    abstract class Started : Case() {
+        val activity = start()
+    }
+
     fun start(): MainActivity {
         resetComposeFrames()
         AppConfig.apiBaseUrl = ApiServer.start()

@@ -6,11 +6,8 @@ import androidx.compose.ui.semantics.*
 import com.syrino.android.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class WarningIconComposableTest {
+class WarningIconComposableTest : TestApp.Case() {
     @Test
     fun drawsTheIconAt150dp() {
         val activity = TestApp.start()

@@ -5,11 +5,8 @@ import com.syrino.android.*
 import com.syrino.android.features.reactions.services.UnicodeEmojiService
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MBApplicationTest {
+class MBApplicationTest : TestApp.Case() {
     @Test
     fun startShowsMainTabsAndLoadsEmojis() {
         UnicodeEmojiService.isInitialized = false

@@ -49,15 +49,12 @@ import com.syrino.android.ui.dialogs.compose.*
 import com.syrino.android.ui.fragments.MBFragment
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.*
 
-@RunWith(RobolectricTestRunner::class)
-class CallbackDispatcherTest {
-    private val activity = TestApp.start()
+class CallbackDispatcherTest : TestApp.Started() {
     private val context: Context = activity
     private val got = mutableListOf<Any?>()
     private val record = MNAction { got += "ran" }

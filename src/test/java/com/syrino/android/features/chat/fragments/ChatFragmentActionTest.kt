@@ -21,13 +21,9 @@ import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
 import com.syrino.android.ui.dialogs.*
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ChatFragmentActionTest {
-    private val activity = TestApp.start()
+class ChatFragmentActionTest : TestApp.Started() {
 
     private fun run(id: Int) {
         ChatFragmentAction(id).run()

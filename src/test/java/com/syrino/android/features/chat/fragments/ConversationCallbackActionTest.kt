@@ -6,11 +6,8 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.features.chat.data.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ConversationCallbackActionTest {
+class ConversationCallbackActionTest : TestApp.Case() {
     @Test
     fun clearsTheDraftShowsNewRowsAndKeepsTheConversation() {
         TestApp.start()

@@ -16,12 +16,9 @@ import com.syrino.android.ui.components.recycler.ComponentAdapter
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ConversationMessageBinderTest {
+class ConversationMessageBinderTest : TestApp.Case() {
     @Test
     fun groupsMessagesUnderTheirSenderAndTime() {
         val activity = TestApp.start()

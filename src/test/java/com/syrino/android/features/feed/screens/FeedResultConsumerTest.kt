@@ -14,11 +14,8 @@ import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class FeedResultConsumerTest {
+class FeedResultConsumerTest : TestApp.Case() {
     private val got = mutableListOf<Any?>()
 
     private fun result(kind: Int, data: Any?) {

@@ -7,11 +7,8 @@ import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.screens.MemberFeedFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class CatchAllBinderTest {
+class CatchAllBinderTest : TestApp.Case() {
     @Test
     fun showsCardsNoOtherBinderTakesWithAWayToDismissThem() {
         TestApp.start()

@@ -8,12 +8,9 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class GutterActionHandlerTest {
+class GutterActionHandlerTest : TestApp.Case() {
     private fun run(id: Int): Any? = GutterActionHandler(id).invoke().also { TestApp.idle() }
 
     @Test

@@ -9,12 +9,9 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class PersonalLinksEditFragmentTest {
+class PersonalLinksEditFragmentTest : TestApp.Case() {
     private val screen by lazy { TestApp.start(); PersonalLinksEditFragment.create().also(FragmentNavigator::showFragment) }
     private val creator get() = screen.body.getChildAt(1) as ViewGroup
     private fun field(index: Int) = (creator.getChildAt(0) as ViewGroup).getChildAt(index) as EditText

@@ -14,12 +14,9 @@ import com.syrino.android.ui.compose.Content
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ProfileEditContentComposableTest {
+class ProfileEditContentComposableTest : TestApp.Case() {
     private fun fields(view: View) = TestApp.composeNodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     private fun stored(field: String) = "${ApiServer.items("users")[0][field]}"

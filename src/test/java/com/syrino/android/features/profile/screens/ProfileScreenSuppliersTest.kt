@@ -13,11 +13,8 @@ import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import okhttp3.OkHttpClient
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ProfileScreenSuppliersTest {
+class ProfileScreenSuppliersTest : TestApp.Case() {
     private fun run(code: Int): Any? = ProfileScreenSuppliers(code).invoke().also { TestApp.idle() }
 
     @Test

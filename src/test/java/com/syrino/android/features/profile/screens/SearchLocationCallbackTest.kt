@@ -9,11 +9,8 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import java.net.ServerSocket
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class SearchLocationCallbackTest {
+class SearchLocationCallbackTest : TestApp.Case() {
     private fun pick(term: String): SearchLocationFragment {
         TestApp.start()
         FragmentNavigator.showFragment(ProfileEditFragment.create())

@@ -7,11 +7,8 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.profile.models.SimilaritiesState
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class SimilaritiesLoadingContentTest {
+class SimilaritiesLoadingContentTest : TestApp.Case() {
     @Test
     fun showsTheMembersIntroductionBadgeAndSimilarities() {
         TestApp.start()

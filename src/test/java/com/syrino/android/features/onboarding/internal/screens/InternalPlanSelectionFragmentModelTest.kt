@@ -6,11 +6,8 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class InternalPlanSelectionFragmentModelTest {
+class InternalPlanSelectionFragmentModelTest : TestApp.Case() {
     @Test
     fun showsThePlanStepUnpaidWithBackOnly() {
         TestApp.start()

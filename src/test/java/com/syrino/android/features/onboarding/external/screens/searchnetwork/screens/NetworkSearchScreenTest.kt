@@ -7,11 +7,8 @@ import com.syrino.android.features.onboarding.external.screens.ExternalOnboardin
 import com.syrino.android.stubs.ApiServer
 import java.net.ServerSocket
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class NetworkSearchScreenTest {
+class NetworkSearchScreenTest : TestApp.Case() {
     @Test
     fun searchesNetworksByName() {
         TestApp.start()
