@@ -23,17 +23,17 @@ class ComposerToolbarClickListenerTest : TestApp.Case() {
     private fun toolbar(tipShown: Boolean = true): ComposerToolbarComponent {
         TestApp.start()
         if (tipShown) CoachmarksModel.markCoachmarkShown(ComposerToolbarComponent.HASHTAG_TIP)
-        val screen = TestApp.show(MBFragment()).also { TestApp.idle() }
+        val screen = TestApp.show(MBFragment()).also { idle() }
         return ComposerToolbarComponent(ComposerToolbarComponentModel(analyticsContext = AnalyticsContext(screenName = "composer"), onHashtagButtonClicked = MNAction { ran++ }), screen)
-            .also { screen.body.addView(it.createView(screen.body)); TestApp.idle() }
+            .also { screen.body.addView(it.createView(screen.body)); idle() }
     }
 
     private fun ComposerToolbarComponent.click(n: Int) {
         ((rootView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(n).let { (it as? FrameLayout)?.getChildAt(0) ?: it }.performClick()
-        TestApp.idle()
+        idle()
     }
 
-    private fun answer(button: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick().also { TestApp.idle() }
+    private fun answer(button: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick().also { idle() }
 
     @Test
     fun attachesHashtagsMenuAndPost() {
@@ -52,7 +52,7 @@ class ComposerToolbarClickListenerTest : TestApp.Case() {
         assertEquals(listOf("Photo", 1, "composer", true), listOf(attachment(), ran,
             AnalyticsService.events.last { it.name == "hashtag prompt click" }.properties["label"], toolbar.optionMenu.isOpen))
         toolbar.click(6)
-        TestApp.await { ApiServer.items("posts").any { it["attachment_type"]?.asInt == 2 } }
+        await { ApiServer.items("posts").any { it["attachment_type"]?.asInt == 2 } }
     }
 
     @Test
@@ -75,7 +75,7 @@ class ComposerToolbarClickListenerTest : TestApp.Case() {
         answer(BUTTON_POSITIVE)
         val mentions = toolbar.mentionAdapter as MentionMemberAdapter
         mentions.search("cle")
-        TestApp.await { mentions.rows == listOf("Cleo Park") }
+        await { mentions.rows == listOf("Cleo Park") }
         assertEquals(1, ran)
     }
 }

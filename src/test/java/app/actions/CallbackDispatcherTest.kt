@@ -21,7 +21,7 @@ class CallbackDispatcherTest : TestApp.Case() {
 
     private fun run(id: Int) {
         CallbackDispatcher(id).run()
-        TestApp.idle()
+        idle()
     }
 
     @Test
@@ -34,13 +34,13 @@ class CallbackDispatcherTest : TestApp.Case() {
     @Test
     fun opensTheCurrentUsersProfile() = listOf(1, 2, 8, 10).forEach {
         run(it)
-        TestApp.await("profile of Ann Lee") { TestApp.title() == "Profile" && TestApp.bodyTexts() == listOf("Ann Lee") }
+        await("profile of Ann Lee") { title() == "Profile" && bodyTexts() == listOf("Ann Lee") }
         FragmentNavigator.handleBackPressed()
     }
 
     private fun selectedEditorField(): String {
         val editor = FragmentNavigator.currentFragmentNonDialog as ProfileEditFragment
-        assertEquals("Edit profile", TestApp.title())
+        assertEquals("Edit profile", title())
         return (0 until editor.body.childCount).map { editor.body.getChildAt(it) as android.widget.TextView }.single { it.isSelected }.text.toString()
     }
 
@@ -83,7 +83,7 @@ class CallbackDispatcherTest : TestApp.Case() {
         LoadingDialog.showDark()
         run(19)
         assertFalse(LoadingDialog.current() != null)
-        assertEquals("Comment copied", TestApp.toast())
+        assertEquals("Comment copied", toast())
     }
 
     @Test
@@ -99,14 +99,14 @@ class CallbackDispatcherTest : TestApp.Case() {
     @Test
     fun showsTheGenericErrorDialog() {
         run(24)
-        assertEquals("Something went wrong.", TestApp.dialogMessage())
+        assertEquals("Something went wrong.", dialogMessage())
     }
 
     @Test
     fun opensNotificationSettingsOrSavedPosts() {
         run(28)
-        assertEquals("Notification settings", TestApp.title())
+        assertEquals("Notification settings", title())
         run(29)
-        assertEquals("Saved posts", TestApp.title())
+        assertEquals("Saved posts", title())
     }
 }

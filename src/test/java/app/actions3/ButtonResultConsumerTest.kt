@@ -28,21 +28,21 @@ class ButtonResultConsumerTest : TestApp.Case() {
         model.markBusy()
         assertFalse(button.isEnabled)
         ButtonResultConsumer<Any>(model, kind).acceptThrows(arg)
-        TestApp.idle()
+        idle()
         return model.state == ButtonModel.State.IDLE && button.isEnabled && button.text == "Delete"
     }
 
     @Test
     fun errorKindsShowTheErrorDialog() = listOf(0, 11, 12).forEach {
         assertTrue(accept(it, error))
-        assertEquals("Email is taken", TestApp.dialogMessage())
+        assertEquals("Email is taken", dialogMessage())
         FragmentNavigator.handleBackPressed()
     }
 
     @Test
     fun deleteAccountErrorsAreLoggedAndShown() = listOf(1, 8).forEach {
         assertTrue(accept(it, error))
-        assertEquals("Email is taken", TestApp.dialogMessage())
+        assertEquals("Email is taken", dialogMessage())
         assertTrue(ShadowLog.getLogs().any { log -> log.msg == "Failed to delete account: Email is taken" })
         FragmentNavigator.handleBackPressed()
     }
@@ -53,18 +53,18 @@ class ButtonResultConsumerTest : TestApp.Case() {
     @Test
     fun sentVerificationEmailPopup() {
         assertTrue(accept(4, EmailValidationData("ann@syrino.test")))
-        assertEquals("We sent a verification link to ann@syrino.test.", TestApp.dialogMessage())
+        assertEquals("We sent a verification link to ann@syrino.test.", dialogMessage())
     }
 
     @Test
     fun toasts() {
         assertTrue(accept(5, error))
-        assertEquals("Email is taken", TestApp.toast())
+        assertEquals("Email is taken", toast())
         assertTrue(accept(7, Unit))
-        assertEquals("Your account could not be deleted", TestApp.toast())
+        assertEquals("Your account could not be deleted", toast())
         FragmentNavigator.showDialog(FullScreenContainerDialog())
         assertTrue(accept(6, Unit))
-        assertEquals("Your account was permanently deleted", TestApp.toast())
+        assertEquals("Your account was permanently deleted", toast())
         assertFalse(FullScreenContainerDialog.isShowing())
     }
 

@@ -56,8 +56,8 @@ class DeferredActionTest : TestApp.Started() {
     private var ran = 0
     private val action = MNAction { ran++ }
 
-    private fun run(target: Any, payload: Any, kind: Int) = DeferredAction(target, payload, kind).run().also { TestApp.idle() }
-    private fun <T : Fragment> show(screen: T) = screen.also { FragmentNavigator.showFragment(it); TestApp.idle() }
+    private fun run(target: Any, payload: Any, kind: Int) = DeferredAction(target, payload, kind).run().also { idle() }
+    private fun <T : Fragment> show(screen: T) = screen.also { FragmentNavigator.showFragment(it); idle() }
     private fun text(row: View): String = (row as? TextView)?.text?.toString() ?: (row as ViewGroup).run { text(getChildAt(childCount - 1)) }
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { text(list.getChildAt(it)) }
 
@@ -65,14 +65,14 @@ class DeferredActionTest : TestApp.Started() {
     fun flexSpaces() {
         val button = ButtonModel().apply { markBusy() }
         run(show(FlexSpaceFragment()).apply { confirmationTarget = garden }, button, 0)
-        assertEquals("The session has ended", TestApp.toast())
-        assertEquals("You can come back to Garden at any time.", TestApp.dialogMessage())
+        assertEquals("The session has ended", toast())
+        assertEquals("You can come back to Garden at any time.", dialogMessage())
         assertEquals(GONE, button.state)
         run(FlexSpacePusherEventListener(garden, MBApplication.scope), UserJoinedSpaceEventData("Ben Ortiz"), 2)
-        assertEquals("Ben Ortiz joined Garden", TestApp.toast())
+        assertEquals("Ben Ortiz joined Garden", toast())
         LoadingDialog.showDark()
         run(action, garden, 4)
-        assertEquals(listOf(1, "Your subscription to Garden has expired."), listOf(ran, TestApp.dialogMessage()))
+        assertEquals(listOf(1, "Your subscription to Garden has expired."), listOf(ran, dialogMessage()))
         assertNull(LoadingDialog.current())
     }
 
@@ -80,8 +80,8 @@ class DeferredActionTest : TestApp.Started() {
     fun loadsTheQuiz() {
         val quiz = show(QuizFragment())
         run(quiz, QuizViewModel(60), 1)
-        TestApp.await { quiz.buttonComponent.model.state == IDLE }
-        assertEquals(listOf("Start quiz", "Where is the first aid kit?", "Who may use the laser cutter?"), TestApp.bodyTexts())
+        await { quiz.buttonComponent.model.state == IDLE }
+        assertEquals(listOf("Start quiz", "Where is the first aid kit?", "Who may use the laser cutter?"), bodyTexts())
     }
 
     @Test
@@ -96,8 +96,8 @@ class DeferredActionTest : TestApp.Started() {
     fun signsOut() {
         val button = ButtonModel().apply { markBusy() }
         run(activity, button, 5)
-        TestApp.await { button.state == IDLE }
-        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, TestApp.title()))
+        await { button.state == IDLE }
+        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, title()))
     }
 
     @Test
@@ -113,12 +113,12 @@ class DeferredActionTest : TestApp.Started() {
         listOf("cleo@syrino.test", "dan@").forEach {
             signIn.emailField.inputText = MNString.fromString(it)
             run(signIn, activity, 9)
-            assertEquals(listOf("Reset password", "cleo@syrino.test"), listOf(TestApp.title(), ExternalOnboarding.userCredentials.email))
+            assertEquals(listOf("Reset password", "cleo@syrino.test"), listOf(title(), ExternalOnboarding.userCredentials.email))
         }
 
         ExternalOnboarding.userCredentials.email = "dan@syrino.test"
         run(ExternalSignUpFragmentModel(activity), action, 10)
-        TestApp.await { ran == 1 }
+        await { ran == 1 }
         assertTrue(ApiServer.items("users").any { it["email"].asString == "dan@syrino.test" })
     }
 
@@ -151,20 +151,20 @@ class DeferredActionTest : TestApp.Started() {
     fun conversations() {
         val chat = show(LegacyBaseConversationDetailFragment.create(Conversation(40, "Ben Ortiz", isMuted = true)))
         run(chat, chat.titleComponent, 14)
-        TestApp.await { TestApp.toast() == "Conversation muted" }
+        await { toast() == "Conversation muted" }
 
-        TestApp.await { chat.adapter.itemCount == 3 }
+        await { chat.adapter.itemCount == 3 }
         chat.adapter.rows += "See you"
         run(chat, Ref.IntRef().apply { element = 5 }, 17)
         assertEquals(listOf("This is the start of your conversation with Ben Ortiz.", "Hi Ann!", "Are you at the workshop today?", "See you"),
             rows(chat.body.getChildAt(0) as RecyclerView))
 
         run(Conversation(41, "Makers chat"), show(ConversationListFragment()), 15)
-        assertEquals("Makers chat", TestApp.title())
+        assertEquals("Makers chat", title())
 
         val picker = show(ConversationMemberFragment())
         run(picker, SearchBarModel("cleo"), 16)
-        TestApp.await { TestApp.bodyTexts() == listOf("Cleo Park") }
+        await { bodyTexts() == listOf("Cleo Park") }
         assertTrue(picker.avatarBarComponent.model.isGone)
     }
 
@@ -189,7 +189,7 @@ class DeferredActionTest : TestApp.Started() {
     fun posts() {
         val post = show(PostDetailFragment.create(301))
         val list = post.body.getChildAt(1) as RecyclerView
-        TestApp.await { rows(list) == listOf("Glad to be here!") && TestApp.bodyTexts()[0] == "Welcome to Makers Circle" }
+        await { rows(list) == listOf("Glad to be here!") && bodyTexts()[0] == "Welcome to Makers Circle" }
         assertFalse(post.commentPager.model.isLoading)
         val comment = CommentComponent(CommentModel(Comment()))
         run(post.adapter, comment, 23)
@@ -199,14 +199,14 @@ class DeferredActionTest : TestApp.Started() {
 
         listOf(20 to action, 28 to Intent()).forEach { (kind, payload) ->
             Api.call<JsonObject>(null, "PATCH", "/posts/301", mapOf("title" to "Edited $kind"), JsonObject::class.java, null, null)
-            TestApp.await { ApiServer.items("posts")[0]["title"].asString == "Edited $kind" }
+            await { ApiServer.items("posts")[0]["title"].asString == "Edited $kind" }
             run(post, payload, kind)
-            TestApp.await { TestApp.bodyTexts()[0] == "Edited $kind" }
+            await { bodyTexts()[0] == "Edited $kind" }
         }
         assertEquals(1, ran)
 
         run(ComposerComponentModel(ComposerComponentModel.DraftPost(true)), show(PostFragment()), 24)
-        assertEquals("Your video is still processing", TestApp.toast())
+        assertEquals("Your video is still processing", toast())
     }
 
     @Test
@@ -217,13 +217,13 @@ class DeferredActionTest : TestApp.Started() {
         show(SavedPostsFragment())
         val dialog = MBDialog().also { it.show() }
         run(dialog, show(SettingsNotificationsFragment()), 27)
-        assertEquals(listOf(false, "Saved posts"), listOf(dialog.isAdded, TestApp.title()))
+        assertEquals(listOf(false, "Saved posts"), listOf(dialog.isAdded, title()))
     }
 
     @Test
     fun fetchesTheWelcomeChecklist() {
         val network = Network.current()
         run(network, LegacyMainFragment(), 29)
-        TestApp.await { network.welcomeChecklist.items == listOf("Add a profile photo", "Introduce yourself") }
+        await { network.welcomeChecklist.items == listOf("Add a profile photo", "Introduce yourself") }
     }
 }

@@ -21,9 +21,9 @@ class MainFragmentCallbackTest : TestApp.Started() {
     fun tabButtonScrollsThePagerAndCopiesTheTabScrollState() {
         main.tabScrollStates[MainTabs.PROFILE] = BottomNavigationTab.TabState().apply { position = 7; recyclerViewY = 30 }
         tabs.getChildAt(MainTabs.PROFILE.ordinal).performClick()
-        TestApp.await("pager") {
+        await("pager") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            TestApp.composeTexts(activity.findViewById(R.id.main_pager)) == listOf("Profile")
+            composeTexts(activity.findViewById(R.id.main_pager)) == listOf("Profile")
         }
         assertTrue(tabs.getChildAt(MainTabs.PROFILE.ordinal).isSelected)
         assertEquals(30, main.viewModel.tabScrollState.getValue(MainTabs.PROFILE).recyclerViewY)
@@ -33,15 +33,15 @@ class MainFragmentCallbackTest : TestApp.Started() {
     @Test
     fun pageChangeSelectsTheTab() {
         MainFragmentCallback(main, 0).invoke(MainTabs.SEARCH.ordinal)
-        TestApp.idle()
+        idle()
         assertTrue(tabs.getChildAt(MainTabs.SEARCH.ordinal).isSelected)
     }
 
     @Test
     fun privateChatEventMarksTheChatTab() {
         Conversations.refresh()
-        TestApp.await("conversations") { Conversations.getCount() == 2 }
+        await("conversations") { Conversations.getCount() == 2 }
         MBApplication.eventBus.send(PrivateChatEvent(40), MBApplication.scope)
-        TestApp.await("chat indicator") { (tabs.getChildAt(MainTabs.CHAT.ordinal) as TextView).text == "Chat •" }
+        await("chat indicator") { (tabs.getChildAt(MainTabs.CHAT.ordinal) as TextView).text == "Chat •" }
     }
 }

@@ -43,15 +43,15 @@ class NavigationLambdaTest : TestApp.Case() {
     @Test
     fun opensTheDrawer() {
         run(4)
-        TestApp.idle()
-        assertEquals("Menu", TestApp.title())
-        assertEquals(listOf("Ann Lee", "Makers Circle"), TestApp.bodyTexts())
+        idle()
+        assertEquals("Menu", title())
+        assertEquals(listOf("Ann Lee", "Makers Circle"), bodyTexts())
     }
 
     @Test
     fun suppliesTheConversations() {
         Conversations.refresh()
-        TestApp.await("conversations") { Conversations.getCount() == 2 }
+        await("conversations") { Conversations.getCount() == 2 }
         assertEquals(listOf("Ben Ortiz", "Makers chat"), (run(10) as List<*>).map { (it as Conversation).name })
         assertEquals(2, run(11))
     }

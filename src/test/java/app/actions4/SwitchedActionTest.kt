@@ -56,16 +56,16 @@ class SwitchedActionTest : TestApp.Started() {
     private var ran = 0
     private val action = MNAction { ran++ }
 
-    private fun run(target: Any?, argument: Any?, kind: Int) = SwitchedAction(target, argument, kind).run().also { TestApp.idle() }
-    private fun <T : androidx.fragment.app.Fragment> show(screen: T) = screen.also { FragmentNavigator.showFragment(it); TestApp.idle() }
+    private fun run(target: Any?, argument: Any?, kind: Int) = SwitchedAction(target, argument, kind).run().also { idle() }
+    private fun <T : androidx.fragment.app.Fragment> show(screen: T) = screen.also { FragmentNavigator.showFragment(it); idle() }
 
     @Test
     fun fetchesTheChecklistAndSearches() {
         run(Network.current(), activity.supportFragmentManager.findFragmentByTag(MainFragment.TAG), 0)
-        TestApp.await { Network.current().welcomeChecklist.items == listOf("Add a profile photo", "Introduce yourself") }
+        await { Network.current().welcomeChecklist.items == listOf("Add a profile photo", "Introduce yourself") }
         val search = SearchFragmentModel(Space, GetHighlightedHashtagsUseCaseImpl(HashtagsServiceImpl()))
         run(SearchBarModel("welcome"), search, 1)
-        TestApp.await { SearchResults.items.toList() == listOf("Welcome to Makers Circle") }
+        await { SearchResults.items.toList() == listOf("Welcome to Makers Circle") }
         assertEquals(listOf("welcome"), search.filterAndSortBadgeListModel.badges)
         run(SearchBarModel(" "), search, 1)
         assertEquals(listOf(emptyList<String>(), emptyList()), listOf(SearchResults.items.toList(), search.filterAndSortBadgeListModel.badges))
@@ -74,9 +74,9 @@ class SwitchedActionTest : TestApp.Started() {
     @Test
     fun conversationsContainersAndContacts() {
         show(ConversationListFragment())
-        TestApp.await { TestApp.bodyTexts() == listOf("Ben Ortiz", "Makers chat") }
+        await { bodyTexts() == listOf("Ben Ortiz", "Makers chat") }
         run(Conversation(40), action, 2)
-        assertEquals(listOf("Makers chat"), TestApp.bodyTexts())
+        assertEquals(listOf("Makers chat"), bodyTexts())
         val container = show(MainContainerFragment())
         val atRoot = mutableListOf<Boolean>()
         run(container, BooleanCallback { atRoot += it }, 4)
@@ -91,7 +91,7 @@ class SwitchedActionTest : TestApp.Started() {
     @Test
     fun realtimeEvents() {
         run(CoursesPusherEventListener(MBApplication.scope), NewCourseworkEventData("Soldering 101"), 3)
-        assertEquals("New coursework: Soldering 101", TestApp.toast())
+        assertEquals("New coursework: Soldering 101", toast())
         val spaces = mutableListOf<Long>()
         LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { spaces += intent.getLongExtra("space_id", 0) }
@@ -109,8 +109,8 @@ class SwitchedActionTest : TestApp.Started() {
         assertEquals(listOf(ButtonModel.State.IDLE, false, true, false), listOf(button.state, popup.isSubmitting, popup.canNavigate, FullScreenContainerDialog.isShowing()))
         button.markBusy()
         run(show(SettingsDeleteAccountFragment()), button, 6)
-        TestApp.await { button.state == ButtonModel.State.IDLE }
-        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, TestApp.title()))
+        await { button.state == ButtonModel.State.IDLE }
+        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, title()))
     }
 
     @Test
@@ -118,7 +118,7 @@ class SwitchedActionTest : TestApp.Started() {
         val picked = mutableListOf<Int>()
         val rsvps = RsvpMembersList(RsvpMembersList.Card(70, 2)).apply { instanceChangeListener = MNConsumer { picked += it } }
         run(rsvps, action, 8)
-        TestApp.await { rsvps.members == listOf("Ben Ortiz") }
+        await { rsvps.members == listOf("Ben Ortiz") }
         val error = CommandError(404, "No such link")
         val results = mutableListOf<DeepLinkResult>()
         run(MNConsumer<DeepLinkResult> { results += it }, error, 9)
@@ -136,14 +136,14 @@ class SwitchedActionTest : TestApp.Started() {
     fun goesLive() {
         val dialog = ReadyToGoDialog()
         run(dialog, CommandError(503, "The room is not ready"), 13)
-        assertEquals("The room is not ready", TestApp.dialogMessage())
+        assertEquals("The room is not ready", dialogMessage())
         FragmentNavigator.handleBackPressed()
         run(dialog, ChimeMeetingData("m-1"), 14)
         val live = FragmentNavigator.currentFragmentNonDialog as LiveBroadcastFragment
-        assertEquals(listOf("Live room", "m-1", "Camera on"), listOf(TestApp.title(), live.meetingId, TestApp.bodyTexts()[0]))
+        assertEquals(listOf("Live room", "m-1", "Camera on"), listOf(title(), live.meetingId, bodyTexts()[0]))
         val loading = LiveBroadcastLoadingModel()
         run(loading, live, 17)
-        assertEquals(listOf(true, true, "You are live"), listOf(loading.isGone, live.isBroadcasting, TestApp.toast()))
+        assertEquals(listOf(true, true, "You are live"), listOf(loading.isGone, live.isBroadcasting, toast()))
         live.contentComposite.addComponent(com.syrino.android.ui.components.PlaceholderComponent())
         run(live, action, 19)
         assertEquals(listOf(0, 1), listOf(live.contentComposite.children.size, ran))
@@ -159,11 +159,11 @@ class SwitchedActionTest : TestApp.Started() {
         assertEquals(listOf("Ann Lee"), participants.liveSpace.participantPresence.shown)
         val invite = show(InviteSpeakerFragment())
         run(invite, SearchBarModel("cleo"), 15)
-        TestApp.await { "Cleo Park" in TestApp.bodyTexts() }
+        await { "Cleo Park" in bodyTexts() }
         invite.selectedMembersModel().memberList += listOf(User(2), User(3))
         val gutter = ButtonGutterModel().apply { markBusy() }
         run(gutter, invite, 16)
-        assertEquals(listOf(false, "2 speakers invited", "Participants"), listOf(gutter.isBusy, TestApp.toast(), TestApp.title()))
+        assertEquals(listOf(false, "2 speakers invited", "Participants"), listOf(gutter.isBusy, toast(), title()))
     }
 
     @Test
@@ -171,11 +171,11 @@ class SwitchedActionTest : TestApp.Started() {
         listOf(22 to ExternalPaidScreeningQuestionsFragmentModel(), 23 to ExternalPrivateScreeningQuestionsFragmentModel(activity, 10), 24 to ExternalWalletConfirmationModel()).forEach { (kind, model) ->
             ExternalOnboarding.navigator.beginStrategy(FORGOT_PASSWORD)
             run(action, model, kind)
-            assertEquals("Check your email", TestApp.title())
+            assertEquals("Check your email", title())
         }
         InternalOnboarding.navigator.beginStrategy(LAUNCH_INTERNAL_ONBOARDING)
         run(action, InternalScreeningQuestionsFragmentModel(), 99)
-        assertEquals(listOf("Payment", 4), listOf(TestApp.title(), ran))
+        assertEquals(listOf("Payment", 4), listOf(title(), ran))
     }
 
     @Test
@@ -185,7 +185,7 @@ class SwitchedActionTest : TestApp.Started() {
         run(card, complete, 25)
         assertEquals(listOf(1f, "Done: Add a photo"), listOf(card.alpha, complete.text.toString()))
         run(activity, Event(70), 26)
-        TestApp.await { LoadingDialog.current() == null }
+        await { LoadingDialog.current() == null }
         assertEquals("https://calendar.syrino.test/events/70.ics", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

@@ -14,11 +14,11 @@ class WelcomeChecklistActionTest : TestApp.Case() {
     @Test
     fun showsTheCompletionDialogHidesTheChecklistThenSignalsCompletionAndRemovesIt() {
         WelcomeChecklistAction(checklist.composite, 0).run()
-        TestApp.idle()
-        assertEquals("You finished the welcome checklist.", TestApp.dialogMessage())
+        idle()
+        assertEquals("You finished the welcome checklist.", dialogMessage())
         assertEquals(View.GONE, checklist.composite.view!!.visibility)
         WelcomeChecklistAction(checklist.composite, 1).run()
-        TestApp.await { ApiServer.items("users").first { it["id"].asLong == 1L }["welcome_checklist_completed"]?.asBoolean == true }
+        await { ApiServer.items("users").first { it["id"].asLong == 1L }["welcome_checklist_completed"]?.asBoolean == true }
         assertEquals(0, checklist.body.childCount)
     }
 }

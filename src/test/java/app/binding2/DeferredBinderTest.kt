@@ -15,25 +15,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class DeferredBinderTest : TestApp.Started() {
-
     @Test
-    fun bindsEachComponent() = assertEquals("111110111111110111111", (listOf(0, 1, 2, 3) + (6..8) + (10..16) + (23..28) + 99).joinToString("") { "${TestApp.bindCase(it, ::DeferredBinder)}" })
+    fun bindsEachComponent() = assertEquals("111110111111110111111", (listOf(0, 1, 2, 3) + (6..8) + (10..16) + (23..28) + 99).joinToString("") { "${bindCase(it, ::DeferredBinder)}" })
 
     @Test
     fun goesOnFromLaunchScreens() {
         ExternalOnboarding.navigator.beginStrategy(LAUNCH_MULTI_TENANT)
-        assertEquals(listOf("Your account", "Welcome to Syrino", "Network category"), listOf(4, 4, 5).map { TestApp.runOnScreen(it, ::DeferredBinder); TestApp.title() })
+        assertEquals(listOf("Your account", "Welcome to Syrino", "Network category"), listOf(4, 4, 5).map { runOnScreen(it, ::DeferredBinder); title() })
     }
 
     @Test
     fun makesPagesAndButtons() {
-        val pages = DeferredBinder(TestApp.target(9, ::DeferredBinder), 9)() as List<*>
+        val pages = DeferredBinder(target(9, ::DeferredBinder), 9)() as List<*>
         Network.selected = Network(10, featureFlags = listOf("mobile_home_nav"))
         val space = OwnableSpace(20)
         val topic = NonOwnableSpace(5)
-        assertEquals(listOf("NavigationDrawerFragment", listOf<Any>(), space, topic), listOf(pages.single()!!.javaClass.simpleName, DeferredBinder(TestApp.target(9, ::DeferredBinder), 9)(),
-            (TestApp.runOnScreen(18, ::DeferredBinder, "space" to space) as HashtabModel.Factory).create(HashtabModel::class.java).space,
-            TestApp.runOnScreen(21, ::DeferredBinder, "secondary_space" to topic)))
+        assertEquals(listOf("NavigationDrawerFragment", listOf<Any>(), space, topic), listOf(pages.single()!!.javaClass.simpleName, DeferredBinder(target(9, ::DeferredBinder), 9)(),
+            (runOnScreen(18, ::DeferredBinder, "space" to space) as HashtabModel.Factory).create(HashtabModel::class.java).space,
+            runOnScreen(21, ::DeferredBinder, "secondary_space" to topic)))
     }
 
     @Test
@@ -41,18 +40,18 @@ class DeferredBinderTest : TestApp.Started() {
         val list = TestApp.show(ConversationListFragment())
         list.searchBar.model.searchTerm = "Ben"
         DeferredBinder(list, 19)()
-        TestApp.await { TestApp.bodyTexts() == listOf("Ben Ortiz") }
+        await { bodyTexts() == listOf("Ben Ortiz") }
         val detail = TestApp.show(LegacyBaseConversationDetailFragment.create(Conversation(40)))
-        TestApp.await { detail.adapter.rows.size == 3 }
+        await { detail.adapter.rows.size == 3 }
         detail.adapter.rows.removeAt(2)
         DeferredBinder(detail, 20)()
-        TestApp.await { detail.adapter.rows.size == 3 }
+        await { detail.adapter.rows.size == 3 }
     }
 
     @Test
     fun showsUnreadSupportAndRunsOverflow() {
         SupportMessenger.unreadConversationCount = 2
-        val button = TestApp.runOnScreen(22, ::DeferredBinder) as NavigationButtonComponent
+        val button = runOnScreen(22, ::DeferredBinder) as NavigationButtonComponent
         val opened = SupportMessenger.timesPresented
         assertEquals("Contact support (2)", (button.createView(FrameLayout(activity)) as TextView).text)
         button.rootView.performClick()

@@ -19,20 +19,19 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class DispatchLambdaTest : TestApp.Started() {
-
     @Test
-    fun bindsEachComponent() = assertEquals("1311111110111111", (listOf(0, 1, 2, 5, 8, 12) + (18..22) + (24..27) + 99).joinToString("") { "${TestApp.bindCase(it, ::DispatchLambda)}" })
+    fun bindsEachComponent() = assertEquals("1311111110111111", (listOf(0, 1, 2, 5, 8, 12) + (18..22) + (24..27) + 99).joinToString("") { "${bindCase(it, ::DispatchLambda)}" })
 
     @Test
     fun storesAndOpensSupport() {
         val opened = SupportMessenger.timesPresented
         DispatchLambda(TestApp.show(MBFragment()), 3)()
-        TestApp.await { "${ApiServer.items("users")[0]["used_intercom"]}" == "true" && SupportMessenger.timesPresented == opened + 1 }
+        await { "${ApiServer.items("users")[0]["used_intercom"]}" == "true" && SupportMessenger.timesPresented == opened + 1 }
     }
 
     @Test
     fun populatesThePromptButtons() = assertEquals(listOf(true, false, false), listOf(4, 9, 17).map { n ->
-        val view = TestApp.target(n, ::DispatchLambda) as View
+        val view = target(n, ::DispatchLambda) as View
         (DispatchLambda(view, n)() as ProgressButtonViewPopulator).root.let { it.parent === view || it !== view }
     })
 
@@ -40,16 +39,16 @@ class DispatchLambdaTest : TestApp.Started() {
     fun runsTheOtherJobs() {
         var failures = 0
         listOf(16, 23).forEach { DispatchLambda(SwitchedAction(MNConsumer<Any> { failures++ }, CommandError(0, null), 9), it)() }
-        val toasts = listOf(DispatchLambda(JSToastData("Saved", ""), 6), DispatchLambda(ActionRunnable { ToastUtil.showDefault("Ran") }, 10)).map { it().let { TestApp.toast() } }
+        val toasts = listOf(DispatchLambda(JSToastData("Saved", ""), 6), DispatchLambda(ActionRunnable { ToastUtil.showDefault("Ran") }, 10)).map { it().let { toast() } }
         val selection = SpaceSelectionModel().apply { searchModel.textFieldState.edit { append("Wood") } }
-        val card = (TestApp.target(11, ::DispatchLambda) as View).apply { alpha = 0.2f }
+        val card = (target(11, ::DispatchLambda) as View).apply { alpha = 0.2f }
         DispatchLambda(card, 11)()
         val model = GlobalCreationFragmentModel().also { DispatchLambda(it, 14)() }
         DispatchLambda(Tag(10, ""), 15)()
         assertEquals(listOf("Saved", "Ran", 2, "Wood", 1f, true, "Makers Circle"), toasts +
             listOf(failures, DispatchLambda(selection, 7)().toString(), card.alpha, model.selectingSpace, shadowOf(activity).nextStartedActivity.getStringExtra("space")))
         val screen = TestApp.show(GlobalCreationFragment())
-        val titles = listOf(0, 0).map { DispatchLambda(screen, 13)(); TestApp.title() }
+        val titles = listOf(0, 0).map { DispatchLambda(screen, 13)(); title() }
         assertEquals(listOf(true, "New post", null), listOf(screen.viewModel.selectingSpace) + titles)
     }
 }

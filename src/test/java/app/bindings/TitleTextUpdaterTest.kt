@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class TitleTextUpdaterTest : TestApp.Started() {
-
     @Test
     fun readsTheTitlesAtEachCall() {
         val header = InternalOnboardingHeaderComponent(InternalOnboardingHeaderComponent.Model("Step 1", "Plan", "Pick one"))

@@ -15,7 +15,7 @@ class AccountActionConsumerTest : TestApp.Started() {
     private fun press(action: Int) {
         AccountActionConsumer(activity, action).accept(button)
         assertEquals(BUSY, button.state)
-        TestApp.await { button.state == IDLE }
+        await { button.state == IDLE }
     }
 
     private fun members() = ApiServer.items("users").filter { it["network_id"].asLong == 10L }.map { it["name"].asString }
@@ -24,20 +24,20 @@ class AccountActionConsumerTest : TestApp.Started() {
     fun deletesTheAccountInTheNetworkThenSignsOut() {
         press(0)
         assertEquals(listOf("Ben Ortiz", "Cleo Park"), members())
-        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, TestApp.title()))
+        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, title()))
     }
 
     @Test
     fun failedDeletionKeepsTheAccountAndShowsTheError() {
         Network.selected = Network(11)
         press(0)
-        assertEquals("No users 1 in networks 11", TestApp.dialogMessage())
+        assertEquals("No users 1 in networks 11", dialogMessage())
         assertEquals(3, members().size)
     }
 
     @Test
     fun signsOut() {
         press(1)
-        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, TestApp.title()))
+        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, title()))
     }
 }

@@ -15,10 +15,10 @@ class CurrentScreenCollectorTest : TestApp.Case() {
         FragmentNavigator.showRoot(ExternalOnboardingContainerFragment())
         ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.PAID_SIGN_UP)
         ExternalOnboarding.navigator.goForward()
-        TestApp.idle()
-        assertEquals("Payment", TestApp.title())
+        idle()
+        assertEquals("Payment", title())
         repeat(2) { FragmentNavigator.handleBackPressed() }
-        TestApp.idle()
-        assertEquals("Continue at: Payment", TestApp.bodyTexts().last())
+        idle()
+        assertEquals("Continue at: Payment", bodyTexts().last())
     }
 }

@@ -21,23 +21,23 @@ class OnboardingStepConsumerTest : TestApp.Started() {
         val step = { n: Int, rerouted: Boolean, ago: Long ->
             ExternalOnboarding.navigator.beginStrategy(LAUNCH_MULTI_TENANT)
             OnboardingStepConsumer(SystemClock.elapsedRealtime() - ago, TestApp.show(ExternalSplashComposeFragment()), n).accept(rerouted)
-            TestApp.idle()
-            TestApp.title()
+            idle()
+            title()
         }
         assertEquals(listOf("Welcome to Syrino", "Your account", "Welcome to Syrino"), listOf(step(1, true, 2000), step(1, false, 2000), step(0, false, 0)))
-        TestApp.await("finish boot") { ShadowLog.getLogs().any { it.msg.startsWith("Started delay of 2000ms") } }
+        await("finish boot") { ShadowLog.getLogs().any { it.msg.startsWith("Started delay of 2000ms") } }
         advance(1900)
-        assertEquals("Welcome to Syrino", TestApp.title())
+        assertEquals("Welcome to Syrino", title())
         advance(100)
-        assertEquals("Your account", TestApp.title())
+        assertEquals("Your account", title())
     }
 
     @Test
     fun nameSuggestionFillsTheNameInWhenItComesSoon() {
-        val screen = TestApp.show(ExternalNetworkNameFragment()).also { TestApp.idle() }
+        val screen = TestApp.show(ExternalNetworkNameFragment()).also { idle() }
         val suggest = { ago: Long, name: String ->
             OnboardingStepConsumer(TimeKeeper.serverTimeMillis - ago, screen, 2).accept(NameSuggestionData(name))
-            TestApp.idle()
+            idle()
             screen.nameInput.text.toString()
         }
         assertEquals(listOf("", ""), listOf(suggest(1500, "Late"), suggest(0, "Woodshop")))

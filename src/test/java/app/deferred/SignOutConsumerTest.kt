@@ -14,9 +14,9 @@ class SignOutConsumerTest : TestApp.Case() {
         val pressed = ButtonModel()
         SignOutConsumer(activity, pressed, mode).acceptThrows(pressed)
         assertEquals(ButtonModel.State.BUSY, pressed.state)
-        TestApp.await("sign-out") { pressed.state == ButtonModel.State.IDLE }
+        await("sign-out") { pressed.state == ButtonModel.State.IDLE }
         assertNull(User.signedIn)
         assertTrue(ApiServer.signedInUsers().isEmpty())
-        assertEquals("Welcome to Syrino", TestApp.title())
+        assertEquals("Welcome to Syrino", title())
     }
 }

@@ -43,8 +43,8 @@ class SwitchActionTest : TestApp.Started() {
     private var runs = 0
 
     private fun <C : BaseComponent<*, *>> shown(c: C) = c.also { content.addView(it.createView(content)) }
-    private fun <F : MBFragment> shown(f: F) = f.also { it.show(); TestApp.idle() }
-    private fun run(target: Any, kind: Int) = SwitchAction(target, kind).run().also { TestApp.idle() }
+    private fun <F : MBFragment> shown(f: F) = f.also { it.show(); idle() }
+    private fun run(target: Any, kind: Int) = SwitchAction(target, kind).run().also { idle() }
 
     @Test
     fun runsTheHandedWork() {
@@ -64,26 +64,26 @@ class SwitchActionTest : TestApp.Started() {
     @Test
     fun opensScreensMenusAndTheCalendar() {
         val titles = listOf(MNResult { false } to 2, MNResult { it == true } to 2, BaseExternalOnboardingComponentFragmentModel() to 26)
-            .map { run(it.first, it.second); TestApp.title() }
+            .map { run(it.first, it.second); title() }
         assertEquals(listOf(null, "Web", "Your membership"), titles)
         run(Event(40, "Spring meetup"), 4)
         assertEquals("Spring meetup", shadowOf(activity).nextStartedActivity.getStringExtra("title"))
         run(Comment(7, creator = MemberData(2)), 3)
-        assertEquals(listOf("View profile", "Report"), TestApp.composeTexts(FragmentNavigator.findFragment(SmallDialog::class.java)!!.requireView()))
+        assertEquals(listOf("View profile", "Report"), composeTexts(FragmentNavigator.findFragment(SmallDialog::class.java)!!.requireView()))
         run(shown(QuizFragment().apply { arguments = bundleOf("quiz_id" to 60L) }), 24)
-        TestApp.await("quiz") { TestApp.bodyTexts().contains("Your answers are in.") }
+        await("quiz") { bodyTexts().contains("Your answers are in.") }
     }
 
     @Test
     fun opensPostsAndCourseItemsAfterTheirSpaceLoads() {
         run(PostNavigationBuilder(PostData(301, "Shop tour")), 17)
-        assertEquals("Post" to listOf("Shop tour"), TestApp.title() to TestApp.bodyTexts())
+        assertEquals("Post" to listOf("Shop tour"), title() to bodyTexts())
         listOf(true, false).forEach {
             run(PostNavigationBuilder(PostData(302, "Lesson", owningSpaceId = 20, isCourseItem = true), it), 17)
-            TestApp.await("lesson") { TestApp.bodyTexts() == listOf("Lesson") }
+            await("lesson") { bodyTexts() == listOf("Lesson") }
             FragmentNavigator.handleBackPressed()
-            TestApp.idle()
-            assertEquals("Course", TestApp.title())
+            idle()
+            assertEquals("Course", title())
         }
     }
 
@@ -118,9 +118,9 @@ class SwitchActionTest : TestApp.Started() {
         run(box, 8)
         assertEquals(listOf("More ▾", 16, true), listOf(box.binding.header.text, box.rootView.paddingTop, box.binding.expandedContainer.isShown))
         run(shown(ExternalNonpaidPlanBuyFragment()), 99)
-        assertEquals(listOf("✓"), TestApp.bodyTexts())
+        assertEquals(listOf("✓"), bodyTexts())
         val collection = shown(FlexSpaceCollectionFragment.create(20))
-        TestApp.await { collection.titleView.text == "Woodworking 101" }
+        await { collection.titleView.text == "Woodworking 101" }
         collection.recyclerComponent.toggleRecyclerRefreshing(true)
         run(collection, 20)
         assertFalse(collection.recyclerComponent.model.isRefreshing)
@@ -131,7 +131,7 @@ class SwitchActionTest : TestApp.Started() {
         val card = PostCard(PostData(301)).also { Feed.cards[it.id] = it }
         run(NetworkPusherEventListener(MBApplication.scope), 21)
         MBApplication.eventBus.send(VideoTranscodingFinishedData(301, 1, "complete"), MBApplication.scope)
-        TestApp.await("toast") { TestApp.toast() == "Your video is ready to watch." }
+        await("toast") { toast() == "Your video is ready to watch." }
         run(card, 18)
         assertFalse(Feed.cards.containsKey(card.id))
     }

@@ -55,14 +55,14 @@ class DispatchingConsumerTest : TestApp.Case() {
 
     private fun run(second: Any?, first: Any?, id: Int, result: Any?) {
         DispatchingConsumer(second, first, id).acceptThrows(result)
-        TestApp.idle()
+        idle()
     }
 
-    private fun <T : MBFragment> show(fragment: T) = fragment.also { it.show(); TestApp.idle() }
+    private fun <T : MBFragment> show(fragment: T) = fragment.also { it.show(); idle() }
 
     private fun stored(id: Long) = ApiServer.items("conversations").first { it["id"].asLong == id }
 
-    private fun title(expected: String) = TestApp.await(expected) { TestApp.title() == expected }
+    private fun title(expected: String) = await(expected) { TestApp.title() == expected }
 
     @Test
     fun onboardingSteps() {
@@ -88,7 +88,7 @@ class DispatchingConsumerTest : TestApp.Case() {
         listOf("eve", "eve@syrino.test").forEach {
             prompt.emailInput.inputText = MNString.fromString(it)
             run(prompt, FragmentNavigator.subscriptionHandler, 8, ExternalOnboardingFooterModel())
-            if (it == "eve") assertEquals("Enter a valid email address.", TestApp.dialogMessage())
+            if (it == "eve") assertEquals("Enter a valid email address.", dialogMessage())
         }
         assertEquals("eve@syrino.test", ExternalOnboarding.userCredentials.email)
 
@@ -118,7 +118,7 @@ class DispatchingConsumerTest : TestApp.Case() {
 
         val signUp = ExternalNetworkJoinSignUpFragmentModel().apply { createAccountButtonModel.markBusy() }
         run(signUp, signup.ErrorConsumer(), 18, CommandError(422, "Email taken"))
-        assertEquals(listOf("Email taken", State.IDLE), listOf(TestApp.toast(), signUp.createAccountButtonModel.state))
+        assertEquals(listOf("Email taken", State.IDLE), listOf(toast(), signUp.createAccountButtonModel.state))
 
         val sso = ExternalSSOAuthFragmentModel()
         listOf(false, true).forEach {
@@ -127,10 +127,10 @@ class DispatchingConsumerTest : TestApp.Case() {
             run(sso.signInButton, sso, 13, sso.signInButton)
         }
         assertEquals("https://sso.syrino.test", shadowOf(activity).nextStartedActivity.dataString)
-        assertEquals(listOf("Payment", "Signing in with your organization", State.IDLE), listOf(TestApp.title(), TestApp.toast(), sso.signInButton.state))
+        assertEquals(listOf("Payment", "Signing in with your organization", State.IDLE), listOf(TestApp.title(), toast(), sso.signInButton.state))
 
         run(ExternalPlanSelectionFragmentModel(), FragmentNavigator.subscriptionHandler, 12, sso.signInButton)
-        TestApp.await("signed out") { TestApp.title() == "Welcome to Syrino" && LoadingDialog.current() == null && ApiServer.signedInUsers().isEmpty() }
+        await("signed out") { TestApp.title() == "Welcome to Syrino" && LoadingDialog.current() == null && ApiServer.signedInUsers().isEmpty() }
         run(ExternalPlanSelectionFragmentModel(), null, 12, sso.signInButton)
         title("Sign in")
     }
@@ -150,7 +150,7 @@ class DispatchingConsumerTest : TestApp.Case() {
         Api.call<Any?>(null, "GET", "/live_spaces/9", null, LiveSpaceData::class.java, null, DispatchingConsumer(live, MNConsumer(errors::add), 15))
         Api.call<Any?>(null, "GET", "/events?network_id=10&status=upcoming", null, object : TypeToken<ListData<EventInstanceData>>() {}.type,
             DispatchingConsumer(count, space), null)
-        TestApp.await("fetches") { applied == 4 && errors.size == 1 }
+        await("fetches") { applied == 4 && errors.size == 1 }
         assertEquals(listOf("Makers Circle", "Friday build stream", "Founding members", 404, 70L),
             listOf(network.element!!.name, live.name, segment.name, errors[0].status, IndicatorsRepository.upcomingEvents[10]!!.id))
         run(space, MNConsumer(errors::add), 20, errors[0])
@@ -181,13 +181,13 @@ class DispatchingConsumerTest : TestApp.Case() {
         title("Makers chat")
         FragmentNavigator.handleBackPressed()
         run(makers, list, 25, "ARCHIVE")
-        TestApp.await("archived") { TestApp.toast() == "Conversation archived" }
+        await("archived") { toast() == "Conversation archived" }
         assertEquals("false true", stored(41).run { "${get("muted")} ${get("archived")}" })
 
         val chat = show(LegacyBaseConversationDetailFragment.create(Conversation(40, "Ben", unreadCount = 2, pairedMember = MemberData(2, "Ben Ortiz"))))
         val loader = object : ComponentLoader { override suspend fun load(offset: Int) = emptyList<Any>() }
         run(chat, ComponentAdapter(chat.lifecycleScope, loader), 27, PaginationResult(false, ComponentAdapter.PaginationDirection.FORWARD, 2))
-        TestApp.await("read") { stored(40)["unread_count"].asInt == 0 && !chat.initialLoad }
+        await("read") { stored(40)["unread_count"].asInt == 0 && !chat.initialLoad }
         run(chat, RecyclerComponent(activity), 99, 0)
         assertTrue(chat.lastScrollTime > 0)
 
@@ -196,9 +196,9 @@ class DispatchingConsumerTest : TestApp.Case() {
             assertEquals("Ben Ortiz: Mute, Archive, Block", shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).run { "$title: ${items.joinToString()}" })
         }
         shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
-        TestApp.await("muted") { TestApp.toast() == "Conversation muted" && stored(40)["muted"].asBoolean }
+        await("muted") { toast() == "Conversation muted" && stored(40)["muted"].asBoolean }
         run(chat, chat.titleComponent, 22, "ARCHIVE")
-        TestApp.await("archived") { stored(40)["archived"]?.asBoolean == true && TestApp.title() == "Chats" }
+        await("archived") { stored(40)["archived"]?.asBoolean == true && TestApp.title() == "Chats" }
         run(show(LegacyBaseConversationDetailFragment.create(makers)), chat.titleComponent, 22, "BLOCK")
         title("Chats")
 

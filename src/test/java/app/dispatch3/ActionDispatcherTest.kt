@@ -53,16 +53,16 @@ class ActionDispatcherTest : TestApp.Case() {
         activity
     }
 
-    private fun run(receiver: Any?, argument: Any?, kind: Int) = ActionDispatcher(receiver, argument, kind)().also { TestApp.idle() }
+    private fun run(receiver: Any?, argument: Any?, kind: Int) = ActionDispatcher(receiver, argument, kind)().also { idle() }
 
-    private fun <T : MBFragment> show(fragment: T) = fragment.also { it.show(); TestApp.idle() }
+    private fun <T : MBFragment> show(fragment: T) = fragment.also { it.show(); idle() }
 
     private fun opened() = shadowOf(activity).nextStartedActivity
 
     @Test
     fun chatEventsReachTheConversation() {
         Conversations.refresh()
-        TestApp.await { Conversations.getCount() == 2 }
+        await { Conversations.getCount() == 2 }
         val chat = Conversations.getList()[0]
         run(chat, TypingEventData("Ben Ortiz"), 0)
         assertEquals("Ben Ortiz", chat.typingUserName)
@@ -83,7 +83,7 @@ class ActionDispatcherTest : TestApp.Case() {
         listOf(FlexSpaceCollection() to "New space", Discovery(10) to "Discover", Event(10) to "Events", Feed(10) to "Your posts", MemberList(10) to "Members")
             .forEachIndexed { i, (place, title) ->
             if (i == 0) ActionDispatcher(drawer, place as FlexSpaceCollection, 7L)() else run(drawer, place, listOf(6, 8, 9, 10)[i - 1])
-            TestApp.await(title) { TestApp.title() == title }
+            await(title) { TestApp.title() == title }
         }
     }
 
@@ -124,10 +124,10 @@ class ActionDispatcherTest : TestApp.Case() {
 
         val wallets = WalletsListComposite()
         run(wallets, CreateWalletBody("0xabc"), 17)
-        TestApp.await("wallet added") { wallets.addWalletButton.model.state == ButtonModel.State.IDLE }
+        await("wallet added") { wallets.addWalletButton.model.state == ButtonModel.State.IDLE }
         assertEquals("0xabc", ApiServer.items("wallets").single()["address"].asString)
         run(WalletConnectConnector("pay", "0xabc"), IllegalStateException(), 22)
-        assertEquals("The wallet connection failed", TestApp.toast())
+        assertEquals("The wallet connection failed", toast())
     }
 
     @Test
@@ -143,7 +143,7 @@ class ActionDispatcherTest : TestApp.Case() {
         InternalOnboarding.navigator.beginStrategy(InternalOnboardingStrategy.LAUNCH_INTERNAL_ONBOARDING)
         val plan = InternalPlanSelectionFragmentModel(FragmentNavigator.subscriptionHandler)
         listOf("pending", "approved", "rejected").forEach { run(InviteRequestUpdateData(it), plan, 23) }
-        assertEquals(listOf("Payment", "Your request to join was declined."), listOf(TestApp.title(), TestApp.dialogMessage()))
+        assertEquals(listOf("Payment", "Your request to join was declined."), listOf(TestApp.title(), dialogMessage()))
     }
 
     @Test
@@ -162,7 +162,7 @@ class ActionDispatcherTest : TestApp.Case() {
         shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
         assertEquals("window.syrinoHooks && window.syrinoHooks('menu_item_0')", shadowOf(hooks.webInterface.webView).lastEvaluatedJavascript)
         run(JSConfirmDialogData("Leave?", "Your changes are lost."), hooks, 28)
-        assertEquals("Your changes are lost.", TestApp.dialogMessage())
+        assertEquals("Your changes are lost.", dialogMessage())
 
         run(JSReturnToAppData(), hooks, 26)
         assertEquals(false, hooks.webInterface.isAdded)

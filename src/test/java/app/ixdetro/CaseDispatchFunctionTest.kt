@@ -31,7 +31,6 @@ import org.junit.Test
 import org.robolectric.shadows.*
 
 class CaseDispatchFunctionTest : TestApp.Started() {
-
     private fun pressOk() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
     @Test
@@ -61,24 +60,24 @@ class CaseDispatchFunctionTest : TestApp.Started() {
         ProfileFragment.create(1).show()
         SettingsChatFragment().show()
         CaseDispatchFunction(GamificationSummaryUpdatedData("You earned 5 points"), 24)()
-        assertEquals("You earned 5 points", TestApp.toast())
+        assertEquals("You earned 5 points", toast())
         ShadowToast.getLatestToast().view!!.performClick()
-        assertEquals("Profile", TestApp.title())
+        assertEquals("Profile", title())
         ExternalOnboarding.navigator.beginCompletion()
         CaseDispatchFunction(BaseExternalOnboardingComposeFragmentModel(), 29)()
-        assertEquals("Profile", TestApp.title())
+        assertEquals("Profile", title())
     }
 
     @Test
     fun thanksTheGiftsSenderInAChatAndSendsAGift() {
         GiftTransactionDialog(GiftTransactionDialog.Transaction(Person(2, "Ben Ortiz"), 5)).show()
         pressOk()
-        TestApp.await("chat") { TestApp.title() == "Ben Ortiz" }
+        await("chat") { title() == "Ben Ortiz" }
         assertEquals(2L, ApiServer.items("conversations").last()["member_id"].asLong)
         var sent = false
         val gift = SendGiftDialog { sent = true }.also { it.show() }
         pressOk()
-        TestApp.idle()
+        idle()
         assertTrue(sent && !gift.isAdded)
     }
 }

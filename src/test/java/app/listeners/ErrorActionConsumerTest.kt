@@ -24,13 +24,13 @@ class ErrorActionConsumerTest : TestApp.Case() {
         activity = TestApp.start()
     }
 
-    private fun shown() = TestApp.dialogMessage() ?: TestApp.toast()
+    private fun shown() = dialogMessage() ?: toast()
 
     private fun accept(kind: Int, value: Any): List<String?> {
         seen.clear()
         ShadowToast.reset()
         ErrorActionConsumer(kind) { seen += shown() ?: "action" }.acceptThrows(value)
-        TestApp.idle()
+        idle()
         seen += shown()
         FragmentNavigator.handleBackPressed()
         return seen.toList()
@@ -77,6 +77,6 @@ class ErrorActionConsumerTest : TestApp.Case() {
         listOf(0, 1, 2, 3).forEach { assertEquals(listOf("action", null), accept(it, "any")) }
         assertEquals(listOf("action", null), accept(18, failed))
         assertThrows(ClassCastException::class.java) { ErrorActionConsumer(18) {}.acceptThrows("any") }
-        assertNull(TestApp.dialogMessage())
+        assertNull(dialogMessage())
     }
 }

@@ -27,7 +27,7 @@ class ForwardingConsumerTest : TestApp.Case() {
     private fun forward(case: Int, value: Any?): Any? {
         val got = mutableListOf<Any?>()
         ForwardingConsumer(case, MNConsumer { got += it }).acceptThrows(value)
-        TestApp.idle()
+        idle()
         return got.single()
     }
 
@@ -38,7 +38,7 @@ class ForwardingConsumerTest : TestApp.Case() {
         LoadingDialog.showDark()
         listOf(0, 17, 18, 22, 23, 24, 25, 26).forEach { assertSame(error, forward(it, error)) }
         assertNull(LoadingDialog.current())
-        assertEquals("Server error", TestApp.dialogMessage())
+        assertEquals("Server error", dialogMessage())
         ForwardingConsumer(18, null).acceptThrows(error)
         val page = ListData(listOf(ConversationData(4), ConversationData(5)))
         listOf(1, 5, 6).forEach { assertSame(page, forward(it, page)) }
@@ -60,7 +60,7 @@ class ForwardingConsumerTest : TestApp.Case() {
     fun handsOnGifsOrShowsTheirError() {
         assertEquals(listOf("https://gif.example/a.gif"), forward(19, TenorGifData(listOf(TenorGifData.Result("https://gif.example/a.gif")))))
         assertEquals(emptyList<String>(), forward(20, error))
-        assertEquals("Server error", TestApp.toast())
+        assertEquals("Server error", toast())
     }
 
     @Test

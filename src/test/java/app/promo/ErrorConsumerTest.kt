@@ -15,19 +15,19 @@ class ErrorConsumerTest : TestApp.Case() {
         val card = PromoCardState(PromoCardData("Woodworking 101", true), loading = true)
         val state = mutableStateOf<PromoCardState?>(card)
         ErrorConsumer(state as MutableState<Boolean>, card, caseId).acceptThrows(value)
-        TestApp.idle()
+        idle()
         return state.value as PromoCardState?
     }
 
     @Test
     fun anErrorEndsTheCardsLoadingAndShowsTheError() = listOf(0, 3).forEach {
         assertFalse(accept(it, CommandError(500, "Server error $it"))!!.loading)
-        assertEquals("Server error $it", TestApp.dialogMessage())
+        assertEquals("Server error $it", dialogMessage())
     }
 
     @Test
     fun aReturnedIntentOnlyEndsTheLoading() {
         assertFalse(accept(1, Intent())!!.loading)
-        assertNull(TestApp.dialogMessage())
+        assertNull(dialogMessage())
     }
 }

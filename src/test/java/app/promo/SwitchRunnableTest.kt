@@ -55,15 +55,15 @@ import org.robolectric.*
 
 class SwitchRunnableTest : TestApp.Started() {
     private val scope = MainScope()
-    private fun run(a: Any?, b: Any?, id: Int) = SwitchRunnable(a, b, id)().also { TestApp.idle() }
+    private fun run(a: Any?, b: Any?, id: Int) = SwitchRunnable(a, b, id)().also { idle() }
     private fun current() = FragmentNavigator.currentFragmentNonDialog
 
     @Test
     fun theSpaceScreenShowsItsPromoCardHeaderAndTabs() {
         NavigateToSpace(20, null, null, OwnableSpaceFeature.EVENTS).sendNavigationCommand()
-        TestApp.await("space") { (current() as? FlexSpaceFragment)?.body?.childCount == 4 }
+        await("space") { (current() as? FlexSpaceFragment)?.body?.childCount == 4 }
         val space = current() as FlexSpaceFragment
-        val card = { TestApp.composeTexts(space.body.getChildAt(1)) }
+        val card = { composeTexts(space.body.getChildAt(1)) }
         assertEquals(listOf("Join Woodworking 101"), card())
         assertEquals(2, space.tabLayoutComponent.model.selectedTabIndex)
         assertEquals("Events", (space.adapter.getChildAt(0) as TextView).text)
@@ -76,10 +76,10 @@ class SwitchRunnableTest : TestApp.Started() {
         assertEquals("Woodworking 101 · Live now: Friday jam", (space.spaceHeader.view as TextView).text)
         SwitchRunnable(space.promoState, MNSpaceScope(User.current(), OwnableSpace(20, "Woodworking 101", isExplorable = true)), 0)()
         setPromoCardLoading(space.promoState, space.promoState.value!!.data, true)
-        TestApp.idle()
+        idle()
         assertEquals(listOf("…"), card())
         SwitchRunnable(space.promoState, space.promoState.value!!, 1)()
-        TestApp.idle()
+        idle()
         assertEquals(listOf("Post in Woodworking 101"), card())
     }
 
@@ -96,20 +96,20 @@ class SwitchRunnableTest : TestApp.Started() {
         assertTrue(loading.value)
         value.value = "loaded"
         Snapshot.sendApplyNotifications()
-        TestApp.await("loaded") { !loading.value }
+        await("loaded") { !loading.value }
     }
 
     @Test
     fun profileStatesOpenAndUpdateTheProfileAndItsEditor() {
         NavigateToProfile().sendNavigationCommand()
-        TestApp.await("profile") { (current() as? ProfileFragment)?.model?.person?.id == 1L }
+        await("profile") { (current() as? ProfileFragment)?.model?.person?.id == 1L }
         val profile = current() as ProfileFragment
         run(profile.model, Person(1, introduction = "I carve spoons."), 4)
-        assertTrue("I carve spoons." in TestApp.composeTexts(profile.body.getChildAt(1)))
+        assertTrue("I carve spoons." in composeTexts(profile.body.getChildAt(1)))
         val model = ProfileEditFragment.create().also(FragmentNavigator::showFragment).model
         run(model, SimpleResult.Success(AboutMeQuestions(listOf("What do you make?"))), 7)
         assertNotNull(model.aboutMeSuggestionResult)
-        assertEquals(listOf("What do you make?"), TestApp.bodyTexts())
+        assertEquals(listOf("What do you make?"), bodyTexts())
         val target = ScrollTargetState(ProfileEditScrollTarget.LocationPicker) {}
         SwitchRunnable(mutableStateOf(target), model, 8)()
         val state = model.userState as UserState.Success
@@ -118,13 +118,13 @@ class SwitchRunnableTest : TestApp.Started() {
         run(GeneratedAboutMeState.Success { taken = true }, scope, 22)
         run(GeneratedAboutMeState.Loading, scope, 22)
         run(state.generatedAboutMe, scope, 22)
-        TestApp.await("introduction") { state.textFields.introduction.text.startsWith("What do you make?") && taken }
+        await("introduction") { state.textFields.introduction.text.startsWith("What do you make?") && taken }
         run(scope, PersonState(Person(2)), 25)
-        TestApp.await("member") { (current() as? ProfileFragment)?.personId == 2L }
+        await("member") { (current() as? ProfileFragment)?.personId == 2L }
         run(scope, state, 23)
-        TestApp.await("own profile") { (current() as? ProfileFragment)?.personId == 1L }
+        await("own profile") { (current() as? ProfileFragment)?.personId == 1L }
         run(scope, FlexSpaceMicroWithRoleData(20), 24)
-        TestApp.await("space") { current() is FlexSpaceFragment }
+        await("space") { current() is FlexSpaceFragment }
     }
 
     @Test
@@ -134,19 +134,19 @@ class SwitchRunnableTest : TestApp.Started() {
         val open = mutableStateOf(true)
         val dialog = SmallDialog.show {}
         SwitchRunnable(open, SmallDialogScope(dialog), 11)()
-        TestApp.idle()
+        idle()
         assertFalse(open.value || dialog.isAdded)
         val sending = mutableStateOf(false)
         val gifts = GiftTransactionsPageableModel()
         SwitchRunnable(sending, gifts, 12)()
         assertTrue(sending.value)
-        TestApp.await("gifts") { !sending.value }
+        await("gifts") { !sending.value }
         assertEquals(2, gifts.transactions.size)
         run(Conversation(3), ChatMessageData(9), 16)
         FragmentNavigator.findFragment(EmojiPickerDialog::class.java)!!.picker.model.onEmojiSelected("👍")
-        TestApp.await("reaction") { ApiServer.items("reactions").any { it["message_id"].asLong == 9L && it["emoji"].asString == "👍" } }
+        await("reaction") { ApiServer.items("reactions").any { it["message_id"].asLong == 9L && it["emoji"].asString == "👍" } }
         val tags = HashtabModel(OwnableSpace(20), GetHighlightedHashtagsUseCaseImpl(HashtagsServiceImpl())).highlightedHashtags
-        TestApp.await("hashtags") { tags.hashtags == listOf("joinery") }
+        await("hashtags") { tags.hashtags == listOf("joinery") }
     }
 
     @Test
@@ -157,9 +157,9 @@ class SwitchRunnableTest : TestApp.Started() {
         val onboarding = BaseExternalOnboardingComponentFragmentModel()
         run(InviteRequestUpdateData("pending"), onboarding, 13)
         run(InviteRequestUpdateData("rejected"), onboarding, 13)
-        assertEquals("Your request to join was declined.", TestApp.dialogMessage())
+        assertEquals("Your request to join was declined.", dialogMessage())
         run(InviteRequestUpdateData("approved"), onboarding, 13)
-        assertEquals("Complete your profile", TestApp.title())
+        assertEquals("Complete your profile", title())
         val signUp = ExternalSignUpFragmentModel(activity)
         listOf("ann", "ann@syrino.test").map { signUp.inputField.inputText = MNString.fromString(it); run(signUp, activity, 15); signUp.signUpButton.state }
             .let { assertEquals(listOf(DISABLED, IDLE), it) }
@@ -176,17 +176,17 @@ class SwitchRunnableTest : TestApp.Started() {
         val links = PersonalLinksEditFragment.create().also(FragmentNavigator::showFragment)
         links.listCreator.iterateOnItems { (it as EditText).setText("not a link") }
         (links.requireView() as android.view.ViewGroup).getChildAt(1).performClick()
-        assertEquals("Enter a valid website address", TestApp.toast())
+        assertEquals("Enter a valid website address", toast())
         val about = BaseAboutFragment.create(FlexSpace(20, "Woodworking 101")).also(FragmentNavigator::showFragment)
         about.body.getChildAt(1).performClick()
-        TestApp.await("joined") { TestApp.toast() == "You joined the space" }
+        await("joined") { toast() == "You joined the space" }
         assertFalse(about.joinButton.isEnabled)
         assertEquals(20L, ApiServer.items("members").single()["space_id"].asLong)
         Network.selected = Network(10, "Makers Circle", featureFlags = listOf("privacy_breakdown"))
         User.signedIn = User(1, isLimitedMember = true)
         run(about, about.joinButton.apply { markBusy() }, 26)
         assertFalse(about.joinButton.isBusy)
-        assertTrue("Makers Circle" in TestApp.composeTexts(FragmentNavigator.findFragment(SmallDialog::class.java)!!.requireView()))
+        assertTrue("Makers Circle" in composeTexts(FragmentNavigator.findFragment(SmallDialog::class.java)!!.requireView()))
     }
 
     @Test

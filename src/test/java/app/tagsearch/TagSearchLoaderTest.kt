@@ -13,7 +13,7 @@ class TagSearchLoaderTest : TestApp.Case() {
 
     private val model = GlobalCreationSpacesPageableModel()
 
-    private fun load() = MainScope().async { TagSearchLoader(model).load() }.also { TestApp.await { it.isCompleted } }.getCompleted()
+    private fun load() = MainScope().async { TagSearchLoader(model).load() }.also { await { it.isCompleted } }.getCompleted()
 
     @Test
     fun pagesFollowEachOtherUntilEmpty() {

@@ -12,18 +12,17 @@ import org.junit.Test
 import java.io.Serializable
 
 class DeferredCallActionTest : TestApp.Started() {
-
     @Test
     fun signsAndAnswers() {
         val got = mutableListOf<Any?>()
         val verify = object : MNBiConsumer<String, String>, Serializable {
-            override fun acceptThrows(first: String, second: String) { got += listOf(first, second.length) }
+            override fun acceptThrows(first: String, second: String) { got.addAll(listOf(first, second.length)) }
         }
         val answered = object : MNAction, Serializable { override fun runThrows() { got += "answered" } }
         val failed = MNConsumer<Unit> { got += "failed" }
         DeferredCallAction(BaseWalletConnector("pay", "0xabc"), "0xabc", activity, verify, failed, 0).run()
         val handler = TestApp.show(MBFragment())
-        listOf(70L, 99L).forEachIndexed { i, id -> DeferredCallAction(Event(id), handler, RsvpResponse.YES, answered, failed, 1).run(); TestApp.await { got.size == 3 + i } }
+        listOf(70L, 99L).forEachIndexed { i, id -> DeferredCallAction(Event(id), handler, RsvpResponse.YES, answered, failed, 1).run(); await { got.size == 3 + i } }
         assertEquals(listOf("""{"action":"pay","walletAddress":"0xabc"}""", 66, "answered", "failed", "yes"),
             got + ApiServer.items("events").first { it["id"].asLong == 70L }["rsvp"].asString)
     }

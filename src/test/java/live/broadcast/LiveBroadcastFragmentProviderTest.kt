@@ -26,25 +26,25 @@ class LiveBroadcastFragmentProviderTest : TestApp.Case() {
     @Test
     fun getsReadyLoadsGoesLiveAndDismisses() {
         TestApp.start()
-        val ready = { ReadyToGoDialog().also { it.show(); TestApp.idle() } }
+        val ready = { ReadyToGoDialog().also { it.show(); idle() } }
         val failed = ready()
         ReadyToGoDismissConsumer(failed, 1).accept(CommandError(503, "The room is not ready"))
-        TestApp.idle()
-        assertEquals(listOf("The room is not ready", false), listOf(TestApp.dialogMessage(), failed.isAdded))
+        idle()
+        assertEquals(listOf("The room is not ready", false), listOf(dialogMessage(), failed.isAdded))
         FragmentNavigator.handleBackPressed()
         ReadyToGoDismissConsumer(ready(), 0).accept(ChimeMeetingData("m-2"))
-        TestApp.idle()
+        idle()
         var dismissed = 0
         val live = (current() as LiveBroadcastFragment).apply {
             requireArguments().putSerializable("on_dismiss", object : MNAction, java.io.Serializable { override fun runThrows() { dismissed++ } })
         }
         val shown = (0..3).map { ShadowLooper.idleMainLooper(if (it == 0) 0L else 1500L, MILLISECONDS); (live.loadingComponent.rootView as TextView).text.toString() }
         ShadowLooper.idleMainLooper(500, MILLISECONDS)
-        assertEquals(listOf("Setting up your camera", "Connecting to the room", "Going live", "Going live", "You are live", "m-2"), shown + TestApp.toast() + live.meetingId)
+        assertEquals(listOf("Setting up your camera", "Connecting to the room", "Going live", "Going live", "You are live", "m-2"), shown + toast() + live.meetingId)
         live.speakerAdapter!!.setActiveSpeaker("Ann Lee")
         LiveBroadcastFragmentProvider(live, 0)()
         live.dismissAction().run()
-        TestApp.idle()
+        idle()
         assertEquals(listOf(listOf("Ann Lee"), false, 1), listOf(live.speakerAdapter!!.rows, live.isAdded, dismissed))
     }
 
@@ -52,24 +52,24 @@ class LiveBroadcastFragmentProviderTest : TestApp.Case() {
     fun fetchesPicksAndInvitesSpeakers() {
         TestApp.start()
         TestApp.show(LiveBroadcastFragment.create(ChimeMeetingData("m-1")).apply { requireArguments().putSerializable("live_broadcast", LiveBroadcast(80)) })
-        TestApp.idle()
+        idle()
         (current() as LiveBroadcastFragment).inviteSpeakers()
-        TestApp.idle()
+        idle()
         val invite = current() as InviteSpeakerFragment
         val attendees = invite.attendeeList
-        TestApp.await { !invite.recyclerComponent.isRecyclerRefreshing() }
+        await { !invite.recyclerComponent.isRecyclerRefreshing() }
         invite.selectedSpeakers.memberList += listOf(User(2), User(3))
         InviteSpeakerConsumer(invite, 1).accept(3)
         assertEquals(listOf("✓ Ben Ortiz", "✓ Cleo Park", "Dara Quinn"), (invite.recyclerAdapter as LiveSelectableAttendeesAdapter).rows)
         val got = mutableListOf<Any>()
         attendees.fetchNext(invite, MNConsumer { got += it })
-        TestApp.await { got.isNotEmpty() }
+        await { got.isNotEmpty() }
         val error = CommandError(503, "down")
         AttendeeFetchConsumer(attendees, MNConsumer { got += it }, 1).accept(error)
         assertEquals(listOf(listOf(true, true, false), listOf(0, error), false, 1), listOf(attendees.map { it.isEnabled }, got, attendees.hasNext, attendees.page))
         val gutter = ButtonGutterModel()
         InviteSpeakerConsumer(invite, 0).accept(gutter)
-        TestApp.await { TestApp.toast() == "2 speakers invited" }
+        await { toast() == "2 speakers invited" }
         assertEquals(listOf(false, "[2,3]"), listOf(gutter.isBusy, ApiServer.items("speaker_invites").single { it["live_broadcast_id"].asLong == 80L }["user_ids"].toString()))
     }
 }

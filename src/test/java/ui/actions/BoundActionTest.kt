@@ -24,8 +24,8 @@ class BoundActionTest : TestApp.Case() {
     private val act = TestApp.start()
     private var ran = 0
     private val a = MNAction { ran++ }
-    private fun r(k: Int, t: Any?, d: Any?) = BoundAction(t, d, k).run().also { TestApp.idle() }
-    private fun until(n: Int) = TestApp.await { ran == n }
+    private fun r(k: Int, t: Any?, d: Any?) = BoundAction(t, d, k).run().also { idle() }
+    private fun until(n: Int) = await { ran == n }
 
     @Test
     fun views() {
@@ -39,24 +39,24 @@ class BoundActionTest : TestApp.Case() {
         val acc = listOf(0, 1).map { AccordionHostComponent(TextModel(), it, listOf(TextComponent(TextModel()))).also { it.createView(FrameLayout(act)); r(20, it, app.ui.lambdas.LambdaCallback { ran++ }) } }
         EventCard(PostData(40)).also { Feed.cards[40] = it; r(26, it, a) }
         assertEquals(listOf(6L, "t", 100, true, "Captions on", 17, true, listOf(1, 1), false),
-            listOf(c.attachmentComponent.model.attachment?.id, d.attachedVideoAsset.thumbnailUrl, bar.uploadProgress, b2.draft.captionsEnabled, TestApp.toast(), ran, deb.isReady, acc.map { it.childContainer.visibility + it.childContainer.childCount }, 40L in Feed.cards))
+            listOf(c.attachmentComponent.model.attachment?.id, d.attachedVideoAsset.thumbnailUrl, bar.uploadProgress, b2.draft.captionsEnabled, toast(), ran, deb.isReady, acc.map { it.childContainer.visibility + it.childContainer.childCount }, 40L in Feed.cards))
     }
 
     @Test
     fun server() {
-        r(9, "G", InternalPlanAboutFragment.create(FlexSpace(20), "online")); TestApp.await { TestApp.bodyTexts() == listOf("Ann Lee") }
+        r(9, "G", InternalPlanAboutFragment.create(FlexSpace(20), "online")); await { bodyTexts() == listOf("Ann Lee") }
         val card = EventCard(PostData(70)).apply { event.creatorOnlyRsvp = true }
-        r(11, card, app.events.DeleteEventAction(70)); TestApp.await { ApiServer.items("events").none { it["id"].asInt == 70 } }
+        r(11, card, app.events.DeleteEventAction(70)); await { ApiServer.items("events").none { it["id"].asInt == 70 } }
         card.event.creatorOnlyRsvp = false; r(11, card, null)
         val pop = com.syrino.android.app.navigation.FragmentNavigator.currentFragment as EventMessageAllPopup
-        assertEquals(listOf("G", true), listOf(TestApp.title(), pop.going.isChecked))
+        assertEquals(listOf("G", true), listOf(title(), pop.going.isChecked))
         NetworkPresenter.blacklistMember(null, 2, a, MNConsumer {}); until(1); r(17, PersonThinData(2), a); until(2)
         val u = ApiServer.items("users")[0]["blacklisted_member_ids"].asJsonArray.size()
         r(19, EventInfoComposite(EventInfoModel(Event(70))), a); until(3)
         User.current().toggleFlexSpaceMember(20, true)
-        val toc = TestApp.show(TableOfContentsFragment.create(FlexSpace(20, "Wood"))); TestApp.idle()
-        r(21, toc, PlaceholderComponent().also(toc::addBodyComponent)); r(22, toc, a); TestApp.await { toc.isSeen }
+        val toc = TestApp.show(TableOfContentsFragment.create(FlexSpace(20, "Wood"))); idle()
+        r(21, toc, PlaceholderComponent().also(toc::addBodyComponent)); r(22, toc, a); await { toc.isSeen }
         assertEquals(listOf(0, "clicked event link fetch event pass", 1, 1, listOf("Wood"), 4), listOf(u, AnalyticsService.events.last().name,
-            ApiServer.items("event_passes").size, ApiServer.items("table_of_contents_views").size, TestApp.bodyTexts(), ran))
+            ApiServer.items("event_passes").size, ApiServer.items("table_of_contents_views").size, bodyTexts(), ran))
     }
 }

@@ -20,7 +20,7 @@ class CompletionConsumerTest : TestApp.Started() {
     private val error = CommandError(500, "Server down")
 
     private fun accept(id: Int, value: Any, onComplete: MNAction? = MNAction { runs++ }) =
-        CompletionConsumer(id, onComplete).accept(value).also { TestApp.idle() }
+        CompletionConsumer(id, onComplete).accept(value).also { idle() }
 
     @Test
     fun runsTheCompletionAfterItsCase() {
@@ -39,9 +39,9 @@ class CompletionConsumerTest : TestApp.Started() {
         listOf(2, 3, 9, 11, 14).forEach { id ->
             runs = 0
             accept(id, error)
-            assertEquals(listOf("Server down", if (id < 4) 0 else 1), listOf(TestApp.dialogMessage(), runs))
+            assertEquals(listOf("Server down", if (id < 4) 0 else 1), listOf(dialogMessage(), runs))
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            TestApp.idle()
+            idle()
             assertEquals(1, runs)
         }
     }
@@ -50,6 +50,6 @@ class CompletionConsumerTest : TestApp.Started() {
     fun aPurchasedBundleToastsAndGoesBack() {
         FragmentNavigator.showFragment(com.syrino.android.features.quiz.screens.QuizFragment())
         accept(10, com.syrino.android.data.json.finance.PurchasedBundleData())
-        assertEquals(listOf("Bundle purchased", 1, true), listOf(TestApp.toast(), runs, FragmentNavigator.currentFragmentNonDialog is MainFragment))
+        assertEquals(listOf("Bundle purchased", 1, true), listOf(toast(), runs, FragmentNavigator.currentFragmentNonDialog is MainFragment))
     }
 }

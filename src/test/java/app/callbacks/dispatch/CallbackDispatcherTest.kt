@@ -12,22 +12,21 @@ import org.junit.Assert.*
 import org.junit.Test
 
 class CallbackDispatcherTest : TestApp.Started() {
-
-    private fun accept(id: Int, value: Any?) = CallbackDispatcher(id).accept(value).also { TestApp.idle() }
+    private fun accept(id: Int, value: Any?) = CallbackDispatcher(id).accept(value).also { idle() }
 
     @Test
     fun logsShowsAndToasts() {
         accept(0, CommandError(503, null))
-        TestApp.await { ApiServer.items("logs").isNotEmpty() }
+        await { ApiServer.items("logs").isNotEmpty() }
         assertEquals("Error code: 503", ApiServer.items("logs").single()["message"].asString)
         accept(11, CommandError(400, null))
-        assertEquals("The post could not be boosted.", TestApp.dialogMessage())
+        assertEquals("The post could not be boosted.", dialogMessage())
         accept(28, CheckBoxModel("Audio only"))
-        assertEquals("Video is off in audio-only rooms.", TestApp.dialogMessage())
+        assertEquals("Video is off in audio-only rooms.", dialogMessage())
         accept(16, ActivityNotFoundException())
-        assertEquals("No app can open this link.", TestApp.toast())
+        assertEquals("No app can open this link.", toast())
         accept(16, IllegalStateException())
-        assertEquals("Something went wrong.", TestApp.toast())
+        assertEquals("Something went wrong.", toast())
     }
 
     @Test
@@ -40,7 +39,7 @@ class CallbackDispatcherTest : TestApp.Started() {
         accept(12, live)
         val network = Network.current()
         accept(17, network)
-        TestApp.await { network.hasLiveEvents }
+        await { network.hasLiveEvents }
         assertEquals(listOf(true, 2, true), listOf(live in network.onlineLiveSpaces.spaces, changed, network.hasNewEvents))
     }
 
@@ -48,15 +47,15 @@ class CallbackDispatcherTest : TestApp.Started() {
     fun beginsOnboardingSteps() {
         LoadingDialog.showDark()
         accept(14, com.syrino.android.data.json.UserData())
-        assertEquals(listOf(null, "Complete your profile"), listOf(LoadingDialog.current(), TestApp.title()))
+        assertEquals(listOf(null, "Complete your profile"), listOf(LoadingDialog.current(), title()))
         accept(15, com.syrino.android.features.onboarding.external.component.ExternalSignedInAsModel(""))
-        assertEquals("Your account", TestApp.title())
+        assertEquals("Your account", title())
     }
 
     @Test
     fun otherIdsOnlyCheckTheirValue() {
         listOf(1 to true, 7 to 1.5, 3 to CommandError(1, ""), -1 to CommandError(1, "")).forEach { (id, value) -> accept(id, value) }
-        assertEquals(null, TestApp.dialogMessage())
+        assertEquals(null, dialogMessage())
         assertThrows(ClassCastException::class.java) { CallbackDispatcher(2).acceptThrows(true) }
     }
 }

@@ -13,7 +13,7 @@ class TableOfContentsNavigationTest : TestApp.Case() {
         LoadingDialog.showDark()
         listOf(0, 1).forEach {
             TableOfContentsNavigation(CourseContentTinyData(7), it).run()
-            TestApp.idle()
+            idle()
             assertEquals(it == 0, LoadingDialog.current() != null)
         }
     }

@@ -14,15 +14,15 @@ import org.junit.Test
 class CourseworkActionConsumerTest : TestApp.Started() {
     private fun composite(post: Long, next: Long = 302) =
         CourseworkComposite(CourseworkCompositeModel(FlexSpace(20, "Woodworking 101"), post, CourseContentTinyData(60, "quiz"), CourseContentTinyData(next)))
-    private fun run(c: CourseworkComposite, kind: Int, value: Any = c.completeCard.model) = CourseworkActionConsumer(c, kind).accept(value).also { TestApp.idle() }
+    private fun run(c: CourseworkComposite, kind: Int, value: Any = c.completeCard.model) = CourseworkActionConsumer(c, kind).accept(value).also { idle() }
     private fun completed(id: Long) = ApiServer.items("posts").first { it["id"].asLong == id }["completed"]?.asBoolean
 
     @Test
     fun opensTheQuizAndCompletesTheLesson() {
-        assertEquals(listOf("Quiz", "Quiz"), listOf(0, 7).map { run(composite(301), it); TestApp.title() })
+        assertEquals(listOf("Quiz", "Quiz"), listOf(0, 7).map { run(composite(301), it); title() })
         val lessons = listOf(composite(301), composite(999))
         lessons.forEach { run(it, 1) }
-        TestApp.await("completion") { !lessons[0].completeCard.model.isEnabled && TestApp.dialogMessage() == "No posts 999" }
+        await("completion") { !lessons[0].completeCard.model.isEnabled && dialogMessage() == "No posts 999" }
         assertEquals(listOf(true, true), listOf(completed(301), lessons[1].completeCard.model.isEnabled))
     }
 
@@ -33,8 +33,8 @@ class CourseworkActionConsumerTest : TestApp.Started() {
             val card = c.postNavigationCard.createView(FrameLayout(activity)) as TextView
             run(c, 2, c.postNavigationCard.model)
             val busy = card.text.toString()
-            TestApp.await("navigation") { card.text == "Next" }
-            listOf(busy, TestApp.title(), TestApp.dialogMessage())
+            await("navigation") { card.text == "Next" }
+            listOf(busy, title(), dialogMessage())
         }
         assertEquals(listOf(listOf("…", "Post", null), listOf("…", "Post", "No posts 999")), seen)
     }
@@ -46,10 +46,10 @@ class CourseworkActionConsumerTest : TestApp.Started() {
             run(composite(301), 3)
             val dialog = FragmentNavigator.findFragment(SmallDialog::class.java)!!.requireView()
             assertEquals(listOf("Get notified about Woodworking 101", "Makers Circle will tell you when new lessons are out.", "Maybe later", "Allow"),
-                TestApp.composeTexts(dialog))
+                composeTexts(dialog))
             assertEquals(false, enabled())
-            TestApp.composeClick(dialog, button)
+            composeClick(dialog, button)
         }
-        TestApp.await("allowed", enabled)
+        await("allowed", enabled)
     }
 }

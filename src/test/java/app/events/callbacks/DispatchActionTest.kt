@@ -24,23 +24,23 @@ class DispatchActionTest : TestApp.Case() {
     private fun run(kind: Int): Intent? {
         ShadowToast.reset()
         DispatchAction(kind).run()
-        TestApp.idle()
+        idle()
         return shadowOf(MBApplication.mainActivity).nextStartedActivity
     }
 
     @Test
     fun goesBackAfterTheFailureToast() = listOf(0, 1, 15, 23).forEach {
         run(it)
-        assertNotEquals("Chat settings", TestApp.title())
-        assertEquals("Your message could not be sent".takeIf { _ -> it == 0 }, TestApp.toast())
+        assertNotEquals("Chat settings", title())
+        assertEquals("Your message could not be sent".takeIf { _ -> it == 0 }, toast())
         SettingsChatFragment().show()
     }
 
     @Test
     fun logsOrDoesNothing() {
         listOf(2, 3, 5, 6, 9, 10, 11, 13, 14, 18).forEach { assertNull(run(it)) }
-        assertEquals("Chat settings", TestApp.title())
-        assertNull(TestApp.toast())
+        assertEquals("Chat settings", title())
+        assertNull(toast())
         assertTrue(ShadowLog.getLogs().map { it.msg }.containsAll(listOf("Default Success Handler Invoked", "Session Resolution Started")))
     }
 
@@ -56,7 +56,7 @@ class DispatchActionTest : TestApp.Case() {
     @Test
     fun opensScreens() = mapOf(7 to "Complete your profile", 8 to "Complete your profile", 16 to "Profile", 24 to "Profile").forEach { (kind, title) ->
         run(kind)
-        TestApp.await(title) { TestApp.title() == title }
+        await(title) { title() == title }
     }
 
     @Test

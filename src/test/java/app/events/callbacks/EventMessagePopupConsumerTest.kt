@@ -20,9 +20,9 @@ class EventMessagePopupConsumerTest : TestApp.Case() {
         popup.sendButton.clickListener!!.accept(popup.sendButton)
         EventMessagePopupConsumer(popup, 0).accept(CommandError(500, "Down"))
         assertFalse(popup.sendButton.isBusy)
-        TestApp.await("sent") { !popup.isAdded }
-        assertEquals("Message sent", TestApp.toast())
+        await("sent") { !popup.isAdded }
+        assertEquals("Message sent", toast())
         ApiServer.items("messages").last().run { assertEquals("Bring your tools [\"going\"] 70", "${get("text").asString} ${get("rsvps")} ${get("event_id")}") }
-        EventMessageAllPopup.create(70).run { show(); cancelButton.clickListener!!.accept(cancelButton); TestApp.idle(); assertFalse(isAdded) }
+        EventMessageAllPopup.create(70).run { show(); cancelButton.clickListener!!.accept(cancelButton); idle(); assertFalse(isAdded) }
     }
 }

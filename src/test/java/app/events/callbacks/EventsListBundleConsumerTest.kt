@@ -12,9 +12,9 @@ class EventsListBundleConsumerTest : TestApp.Case() {
         store("/networks/10/events", mapOf("name" to "Lathe night", "status" to "upcoming"))
         EventsListBundleConsumer(events.eventsList, 1).accept(Bundle())
         listOf(State.STARTED, State.RESUMED).forEach { events.parentFragmentManager.beginTransaction().setMaxLifecycle(events, it).commitNow() }
-        TestApp.await("refresh") { events.eventsList.bodyItemsCount == 3 }
+        await("refresh") { events.eventsList.bodyItemsCount == 3 }
         store("/networks/10/events", mapOf("name" to "Glue-up", "status" to "upcoming"))
         EventsListBundleConsumer(events.eventsList, 0).accept(Bundle())
-        TestApp.await("refresh") { events.eventsList.bodyItemsCount == 4 }
+        await("refresh") { events.eventsList.bodyItemsCount == 4 }
     }
 }

@@ -12,7 +12,7 @@ class EventsListDataConsumerTest : TestApp.Case() {
     @Test
     fun aFirstUpcomingPageMarksEventsSeenAndLooksForLiveOnes() {
         val list = openEvents().eventsList
-        TestApp.await("live events") { Network.current().hasLiveEvents }
+        await("live events") { Network.current().hasLiveEvents }
         assertEquals(0, ApiServer.items("networks")[0]["new_events_count"].asInt)
         var items: Any? = null
         EventsListDataConsumer(list, MNConsumer { items = it }, 0).accept(ListData<Any>())

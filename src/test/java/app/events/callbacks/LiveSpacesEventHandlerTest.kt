@@ -11,6 +11,6 @@ class LiveSpacesEventHandlerTest : TestApp.Case() {
         openEvents()
         store("/networks/10/live_spaces", mapOf("name" to "Lathe live"))
         MBApplication.eventBus.send(GlobalLiveSpacesEvent(), MBApplication.scope)
-        TestApp.await("live rooms") { TestApp.bodyTexts()[0] == "Live now: Friday build stream\nLive now: Lathe live" }
+        await("live rooms") { bodyTexts()[0] == "Live now: Friday build stream\nLive now: Lathe live" }
     }
 }

@@ -15,7 +15,7 @@ class RsvpPaginationConsumerTest : TestApp.Case() {
         mapOf(1 to "Ann Lee", 0 to "Cleo Park").forEach { (kind, member) ->
             RsvpPaginationConsumer(link, list, kind).accept(Unit)
             assertTrue(link.isBusy && link.spinnerAlignmentStyle == 2 * kind)
-            TestApp.await("page") { !link.isBusy }
+            await("page") { !link.isBusy }
             assertEquals(listOf(member), list.members)
         }
     }

@@ -48,26 +48,26 @@ class MenuActionsTest : TestApp.Started() {
     private val post = PostData(301, "Welcome")
 
     private fun eq(a: Any?, b: Any?) = assertEquals(a, b)
-    private fun run(a: MNAction) = a.run().also { TestApp.idle() }
+    private fun run(a: MNAction) = a.run().also { idle() }
     private fun member(n: Int) = run(MemberMenuAction(ben, n))
     private fun dialog() = FragmentNavigator.findFragment(SmallDialog::class.java)!!
-    private fun texts() = TestApp.composeTexts(dialog().requireView())
-    private fun click(text: String) = TestApp.composeClick(dialog().requireView(), text)
+    private fun texts() = composeTexts(dialog().requireView())
+    private fun click(text: String) = composeClick(dialog().requireView(), text)
     private fun stored(c: String, key: String) = ApiServer.items(c).map { it[key]?.toString() }
     private fun screen() = FragmentNavigator.currentFragmentNonDialog
     private fun await(c: () -> Boolean) = TestApp.await(condition = c)
-    private fun back(go: () -> Unit) = TestApp.show(MBFragment()).let { TestApp.idle(); go(); TestApp.idle(); assertNotSame(it, screen()) }
+    private fun back(go: () -> Unit) = TestApp.show(MBFragment()).let { idle(); go(); idle(); assertNotSame(it, screen()) }
     private fun page() = (screen() as WebFragment).payload.targetUrl.substringAfter("0/").substringBefore('?')
 
     @Test fun mutesAndOpensAMember() {
         member(0)
         eq("Hide posts of Ben Ortiz?", texts()[1])
         click("Mute member")
-        await { TestApp.toast() == "Muted Ben Ortiz" }
+        await { toast() == "Muted Ben Ortiz" }
         member(0)
         eq(listOf("[2]", "Ben Ortiz is muted"), listOf(stored("users", "blacklisted_member_ids")[0], texts()[0]))
         member(5)
-        eq("Ben Ortiz", TestApp.title())
+        eq("Ben Ortiz", title())
         member(3)
         assertTrue(screen() is ProfileFragment)
         member(4)
@@ -93,7 +93,7 @@ class MenuActionsTest : TestApp.Started() {
         eq(listOf(6, 8, 2), got)
         run(PostCommentMenuAction(0, callback, card))
         val detail = screen() as PostDetailFragment
-        assertTrue("Replying to the post" in TestApp.bodyTexts())
+        assertTrue("Replying to the post" in bodyTexts())
         await { detail.adapter.comments.size == 1 }
         run(MoreMenuDraftAction(detail, DraftComment("Nice"), 0, action, 1))
         await { ran == 1 }
@@ -105,9 +105,9 @@ class MenuActionsTest : TestApp.Started() {
         val pages = mutableListOf(page())
         listOf(EventCard(post), ArticleCard(post), QuickPostCard(post), PostCard(post)).forEach { run(PostEditOrMuteAction(it, false, callback)); pages += page() }
         run(PostEditOrMuteAction(false, EventCard(post), callback))
-        eq("Unmuted this event", TestApp.toast())
+        eq("Unmuted this event", toast())
         run(PostEditOrMuteAction(true, EventCard(post), callback))
-        eq(listOf("Muted this event", listOf(6, 0, 4)), listOf(TestApp.toast(), got))
+        eq(listOf("Muted this event", listOf(6, 0, 4)), listOf(toast(), got))
         eq(listOf("events/301/edit/all", "events/301/edit", "articles/301/edit"), pages.distinct())
         await { stored("users", "has_muted")[0] == "true" }
     }
@@ -135,7 +135,7 @@ class MenuActionsTest : TestApp.Started() {
 
     @Test fun dispatchFunctions() {
         listOf(8, 20, 21).forEach { back { DispatchFunction0(it)() } }
-        val closed = listOf(9, 11, 10).map { n -> FullScreenContainerDialog().also { it.show(); TestApp.idle(); DispatchFunction0(n)() } }
+        val closed = listOf(9, 11, 10).map { n -> FullScreenContainerDialog().also { it.show(); idle(); DispatchFunction0(n)() } }
         eq(listOf(true, true, null, false), closed.map { it.returnIntent?.getBooleanExtra("Key::mfa_success", false) } + FullScreenContainerDialog.isShowing())
         (DispatchFunction0(13)() as androidx.lifecycle.ViewModelProvider.Factory).create(ProfilePreviewDialogModel::class.java)
         val badge = BadgeDetailPopup().apply { arguments = androidx.core.os.bundleOf("badge_id" to 90L); show() }
@@ -162,9 +162,9 @@ class MenuActionsTest : TestApp.Started() {
 
     @Suppress("UNCHECKED_CAST")
     @Test fun mfaScreens() {
-        val body = TestApp.show(MBFragment()).also { TestApp.idle() }.body
+        val body = TestApp.show(MBFragment()).also { idle() }.body
         val shown = listOf(SetupIntroductionLambda.INSTANCE, SetupRequiredLambda.INSTANCE, TokenPromptLambda.INSTANCE).map { f ->
-            ComposeView(activity).also { body.addView(it); it.setContent(f as @Composable () -> Unit); TestApp.idle() }.let(TestApp::composeTexts)
+            ComposeView(activity).also { body.addView(it); it.setContent(f as @Composable () -> Unit); idle() }.let(TestApp::composeTexts)
         }
         eq(listOf("Back", "Set up two-factor sign-in", "Sign in with a code from an app too.", "Set up", "Learn more", "Two-factor sign-in is required.", "Sign out", "Back", "Enter the code from your authenticator app", "Submit", "Learn more"), shown.flatten())
     }
@@ -172,17 +172,17 @@ class MenuActionsTest : TestApp.Started() {
     @Test fun callbackFactory() {
         fun f(n: Int) = CallbackFactory(n)()
         listOf(4, 13).forEach { back { f(it) } }
-        FullScreenContainerDialog().show(); TestApp.idle(); f(16)
+        FullScreenContainerDialog().show(); idle(); f(16)
         eq(listOf(false, Modifier.testTag("Compose Recycler List"), true), listOf(FullScreenContainerDialog.isShowing(), f(17), f(20) is BlankFragment))
         f(24)
         assertTrue(screen() is SettingsNotificationsFragment)
         TestApp.show(BadgeListFragment().apply { arguments = bundleOf("person_id" to 1L) })
-        await { TestApp.title() == "Ann Lee" && TestApp.bodyTexts() == listOf("Mentor") }
+        await { title() == "Ann Lee" && bodyTexts() == listOf("Mentor") }
         TestApp.show(NotificationFragment())
-        await { TestApp.bodyTexts() == listOf("Ben Ortiz liked your post") }
-        val quiz = TestApp.show(QuizFragment.create(CourseContentTinyData(60))).also { TestApp.idle() }
+        await { bodyTexts() == listOf("Ben Ortiz liked your post") }
+        val quiz = TestApp.show(QuizFragment.create(CourseContentTinyData(60))).also { idle() }
         quiz.buttonComponent.view!!.performClick()
-        await { "Who may use the laser cutter?" in TestApp.bodyTexts() }
+        await { "Who may use the laser cutter?" in bodyTexts() }
         val args = MutableCreationExtras().apply { set(DEFAULT_ARGS_KEY, bundleOf("quiz_id" to 60L)) }
         eq(60L, (f(22) as ViewModelProvider.Factory).create(QuizViewModel::class.java, args).quizId)
     }

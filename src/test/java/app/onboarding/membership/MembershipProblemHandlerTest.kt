@@ -15,20 +15,20 @@ class MembershipProblemHandlerTest : TestApp.Case() {
         InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData().apply { id = 40 }, Plan(401))
     }
 
-    private fun open() = InternalMembershipStatusFragment().apply { show(); TestApp.await { model.progressView.state == GONE } }
+    private fun open() = InternalMembershipStatusFragment().apply { show(); await { model.progressView.state == GONE } }
 
     @Test
     fun theStatusShowsItsProblemAndCancellingOpensItsStep() {
         val screen = open()
-        assertEquals("paid approval pending payment", TestApp.bodyTexts()[0])
+        assertEquals("paid approval pending payment", bodyTexts()[0])
         MembershipProblemHandler(screen.model, 0).accept(null)
-        assertEquals("Cancel joining", TestApp.title())
+        assertEquals("Cancel joining", title())
     }
 
     @Test
     fun aFailedLoadShowsTheErrorWithoutProgress() {
         AppConfig.apiBaseUrl = "http://127.0.0.1:1"
         open()
-        assertNotNull(TestApp.dialogMessage())
+        assertNotNull(dialogMessage())
     }
 }

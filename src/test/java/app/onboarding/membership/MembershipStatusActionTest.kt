@@ -18,7 +18,7 @@ class MembershipStatusActionTest : TestApp.Case() {
 
     private val screen = InternalMembershipStatusFragment().apply { show() }
 
-    private fun run(kind: Int) = MembershipStatusAction(screen.model, kind).run().let { TestApp.idle(); TestApp.title() }
+    private fun run(kind: Int) = MembershipStatusAction(screen.model, kind).run().let { idle(); title() }
 
     @Test
     fun strategiesOpenTheirFirstStep() =
@@ -35,7 +35,7 @@ class MembershipStatusActionTest : TestApp.Case() {
     @Test
     fun retryAndRefreshLoadAgainAndCloseLeaves() {
         for (kind in listOf(4, 8)) {
-            TestApp.await { screen.model.progressView.state == GONE }
+            await { screen.model.progressView.state == GONE }
             run(kind)
             assertEquals(BUSY, screen.model.progressView.state)
         }

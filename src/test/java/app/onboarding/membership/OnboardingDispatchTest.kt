@@ -17,17 +17,16 @@ import org.junit.Assert.*
 import org.robolectric.Shadows.shadowOf
 
 class OnboardingDispatchTest : TestApp.Started() {
-
     @Test
     fun aRefreshedStatusGoesOnToTheGatesOrShowsTheError() {
         InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData().apply { id = 40 }, Plan(401))
         val screen = InternalMembershipStatusFragment().apply { show() }
         OnboardingDispatch(screen, screen.model, 0)()
-        TestApp.await("gates") { FragmentNavigator.currentFragmentNonDialog is OnboardingStepFragment }
+        await("gates") { FragmentNavigator.currentFragmentNonDialog is OnboardingStepFragment }
         assertEquals(1, InternalOnboarding.requestAccess.questions.size)
         AppConfig.apiBaseUrl = "http://127.0.0.1:1"
         OnboardingDispatch(screen, screen.model, 0)()
-        TestApp.await("error") { TestApp.dialogMessage() != null }
+        await("error") { dialogMessage() != null }
     }
 
     @Test

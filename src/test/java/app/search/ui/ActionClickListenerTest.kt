@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 
 class ActionClickListenerTest : TestApp.Started() {
     private val parent = FrameLayout(activity)
-    private fun click(target: Any, kind: Int) = ActionClickListener(target, kind).onClick(parent).also { TestApp.idle() }
+    private fun click(target: Any, kind: Int) = ActionClickListener(target, kind).onClick(parent).also { idle() }
     private fun current() = FragmentNavigator.currentFragmentNonDialog
 
     @Test
@@ -48,16 +48,16 @@ class ActionClickListenerTest : TestApp.Started() {
         for (result in listOf(SearchResultPollComponent(SearchResultPollComponent.Model(PostData(301))),
             SearchResultSimplePostComponent(SearchResultSimplePostComponent.Model(PostData(301))))) {
             result.createView(parent).performClick()
-            TestApp.await("post") { current() is PostFragment }
-            assertEquals(listOf("Welcome to Makers Circle"), TestApp.bodyTexts())
+            await("post") { current() is PostFragment }
+            assertEquals(listOf("Welcome to Makers Circle"), bodyTexts())
             FragmentNavigator.handleBackPressed()
         }
         SearchResultSpacePageComponent(SearchResultSpacePageComponent.Model(PostData(spaceTag = TagData(20))), activity).createView(parent).performClick()
-        TestApp.await("space page") { (current() as? FlexSpaceFragment)?.body?.childCount == 4 }
+        await("space page") { (current() as? FlexSpaceFragment)?.body?.childCount == 4 }
         assertEquals(1, (current() as FlexSpaceFragment).tabLayoutComponent.model.selectedTabIndex)
         FragmentNavigator.handleBackPressed()
         click(Tag(20, "Woodworking 101"), 7)
-        TestApp.await("space") { current() is FlexSpaceFragment }
+        await("space") { current() is FlexSpaceFragment }
     }
 
     @Test
@@ -94,12 +94,12 @@ class ActionClickListenerTest : TestApp.Started() {
         card.createView(parent).performClick()
         assertSame(card, invited)
         assertEquals(10L, AnalyticsService.events.last().properties["network_id"])
-        assertEquals("Invite members", TestApp.title())
+        assertEquals("Invite members", title())
         var copied = false
         ClipboardFieldComponent(ClipboardFieldComponent.Model("https://syrino.com/join", ClipboardFieldComponent.Style(MNString.fromString("Link copied")),
             MNAction { copied = true })).createView(parent).performClick()
         val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip!!
-        assertTrue(copied && clip.getItemAt(0).text == "https://syrino.com/join" && TestApp.toast() == "Link copied")
+        assertTrue(copied && clip.getItemAt(0).text == "https://syrino.com/join" && toast() == "Link copied")
     }
 
     @Test
@@ -144,6 +144,6 @@ class ActionClickListenerTest : TestApp.Started() {
         click(ExternalLinkAction("https://syrino.com/help"), 24)
         assertEquals("https://syrino.com/help", shadowOf(activity).nextStartedActivity.dataString)
         ExternalNetworkListItemComponent(ExternalNetworkListItemComponent.Model("Boat Builders", "11")).createView(parent).performClick()
-        TestApp.await("network") { Network.current().name == "Boat Builders" }
+        await("network") { Network.current().name == "Boat Builders" }
     }
 }

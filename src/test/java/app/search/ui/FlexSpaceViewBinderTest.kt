@@ -11,12 +11,11 @@ import org.junit.*
 import org.junit.Assert.*
 
 class FlexSpaceViewBinderTest : TestApp.Started() {
-
     @Test
     fun aSpaceShowsItsSubtitleAndSquareAvatar() {
         var space: FlexSpace? = null
         Api.call(null, "GET", "/spaces/20", null, FlexSpace::class.java, MNConsumer<FlexSpace> { space = it }, null)
-        TestApp.await("space") { space != null }
+        await("space") { space != null }
         val subtitle = CustomTextView(activity).also(FlexSpaceViewBinder(space!!, 0))
         assertEquals("Joints, finishes and tools", subtitle.text.toString())
         val avatar = AvatarView(activity).also(FlexSpaceViewBinder(space!!, 1))

@@ -14,6 +14,6 @@ class DeleteMfaAuthenticatorActionTest : TestApp.Case() {
         TestApp.start()
         User.signedIn = User(id = 99)
         runBlocking { DeleteMfaAuthenticatorAction(MFASettingsFragmentModel(), SmallDialogScope(SmallDialog.show {})).invoke(this) }
-        TestApp.await("error") { TestApp.dialogMessage() == "No users 99" }
+        await("error") { dialogMessage() == "No users 99" }
     }
 }

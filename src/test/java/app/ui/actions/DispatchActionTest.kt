@@ -57,14 +57,14 @@ class DispatchActionTest : TestApp.Started() {
 
     private fun run(target: Any, opcode: Int) {
         DispatchAction(target, opcode).runThrows()
-        TestApp.idle()
+        idle()
     }
 
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun onMain() = FragmentNavigator.currentFragmentNonDialog is MainFragment
 
-    private fun screen() = TestApp.title() to (FragmentNavigator.currentFragmentNonDialog as? MBFragment)?.let { TestApp.bodyTexts() }
+    private fun screen() = title() to (FragmentNavigator.currentFragmentNonDialog as? MBFragment)?.let { bodyTexts() }
 
     private fun opened() = shadowOf(activity).nextStartedActivity
 
@@ -74,7 +74,7 @@ class DispatchActionTest : TestApp.Started() {
         NavigateToProfile().navigate()
         run(model, 0)
         assertTrue(onMain() && !model.isDirty.value)
-        assertEquals("Your answers were saved", TestApp.toast())
+        assertEquals("Your answers were saved", toast())
     }
 
     @Test
@@ -128,13 +128,13 @@ class DispatchActionTest : TestApp.Started() {
             assertEquals(View.VISIBLE, (room.headerComponent.view as android.view.ViewGroup).getChildAt(0).visibility)
         }
         run(LiveAttendeeAvatar(Person(2)), 9)
-        TestApp.await("profile") { screen() == ("Profile" to listOf("Ben Ortiz")) }
+        await("profile") { screen() == ("Profile" to listOf("Ben Ortiz")) }
     }
 
     @Test
     fun signedOutOnboardingSteps() {
         run(ExternalWalletConfirmationFragment(), 15)
-        assertEquals("Choose a plan", TestApp.title())
+        assertEquals("Choose a plan", title())
         val account = ExternalAccountManagementFragmentModel().apply { actionButtonModel.markBusy() }
         run(account, 11)
         assertTrue(onMain() && account.actionButtonModel.state == ButtonModel.State.IDLE)
@@ -143,7 +143,7 @@ class DispatchActionTest : TestApp.Started() {
         assertTrue(onMain())
         val questions = ExternalPrivateScreeningQuestionsFragmentModel(activity, 10)
         run(questions, 14)
-        TestApp.await("questions") { questions.questions.size == 2 }
+        await("questions") { questions.questions.size == 2 }
         assertEquals(ButtonModel.State.DISABLED, questions.submitButtonModel.state)
     }
 
@@ -152,14 +152,14 @@ class DispatchActionTest : TestApp.Started() {
         InternalOnboarding.navigator.beginStrategy(InternalOnboardingStrategy.LAUNCH_INTERNAL_ONBOARDING)
         InternalNonpaidPlanBuyFragment().show()
         advance(1000)
-        assertEquals("Payment", TestApp.title())
+        assertEquals("Payment", title())
         run(InternalNonpaidPlanBuyFragmentModel(), 21)
-        assertEquals("Membership status", TestApp.title())
+        assertEquals("Membership status", title())
         val plans = InternalPlanSelectionFragment().apply { show() }
         run(plans, 22)
         assertFalse(plans.body.getChildAt(plans.body.childCount - 1).isEnabled)
         run(plans.model, 19)
-        assertEquals("Membership status", TestApp.title())
+        assertEquals("Membership status", title())
     }
 
     @Test
@@ -202,7 +202,7 @@ class DispatchActionTest : TestApp.Started() {
         EventLinkAttachmentSmallComponent(EventLinkAttachmentModel("Meetup", link)).createView(parent).performClick()
         assertEquals("https://syrino.com/e/4", opened().dataString)
         CollectionLinkAttachmentComponent(CollectionLinkAttachmentModel("Kits", CollectionAttachment(12, "https://syrino.com/c/12"))).createView(parent).performClick()
-        TestApp.await("collection") { screen() == ("Collection" to listOf("Starter kits")) }
+        await("collection") { screen() == ("Collection" to listOf("Starter kits")) }
         assertEquals(3, AnalyticsService.events.count { it.name == "read embedded link" })
     }
 
@@ -212,7 +212,7 @@ class DispatchActionTest : TestApp.Started() {
         val web = FragmentNavigator.currentFragmentNonDialog as WebFragment
         NavigateToProfile().navigate()
         run(web, 24)
-        TestApp.await("web closed") { onMain() }
+        await("web closed") { onMain() }
 
         val prompts = ProfilePromptSet(activity)
         prompts.addView(SmallIndividualPromptCard(prompts, "Add your city"))

@@ -13,7 +13,7 @@ class ResetMfaDialogContentTest : TestApp.Case() {
 
     private fun openPrompt(): android.view.View {
         (FragmentNavigator.currentFragmentNonDialog as MFASettingsFragment).body.getChildAt(0).performClick()
-        TestApp.idle()
+        idle()
         return FragmentNavigator.findFragment(SmallDialog::class.java)!!.requireView()
     }
 
@@ -23,15 +23,15 @@ class ResetMfaDialogContentTest : TestApp.Case() {
         FragmentNavigator.showFragment(MFASettingsFragment())
         val prompt = openPrompt()
         assertEquals(listOf("Unlink authenticator app?", "You will sign in without a code from the app until you link one again.", "Cancel", "Unlink"),
-            TestApp.composeTexts(prompt))
-        TestApp.composeClick(prompt, "Cancel")
+            composeTexts(prompt))
+        composeClick(prompt, "Cancel")
         assertNull(FragmentNavigator.findFragment(SmallDialog::class.java))
         assertEquals(true, mfaEnabled())
 
         val again = openPrompt()
-        TestApp.composeClick(again, "Unlink")
-        TestApp.await("unlinked") { FragmentNavigator.findFragment(SmallDialog::class.java) == null }
-        assertEquals("Authenticator app unlinked", TestApp.toast())
+        composeClick(again, "Unlink")
+        await("unlinked") { FragmentNavigator.findFragment(SmallDialog::class.java) == null }
+        assertEquals("Authenticator app unlinked", toast())
         assertEquals(false, mfaEnabled())
     }
 }

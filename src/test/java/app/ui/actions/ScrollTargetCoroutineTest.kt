@@ -12,14 +12,14 @@ class ScrollTargetCoroutineTest : TestApp.Case() {
     fun highlightsTheTargetOnceTheFirstPageIsThere() {
         val activity = TestApp.start()
         val model = SettingsPrivateResponsesFragmentModel(activity, 6)
-        TestApp.await("first page") { model.customFields.page == 2 }
+        await("first page") { model.customFields.page == 2 }
         assertEquals(listOf("Industry", "Company size"), model.customFields.fields.map { it.name })
         assertEquals(CustomFieldScrollTargetState.HIGHLIGHTED, model.customFieldScrollTargetState)
 
         // The listener is gone: a target set again stays loading after the next page.
         model.customFieldScrollTargetState = CustomFieldScrollTargetState.LOADING {}
         model.customFields.loadNextPage()
-        TestApp.await("second page") { model.customFields.page == 3 }
+        await("second page") { model.customFields.page == 3 }
         assertTrue(model.customFieldScrollTargetState is CustomFieldScrollTargetState.LOADING)
     }
 
@@ -29,7 +29,7 @@ class ScrollTargetCoroutineTest : TestApp.Case() {
         AppConfig.apiBaseUrl = "http://127.0.0.1:1"
         val model = SettingsPrivateResponsesFragmentModel(activity, 6)
         Thread.sleep(300)
-        TestApp.idle()
+        idle()
         assertEquals(1, model.customFields.page)
         assertTrue(model.customFieldScrollTargetState is CustomFieldScrollTargetState.LOADING)
     }

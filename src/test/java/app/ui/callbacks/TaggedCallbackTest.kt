@@ -50,15 +50,15 @@ class TaggedCallbackTest : TestApp.Started() {
             screen.show()
             AnalyticsService.events.clear()
             screen.body.getChildAt(0).performClick()
-            TestApp.idle()
+            idle()
             assertEquals("bundle_buy_crypto_wallet_form_internal", AnalyticsService.events.single().properties["label"])
-            assertEquals("The payment was declined.", TestApp.dialogMessage())
+            assertEquals("The payment was declined.", dialogMessage())
             assertEquals(ButtonModel.State.IDLE, screen.model.button.state)
             FragmentNavigator.handleBackPressed()
         }
         BillingService.paidPlan = "Pro"
         (FragmentNavigator.currentFragmentNonDialog as InternalWalletConfirmationFragment).body.getChildAt(0).performClick()
-        TestApp.await("bought") { FragmentNavigator.currentFragmentNonDialog is LegacyInternalWalletConfirmationFragment }
+        await("bought") { FragmentNavigator.currentFragmentNonDialog is LegacyInternalWalletConfirmationFragment }
         BillingService.paidPlan = null
         assertEquals(401L, ApiServer.items("memberships").single()["plan_id"].asLong)
     }
@@ -72,23 +72,23 @@ class TaggedCallbackTest : TestApp.Started() {
         TaggedCallback(screen, action, 5).accept(Wallet(2))
         assertEquals(0L, screen.selectedWallet.id)
         assertFalse(screen.confirmButton.view!!.isEnabled)
-        assertEquals("Changes saved" to 2, TestApp.toast() to ran)
+        assertEquals("Changes saved" to 2, toast() to ran)
     }
 
     @Test
     fun answerersByChoice() {
         PublicAnswerersFragment.create(PollCard(7, listOf(PollCard.Choice(71, "Yes"), PollCard.Choice(72, "Not this time, thanks")))).show()
-        TestApp.await("tabs") { TestApp.bodyTexts() == listOf("Yes", "Not this time, thank") }
+        await("tabs") { bodyTexts() == listOf("Yes", "Not this time, thank") }
         val screen = FragmentNavigator.currentFragmentNonDialog as PublicAnswerersFragment
         assertEquals(null, LoadingDialog.current())
         val lists = (0 until screen.body.childCount).mapNotNull { ((screen.body.getChildAt(it) as? RecyclerView)?.adapter as PublicAnswerersList?) }
-        TestApp.await("answerers") { lists[0].itemCount == 2 }
+        await("answerers") { lists[0].itemCount == 2 }
         assertEquals(listOf(true, false), lists.map { it.hasAnswerers })
         val rows = screen.body.getChildAt(1) as RecyclerView
         fun row(i: Int) = rows.getChildAt(i) as TextView
         row(0).performClick()
         row(1).performClick()
-        TestApp.idle()
+        idle()
         assertEquals(listOf("Ben Ortiz" to false, "Cleo Park" to true), (0..1).map { row(it).text.toString() to row(it).isSelected })
     }
 
@@ -108,7 +108,7 @@ class TaggedCallbackTest : TestApp.Started() {
         InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData(), Plan(401))
         InternalOnboarding.requestAccess.questions = emptyList()
         status.loadProblem(activity, 40, MNConsumer { got = it }, MNConsumer {})
-        TestApp.await("status") { got != null }
+        await("status") { got != null }
         assertEquals(PAID_APPROVAL_PENDING_PAYMENT to "Pro makers", got to InternalOnboarding.paymentInfo.bundle.name)
         assertEquals(listOf(STARTING_NEW_INTERNAL_ONBOARDING_SESSION, PAID_BUNDLE_UNAVAILABLE, PAID_GATELESS_PENDING_PAYMENT, PAID_QUESTIONS_UNANSWERED,
             PAID_QUESTIONS_PENDING_PAYMENT, PAID_APPROVAL_PENDING, PAID_QUESTIONS_AND_APPROVAL_PENDING, QUESTIONS_AND_APPROVAL_PENDING_PAYMENT,
@@ -126,16 +126,16 @@ class TaggedCallbackTest : TestApp.Started() {
         InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData().apply { id = 40 }, Plan(401))
         TaggedCallback(activity, model, 9).accept(button)
         assertEquals(ButtonModel.State.BUSY, button.state)
-        TestApp.await("failure") { TestApp.dialogMessage() == "No membership_statuses 0" }
+        await("failure") { dialogMessage() == "No membership_statuses 0" }
         assertEquals(ButtonModel.State.IDLE, button.state)
         FragmentNavigator.handleBackPressed()
-        assertEquals("Membership status", TestApp.title())
+        assertEquals("Membership status", title())
 
         InternalOnboarding.membershipStatus.refreshMembershipStatus(activity, 40, action, MNConsumer {})
-        TestApp.await("refreshed") { ran == 1 }
+        await("refreshed") { ran == 1 }
         assertFalse(InternalOnboarding.requestAccess.allRequiredQuestionsAnswered)
         TaggedCallback(activity, model, 9).accept(button)
-        TestApp.await("cancelled") { TestApp.title() == "Choose a plan" }
+        await("cancelled") { title() == "Choose a plan" }
         assertTrue(ApiServer.items("membership_statuses").isEmpty())
     }
 
@@ -144,15 +144,15 @@ class TaggedCallbackTest : TestApp.Started() {
         InternalOnboarding.navigator.beginStrategy(InternalOnboardingStrategy.LAUNCH_INTERNAL_ONBOARDING)
         val spinner = FancySpinnerModel()
         spinner.onTransition = TaggedCallback(spinner, InternalNonpaidPlanBuyFragmentModel(), 11).also { it.accept(spinner) }
-        assertEquals("Choose a plan", TestApp.title())
+        assertEquals("Choose a plan", title())
         spinner.transition()
-        assertEquals("Payment", TestApp.title())
+        assertEquals("Payment", title())
 
         TaggedCallback(InternalPaymentFragmentModel(), action, 12).accept(CommandError(500, "Server error"))
-        assertEquals("Server error", TestApp.dialogMessage())
+        assertEquals("Server error", dialogMessage())
         FragmentNavigator.handleBackPressed()
         TaggedCallback(InternalPaymentFragmentModel(), action, 12).accept(CommandError(410, "Gone"))
-        assertEquals(Triple(2, "Membership status", PAID_BUNDLE_UNAVAILABLE), Triple(ran, TestApp.title(), InternalOnboarding.membershipStatus.problem))
+        assertEquals(Triple(2, "Membership status", PAID_BUNDLE_UNAVAILABLE), Triple(ran, title(), InternalOnboarding.membershipStatus.problem))
     }
 
     @Test
@@ -166,14 +166,14 @@ class TaggedCallbackTest : TestApp.Started() {
 
         var failed: Any? = null
         TaggedCallback(VideoSource("v.mp4"), MNConsumer<Any?> { failed = it }, 14).accept(CommandError(404, "Video is gone"))
-        assertEquals("Video is gone" to "Video is gone", (failed as VideoSource).error!!.message to TestApp.toast())
+        assertEquals("Video is gone" to "Video is gone", (failed as VideoSource).error!!.message to toast())
 
         val post = PostChecklistComponent(PostChecklistModel(PostCard(PostData(301, "Read the welcome post"))))
         val suggestion = SuggestionChecklistComponent(SuggestionChecklistModel(SuggestionData("Set up", "https://syrino.com/setup")))
         for (item in listOf(post, suggestion)) item.createView(activity.findViewById(android.R.id.content)).performClick()
         assertTrue(post.model.checked && suggestion.model.checked)
         assertEquals("https://syrino.com/setup", shadowOf(activity).nextStartedActivity.getParcelableExtra<android.content.Intent>("android.intent.extra.INTENT")!!.dataString)
-        TestApp.await("post") { TestApp.title() == "Post" }
-        assertEquals(listOf("Welcome to Makers Circle"), TestApp.bodyTexts())
+        await("post") { title() == "Post" }
+        assertEquals(listOf("Welcome to Makers Circle"), bodyTexts())
     }
 }

@@ -48,13 +48,13 @@ class ClickActionHandlerTest : TestApp.Started() {
     private val content = activity.findViewById<ViewGroup>(android.R.id.content)
     private val got = mutableListOf<Any?>()
 
-    private fun click(target: Any, id: Int, view: View? = null) = ClickActionHandler(target, id).onClick(view).also { TestApp.idle() }
+    private fun click(target: Any, id: Int, view: View? = null) = ClickActionHandler(target, id).onClick(view).also { idle() }
 
     private fun tap(component: BaseComponent<*, *>) = component.createView(content).performClick()
 
     private fun opened() = shadowOf(activity).nextStartedActivity.let { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }.dataString
 
-    private fun <F : MBFragment> shown(fragment: F) = fragment.also { it.show(); TestApp.idle() }
+    private fun <F : MBFragment> shown(fragment: F) = fragment.also { it.show(); idle() }
 
     @Test
     fun componentsHandTheirTapsOnAndLinksOpen() {
@@ -83,12 +83,12 @@ class ClickActionHandlerTest : TestApp.Started() {
         assertEquals(listOf("Exit full screen", "Auto", false, -3, false), listOf(controls.fullScreenButton.text, controls.f.b[1],
             C.TRACK_TYPE_AUDIO in params.disabledTrackTypes, params.ignoredTextSelectionFlags, controls.k.isShowing))
         val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = controls.f }.also(content::addView)
-        TestApp.idle()
+        idle()
         listOf(controls.g, controls.i).forEachIndexed { row, list -> rows.getChildAt(row).performClick(); assertSame(list, controls.settingsView.adapter) }
         click(j_2(View(activity), controls), 6)
         controls.visibility = View.GONE
         controls.findViewById<View>(R.id.exo_overflow_show).performClick()
-        TestApp.idle()
+        idle()
         assertEquals(listOf(false, true, true), listOf(controls.k.isShowing, controls.isShown, controls.overflowManager.overflow.isShown))
         click(controls.overflowManager, 8, controls.findViewById(R.id.exo_overflow_hide))
         assertFalse(controls.overflowManager.overflow.isShown)
@@ -97,11 +97,11 @@ class ClickActionHandlerTest : TestApp.Started() {
     @Test
     fun signInDialogsCloseAndTheDatePickerSwitchesItsInput() {
         val web = WebDialog(activity).apply { show() }
-        val auth = DeviceAuthDialog().also { it.show(activity.supportFragmentManager, null); TestApp.idle() }
+        val auth = DeviceAuthDialog().also { it.show(activity.supportFragmentManager, null); idle() }
         val tip = ToolTipPopup("Sign in", content).apply { show() }
         listOf(web to 9, auth to 10, tip to 11).forEach { (dialog, id) -> click(dialog, id) }
         assertFalse(web.isShowing || auth.isAdded || tip.popupWindow.isShowing)
-        val picker = MaterialDatePicker<Long>().also { it.show(activity.supportFragmentManager, null); TestApp.idle() }
+        val picker = MaterialDatePicker<Long>().also { it.show(activity.supportFragmentManager, null); idle() }
         val state = { listOf(picker.mode.text, picker.y.contentDescription, picker.A.isEnabled) }
         picker.y.performClick()
         assertEquals(listOf("Text input", "Switch to calendar", false), state())
@@ -115,17 +115,17 @@ class ClickActionHandlerTest : TestApp.Started() {
         listOf(false to 0L, false to 2L, true to 0L).forEachIndexed { sent, (legacy, goTo) ->
             val chat = shown((if (legacy) LegacyBaseConversationDetailFragment() else BaseConversationDetailFragment())
                 .apply { arguments = bundleOf("conversation" to Conversation(40, "Ben", goToMessageData = Conversation.GoToMessageData(goTo))) })
-            TestApp.await("messages") { chat.adapter.itemCount == 3 + sent }
+            await("messages") { chat.adapter.itemCount == 3 + sent }
             Api.call(null, "POST", "/conversations/40/messages", mapOf("text" to "New"), JsonObject::class.java, MNConsumer<JsonObject> { got += it }, null)
-            TestApp.await("sent") { got.size == sent + 1 }
+            await("sent") { got.size == sent + 1 }
             chat.floatingBadge.performClick()
-            TestApp.await("badge") { !chat.floatingBadge.isShown && chat.adapter.itemCount == if (sent == 0) 3 else 4 + sent }
+            await("badge") { !chat.floatingBadge.isShown && chat.adapter.itemCount == if (sent == 0) 3 else 4 + sent }
         }
         val post = shown(PostDetailFragment.create(301))
-        TestApp.await("comments") { post.adapter.itemCount == 1 }
+        await("comments") { post.adapter.itemCount == 1 }
         post.adapter.comments[0] = Comment(501, "Edited")
         post.floatingBadge.performClick()
-        TestApp.idle()
+        idle()
         val row = ((post.body.getChildAt(1) as ViewGroup).getChildAt(0) as FrameLayout).getChildAt(0) as TextView
         assertEquals("Edited" to false, row.text to post.floatingBadge.isShown)
     }
@@ -133,7 +133,7 @@ class ClickActionHandlerTest : TestApp.Started() {
     @Test
     fun resetTicksTheDefaultSortAndTheImageCloses() {
         val query = shown(FeedQueryFragment().apply { arguments = bundleOf("space" to FlexSpace(20, feedFeature = FeedFeature(2))) })
-        TestApp.await("sorts") { (query.body.getChildAt(1) as ViewGroup).childCount == 2 }
+        await("sorts") { (query.body.getChildAt(1) as ViewGroup).childCount == 2 }
         query.sortCheckboxGroup.toggleIndex(0)
         query.body.getChildAt(0).performClick()
         assertEquals(listOf(false, true), query.sortCheckboxGroup.getAllCheckboxes().map { it.model.isChecked })
@@ -145,9 +145,9 @@ class ClickActionHandlerTest : TestApp.Started() {
     fun opensTheProfilesOfAuthorsAndMembers() {
         val news = shown(AnnouncementFragment.create(AnnouncementFragment.Announcement("Meetup", MemberData(3, "Cleo Park"))))
         (news.body.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        TestApp.await("author") { TestApp.bodyTexts().firstOrNull() == "Cleo Park" }
+        await("author") { bodyTexts().firstOrNull() == "Cleo Park" }
         click(SearchResultMemberComponent(SearchResultMemberModel(MemberData(2))), 29)
-        TestApp.await("member") { TestApp.bodyTexts().firstOrNull() == "Ben Ortiz" }
+        await("member") { bodyTexts().firstOrNull() == "Ben Ortiz" }
     }
 
     @Test
@@ -160,7 +160,7 @@ class ClickActionHandlerTest : TestApp.Started() {
         assertTrue(relaunch.binding.actionButton.isClickable)
         relaunch.binding.spinner.visibility = View.GONE
         click(relaunch, 22)
-        TestApp.await("relaunched") { FragmentNavigator.currentFragmentNonDialog !is ErrorFragment }
+        await("relaunched") { FragmentNavigator.currentFragmentNonDialog !is ErrorFragment }
         click(error(FORCE_UPGRADE), 22)
         assertEquals("market://details?id=com.syrino.android", opened())
         assertFalse(FragmentNavigator.currentFragmentNonDialog is ErrorFragment)
@@ -170,17 +170,17 @@ class ClickActionHandlerTest : TestApp.Started() {
     fun searchResultsOpenTheirContent() {
         val args = { (FragmentNavigator.currentFragmentNonDialog as? MBFragment)?.arguments }
         click(SearchResultArticleComponent(SearchResultArticleComponent.Model(PostData(301))), 24)
-        TestApp.await("article") { TestApp.title() == "Post" }
+        await("article") { title() == "Post" }
         click(SearchResultCommentComponent(SearchResultCommentModel(CommentData(7, "", 301))), 25)
-        TestApp.await("comment") { args()?.getLong(ContentController.COMMENT_ID) == 7L }
+        await("comment") { args()?.getLong(ContentController.COMMENT_ID) == 7L }
         click(SearchResultEventComponent(SearchResultEventModel(Event(301, instanceIndex = 2))), 26)
-        TestApp.await("event") { args()?.getInt(ContentController.INSTANCE_INDEX) == 2 }
+        await("event") { args()?.getInt(ContentController.INSTANCE_INDEX) == 2 }
         click(SearchResultCommentComponent(SearchResultCommentModel(CommentData(8, "", 999))), 25)
-        TestApp.await("error") { TestApp.dialogMessage() == "No posts 999" }
+        await("error") { dialogMessage() == "No posts 999" }
         FragmentNavigator.handleBackPressed()
         click(SearchResultEventPageComponent(SearchResultEventPageComponent.Model(40, "")).also { it.createView(content) }, 27)
-        TestApp.await("event page") { TestApp.dialogMessage() == "going" }
+        await("event page") { dialogMessage() == "going" }
         click(SearchResultFlexSpaceComponent(SearchResultFlexSpaceComponent.Model(FlexSpace(20))), 28)
-        TestApp.await("space") { TestApp.title() == "Woodworking 101" }
+        await("space") { title() == "Woodworking 101" }
     }
 }

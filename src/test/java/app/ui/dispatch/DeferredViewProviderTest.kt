@@ -34,7 +34,6 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 class DeferredViewProviderTest : TestApp.Started() {
-
     object Done : MNAction, Serializable {
         var runs = 0
         override fun runThrows() { runs++ }
@@ -57,16 +56,16 @@ class DeferredViewProviderTest : TestApp.Started() {
     fun screensUseWhatIsHandedInOrItsDefault() {
         WelcomeChecklistCompleteDialog().apply { arguments = bundleOf("dismiss" to Done) }.show()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        TestApp.idle()
+        idle()
         WelcomeChecklistCompleteFragment().apply { arguments = bundleOf("dismiss" to Done) }.show()
         (FragmentNavigator.currentFragmentNonDialog as WelcomeChecklistCompleteFragment).body.getChildAt(0).performClick()
         assertEquals(2, Done.runs)
         ExpiredSubscriptionPopup.create(FlexSpace(20, "Woodworking 101")).show()
-        assertEquals("Your subscription to Woodworking 101 has expired.", TestApp.dialogMessage())
+        assertEquals("Your subscription to Woodworking 101 has expired.", dialogMessage())
         FullTableOfContentsPopup().apply { arguments = bundleOf("course" to Course("Joinery", listOf("Dovetails"))) }.show()
-        assertEquals("Dovetails", TestApp.dialogMessage())
+        assertEquals("Dovetails", dialogMessage())
         AboutFlexSpaceFragment().show()
-        assertEquals(listOf(""), TestApp.bodyTexts())
+        assertEquals(listOf(""), bodyTexts())
         assertSame(Course.EMPTY, DeferredViewProvider(FullTableOfContentsPopup(), 27)())
     }
 
@@ -90,7 +89,7 @@ class DeferredViewProviderTest : TestApp.Started() {
         var acted = 0
         DeferredViewProvider(SmallDialog.show {}.apply { onAction = { acted++ } }, 21)()
         DeferredViewProvider(SmallDialogScope(SmallDialog.show {}), 22)()
-        TestApp.idle()
+        idle()
         assertTrue(acted == 1 && FragmentNavigator.findFragment(SmallDialog::class.java) == null)
     }
 }

@@ -38,7 +38,7 @@ class ViewClickDispatcherTest : TestApp.Started() {
 
     private fun click(receiver: Any?, id: Int) {
         ViewClickDispatcher(receiver, id).onClick(View(activity))
-        TestApp.idle()
+        idle()
     }
 
     private fun <C : BaseComponent<*, *>> shown(component: C) = component.also { content.addView(it.createView(content)) }
@@ -89,7 +89,7 @@ class ViewClickDispatcherTest : TestApp.Started() {
     fun sendsTheRsvpAndTheDownload() {
         val info = shown(EventInfoComposite(EventInfoModel(Event(40, "Spring meetup", rsvp = "going"))))
         info.rootView.performClick()
-        TestApp.await("rsvp") { info.model.event.rsvp == "none" }
+        await("rsvp") { info.model.event.rsvp == "none" }
         assertEquals("none", ApiServer.items("events").single { it["id"].asLong == 40L }["rsvp"].asString)
         click(AssetData("plan.pdf", "https://files.syrino.test/plan.pdf"), 15)
         (activity.application.getSystemService(DownloadManager::class.java)).query(DownloadManager.Query()).use {

@@ -16,7 +16,7 @@ class AvatarBarAdapterTest : TestApp.Started() {
     private val model = AvatarBarModel(ListData(listOf(Avatar(2, "Ben", "Ortiz"), Avatar(3, "Cleo", "Park"))), true, true)
         .apply { onSeeMoreClick = MNAction { seeMore++ } }
     private val bar = activity.findViewById<ViewGroup>(android.R.id.content).let {
-        (AvatarBarComponent(model).createView(it) as RecyclerView).also { bar -> it.addView(bar); TestApp.idle() }
+        (AvatarBarComponent(model).createView(it) as RecyclerView).also { bar -> it.addView(bar); idle() }
     }
 
     private fun rows() = (0 until bar.childCount).map { ComponentAvatarBarItemBinding.bind(bar.getChildAt(it)) }
@@ -27,7 +27,7 @@ class AvatarBarAdapterTest : TestApp.Started() {
             rows().map { "${it.avatar.text} ${it.firstNameTextview.text} ${it.lastNameTextview.text} ${it.seeMoreIcon.isShown}" })
         model.isBusy = true
         model.markDirty()
-        TestApp.idle()
+        idle()
         assertEquals(listOf("ProgressBar"), (0 until bar.childCount).map { bar.getChildAt(it).javaClass.simpleName })
     }
 
@@ -37,6 +37,6 @@ class AvatarBarAdapterTest : TestApp.Started() {
         rows()[2].avatar.performClick()
         assertEquals(2, seeMore)
         rows()[0].avatar.performClick()
-        TestApp.await("profile") { TestApp.title() == "Profile" && TestApp.bodyTexts().firstOrNull() == "Ben Ortiz" }
+        await("profile") { title() == "Profile" && bodyTexts().firstOrNull() == "Ben Ortiz" }
     }
 }

@@ -64,7 +64,7 @@ class LambdaDispatcherTest : TestApp.Started() {
     fun cutsOnlyTallContentToItsHeight() {
         val tall = shown(TruncatableHtmlComposite(TruncatableHtmlModel("<p>line</p>".repeat(20), R.dimen.p8)))
         val short = shown(TruncatableHtmlComposite(TruncatableHtmlModel("<p>line</p>")))
-        TestApp.idle()
+        idle()
         assertEquals(tall.resolveDimen(R.dimen.p8), tall.contentComponent.rootView.layoutParams.height)
         assertEquals(listOf(true, true, false, false), listOf(tall, short).flatMap { listOf(it.imageComponent.rootView.isShown, it.buttonComponent.rootView.isShown) })
     }
@@ -72,11 +72,11 @@ class LambdaDispatcherTest : TestApp.Started() {
     @Test
     fun screensMakeTheirViewModelsFromWhatIsHandedIn() {
         TableOfContentsComposeFragment().apply { arguments = bundleOf("space" to FlexSpace(20)) }.show()
-        TestApp.await("progress") { TestApp.bodyTexts() == listOf("3 lessons completed") }
+        await("progress") { bodyTexts() == listOf("3 lessons completed") }
         MFASetupIntroductionFragment().apply { arguments = bundleOf("mfa_setup_payload" to MFASetupPayload("ann@syrino.test", "K3Y", "")) }.show()
-        assertEquals(listOf("ann@syrino.test", "K3Y"), TestApp.bodyTexts())
+        assertEquals(listOf("ann@syrino.test", "K3Y"), bodyTexts())
         CustomFieldsDrilldownFragment().apply { arguments = bundleOf("custom_field" to Network.CustomField(5, "Industry")) }.show()
-        assertEquals(listOf("Industry"), TestApp.bodyTexts())
+        assertEquals(listOf("Industry"), bodyTexts())
     }
 
     @Test
@@ -85,11 +85,11 @@ class LambdaDispatcherTest : TestApp.Started() {
         assertEquals(mapOf("object_type" to "user", "object_id" to "3"), AnalyticsService.events.last().properties)
         val model = ProfilePreviewDialogModel(MembersServiceImpl()).apply { person = Person(2) }
         LambdaDispatcher(model, 7)()
-        TestApp.await("person") { model.supplementalDataState == SupplementalDataState.Success && model.person!!.fullName == "Ben Ortiz" }
+        await("person") { model.supplementalDataState == SupplementalDataState.Success && model.person!!.fullName == "Ben Ortiz" }
         var ran = false
         val preview = ProfilePreviewDialog().apply { callback = { ran = true } }.also { it.show() }
         LambdaDispatcher(preview, 13)()
-        TestApp.idle()
+        idle()
         assertTrue(ran && FragmentNavigator.findFragment(ProfilePreviewDialog::class.java) == null)
     }
 
@@ -98,7 +98,7 @@ class LambdaDispatcherTest : TestApp.Started() {
         FullScreenContainerDialog().show()
         MFASetupRequiredFragment().show()
         (FragmentNavigator.currentFragmentNonDialog as MFASetupRequiredFragment).body.getChildAt(0).performClick()
-        TestApp.await("signed out") { ApiServer.signedInUsers().isEmpty() && !FullScreenContainerDialog.isShowing() }
+        await("signed out") { ApiServer.signedInUsers().isEmpty() && !FullScreenContainerDialog.isShowing() }
     }
 
     @Test
@@ -120,10 +120,10 @@ class LambdaDispatcherTest : TestApp.Started() {
         LambdaDispatcher(VideoThumbnailCapturedData("asset-9", "https://cdn.syrino.test/9.jpg"), 17)()
         LambdaDispatcher(VideoTranscodingFinishedData(301, 1, "complete"), 18)()
         assertEquals("https://cdn.syrino.test/9.jpg" to "complete", card.post.videoThumbnailUrl to card.post.videoStatus)
-        assertEquals("Your video is ready to watch.", TestApp.toast())
+        assertEquals("Your video is ready to watch.", toast())
         val reactions = listOf(EmojiReactionData("👍", count = 2))
         repeat(2) { LambdaDispatcher(UpdatedReactionsData(301, reactions), 19)() }
-        TestApp.idle()
+        idle()
         assertEquals(reactions to 1, card.post.reactions to changed.size)
         val home = FeedInstance("home")
         assertSame(home, LambdaDispatcher(FeedInstance("home").also { LambdaDispatcher(home, 20)() }, 20)())
@@ -136,7 +136,7 @@ class LambdaDispatcherTest : TestApp.Started() {
         val screen = FragmentNavigator.currentFragmentNonDialog as MBFragment
         (screen.body.getChildAt(0) as TextView).text = "Lisbon"
         screen.body.getChildAt(1).performClick()
-        TestApp.idle()
+        idle()
         assertEquals("Lisbon", model.locationDrilldownResult!!.getCompleted().getString("location"))
     }
 

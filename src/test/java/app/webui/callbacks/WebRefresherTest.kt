@@ -17,12 +17,12 @@ class WebRefresherTest : TestApp.Case() {
     private fun rename(path: String, name: String) {
         var done = false
         Api.call(null, "PATCH", path, mapOf("name" to name), JsonObject::class.java, MNConsumer<JsonObject> { done = true }, null)
-        TestApp.await("rename") { done }
+        await("rename") { done }
     }
 
     private fun refresh(kind: Int) {
         WebRefresher(web, kind)({ results += "done" }, { e: CommandError -> results += e.message })
-        TestApp.await("refresh") { results.isNotEmpty() }
+        await("refresh") { results.isNotEmpty() }
     }
 
     @Test

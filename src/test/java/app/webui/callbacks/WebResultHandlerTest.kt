@@ -13,7 +13,7 @@ class WebResultHandlerTest : TestApp.Case() {
     private val web = openWebScreen()
     private val first = web.webView.url
 
-    private fun address() = TestApp.bodyTexts().first()
+    private fun address() = bodyTexts().first()
 
     private fun closes(kind: Int, value: Any?) {
         WebResultHandler(web, kind).accept(value)

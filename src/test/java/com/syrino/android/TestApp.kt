@@ -22,16 +22,7 @@ import org.robolectric.util.ReflectionHelpers
 import kotlin.coroutines.ContinuationInterceptor
 
 /** Starts the app as the launcher does, against fresh server state, and waits for work off the main thread. */
-object TestApp {
-    /** A test run under Robolectric. */
-    @RunWith(RobolectricTestRunner::class)
-    abstract class Case
-
-    /** A test of the started app. */
-    abstract class Started : Case() {
-        val activity = start()
-    }
-
+object TestApp : AppTest() {
     fun start(): MainActivity {
         resetComposeFrames()
         AppConfig.apiBaseUrl = ApiServer.start()
@@ -41,15 +32,27 @@ object TestApp {
         return activity
     }
 
+    fun <T : Fragment> show(screen: T) = screen.also(FragmentNavigator::showFragment)
+
+    abstract class Case : AppTest()
+
+    /** A test of the started app. */
+    abstract class Started : Case() {
+        val activity = TestApp.start()
+    }
+}
+
+/** The tests' helpers; a test class that extends it runs under Robolectric. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    fun <T : Fragment> show(screen: T) = screen.also(FragmentNavigator::showFragment)
 
     /**
      * A compose frame that an earlier test left pending is dropped with the looper's queue, and the
      * UI dispatchers then wait for it forever: let them schedule frames afresh.
      */
-    private fun resetComposeFrames() {
+    protected fun resetComposeFrames() {
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
         listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach { ReflectionHelpers.setField(main, it, false) }
         ReflectionHelpers.getStaticField<ThreadLocal<*>>(AndroidUiDispatcher::class.java, "currentThread").remove()
@@ -96,12 +99,12 @@ object TestApp {
 
     /** Runs case [n] on a [target] screen shown with [arguments]. */
     fun runOnScreen(n: Int, binder: (Any, Int) -> () -> Any?, vararg arguments: Pair<String, Any?>) =
-        binder(show((target(n, binder) as Fragment).apply { this.arguments = androidx.core.os.bundleOf(*arguments) }), n)()
+        binder(TestApp.show((target(n, binder) as Fragment).apply { this.arguments = androidx.core.os.bundleOf(*arguments) }), n)()
 
     /** Shows a [target] component and binds it by case [n]: how many texts it shows. */
     fun bindCase(n: Int, binder: (Any, Int) -> () -> Any?): Int {
         val component = target(n, binder) as BaseComponent<*, *>
-        val body = show(MBFragment()).body
+        val body = TestApp.show(MBFragment()).body
         body.addView(component.createView(body))
         assertTrue(component.rootView === (binder(component, n)() as androidx.viewbinding.ViewBinding).root)
         return ArrayList<android.view.View>().also { component.rootView.findViewsWithText(it, "data", 1) }.size

@@ -13,8 +13,8 @@ class WarningIconComposableTest : TestApp.Case() {
         val activity = TestApp.start()
         val view = ComposeView(activity).apply { setContent { WarningIconComposable() } }
         activity.addContentView(view, ViewGroup.LayoutParams(-2, -2))
-        TestApp.idle()
-        val icon = TestApp.composeNodes(view).single { it.config.getOrNull(SemanticsProperties.Role) == Role.Image }
+        idle()
+        val icon = composeNodes(view).single { it.config.getOrNull(SemanticsProperties.Role) == Role.Image }
         assertEquals((150 * activity.resources.displayMetrics.density).toInt(), icon.size.width)
     }
 }

@@ -14,7 +14,7 @@ class MBApplicationTest : TestApp.Case() {
         val tabs = activity.findViewById<LinearLayout>(R.id.main_tabs)
         assertEquals(listOf("Home", "Search", "Chat", "Notifications", "Profile"),
             (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
-        assertEquals(listOf("Home"), TestApp.composeTexts(activity.findViewById(R.id.main_pager)))
-        TestApp.await("emojis") { UnicodeEmojiService.isInitialized }
+        assertEquals(listOf("Home"), composeTexts(activity.findViewById(R.id.main_pager)))
+        await("emojis") { UnicodeEmojiService.isInitialized }
     }
 }

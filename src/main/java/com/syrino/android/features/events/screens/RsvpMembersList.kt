@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.R
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.network.Api
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.MemberData
@@ -35,8 +36,8 @@ class RsvpMembersList(val card: Card) {
         footer = if (isLoading) MBApplication.context.getString(R.string.busy) else if (hasMembers) "" else MBApplication.context.getString(R.string.rsvp_no_members)
     }
 
-    /** Draws [member]'s row again. */
-    fun notifyItemChanged(member: MemberData?) {
+    /** Draws [member]'s row again, as a list does: once the current step is over. */
+    fun notifyItemChanged(member: MemberData?) = AppUtil.runOnUiThread {
         val index = members.indexOf(member?.name)
         if (index >= 0) rows[index] = if (member == selectedMember) "✓ ${member!!.name}" else member!!.name
     }

@@ -62,10 +62,10 @@ class CallbackDispatcherTest : TestApp.Started() {
 
     private fun accept(target: Any?, argument: Any?, kind: Int, arg: Any? = null) {
         CallbackDispatcher(target, argument, kind).accept(arg)
-        TestApp.idle()
+        idle()
     }
 
-    private fun <T : MBFragment> show(fragment: T) = fragment.also { it.show(); TestApp.idle() }
+    private fun <T : MBFragment> show(fragment: T) = fragment.also { it.show(); idle() }
 
     private fun stored(collection: String, id: Long) = ApiServer.items(collection).first { it["id"].asLong == id }
 
@@ -88,23 +88,23 @@ class CallbackDispatcherTest : TestApp.Started() {
     @Test
     fun postScreensReplyJoinAndReportErrors() {
         val post = show(PostDetailFragment.create(301))
-        TestApp.await("post") { post.post().id == 301L }
+        await("post") { post.post().id == 301L }
         post.busy = true
         accept(post, record, 2, CommandError(500, "Could not save"))
-        assertEquals(listOf(false, "Could not save", listOf("ran")), listOf(post.busy, TestApp.dialogMessage(), got))
+        assertEquals(listOf(false, "Could not save", listOf("ran")), listOf(post.busy, dialogMessage(), got))
         val ben = Comment(501, "Hi", creator = MemberData(2, "Ben Ortiz"))
         accept(CommentModel(ben), post, 3)
-        assertEquals("Replying to Ben Ortiz", TestApp.bodyTexts().last())
+        assertEquals("Replying to Ben Ortiz", bodyTexts().last())
         accept(post, CommentReplyItem(), 4)
-        assertEquals("Join this space to reply.", TestApp.dialogMessage())
+        assertEquals("Join this space to reply.", dialogMessage())
         Network.selected = Network(10, featureFlags = listOf("privacy_breakdown"))
         accept(post, CommentReplyItem(), 4)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        TestApp.await("joined") { ApiServer.items("members").any { it["space_id"].asLong == 20L && it["user_id"].asLong == 1L } }
+        await("joined") { ApiServer.items("members").any { it["space_id"].asLong == 20L && it["user_id"].asLong == 1L } }
         val member = show(PostDetailFragment.create(302))
-        TestApp.await("member") { member.post().owningSpaceTag.isMember }
+        await("member") { member.post().owningSpaceTag.isMember }
         accept(member, CommentReplyItem(), 4)
-        assertEquals("Replying to the post", TestApp.bodyTexts().last())
+        assertEquals("Replying to the post", bodyTexts().last())
         accept(member, CommentReplyItem(ben), 4)
         assertEquals(ben, member.replyTarget)
         accept(show(PostFragment()), record, 5, true)
@@ -115,9 +115,9 @@ class CallbackDispatcherTest : TestApp.Started() {
     fun downloadsTheAssetWhenAllowed() {
         val request = DownloadManager.Request(Uri.parse("https://files.example/plan.pdf"))
         accept(AssetData(), request, 6, false)
-        assertEquals("The file could not be downloaded.", TestApp.toast())
+        assertEquals("The file could not be downloaded.", toast())
         accept(AssetData(), request, 6, true)
-        assertEquals("Downloading…" to 1, TestApp.toast() to shadowOf(AppUtil.getDownloadService()).requestCount)
+        assertEquals("Downloading…" to 1, toast() to shadowOf(AppUtil.getDownloadService()).requestCount)
     }
 
     @Test
@@ -128,7 +128,7 @@ class CallbackDispatcherTest : TestApp.Started() {
         val scope = SmallDialogScope(SmallDialog.show {})
         val file = File.createTempFile("photo", ".jpg").apply { writeText("jpeg") }
         fun pick(isImage: Boolean) = accept(scope, { uri: String -> got += uri }, 8, MNOptional(LocalFileInfo(Uri.fromFile(file), isImage)))
-        fun shown() = TestApp.composeTexts(FragmentNavigator.currentFragment!!.requireView())
+        fun shown() = composeTexts(FragmentNavigator.currentFragment!!.requireView())
         pick(true)
         assertEquals(listOf(null, Uri.fromFile(file).toString()), listOf(LoadingDialog.current(), got.last()))
         pick(false)
@@ -141,7 +141,7 @@ class CallbackDispatcherTest : TestApp.Started() {
     @Test
     fun locationsBindingsAndThePictureInPictureWindow() {
         accept(show(SearchLocationFragment.create(true)), LocationData("Lisbon"), 9)
-        TestApp.await("location stored") { stored("users", 1)["location"]?.asString == "Lisbon" }
+        await("location stored") { stored("users", 1)["location"]?.asString == "Lisbon" }
         val holder = AutoComponentViewBinding()
         val binding = RootViewBinding(View(activity))
         accept(holder, { binding }, 10, true)
@@ -164,10 +164,10 @@ class CallbackDispatcherTest : TestApp.Started() {
         accept(FragmentNavigator.currentFragmentNonDialog, link(), 16, true)
         assertTrue(back())
         val switcher = show(SwitcherPageFragment())
-        TestApp.await("networks") { switcher.menuContainer.children.size == 2 }
+        await("networks") { switcher.menuContainer.children.size == 2 }
         val row = switcher.menuContainer.children[0]
         accept(switcher, row, 18, AppSessionResult(false, CommandError(500, "Still a member")))
-        assertEquals("Still a member", TestApp.dialogMessage())
+        assertEquals("Still a member", dialogMessage())
         FragmentNavigator.handleBackPressed()
         accept(switcher, row, 18, AppSessionResult(true))
         assertEquals(1, (switcher.menuContainer.view as ViewGroup).childCount)
@@ -194,7 +194,7 @@ class CallbackDispatcherTest : TestApp.Started() {
         val parent = activity.window.decorView as ViewGroup
         val toggle = SwitchComponent(SwitchComponent.Model("Woodworking 101")).apply { createView(parent); model.toggled = true }
         accept(NotificationSettingsData("20"), SettingsNotificationsListItemAdapter.BodyAdapter.BodyViewHolder(toggle), 19)
-        TestApp.await("setting stored") { stored("notification_settings", 20)["enabled"].asBoolean }
+        await("setting stored") { stored("notification_settings", 20)["enabled"].asBoolean }
         BillingService.opened.clear()
         val row = NavigationButtonComponent(NavigationButtonModel()).apply { createView(parent) }
         accept(SettingsPurchaseListItemAdapter.BodyAdapter.BodyViewHolder(row), SettingsPurchase(5), 20)
@@ -207,7 +207,7 @@ class CallbackDispatcherTest : TestApp.Started() {
     @Test
     fun accountSteps() {
         accept(User.current(), BooleanCallback { got += it }, 21)
-        TestApp.await("greeting stored") { stored("users", 1)["greeting_opened"]?.asBoolean == true }
+        await("greeting stored") { stored("users", 1)["greeting_opened"]?.asBoolean == true }
         val form = ExternalForgotPasswordPromptFragmentModel()
         form.emailField.inputText = MNString.fromString("ann@")
         accept(form, activity, 22)
@@ -215,17 +215,17 @@ class CallbackDispatcherTest : TestApp.Started() {
         ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.FORGOT_PASSWORD)
         form.emailField.inputText = MNString.fromString("ann@syrino.test")
         accept(form, activity, 22)
-        assertEquals("ann@syrino.test" to "Check your email", ExternalOnboarding.userCredentials.email to TestApp.title())
+        assertEquals("ann@syrino.test" to "Check your email", ExternalOnboarding.userCredentials.email to title())
         accept("Join us!", ContactBody("Ben", "+15550100"), 23)
         val sms = shadowOf(activity).nextStartedActivity
         assertEquals(listOf("smsto:+15550100", "Join us!"), listOf(sms.dataString, sms.getStringExtra("sms_body")))
         val levels = show(UserLevelFragment())
         accept(AmbassadorLevel(2, false), levels, 24)
         accept(AmbassadorLevel(3, true), levels, 24)
-        assertEquals(listOf("Level 3"), TestApp.bodyTexts())
+        assertEquals(listOf("Level 3"), bodyTexts())
         val plan = show(SettingsPlanFragment().apply { bundle = BundleThinData(7, plans = listOf(Plan(70))) })
         accept(NavigationButtonComponent(NavigationButtonModel()), plan, 28, NavigationButtonModel())
-        TestApp.await("plan step") { TestApp.title() == "Choose a plan" }
+        await("plan step") { title() == "Choose a plan" }
         assertEquals(listOf(false), got)
     }
 }

@@ -24,10 +24,9 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class ChatFragmentActionTest : TestApp.Started() {
-
     private fun run(id: Int) {
         ChatFragmentAction(id).run()
-        TestApp.idle()
+        idle()
     }
 
     private fun screen() = FragmentNavigator.currentFragment
@@ -35,7 +34,7 @@ class ChatFragmentActionTest : TestApp.Started() {
     @Test
     fun goesBackOrStays() {
         listOf(2, 6, 23, 24, 25, 26, 27, 28).forEach { SearchFragment.create(10).show(); run(it); assertTrue(screen() is MainFragment) }
-        assertEquals("Your changes were saved", TestApp.toast())
+        assertEquals("Your changes were saved", toast())
         listOf(0, 5, 7, 12, 15, 99).forEach { SearchFragment.create(10).show(); run(it); assertTrue(screen() is SearchFragment) }
         listOf(7, 12).forEach { WelcomeChecklistFragment().show(); run(it); assertTrue(screen() is SearchFragment) }
     }
@@ -54,9 +53,9 @@ class ChatFragmentActionTest : TestApp.Started() {
         run(13)
         assertTrue(screen() is FullScreenContainerDialog)
         run(20)
-        assertEquals("Your chats move to the new messenger once you authorize it.", TestApp.dialogMessage())
+        assertEquals("Your chats move to the new messenger once you authorize it.", dialogMessage())
         run(3)
-        assertEquals("Membership status", TestApp.title())
+        assertEquals("Membership status", title())
     }
 
     @Test
@@ -77,7 +76,7 @@ class ChatFragmentActionTest : TestApp.Started() {
     @Test
     fun serverStoreAndAnalytics() {
         run(16)
-        TestApp.await("conversations") { Conversations.getCount() == 2 }
+        await("conversations") { Conversations.getCount() == 2 }
         run(17)
         assertEquals("shared from invite accepted popup", AnalyticsService.events.last().name)
         BillingService.opened.clear()
@@ -91,8 +90,8 @@ class ChatFragmentActionTest : TestApp.Started() {
         run(19)
         assertEquals("https://apps.apple.com/account/subscriptions", shadowOf(activity).nextStartedActivity.dataString)
         Api.call<JsonObject>(null, "PATCH", "/users/1", mapOf("name" to "Ann Lee-Park"), JsonObject::class.java, null, null)
-        TestApp.await("renamed") { com.syrino.android.stubs.ApiServer.items("users")[0]["name"].asString == "Ann Lee-Park" }
+        await("renamed") { com.syrino.android.stubs.ApiServer.items("users")[0]["name"].asString == "Ann Lee-Park" }
         run(22)
-        TestApp.await("refreshed") { User.current().name == "Ann Lee-Park" }
+        await("refreshed") { User.current().name == "Ann Lee-Park" }
     }
 }

@@ -11,21 +11,21 @@ class ConversationCallbackActionTest : TestApp.Case() {
     @Test
     fun clearsTheDraftShowsNewRowsAndKeepsTheConversation() {
         TestApp.start()
-        val chat = LegacyBaseConversationDetailFragment.create(Conversation(40, "Ben Ortiz")).also { it.show(); TestApp.idle() }
-        TestApp.await("messages") { chat.adapter.itemCount == 3 }
+        val chat = LegacyBaseConversationDetailFragment.create(Conversation(40, "Ben Ortiz")).also { it.show(); idle() }
+        await("messages") { chat.adapter.itemCount == 3 }
         val ran = mutableListOf<Int>()
         chat.composer.setText("Hello")
         ConversationCallbackAction(chat, MNAction { ran += 0 }, 0).run()
         assertEquals("", chat.composer.text.toString())
         chat.adapter.rows += "See you"
         ConversationCallbackAction(chat, MNAction { ran += 1 }, 1).run()
-        TestApp.idle()
+        idle()
         assertEquals(4, (chat.body.getChildAt(0) as RecyclerView).childCount)
         chat.conversation.name = "Ben and Ann"
         chat.composer.setText("Draft")
         ConversationCallbackAction(chat, MNAction { ran += 2 }, 2).run()
-        TestApp.idle()
-        assertEquals(listOf("Ben and Ann", "", "Ben and Ann"), listOf(TestApp.title(), chat.composer.text.toString(), Conversations.getList().first { it.id == 40L }.name))
+        idle()
+        assertEquals(listOf("Ben and Ann", "", "Ben and Ann"), listOf(title(), chat.composer.text.toString(), Conversations.getList().first { it.id == 40L }.name))
         assertEquals(listOf(0, 1, 2), ran)
     }
 }

@@ -26,11 +26,11 @@ class ConversationMessageBinderTest : TestApp.Case() {
         listOf(1767000120 to "text", 1767003800 to "text", 1767004200 to "image").forEachIndexed { i, (at, type) ->
             Api.call<JsonObject>(null, "POST", "/conversations/40/messages",
                 mapOf("text" to "$at", "type" to type, "created_at" to at, "user" to mapOf("id" to 1, "name" to "Ann Lee")), JsonObject::class.java, null, null)
-            TestApp.await("sent") { ApiServer.items("messages").size == 3 + i }
+            await("sent") { ApiServer.items("messages").size == 3 + i }
         }
-        val chat = LegacyBaseConversationDetailFragment.create(Conversation(40, "Ben Ortiz")).also { it.show(); TestApp.idle() }
+        val chat = LegacyBaseConversationDetailFragment.create(Conversation(40, "Ben Ortiz")).also { it.show(); idle() }
         val list = chat.body.getChildAt(0) as RecyclerView
-        TestApp.await("messages") { list.childCount == 6 }
+        await("messages") { list.childCount == 6 }
         val rows = (1..5).map { list.getChildAt(it) as ViewGroup }
         fun texts(row: ViewGroup) = (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString().substringBefore(" ·") }
         assertEquals(listOf(3, 1, 2, 3, 2), rows.map { it.childCount })
@@ -45,7 +45,7 @@ class ConversationMessageBinderTest : TestApp.Case() {
         rows[1].performClick()
         assertFalse(shadowOf(keyboard).isSoftInputVisible)
         rows[0].getChildAt(1).performClick()
-        TestApp.await("profile") { TestApp.title() == "Profile" }
+        await("profile") { title() == "Profile" }
         ConversationMessageBinder(chat, ChatTextMessageBinder()).run { assertTrue(canBind(Conversation())); assertEquals(originalBinder.toString(), toString()) }
     }
 }

@@ -20,7 +20,7 @@ class FeedResultConsumerTest : TestApp.Case() {
 
     private fun result(kind: Int, data: Any?) {
         FeedResultConsumer(kind, MNConsumer { got += it }).accept(data)
-        TestApp.idle()
+        idle()
     }
 
     @Test

@@ -12,9 +12,9 @@ class CatchAllBinderTest : TestApp.Case() {
     @Test
     fun showsCardsNoOtherBinderTakesWithAWayToDismissThem() {
         TestApp.start()
-        val feed = MemberFeedFragment.create().also { it.show(); TestApp.idle() }
+        val feed = MemberFeedFragment.create().also { it.show(); idle() }
         val list = feed.body.getChildAt(feed.body.childCount - 1) as ViewGroup
-        TestApp.await("cards") { list.childCount == 2 }
+        await("cards") { list.childCount == 2 }
         val card = list.getChildAt(0) as ViewGroup
         assertEquals("Unbound Card: PostCard (ID: 301)", (card.getChildAt(0) as TextView).text)
         card.getChildAt(1).performClick()

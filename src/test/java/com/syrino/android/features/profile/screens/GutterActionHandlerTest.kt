@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class GutterActionHandlerTest : TestApp.Case() {
-    private fun run(id: Int): Any? = GutterActionHandler(id).invoke().also { TestApp.idle() }
+    private fun run(id: Int): Any? = GutterActionHandler(id).invoke().also { idle() }
 
     @Test
     fun noOpIdsKeepTheScreen() {
@@ -25,12 +25,12 @@ class GutterActionHandlerTest : TestApp.Case() {
         TestApp.start()
         listOf(21, 23).forEach {
             run(18)
-            assertEquals("Settings", TestApp.title())
+            assertEquals("Settings", title())
             run(it)
             assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
         }
         run(27)
-        assertEquals("Your personal links", TestApp.title())
+        assertEquals("Your personal links", title())
     }
 
     @Test
@@ -51,7 +51,7 @@ class GutterActionHandlerTest : TestApp.Case() {
         listOf(24, 25, 26).forEach {
             FragmentNavigator.handleBackPressed()
             run(it)
-            assertEquals("Your profile comes from your organization's sign-in. Change it there.", TestApp.dialogMessage())
+            assertEquals("Your profile comes from your organization's sign-in. Change it there.", dialogMessage())
         }
     }
 }

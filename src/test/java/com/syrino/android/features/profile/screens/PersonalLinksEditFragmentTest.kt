@@ -19,12 +19,12 @@ class PersonalLinksEditFragmentTest : TestApp.Case() {
     @Test
     fun addsAtMostFiveLinksAndSavesThemTrimmed() {
         assertEquals("https://ann.example", field(0).text.toString())
-        assertEquals(listOf("Add up to 5 links to your website or social profiles."), TestApp.bodyTexts())
+        assertEquals(listOf("Add up to 5 links to your website or social profiles."), bodyTexts())
         repeat(5) { creator.getChildAt(1).performClick() }
-        assertEquals("You have added as many links as you can.", TestApp.toast())
+        assertEquals("You have added as many links as you can.", toast())
         field(4).setText(" https://ben.example ")
         (screen.requireView() as ViewGroup).getChildAt(1).performClick()
-        TestApp.await("saved") { TestApp.toast() == "Links saved" }
+        await("saved") { toast() == "Links saved" }
         assertEquals("[\"https://ann.example\",\"https://ben.example\"]", ApiServer.items("users")[0]["personal_links"].toString())
     }
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class ProfileEditContentComposableTest : TestApp.Case() {
-    private fun fields(view: View) = TestApp.composeNodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+    private fun fields(view: View) = composeNodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     private fun stored(field: String) = "${ApiServer.items("users")[0][field]}"
 
@@ -31,8 +31,8 @@ class ProfileEditContentComposableTest : TestApp.Case() {
         val activity = TestApp.start()
         val view = ComposeView(activity).apply { setContent { Content(ProfileEditContentComposable.INSTANCE as (Composer, Int) -> Any?) } }
         activity.addContentView(view, ViewGroup.LayoutParams(-1, -1))
-        TestApp.idle()
-        assertEquals("Rosa Diaz", TestApp.composeTexts(view)[0])
+        idle()
+        assertEquals("Rosa Diaz", composeTexts(view)[0])
         assertEquals(listOf("Rosa", "Diaz", "Potter", "I throw bowls."), fields(view))
     }
 
@@ -41,17 +41,17 @@ class ProfileEditContentComposableTest : TestApp.Case() {
         TestApp.start()
         val editor = editor()
         assertEquals(listOf("Ann", "Lee", "Maker", ""), fields(editor))
-        TestApp.composeClick(editor, "Help me write it")
-        TestApp.await("questions") { fields(editor)[3] == "What do you make?\nWhat brought you here?" }
-        TestApp.composeType(editor, "Annie")
-        TestApp.composeClick(editor, "Save")
-        TestApp.await("saved") { TestApp.toast() == "Profile saved" }
+        composeClick(editor, "Help me write it")
+        await("questions") { fields(editor)[3] == "What do you make?\nWhat brought you here?" }
+        composeType(editor, "Annie")
+        composeClick(editor, "Save")
+        await("saved") { toast() == "Profile saved" }
         assertEquals("\"Annie\"", stored("first_name"))
     }
 
     private fun cover(editor: View, choice: String) {
-        TestApp.composeClick(editor, "Change cover photo")
-        TestApp.composeClick(FragmentNavigator.findFragment(SmallDialog::class.java)!!.requireView(), choice)
+        composeClick(editor, "Change cover photo")
+        composeClick(FragmentNavigator.findFragment(SmallDialog::class.java)!!.requireView(), choice)
     }
 
     @Test
@@ -59,14 +59,14 @@ class ProfileEditContentComposableTest : TestApp.Case() {
         val activity = TestApp.start()
         val editor = editor()
         cover(editor, "Cover photo 2")
-        TestApp.await("cover photo") { stored("cover_photo") == "\"android.resource://com.syrino.android/2131820553\"" }
+        await("cover photo") { stored("cover_photo") == "\"android.resource://com.syrino.android/2131820553\"" }
         cover(editor, "Choose from your photos")
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://photos/7")))
-        TestApp.await("device photo") { stored("cover_photo") == "\"content://photos/7\"" }
+        await("device photo") { stored("cover_photo") == "\"content://photos/7\"" }
         cover(editor, "Remove cover photo")
-        TestApp.await("no cover photo") { stored("cover_photo") == "\"\"" }
+        await("no cover photo") { stored("cover_photo") == "\"\"" }
     }
 
     @Test
@@ -75,10 +75,10 @@ class ProfileEditContentComposableTest : TestApp.Case() {
         editor()
         (FragmentNavigator.currentFragmentNonDialog as ProfileEditFragment).body.getChildAt(1).performClick()
         val view = (FragmentNavigator.currentFragmentNonDialog as LongTextCustomFieldFragment).body.getChildAt(0)
-        assertEquals("Industry", TestApp.title())
-        TestApp.composeType(view, "Furniture")
-        TestApp.composeClick(view, "Save")
-        TestApp.await("back in the editor") { TestApp.title() == "Edit profile" }
+        assertEquals("Industry", title())
+        composeType(view, "Furniture")
+        composeClick(view, "Save")
+        await("back in the editor") { title() == "Edit profile" }
         assertEquals("{\"5\":\"Furniture\"}", stored("custom_fields"))
     }
 }

@@ -15,7 +15,7 @@ import org.junit.Assert.*
 import org.junit.Test
 
 class ProfileScreenSuppliersTest : TestApp.Case() {
-    private fun run(code: Int): Any? = ProfileScreenSuppliers(code).invoke().also { TestApp.idle() }
+    private fun run(code: Int): Any? = ProfileScreenSuppliers(code).invoke().also { idle() }
 
     @Test
     fun noOpCodesKeepTheScreen() {
@@ -29,9 +29,9 @@ class ProfileScreenSuppliersTest : TestApp.Case() {
     fun opensScreensAndPagesOrSuppliesWhatIsCurrent() {
         TestApp.start()
         run(3)
-        assertEquals("Your posts", TestApp.title())
+        assertEquals("Your posts", title())
         run(4)
-        assertEquals("Saved posts", TestApp.title())
+        assertEquals("Saved posts", title())
         run(5)
         assertEquals("https://app.syrino.com/networks/10/settings?muat={muat}", (FragmentNavigator.currentFragmentNonDialog as WebFragment).payload.targetUrl)
         FragmentNavigator.showDialog(FullScreenContainerDialog())
@@ -47,6 +47,6 @@ class ProfileScreenSuppliersTest : TestApp.Case() {
     fun searchModelLoadsTheHighlightedHashtags() {
         val activity = TestApp.start()
         val model = ViewModelProvider(activity, run(26) as ViewModelProvider.Factory)[SearchFragmentModel::class.java]
-        TestApp.await("hashtags") { model.highlightedHashtags.toList() == listOf("woodwork") }
+        await("hashtags") { model.highlightedHashtags.toList() == listOf("woodwork") }
     }
 }

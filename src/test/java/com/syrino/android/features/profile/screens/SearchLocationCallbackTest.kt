@@ -17,7 +17,7 @@ class SearchLocationCallbackTest : TestApp.Case() {
         (FragmentNavigator.currentFragmentNonDialog as ProfileEditFragment).body.getChildAt(0).performClick()
         val screen = FragmentNavigator.currentFragmentNonDialog as SearchLocationFragment
         (screen.body.getChildAt(0) as EditText).setText(term)
-        TestApp.await("place found") { screen.listComponent.childCount == 1 }
+        await("place found") { screen.listComponent.childCount == 1 }
         assertEquals(term, (screen.listComponent.getChildAt(0) as TextView).text.toString())
         return screen
     }
@@ -25,7 +25,7 @@ class SearchLocationCallbackTest : TestApp.Case() {
     @Test
     fun savesThePlaceTappedAsTheUsersLocation() {
         pick("Lisbon").listComponent.getChildAt(0).performClick()
-        TestApp.await("back in the editor") { TestApp.title() == "Edit profile" }
+        await("back in the editor") { title() == "Edit profile" }
         assertEquals("\"Lisbon\"", ApiServer.items("users")[0]["location"].toString())
     }
 
@@ -34,7 +34,7 @@ class SearchLocationCallbackTest : TestApp.Case() {
         val screen = pick("Porto")
         AppConfig.apiBaseUrl = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}" }
         screen.listComponent.getChildAt(0).performClick()
-        TestApp.await("error") { TestApp.dialogMessage() != null }
+        await("error") { dialogMessage() != null }
         assertEquals(null, LoadingDialog.current())
         assertFalse(screen.isSavingLocation)
     }

@@ -14,9 +14,9 @@ class SimilaritiesLoadingContentTest : TestApp.Case() {
         TestApp.start()
         val profile = ProfileFragment.create(2).also(FragmentNavigator::showFragment)
         val similarity = "You both joined Makers Circle in its first year"
-        TestApp.await("similarities") { profile.body.childCount == 2 && similarity in TestApp.composeTexts(profile.body.getChildAt(1)) }
-        assertEquals(listOf("Ben Ortiz"), TestApp.bodyTexts())
-        assertEquals(listOf("I build furniture from old boats.", "Mentor", similarity), TestApp.composeTexts(profile.body.getChildAt(1)))
+        await("similarities") { profile.body.childCount == 2 && similarity in composeTexts(profile.body.getChildAt(1)) }
+        assertEquals(listOf("Ben Ortiz"), bodyTexts())
+        assertEquals(listOf("I build furniture from old boats.", "Mentor", similarity), composeTexts(profile.body.getChildAt(1)))
     }
 
     @Test
@@ -25,11 +25,11 @@ class SimilaritiesLoadingContentTest : TestApp.Case() {
         fun show(state: SimilaritiesState) = ComposeView(activity).apply {
             setContent { SimilaritiesContainer(state) }
             activity.addContentView(this, ViewGroup.LayoutParams(-1, -2))
-            TestApp.idle()
+            idle()
         }
         var calls = 0
-        assertEquals(listOf("•••"), TestApp.composeTexts(show(SimilaritiesState.Empty { calls++ })))
-        TestApp.composeClick(show(SimilaritiesState.Failed { calls += 10 }), "Try again")
+        assertEquals(listOf("•••"), composeTexts(show(SimilaritiesState.Empty { calls++ })))
+        composeClick(show(SimilaritiesState.Failed { calls += 10 }), "Try again")
         assertEquals(11, calls)
     }
 }

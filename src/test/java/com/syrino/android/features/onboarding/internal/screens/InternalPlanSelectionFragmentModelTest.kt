@@ -12,13 +12,13 @@ class InternalPlanSelectionFragmentModelTest : TestApp.Case() {
     fun showsThePlanStepUnpaidWithBackOnly() {
         TestApp.start()
         val screen = InternalPlanSelectionFragment().also(FragmentNavigator::showFragment)
-        assertEquals("Choose your plan", TestApp.title())
-        assertEquals(listOf("You can change your plan at any time.", "No paid plan yet", "Back"), TestApp.bodyTexts())
+        assertEquals("Choose your plan", title())
+        assertEquals(listOf("You can change your plan at any time.", "No paid plan yet", "Back"), bodyTexts())
         val subtitle = (screen.body.getChildAt(0) as LinearLayout).getChildAt(0) as android.widget.TextView
         assertEquals("Pick what your community needs", subtitle.text)
         assertEquals(2f, (subtitle.layoutParams as LinearLayout.LayoutParams).weight)
         screen.body.getChildAt(3).performClick()
-        TestApp.idle()
+        idle()
         assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
     }
 }

@@ -14,8 +14,8 @@ class NetworkSearchScreenTest : TestApp.Case() {
         TestApp.start()
         val screen = ExternalOnboardingContainerFragment().also(FragmentNavigator::showFragment).body.getChildAt(0)
         fun search(text: String, vararg shown: String) {
-            TestApp.composeType(screen, text)
-            TestApp.await(text) { TestApp.composeTexts(screen) == listOf("Find your community", *shown) }
+            composeType(screen, text)
+            await(text) { composeTexts(screen) == listOf("Find your community", *shown) }
         }
         search("", "Network name", "Search for the network you were invited to")
         val silent = ServerSocket(0)
