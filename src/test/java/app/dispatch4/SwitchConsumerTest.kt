@@ -42,28 +42,24 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.walletconnect.Session
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchConsumerTest {
-    private val activity = TestApp.start()
-    private fun run(a: Any?, b: Any?, id: Int, c: Any?, v: Any? = null) = SwitchConsumer(a, b, id, c).acceptThrows(v).also { TestApp.idle() }
+class SwitchConsumerTest : TestApp.Started() {
+    private fun run(a: Any?, b: Any?, id: Int, c: Any?, v: Any? = null) = SwitchConsumer(a, b, id, c).acceptThrows(v).also { idle() }
 
     @Test
     fun savesAndLists() {
         val p = StrictPrivacyPopup().apply { isSaving = true }
         run(ButtonModel(), CheckBoxComponent(CheckBoxModel()), 0, p, CommandError(0, "T"))
-        val s = arrayListOf<Any?>(p.isSubmitting, TestApp.dialogMessage())
+        val s = arrayListOf<Any?>(p.isSubmitting, dialogMessage())
         val l = TestApp.show(EventsFragment.create()).eventsList
-        TestApp.await { l.bodyItemsCount == 2 }
+        await { l.bodyItemsCount == 2 }
         MNConsumer<EventInstanceData> { s += it.event }.let { run(l, it, 1, it) }
         listOf(3, 8).forEach { run(EventCard(PostData()), l, 2, EventInstanceData(70), create(it)) }
         assertEquals(listOf(false, "T", 70L, 71L, "Lathe live", "Lathe live"), s + l.events.map { it.name } + shadowOf(activity).nextStartedActivity.getStringExtra("title"))
         run(EventCard(PostData().apply { isRecurring = true }), l, 2, null, create(7))
-        TestApp.await { l.bodyItemsCount == 2 }
+        await { l.bodyItemsCount == 2 }
     }
 
     @Test
@@ -73,7 +69,7 @@ class SwitchConsumerTest {
         run(b, MNConsumer<Void?> { ok = true }, 3, ChimeMeetingData("m"), listOf("a"))
         val u = ButtonModel()
         SwitchConsumer(ExternalAccountManagementFragmentModel(), u, TestApp.show(MBFragment())).accept(null)
-        TestApp.await { ApiServer.signedInUsers().isEmpty() && u.state == ButtonModel.State.IDLE }
+        await { ApiServer.signedInUsers().isEmpty() && u.state == ButtonModel.State.IDLE }
         val st = InternalMembershipStatus()
         val data = InternalMembershipStatusData(bundle = BundleThinData(profileQuestions = listOf(ProfileQuestion(id = 5), ProfileQuestion(id = 6))))
         run(data, st, 6, MNAction { ok = ok && st.data === data }, RequestAccessAnswerListData(listOf(Answer(5))))
@@ -87,28 +83,26 @@ class SwitchConsumerTest {
         val p = TestApp.show(GifPickerPopup().apply { arguments = bundleOf("draft_repo_key" to "d") })
         val m = GifPickerItemModel(originalUrl = "u")
         run(p, m, 5, GifPickerItemComponent(m))
-        TestApp.await { d.asset != null }
+        await { d.asset != null }
         run(TestApp.show(MBFragment()), n, 9, MNAction {}, CommandError(0, "C"))
-        assertEquals(listOf("u", false, false, null, "C"), listOf(ApiServer.items("assets").single()["url"].asString, p.isGifUploadInProgress, m.isBusy, p.dialog, TestApp.dialogMessage()))
+        assertEquals(listOf("u", false, false, null, "C"), listOf(ApiServer.items("assets").single()["url"].asString, p.isGifUploadInProgress, m.isBusy, p.dialog, dialogMessage()))
         run(TestApp.show(MBFragment()), n, 9, MNAction {}, CommandError(410, ""))
-        TestApp.await { TestApp.title() == "Choose a plan" }
+        await { title() == "Choose a plan" }
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchSupplierTest {
-    private val activity = TestApp.start()
+class SwitchSupplierTest : TestApp.Started() {
     private fun get(target: Any, id: Int) = SwitchSupplier(target, id)()
 
     @Test
-    fun bindsEachComponent() = assertEquals("000001000000000", listOf(2, 3, 4, 8, 9, 10, 11, 12, 13, 14, 15, 18, 19, 28, 99).joinToString("") { "${TestApp.bindCase(it, ::SwitchSupplier)}" })
+    fun bindsEachComponent() = assertEquals("000001000000000", listOf(2, 3, 4, 8, 9, 10, 11, 12, 13, 14, 15, 18, 19, 28, 99).joinToString("") { "${bindCase(it, ::SwitchSupplier)}" })
 
     @Test
     fun readsState() {
         val a = arrayOf("type" to 3, "live_broadcast" to LiveBroadcast(), "analytics_context" to AnalyticsContext())
-        fun made(id: Int) = get(TestApp.target(id, ::SwitchSupplier).also { (it as? BaseComponent<*, *>)?.createView(FrameLayout(activity)) }, id)
+        fun made(id: Int) = get(target(id, ::SwitchSupplier).also { (it as? BaseComponent<*, *>)?.createView(FrameLayout(activity)) }, id)
         assertEquals(listOf(3, a[1].second, a[1].second, a[2].second, 0, 24, true, """{"action":"data","walletAddress":"data"}""", "wc:", "TuiS"),
-            listOf(0, 22, 23, 25).map { TestApp.runOnScreen(it, ::SwitchSupplier, *a) } +
+            listOf(0, 22, 23, 25).map { runOnScreen(it, ::SwitchSupplier, *a) } +
                 listOf(made(1), (made(5) as ViewComponent).wrappedView.minimumWidth, made(6) is LayoutInflater, (made(20) as WalletMessage).toJsonString(), made(24)) +
                 (get(WalletConnectConfig("S", "u", "T", "i"), 27) as Session.PeerMeta).run { "$description$url$icon$name" })
         assertEquals(ViewScreenEvent.entries + null, (ExternalOnboardingStrategy.entries.filter { "QUESTIONS_" in it.name } + null)
@@ -125,11 +119,11 @@ class SwitchSupplierTest {
         val event = UserActivityEvent(MBApplication.scope)
         var heard: Any? = null
         MBApplication.scope.launch { heard = MBApplication.eventBus.events.first { it === event } }
-        TestApp.idle()
+        idle()
         get(event, 17)
         get(NotificationData(7, "s:3"), 21)
-        TestApp.await { heard != null && ApiServer.items("notifications").single()["read"].asBoolean }
+        await { heard != null && ApiServer.items("notifications").single()["read"].asBoolean }
         assertEquals(listOf(null, "Privacy terms", "s:3"),
-            listOf(LoadingDialog.current(), TestApp.title(), shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString))
+            listOf(LoadingDialog.current(), title(), shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString))
     }
 }
