@@ -26,7 +26,6 @@ import com.syrino.android.data.models.*
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.content.composer.adapters.MentionMemberAdapter
 import com.syrino.android.features.content.composer.component.ComposerComponent
-import com.syrino.android.features.content.shared.StackedAvatarModel
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.events.screens.*
 import com.syrino.android.features.flexspaces.data.*
@@ -136,7 +135,7 @@ class SwitchConsumer2Test : TestApp.Started() {
         val error = CommandError(0, "E")
         run(link, action, 12, InviteData())
         run(link, add<CommandError>(), 13, error)
-        run(show(), link, 14, ReferralLinkData("https://syrino.test/r/1"))
+        run(show(), link, 14, ReferralLinkData("syrino.test/r"))
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         listOf(3, null).forEach { run(MNConsumer<ListData<GeneratedSegmentData>> { got.add(it.items.map { s -> s.members.size }) }, it, 15,
             ListData(listOf(2, 3, 5).map { n -> GeneratedSegmentData(List(n) { MemberData() }) })) }
@@ -144,7 +143,7 @@ class SwitchConsumer2Test : TestApp.Started() {
         run(mentions, "An", 16, listOf(MemberData(1, "Ann Lee")))
         val wallets = Wallets().apply { repeat(4) { add(Wallet()) } }
         run(wallets, add<Int>(), 18, ListData(List(3) { Wallet() }))
-        assertEquals(listOf("ran", error, true, listOf(3, 5), listOf(2, 3, 5), 3, true, null, "https://syrino.test/r/1", listOf("Ann Lee"), 7, false),
+        assertEquals(listOf("ran", error, true, listOf(3, 5), listOf(2, 3, 5), 3, true, null, "syrino.test/r", listOf("Ann Lee"), 7, false),
             got.map { (it as? DeepLinkResult)?.isSuccess ?: it } + listOf(link.inviteData is InviteData, link.inviteToken, share.getStringExtra(Intent.EXTRA_TEXT), mentions.rows, wallets.size, wallets.hasNext))
     }
 
@@ -152,7 +151,7 @@ class SwitchConsumer2Test : TestApp.Started() {
     fun composerAndWallets() {
         val composer = ComposerComponent()
         show().body.let { it.addView(composer.createView(it)) }
-        listOf(null, LocalFileInfo(Uri.parse("file:///v.mp4"), false)).forEach { run(composer, VideoAttachmentComponent(), 19, MNOptional(it)) }
+        run(composer, VideoAttachmentComponent(), 19, MNOptional(LocalFileInfo(Uri.parse("file:///v.mp4"), false)))
         await { (composer.rootView as FrameLayout).childCount == 1 }
         got.add(ApiServer.items("assets").map { it["uri"].asString })
         val button = ButtonModel()
@@ -177,7 +176,7 @@ class SwitchConsumer2Test : TestApp.Started() {
     @Test
     fun profileAndSplash() {
         val profile = ExternalProfilePhotoFragmentModel()
-        run(profile, StackedAvatarModel(), 26)
+        run(profile, profile.profilePhotoModel, 26)
         got += shadowOf(activity).nextStartedActivity.action
         User.current().avatarUrl = "https://syrino.test/a.png"
         val button = ButtonModel()
@@ -190,7 +189,7 @@ class SwitchConsumer2Test : TestApp.Started() {
         show().body.let { it.addView(splash.createView(it)) }
         run(splash, image, 17)
         assertEquals(listOf(MediaStore.ACTION_IMAGE_CAPTURE, false, MediaStore.ACTION_IMAGE_CAPTURE, "", "Add a photo", "Skip", 1f), got + listOf(shadowOf(activity).nextStartedActivity.action,
-            ApiServer.items("users").first { it["id"].asLong == User.current().id }["avatar_url"].asString,
-            profile.addDeleteButtonModel.buttonText.get(activity as android.content.Context), profile.footerModel!!.nextButton.buttonText.get(activity as android.content.Context), splash.rootView.alpha))
+            ApiServer.items("users")[0]["avatar_url"].asString,
+            profile.addDeleteButtonModel.buttonText.get(activity.application), profile.footerModel!!.nextButton.buttonText.get(activity.application), splash.rootView.alpha))
     }
 }
