@@ -7,8 +7,7 @@ import com.syrino.android.app.network.CommandError
 import org.junit.*
 import org.junit.Assert.*
 
-class ErrorConsumerTest : TestApp.Case() {
-    init { TestApp.start() }
+class ErrorConsumerTest : TestApp.Started() {
 
     @Suppress("UNCHECKED_CAST")
     private fun accept(caseId: Int, value: Any): PromoCardState? {

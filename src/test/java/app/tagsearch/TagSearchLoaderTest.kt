@@ -8,8 +8,7 @@ import kotlinx.coroutines.*
 import org.junit.*
 import org.junit.Assert.*
 
-class TagSearchLoaderTest : TestApp.Case() {
-    init { TestApp.start() }
+class TagSearchLoaderTest : TestApp.Started() {
 
     private val model = GlobalCreationSpacesPageableModel()
 

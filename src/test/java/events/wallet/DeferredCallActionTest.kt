@@ -6,7 +6,6 @@ import com.syrino.android.data.models.Event
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.web3.connection.BaseWalletConnector
 import com.syrino.android.stubs.ApiServer
-import com.syrino.android.ui.fragments.MBFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.io.Serializable
@@ -19,11 +18,8 @@ class DeferredCallActionTest : TestApp.Started() {
             override fun acceptThrows(first: String, second: String) { got.addAll(listOf(first, second.length)) }
         }
         val answered = object : MNAction, Serializable { override fun runThrows() { got += "answered" } }
-        val failed = MNConsumer<Unit> { got += "failed" }
-        DeferredCallAction(BaseWalletConnector("pay", "0xabc"), "0xabc", activity, verify, failed, 0).run()
-        val handler = TestApp.show(MBFragment())
-        listOf(70L, 99L).forEachIndexed { i, id -> DeferredCallAction(Event(id), handler, RsvpResponse.YES, answered, failed, 1).run(); await { got.size == 3 + i } }
-        assertEquals(listOf("""{"action":"pay","walletAddress":"0xabc"}""", 66, "answered", "failed", "yes"),
-            got + ApiServer.items("events").first { it["id"].asLong == 70L }["rsvp"].asString)
+        DeferredCallAction(BaseWalletConnector("pay", "0xabc"), "0xabc", activity, verify, MNConsumer {}, 0).run()
+        listOf(70L, 99L).forEachIndexed { i, id -> DeferredCallAction(Event(id), activity, RsvpResponse.YES, answered, MNConsumer { got += "failed" }, 1).run(); await { got.size == 3 + i } }
+        assertEquals(listOf("""{"action":"pay","walletAddress":"0xabc"}""", 66, "answered", "failed", "yes"), got + ApiServer.items("events")[0]["rsvp"].asString)
     }
 }

@@ -9,8 +9,7 @@ import java.lang.reflect.Proxy
 import org.junit.*
 import org.junit.Assert.*
 
-class MultiProxyHandlerTest : TestApp.Case() {
-    init { TestApp.start() }
+class MultiProxyHandlerTest : TestApp.Started() {
 
     @Test
     fun anAnnotationProxyAnswersForItsType() {
