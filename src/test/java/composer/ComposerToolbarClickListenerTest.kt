@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-class ComposerToolbarClickListenerTest : TestApp.Case() {
+class ComposerToolbarClickListenerTest : AppTest() {
     private var ran = 0
 
     private fun toolbar(tipShown: Boolean = true): ComposerToolbarComponent {

@@ -1,7 +1,7 @@
 package app.actions
 
 import android.provider.Settings
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.features.profile.screens.ProfileEditFragment
@@ -11,7 +11,7 @@ import org.junit.Assert.*
 import org.junit.*
 import org.robolectric.Shadows.shadowOf
 
-class CallbackDispatcherTest : TestApp.Case() {
+class CallbackDispatcherTest : AppTest() {
     private val activity by lazy { TestApp.start() }
 
     @Before

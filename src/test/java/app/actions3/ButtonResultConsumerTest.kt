@@ -1,6 +1,6 @@
 package app.actions3
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.component.button.*
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -12,7 +12,7 @@ import org.junit.Assert.*
 import org.junit.*
 import org.robolectric.shadows.ShadowLog
 
-class ButtonResultConsumerTest : TestApp.Case() {
+class ButtonResultConsumerTest : AppTest() {
     private val model = ButtonModel(MNString.fromString("Delete"))
     private lateinit var button: Button
     private val error = CommandError(422, "Email is taken")

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.button.ButtonModel.State.*
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Ref
 import org.junit.Assert.*
 import org.junit.Test
 
-class DeferredActionTest : TestApp.Started() {
+class DeferredActionTest : AppTest.Started() {
     private val garden = FlexSpace(7, "Garden")
     private var ran = 0
     private val action = MNAction { ran++ }

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-class MainFragmentCallbackTest : TestApp.Started() {
+class MainFragmentCallbackTest : AppTest.Started() {
     private val main = activity.supportFragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment
     private val tabs = activity.findViewById<LinearLayout>(R.id.main_tabs)
 

@@ -1,6 +1,6 @@
 package app.actions4
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.navigation.bottom.containers.*
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.models.User
@@ -10,7 +10,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import timber.log.Timber
 
-class NavigationLambdaTest : TestApp.Case() {
+class NavigationLambdaTest : AppTest() {
     init {
         TestApp.start()
     }

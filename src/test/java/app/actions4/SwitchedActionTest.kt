@@ -52,7 +52,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class SwitchedActionTest : TestApp.Started() {
+class SwitchedActionTest : AppTest.Started() {
     private var ran = 0
     private val action = MNAction { ran++ }
 

@@ -1,14 +1,14 @@
 package app.actions4
 
 import android.view.View
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class WelcomeChecklistActionTest : TestApp.Case() {
+class WelcomeChecklistActionTest : AppTest() {
     private val checklist = TestApp.start().let { WelcomeChecklistFragment().also { FragmentNavigator.showFragment(it) } }
 
     @Test

@@ -1,7 +1,7 @@
 package app.binding
 
 import android.widget.FrameLayout
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
 import com.syrino.android.features.automations.data.AutomationDialogTriggeredData
 import com.syrino.android.features.automations.viewmodels.AutomationOnScreenViewModel
@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.ZonedDateTime
 
-class ComponentBinder2Test : TestApp.Started() {
+class ComponentBinder2Test : AppTest.Started() {
     @Test
     fun bindsEachComponent() = assertEquals("0111111111100000121111", (listOf(0, 1, 5, 8, 11) + (13..28) + 99).joinToString("") { "${bindCase(it, ::ComponentBinder2)}" })
 

@@ -1,7 +1,7 @@
 package app.binding2
 
 import android.widget.*
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.chat.fragments.*
@@ -14,7 +14,7 @@ import com.syrino.android.ui.components.NavigationButtonComponent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class DeferredBinderTest : TestApp.Started() {
+class DeferredBinderTest : AppTest.Started() {
     @Test
     fun bindsEachComponent() = assertEquals("111110111111110111111", (listOf(0, 1, 2, 3) + (6..8) + (10..16) + (23..28) + 99).joinToString("") { "${bindCase(it, ::DeferredBinder)}" })
 

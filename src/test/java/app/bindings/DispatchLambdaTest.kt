@@ -3,7 +3,7 @@ package app.bindings
 import android.view.View
 import app.actions4.SwitchedAction
 import app.events.runnables.ActionRunnable
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.webui.JSToastData
@@ -18,7 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class DispatchLambdaTest : TestApp.Started() {
+class DispatchLambdaTest : AppTest.Started() {
     @Test
     fun bindsEachComponent() = assertEquals("1311111110111111", (listOf(0, 1, 2, 5, 8, 12) + (18..22) + (24..27) + 99).joinToString("") { "${bindCase(it, ::DispatchLambda)}" })
 

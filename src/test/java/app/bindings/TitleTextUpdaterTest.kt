@@ -1,12 +1,12 @@
 package app.bindings
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.features.onboarding.internal.component.InternalOnboardingHeaderComponent
 import com.syrino.android.ui.views.CustomTextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class TitleTextUpdaterTest : TestApp.Started() {
+class TitleTextUpdaterTest : AppTest.Started() {
     @Test
     fun readsTheTitlesAtEachCall() {
         val header = InternalOnboardingHeaderComponent(InternalOnboardingHeaderComponent.Model("Step 1", "Plan", "Pick one"))

@@ -1,6 +1,6 @@
 package app.deferred
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.button.ButtonModel.State.*
 import com.syrino.android.app.models.spaces.api.Network
@@ -9,7 +9,7 @@ import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class AccountActionConsumerTest : TestApp.Started() {
+class AccountActionConsumerTest : AppTest.Started() {
     private val button = ButtonModel()
 
     private fun press(action: Int) {

@@ -1,6 +1,6 @@
 package app.deferred
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
@@ -8,7 +8,7 @@ import com.syrino.android.features.onboarding.external.screens.ExternalOnboardin
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class CurrentScreenCollectorTest : TestApp.Case() {
+class CurrentScreenCollectorTest : AppTest() {
     @Test
     fun theSignedOutStartShowsTheStepInProgress() {
         TestApp.start()

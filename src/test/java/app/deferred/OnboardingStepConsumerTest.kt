@@ -1,7 +1,7 @@
 package app.deferred
 
 import android.os.*
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.time.TimeKeeper
 import com.syrino.android.data.json.NameSuggestionData
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-class OnboardingStepConsumerTest : TestApp.Started() {
+class OnboardingStepConsumerTest : AppTest.Started() {
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test

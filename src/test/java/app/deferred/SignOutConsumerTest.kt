@@ -1,13 +1,13 @@
 package app.deferred
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.data.models.User
 import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.*
 import org.junit.Test
 
-class SignOutConsumerTest : TestApp.Case() {
+class SignOutConsumerTest : AppTest() {
     @Test
     fun signsOutAndShowsTheSignedOutStart() = listOf(0, 1).forEach { mode ->
         val activity = TestApp.start()

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import app.actions.InvokableAction
 import app.coursework.actions.TaskRunnable
 import app.quiz.SmallDialogRowSelectHandler
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.edit.*
 import com.syrino.android.app.component.searchbar.SearchBarComponent
@@ -38,7 +38,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class SwitchActionTest : TestApp.Started() {
+class SwitchActionTest : AppTest.Started() {
     private val content = activity.findViewById<ViewGroup>(android.R.id.content)
     private var runs = 0
 

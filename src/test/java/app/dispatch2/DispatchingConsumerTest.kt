@@ -3,7 +3,7 @@ package app.dispatch2
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.reflect.TypeToken
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel.State
 import com.syrino.android.app.component.fancyspinner.FancySpinnerModel
@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 
-class DispatchingConsumerTest : TestApp.Case() {
+class DispatchingConsumerTest : AppTest() {
     private val activity by lazy { TestApp.start() }
     private val navigator = ExternalOnboarding.navigator
 

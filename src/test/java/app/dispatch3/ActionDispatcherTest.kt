@@ -4,7 +4,7 @@ import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import app.features.FeatureSelectionEvent
 import com.amazonaws.services.chime.sdk.meetings.audiovideo.AttendeeInfo
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.spaces.api.*
@@ -45,7 +45,7 @@ import org.junit.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-class ActionDispatcherTest : TestApp.Case() {
+class ActionDispatcherTest : AppTest() {
     private val activity by lazy { TestApp.start() }
 
     @Before

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.amazonaws.services.chime.sdk.meetings.device.*
 import com.syrino.android.R
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel.State.*
 import com.syrino.android.app.component.button.ButtonModel
@@ -53,7 +53,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class SwitchConsumer2Test : TestApp.Started() {
+class SwitchConsumer2Test : AppTest.Started() {
     private val got = mutableListOf<Any?>()
     private val action = MNAction { got += "ran" }
     private fun <T> add() = MNConsumer<T> { got += it }
@@ -95,9 +95,7 @@ class SwitchConsumer2Test : TestApp.Started() {
         idle()
         run(popup, RsvpResponse.MAYBE, 5, OwnableSpace(20, "Woodworking"))
         got.addAll(listOf(popup.isLoadingSpace, popup.going.isChecked, popup.maybe.isChecked, popup.message.hint))
-        popup.dismiss()
         val fragment = TestApp.show(RsvpMembersFragment().apply { event = Event(70) })
-        LoadingDialog.showDark()
         run(fragment, action, 6, OwnableSpace())
         run(RsvpResponse.YES, fragment, 7, "2")
         await { fragment.lists.drop(1).all { it.members.isNotEmpty() } }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.analytics.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
@@ -45,7 +45,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.walletconnect.Session
 
-class SwitchConsumerTest : TestApp.Started() {
+class SwitchConsumerTest : AppTest.Started() {
     private fun run(a: Any?, b: Any?, id: Int, c: Any?, v: Any? = null) = SwitchConsumer(a, b, id, c).acceptThrows(v).also { idle() }
 
     @Test
@@ -91,7 +91,7 @@ class SwitchConsumerTest : TestApp.Started() {
     }
 }
 
-class SwitchSupplierTest : TestApp.Started() {
+class SwitchSupplierTest : AppTest.Started() {
     private fun get(target: Any, id: Int) = SwitchSupplier(target, id)()
 
     @Test

@@ -1,6 +1,6 @@
 package app.emoji
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import androidx.emoji2.emojipicker.EmojiViewItem
 import androidx.window.layout.WindowLayoutInfo
 import com.syrino.android.features.reactions.services.DefaultEmojiPicker
@@ -9,7 +9,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.*
 
-class ForwardingConsumerTest : TestApp.Case() {
+class ForwardingConsumerTest : AppTest() {
     @Test
     fun emojiPickReachesThePickerModel() {
         var picked: String? = null

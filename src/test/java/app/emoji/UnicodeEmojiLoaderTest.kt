@@ -1,6 +1,6 @@
 package app.emoji
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import android.content.ContextWrapper
 import android.content.res.*
 import org.robolectric.*
@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.*
 
-class UnicodeEmojiLoaderTest : TestApp.Case() {
+class UnicodeEmojiLoaderTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

@@ -30,7 +30,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.shadows.*
 
-class CaseDispatchFunctionTest : TestApp.Started() {
+class CaseDispatchFunctionTest : AppTest.Started() {
     private fun pressOk() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
     @Test

@@ -1,12 +1,12 @@
 package app.listeners
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.data.json.*
 import com.syrino.android.data.models.User
 import org.junit.Assert.*
 import org.junit.Test
 
-class ActionConsumerTest : TestApp.Case() {
+class ActionConsumerTest : AppTest() {
     private var runs = 0
     private fun consumer(kind: Int) = ActionConsumer(kind) { runs++ }
 

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.content.Intent
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
@@ -11,7 +11,7 @@ import org.junit.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-class ErrorActionConsumerTest : TestApp.Case() {
+class ErrorActionConsumerTest : AppTest() {
     private lateinit var activity: MainActivity
     private val invalid = CommandError(422, "Name is too long")
     private val failed = CommandError(500, "Server error")

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.content.Context
 import android.location.*
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.network.CommandError
@@ -19,7 +19,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class ForwardingConsumerTest : TestApp.Case() {
+class ForwardingConsumerTest : AppTest() {
     private val error = CommandError(500, "Server error")
     private val context = TestApp.start()
 

@@ -2,12 +2,12 @@ package app.promo
 
 import android.content.Intent
 import androidx.compose.runtime.*
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.network.CommandError
 import org.junit.*
 import org.junit.Assert.*
 
-class ErrorConsumerTest : TestApp.Started() {
+class ErrorConsumerTest : AppTest.Started() {
 
     @Suppress("UNCHECKED_CAST")
     private fun accept(caseId: Int, value: Any): PromoCardState? {

@@ -53,7 +53,7 @@ import org.junit.Assert.*
 import org.junit.runner.*
 import org.robolectric.*
 
-class SwitchRunnableTest : TestApp.Started() {
+class SwitchRunnableTest : AppTest.Started() {
     private val scope = MainScope()
     private fun run(a: Any?, b: Any?, id: Int) = SwitchRunnable(a, b, id)().also { idle() }
     private fun current() = FragmentNavigator.currentFragmentNonDialog

@@ -1,6 +1,6 @@
 package app.tagsearch
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.data.contracts.PageLoadResult
 import com.syrino.android.features.content.posts.global.data.GlobalCreationSpacesPageableModel
@@ -8,7 +8,7 @@ import kotlinx.coroutines.*
 import org.junit.*
 import org.junit.Assert.*
 
-class TagSearchLoaderTest : TestApp.Started() {
+class TagSearchLoaderTest : AppTest.Started() {
 
     private val model = GlobalCreationSpacesPageableModel()
 

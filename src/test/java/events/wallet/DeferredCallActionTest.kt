@@ -1,6 +1,6 @@
 package events.wallet
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.data.models.Event
 import com.syrino.android.features.events.api.RsvpResponse
@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.io.Serializable
 
-class DeferredCallActionTest : TestApp.Started() {
+class DeferredCallActionTest : AppTest.Started() {
     @Test
     fun signsAndAnswers() {
         val got = mutableListOf<Any?>()

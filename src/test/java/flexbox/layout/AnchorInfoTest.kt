@@ -1,11 +1,11 @@
 package flexbox.layout
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.google.android.flexbox.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class AnchorInfoTest : TestApp.Case() {
+class AnchorInfoTest : AppTest() {
     private fun resetFromEnd(direction: Int, wrap: Int) =
         AnchorInfo(FlexboxLayoutManager(direction, wrap)).also { AnchorInfo.reset(it) }.layoutFromEnd
 

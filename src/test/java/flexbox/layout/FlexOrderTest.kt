@@ -1,11 +1,11 @@
 package flexbox.layout
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import android.os.Parcel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class FlexOrderTest : TestApp.Case() {
+class FlexOrderTest : AppTest() {
     private fun order(order: Int, index: Int) = FlexOrder().also { it.order = order; it.index = index }
 
     @Test

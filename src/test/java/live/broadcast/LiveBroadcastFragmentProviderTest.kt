@@ -1,7 +1,7 @@
 package live.broadcast
 
 import android.widget.TextView
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
@@ -20,7 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 
-class LiveBroadcastFragmentProviderTest : TestApp.Case() {
+class LiveBroadcastFragmentProviderTest : AppTest() {
     private fun current() = FragmentNavigator.currentFragmentNonDialog
 
     @Test

@@ -1,7 +1,7 @@
 package ui.actions
 
 import android.widget.FrameLayout
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.network.NetworkPresenter
@@ -20,7 +20,7 @@ import com.syrino.android.ui.components.text.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class BoundActionTest : TestApp.Case() {
+class BoundActionTest : AppTest() {
     private val act = TestApp.start()
     private var ran = 0
     private val a = MNAction { ran++ }

@@ -1,7 +1,7 @@
 package app.callbacks.actions
 
 import android.app.AlertDialog
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
@@ -15,7 +15,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-class CompletionConsumerTest : TestApp.Started() {
+class CompletionConsumerTest : AppTest.Started() {
     private var runs = 0
     private val error = CommandError(500, "Server down")
 

@@ -2,7 +2,7 @@ package app.callbacks.dispatch
 
 import android.content.ActivityNotFoundException
 import androidx.databinding.Observable
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.ui.components.CheckBoxModel
@@ -11,7 +11,7 @@ import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.*
 import org.junit.Test
 
-class CallbackDispatcherTest : TestApp.Started() {
+class CallbackDispatcherTest : AppTest.Started() {
     private fun accept(id: Int, value: Any?) = CallbackDispatcher(id).accept(value).also { idle() }
 
     @Test

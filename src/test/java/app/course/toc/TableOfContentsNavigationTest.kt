@@ -1,12 +1,12 @@
 package app.course.toc
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.data.json.CourseContentTinyData
 import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class TableOfContentsNavigationTest : TestApp.Case() {
+class TableOfContentsNavigationTest : AppTest() {
     @Test
     fun aPreviewKeepsTheLoadingDialogACourseworkItemClosesIt() {
         TestApp.start()

@@ -1,7 +1,7 @@
 package app.coursework.actions
 
 import android.widget.*
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.CourseContentTinyData
@@ -11,7 +11,7 @@ import com.syrino.android.ui.dialogs.compose.SmallDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class CourseworkActionConsumerTest : TestApp.Started() {
+class CourseworkActionConsumerTest : AppTest.Started() {
     private fun composite(post: Long, next: Long = 302) =
         CourseworkComposite(CourseworkCompositeModel(FlexSpace(20, "Woodworking 101"), post, CourseContentTinyData(60, "quiz"), CourseContentTinyData(next)))
     private fun run(c: CourseworkComposite, kind: Int, value: Any = c.completeCard.model) = CourseworkActionConsumer(c, kind).accept(value).also { idle() }

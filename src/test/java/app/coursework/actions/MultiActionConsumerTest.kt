@@ -1,6 +1,6 @@
 package app.coursework.actions
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import android.content.Intent
 import android.widget.*
 import androidx.compose.runtime.mutableStateOf
@@ -39,7 +39,7 @@ import kotlinx.coroutines.CompletableDeferred
 import org.junit.*
 import org.robolectric.*
 
-class MultiActionConsumerTest : TestApp.Case() {
+class MultiActionConsumerTest : AppTest() {
     private val a = T.start()
     private var s = listOf<Any?>()
     private val k = MNConsumer<Any?> { s += (it as? Exception)?.message ?: it }

@@ -3,7 +3,7 @@ package app.drawer.overlay
 import android.view.ViewGroup
 import androidx.compose.runtime.*
 import androidx.compose.ui.platform.ComposeView
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -17,7 +17,7 @@ fun composePill(pill: (Int, Composer, Int) -> Unit): List<String> {
     return TestApp.composeTexts(view)
 }
 
-class ListIndicatorOverlayPillFirstTest : TestApp.Case() {
+class ListIndicatorOverlayPillFirstTest : AppTest() {
     @Test
     fun showsTheMoreActivityPill() = assertEquals(listOf("More activity"), composePill(ListIndicatorOverlayPillFirst.INSTANCE::invoke))
 }

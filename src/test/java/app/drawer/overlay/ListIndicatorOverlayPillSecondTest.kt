@@ -1,10 +1,10 @@
 package app.drawer.overlay
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class ListIndicatorOverlayPillSecondTest : TestApp.Case() {
+class ListIndicatorOverlayPillSecondTest : AppTest() {
     @Test
     fun showsTheMoreActivityPill() = assertEquals(listOf("More activity"), composePill(ListIndicatorOverlayPillSecond.INSTANCE::invoke))
 }

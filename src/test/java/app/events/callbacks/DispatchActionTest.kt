@@ -2,7 +2,7 @@ package app.events.callbacks
 
 import android.Manifest
 import android.content.Intent
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.settings.fragments.SettingsChatFragment
@@ -13,7 +13,7 @@ import org.junit.Assert.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 
-class DispatchActionTest : TestApp.Case() {
+class DispatchActionTest : AppTest() {
     @Before
     fun start() {
         TestApp.start()

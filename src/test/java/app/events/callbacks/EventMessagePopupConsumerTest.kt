@@ -1,13 +1,13 @@
 package app.events.callbacks
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.events.screens.EventMessageAllPopup
 import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.*
 import org.junit.Test
 
-class EventMessagePopupConsumerTest : TestApp.Case() {
+class EventMessagePopupConsumerTest : AppTest() {
     @Test
     fun picksGroupsSendsTheMessageAndCancels() {
         TestApp.start()

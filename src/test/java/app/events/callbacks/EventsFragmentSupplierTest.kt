@@ -1,7 +1,7 @@
 package app.events.callbacks
 
 import com.google.gson.JsonObject
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -27,7 +27,7 @@ fun store(path: String, item: Map<String, Any>) {
     TestApp.await(path) { done }
 }
 
-class EventsFragmentSupplierTest : TestApp.Case() {
+class EventsFragmentSupplierTest : AppTest() {
     @Test
     fun answersTheSpaceGoesLiveAndOpensTheCalendar() {
         val events = openEvents()

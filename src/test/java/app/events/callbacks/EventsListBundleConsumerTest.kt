@@ -2,10 +2,10 @@ package app.events.callbacks
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle.State
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import org.junit.Test
 
-class EventsListBundleConsumerTest : TestApp.Case() {
+class EventsListBundleConsumerTest : AppTest() {
     @Test
     fun refreshesNowOrWhenTheScreenIsBack() {
         val events = openEvents()

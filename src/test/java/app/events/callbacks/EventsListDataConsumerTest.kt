@@ -1,6 +1,6 @@
 package app.events.callbacks
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.json.ListData
@@ -8,7 +8,7 @@ import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.*
 import org.junit.Test
 
-class EventsListDataConsumerTest : TestApp.Case() {
+class EventsListDataConsumerTest : AppTest() {
     @Test
     fun aFirstUpcomingPageMarksEventsSeenAndLooksForLiveOnes() {
         val list = openEvents().eventsList

@@ -1,11 +1,11 @@
 package app.events.callbacks
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.live.api.GlobalLiveSpacesEvent
 import org.junit.Test
 
-class LiveSpacesEventHandlerTest : TestApp.Case() {
+class LiveSpacesEventHandlerTest : AppTest() {
     @Test
     fun liveRoomsReloadWhenTheyChange() {
         openEvents()

@@ -1,12 +1,12 @@
 package app.events.callbacks
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.features.events.screens.RsvpMembersList
 import com.syrino.android.ui.components.LinkModel
 import org.junit.Assert.*
 import org.junit.Test
 
-class RsvpPaginationConsumerTest : TestApp.Case() {
+class RsvpPaginationConsumerTest : AppTest() {
     @Test
     fun pagesToTheNextAndPreviousDateWithASpinner() {
         TestApp.start()

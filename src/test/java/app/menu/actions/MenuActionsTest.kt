@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.*
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.mfa.compose.*
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -39,7 +39,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class MenuActionsTest : TestApp.Started() {
+class MenuActionsTest : AppTest.Started() {
     private val got = mutableListOf<Any?>()
     private val callback = object : MNConsumer<Any?>, java.io.Serializable { override fun acceptThrows(arg: Any?) { got += (arg as? MoreMenuResult)?.menuAction ?: arg } }
     private var ran = 0

@@ -9,7 +9,7 @@ import com.syrino.android.features.onboarding.internal.screens.user.membershipst
 import org.junit.*
 import org.junit.Assert.*
 
-class MembershipProblemHandlerTest : TestApp.Case() {
+class MembershipProblemHandlerTest : AppTest() {
     init {
         TestApp.start()
         InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData().apply { id = 40 }, Plan(401))

@@ -10,7 +10,7 @@ import com.syrino.android.features.onboarding.internal.screens.user.membershipst
 import org.junit.*
 import org.junit.Assert.*
 
-class MembershipStatusActionTest : TestApp.Case() {
+class MembershipStatusActionTest : AppTest() {
     init {
         TestApp.start()
         InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData().apply { id = 40 }, Plan(401))

@@ -16,7 +16,7 @@ import org.junit.*
 import org.junit.Assert.*
 import org.robolectric.Shadows.shadowOf
 
-class OnboardingDispatchTest : TestApp.Started() {
+class OnboardingDispatchTest : AppTest.Started() {
     @Test
     fun aRefreshedStatusGoesOnToTheGatesOrShowsTheError() {
         InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData().apply { id = 40 }, Plan(401))

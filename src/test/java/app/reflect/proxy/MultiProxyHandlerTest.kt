@@ -3,13 +3,13 @@ package app.reflect.proxy
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.facebook.applinks.AppLinkData
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import io.branch.referral.f
 import java.lang.reflect.Proxy
 import org.junit.*
 import org.junit.Assert.*
 
-class MultiProxyHandlerTest : TestApp.Started() {
+class MultiProxyHandlerTest : AppTest.Started() {
 
     @Test
     fun anAnnotationProxyAnswersForItsType() {

@@ -38,7 +38,7 @@ import org.junit.Assert.*
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
-class ActionClickListenerTest : TestApp.Started() {
+class ActionClickListenerTest : AppTest.Started() {
     private val parent = FrameLayout(activity)
     private fun click(target: Any, kind: Int) = ActionClickListener(target, kind).onClick(parent).also { idle() }
     private fun current() = FragmentNavigator.currentFragmentNonDialog

@@ -1,7 +1,7 @@
 package app.search.ui
 
 import android.graphics.drawable.GradientDrawable
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.network.Api
@@ -10,7 +10,7 @@ import com.syrino.android.ui.views.*
 import org.junit.*
 import org.junit.Assert.*
 
-class FlexSpaceViewBinderTest : TestApp.Started() {
+class FlexSpaceViewBinderTest : AppTest.Started() {
     @Test
     fun aSpaceShowsItsSubtitleAndSquareAvatar() {
         var space: FlexSpace? = null

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.data.models.User
 import com.syrino.android.features.settings.viewmodels.MFASettingsFragmentModel
 import com.syrino.android.ui.dialogs.compose.*
@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Test
 
 /** The unlink that succeeds runs in [ResetMfaDialogContentTest], from the settings screen. */
-class DeleteMfaAuthenticatorActionTest : TestApp.Case() {
+class DeleteMfaAuthenticatorActionTest : AppTest() {
     @Test
     fun showsTheServersError() {
         TestApp.start()

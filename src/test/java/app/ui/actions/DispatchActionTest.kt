@@ -52,7 +52,7 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-class DispatchActionTest : TestApp.Started() {
+class DispatchActionTest : AppTest.Started() {
     private val parent = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
 
     private fun run(target: Any, opcode: Int) {

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.settings.fragments.MFASettingsFragment
 import com.syrino.android.stubs.ApiServer
@@ -8,7 +8,7 @@ import com.syrino.android.ui.dialogs.compose.SmallDialog
 import org.junit.Assert.*
 import org.junit.Test
 
-class ResetMfaDialogContentTest : TestApp.Case() {
+class ResetMfaDialogContentTest : AppTest() {
     private fun mfaEnabled() = ApiServer.items("users").first { it["id"].asLong == 1L }["mfa_enabled"].asBoolean
 
     private fun openPrompt(): android.view.View {

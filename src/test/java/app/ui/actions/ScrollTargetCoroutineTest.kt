@@ -1,13 +1,13 @@
 package app.ui.actions
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.features.customfields.models.CustomFieldScrollTargetState
 import com.syrino.android.features.settings.viewmodels.SettingsPrivateResponsesFragmentModel
 import org.junit.Assert.*
 import org.junit.Test
 
-class ScrollTargetCoroutineTest : TestApp.Case() {
+class ScrollTargetCoroutineTest : AppTest() {
     @Test
     fun highlightsTheTargetOnceTheFirstPageIsThere() {
         val activity = TestApp.start()

@@ -38,7 +38,7 @@ import org.junit.runner.*
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
-class TaggedCallbackTest : TestApp.Started() {
+class TaggedCallbackTest : AppTest.Started() {
     private var ran = 0
     private val action = MNAction { ran++ }
 

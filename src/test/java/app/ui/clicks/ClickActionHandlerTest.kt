@@ -13,7 +13,7 @@ import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.widget.ToolTipPopup
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.JsonObject
-import com.syrino.android.TestApp
+import com.syrino.android.AppTest
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.features.api.FeedFeature
@@ -44,7 +44,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class ClickActionHandlerTest : TestApp.Started() {
+class ClickActionHandlerTest : AppTest.Started() {
     private val content = activity.findViewById<ViewGroup>(android.R.id.content)
     private val got = mutableListOf<Any?>()
 

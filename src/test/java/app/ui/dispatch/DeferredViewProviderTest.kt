@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import app.promo.PromoRunnable
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.features.api.Course
@@ -33,7 +33,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-class DeferredViewProviderTest : TestApp.Started() {
+class DeferredViewProviderTest : AppTest.Started() {
     object Done : MNAction, Serializable {
         var runs = 0
         override fun runThrows() { runs++ }

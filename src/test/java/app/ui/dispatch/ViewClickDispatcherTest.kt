@@ -6,7 +6,7 @@ import androidx.emoji2.emojipicker.EmojiViewHolder
 import app.actions.RunnableAction
 import app.ui.effects.EffectRunnable
 import app.ui.lambdas.AvatarBarAdapter
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.button.toggle.ToggleableButtonComponent
@@ -31,7 +31,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class ViewClickDispatcherTest : TestApp.Started() {
+class ViewClickDispatcherTest : AppTest.Started() {
     private val content = activity.findViewById<ViewGroup>(android.R.id.content)
     private val ran = mutableListOf<Any>()
     private val signal = { id: Int -> MNAction { ran += id } }

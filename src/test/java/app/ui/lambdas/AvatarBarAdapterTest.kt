@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.shared.Avatar
@@ -11,7 +11,7 @@ import com.syrino.android.ui.components.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class AvatarBarAdapterTest : TestApp.Started() {
+class AvatarBarAdapterTest : AppTest.Started() {
     private var seeMore = 0
     private val model = AvatarBarModel(ListData(listOf(Avatar(2, "Ben", "Ortiz"), Avatar(3, "Cleo", "Park"))), true, true)
         .apply { onSeeMoreClick = MNAction { seeMore++ } }

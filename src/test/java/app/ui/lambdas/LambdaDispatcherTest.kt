@@ -48,7 +48,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 
-class LambdaDispatcherTest : TestApp.Started() {
+class LambdaDispatcherTest : AppTest.Started() {
     private val content = activity.findViewById<ViewGroup>(android.R.id.content)
 
     private fun <C : BaseComponent<*, *>> shown(component: C) = component.also { content.addView(it.createView(content)) }

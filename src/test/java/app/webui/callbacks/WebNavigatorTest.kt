@@ -1,6 +1,6 @@
 package app.webui.callbacks
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.webui.WebUiNavigator
@@ -19,7 +19,7 @@ fun openWebScreen(): WebFragment {
     return web
 }
 
-class WebNavigatorTest : TestApp.Case() {
+class WebNavigatorTest : AppTest() {
     @Test
     fun goesBackAndForwardReloadsAndOpensThePageInTheBrowser() {
         val web = openWebScreen()

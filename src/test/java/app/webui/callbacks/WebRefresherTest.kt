@@ -1,7 +1,7 @@
 package app.webui.callbacks
 
 import com.google.gson.JsonObject
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -10,7 +10,7 @@ import com.syrino.android.data.models.User
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class WebRefresherTest : TestApp.Case() {
+class WebRefresherTest : AppTest() {
     private val web = openWebScreen()
     private val results = mutableListOf<Any?>()
 

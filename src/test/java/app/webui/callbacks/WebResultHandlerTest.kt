@@ -1,6 +1,6 @@
 package app.webui.callbacks
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.deeplink.DeepLinkResult
@@ -9,7 +9,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class WebResultHandlerTest : TestApp.Case() {
+class WebResultHandlerTest : AppTest() {
     private val web = openWebScreen()
     private val first = web.webView.url
 

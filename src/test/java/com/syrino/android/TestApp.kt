@@ -34,17 +34,16 @@ object TestApp : AppTest() {
 
     fun <T : Fragment> show(screen: T) = screen.also(FragmentNavigator::showFragment)
 
-    abstract class Case : AppTest()
-
-    /** A test of the started app. */
-    abstract class Started : Case() {
-        val activity = TestApp.start()
-    }
 }
 
 /** The tests' helpers; a test class that extends it runs under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    /** A test of the started app. */
+    abstract class Started : AppTest() {
+        val activity = TestApp.start()
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 

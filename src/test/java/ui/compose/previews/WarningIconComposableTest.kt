@@ -3,11 +3,11 @@ package ui.compose.previews
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.*
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class WarningIconComposableTest : TestApp.Case() {
+class WarningIconComposableTest : AppTest() {
     @Test
     fun drawsTheIconAt150dp() {
         val activity = TestApp.start()

@@ -6,7 +6,7 @@ import com.syrino.android.features.reactions.services.UnicodeEmojiService
 import org.junit.Assert.*
 import org.junit.Test
 
-class MBApplicationTest : TestApp.Case() {
+class MBApplicationTest : AppTest() {
     @Test
     fun startShowsMainTabsAndLoadsEmojis() {
         UnicodeEmojiService.isInitialized = false

@@ -7,7 +7,7 @@ import android.view.*
 import app.actions.Action2
 import app.callback.ModelCallback
 import app.containers.BooleanCallback
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.managers.*
@@ -54,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.*
 
-class CallbackDispatcherTest : TestApp.Started() {
+class CallbackDispatcherTest : AppTest.Started() {
     private val context: Context = activity
     private val got = mutableListOf<Any?>()
     private val record = MNAction { got += "ran" }

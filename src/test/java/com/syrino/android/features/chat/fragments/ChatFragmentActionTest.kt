@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.google.gson.JsonObject
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.network.Api
@@ -23,7 +23,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class ChatFragmentActionTest : TestApp.Started() {
+class ChatFragmentActionTest : AppTest.Started() {
     private fun run(id: Int) {
         ChatFragmentAction(id).run()
         idle()

@@ -1,13 +1,13 @@
 package com.syrino.android.features.chat.fragments
 
 import androidx.recyclerview.widget.RecyclerView
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.features.chat.data.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class ConversationCallbackActionTest : TestApp.Case() {
+class ConversationCallbackActionTest : AppTest() {
     @Test
     fun clearsTheDraftShowsNewRowsAndKeepsTheConversation() {
         TestApp.start()

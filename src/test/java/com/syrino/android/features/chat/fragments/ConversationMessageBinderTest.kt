@@ -18,7 +18,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class ConversationMessageBinderTest : TestApp.Case() {
+class ConversationMessageBinderTest : AppTest() {
     @Test
     fun groupsMessagesUnderTheirSenderAndTime() {
         val activity = TestApp.start()

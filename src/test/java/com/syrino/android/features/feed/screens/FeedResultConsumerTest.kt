@@ -1,7 +1,7 @@
 package com.syrino.android.features.feed.screens
 
 import android.net.Uri
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
@@ -15,7 +15,7 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.*
 import org.junit.Test
 
-class FeedResultConsumerTest : TestApp.Case() {
+class FeedResultConsumerTest : AppTest() {
     private val got = mutableListOf<Any?>()
 
     private fun result(kind: Int, data: Any?) {

@@ -2,13 +2,13 @@ package com.syrino.android.features.feed.shared
 
 import android.view.*
 import android.widget.TextView
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.screens.MemberFeedFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class CatchAllBinderTest : TestApp.Case() {
+class CatchAllBinderTest : AppTest() {
     @Test
     fun showsCardsNoOtherBinderTakesWithAWayToDismissThem() {
         TestApp.start()

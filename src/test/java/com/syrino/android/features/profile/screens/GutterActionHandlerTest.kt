@@ -2,7 +2,7 @@ package com.syrino.android.features.profile.screens
 
 import android.Manifest
 import android.provider.MediaStore
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
@@ -10,7 +10,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class GutterActionHandlerTest : TestApp.Case() {
+class GutterActionHandlerTest : AppTest() {
     private fun run(id: Int): Any? = GutterActionHandler(id).invoke().also { idle() }
 
     @Test

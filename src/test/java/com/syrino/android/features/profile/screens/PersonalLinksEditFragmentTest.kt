@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.view.*
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class PersonalLinksEditFragmentTest : TestApp.Case() {
+class PersonalLinksEditFragmentTest : AppTest() {
     private val screen by lazy { TestApp.start(); PersonalLinksEditFragment.create().also(FragmentNavigator::showFragment) }
     private val creator get() = screen.body.getChildAt(1) as ViewGroup
     private fun field(index: Int) = (creator.getChildAt(0) as ViewGroup).getChildAt(index) as EditText

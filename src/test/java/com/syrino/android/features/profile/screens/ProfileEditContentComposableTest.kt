@@ -7,7 +7,7 @@ import android.view.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.*
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.stubs.ApiServer
 import com.syrino.android.ui.compose.Content
@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class ProfileEditContentComposableTest : TestApp.Case() {
+class ProfileEditContentComposableTest : AppTest() {
     private fun fields(view: View) = composeNodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     private fun stored(field: String) = "${ApiServer.items("users")[0][field]}"

@@ -1,7 +1,7 @@
 package com.syrino.android.features.profile.screens
 
 import androidx.lifecycle.ViewModelProvider
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.*
 import org.junit.Test
 
-class ProfileScreenSuppliersTest : TestApp.Case() {
+class ProfileScreenSuppliersTest : AppTest() {
     private fun run(code: Int): Any? = ProfileScreenSuppliers(code).invoke().also { idle() }
 
     @Test

@@ -1,7 +1,7 @@
 package com.syrino.android.features.profile.screens
 
 import android.widget.*
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.stubs.ApiServer
@@ -10,7 +10,7 @@ import java.net.ServerSocket
 import org.junit.Assert.*
 import org.junit.Test
 
-class SearchLocationCallbackTest : TestApp.Case() {
+class SearchLocationCallbackTest : AppTest() {
     private fun pick(term: String): SearchLocationFragment {
         TestApp.start()
         FragmentNavigator.showFragment(ProfileEditFragment.create())

@@ -2,13 +2,13 @@ package com.syrino.android.features.profile.screens
 
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.profile.models.SimilaritiesState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class SimilaritiesLoadingContentTest : TestApp.Case() {
+class SimilaritiesLoadingContentTest : AppTest() {
     @Test
     fun showsTheMembersIntroductionBadgeAndSimilarities() {
         TestApp.start()

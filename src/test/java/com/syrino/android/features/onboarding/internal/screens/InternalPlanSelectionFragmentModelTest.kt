@@ -1,13 +1,13 @@
 package com.syrino.android.features.onboarding.internal.screens
 
 import android.widget.LinearLayout
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import org.junit.Assert.*
 import org.junit.Test
 
-class InternalPlanSelectionFragmentModelTest : TestApp.Case() {
+class InternalPlanSelectionFragmentModelTest : AppTest() {
     @Test
     fun showsThePlanStepUnpaidWithBackOnly() {
         TestApp.start()

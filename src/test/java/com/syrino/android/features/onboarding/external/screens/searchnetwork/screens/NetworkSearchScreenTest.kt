@@ -1,6 +1,6 @@
 package com.syrino.android.features.onboarding.external.screens.searchnetwork.screens
 
-import com.syrino.android.TestApp
+import com.syrino.android.*
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingContainerFragment
@@ -8,7 +8,7 @@ import com.syrino.android.stubs.ApiServer
 import java.net.ServerSocket
 import org.junit.Test
 
-class NetworkSearchScreenTest : TestApp.Case() {
+class NetworkSearchScreenTest : AppTest() {
     @Test
     fun searchesNetworksByName() {
         TestApp.start()
