@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers
 import kotlin.coroutines.ContinuationInterceptor
 
 /** Starts the app as the launcher does, against fresh server state, and waits for work off the main thread. */
-object TestApp : AppTest() {
+object TestApp : AppTestHelpers {
     fun start(): MainActivity {
         resetComposeFrames()
         AppConfig.apiBaseUrl = ApiServer.start()
@@ -34,28 +34,29 @@ object TestApp : AppTest() {
 
     fun <T : Fragment> show(screen: T) = screen.also(FragmentNavigator::showFragment)
 
-}
-
-/** The tests' helpers; a test class that extends it runs under Robolectric. */
-@RunWith(RobolectricTestRunner::class)
-abstract class AppTest {
-    /** A test of the started app. */
-    abstract class Started : AppTest() {
-        val activity = TestApp.start()
-    }
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-
     /**
      * A compose frame that an earlier test left pending is dropped with the looper's queue, and the
      * UI dispatchers then wait for it forever: let them schedule frames afresh.
      */
-    protected fun resetComposeFrames() {
+    private fun resetComposeFrames() {
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
         listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach { ReflectionHelpers.setField(main, it, false) }
         ReflectionHelpers.getStaticField<ThreadLocal<*>>(AndroidUiDispatcher::class.java, "currentThread").remove()
     }
+}
+
+/** A test of the app, run under Robolectric with the tests' helpers. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest : AppTestHelpers {
+    /** A test of the started app. */
+    abstract class Started : AppTest() {
+        val activity = TestApp.start()
+    }
+}
+
+/** The tests' helpers. */
+interface AppTestHelpers {
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun await(what: String = "condition", condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20000
