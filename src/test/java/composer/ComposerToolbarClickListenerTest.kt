@@ -23,7 +23,7 @@ class ComposerToolbarClickListenerTest : AppTest() {
     private fun toolbar(tipShown: Boolean = true): ComposerToolbarComponent {
         TestApp.start()
         if (tipShown) CoachmarksModel.markCoachmarkShown(ComposerToolbarComponent.HASHTAG_TIP)
-        val screen = TestApp.show(MBFragment()).also { idle() }
+        val screen = show(MBFragment()).also { idle() }
         return ComposerToolbarComponent(ComposerToolbarComponentModel(analyticsContext = AnalyticsContext(screenName = "composer"), onHashtagButtonClicked = MNAction { ran++ }), screen)
             .also { screen.body.addView(it.createView(screen.body)); idle() }
     }

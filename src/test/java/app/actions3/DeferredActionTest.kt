@@ -57,7 +57,7 @@ class DeferredActionTest : AppTest.Started() {
     private val action = MNAction { ran++ }
 
     private fun run(target: Any, payload: Any, kind: Int) = DeferredAction(target, payload, kind).run().also { idle() }
-    private fun <T : Fragment> show(screen: T) = screen.also { FragmentNavigator.showFragment(it); idle() }
+    override fun <T : Fragment> show(screen: T) = screen.also { FragmentNavigator.showFragment(it); idle() }
     private fun text(row: View): String = (row as? TextView)?.text?.toString() ?: (row as ViewGroup).run { text(getChildAt(childCount - 1)) }
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { text(list.getChildAt(it)) }
 

@@ -57,7 +57,7 @@ class SwitchedActionTest : AppTest.Started() {
     private val action = MNAction { ran++ }
 
     private fun run(target: Any?, argument: Any?, kind: Int) = SwitchedAction(target, argument, kind).run().also { idle() }
-    private fun <T : androidx.fragment.app.Fragment> show(screen: T) = screen.also { FragmentNavigator.showFragment(it); idle() }
+    override fun <T : androidx.fragment.app.Fragment> show(screen: T) = screen.also { FragmentNavigator.showFragment(it); idle() }
 
     @Test
     fun fetchesTheChecklistAndSearches() {

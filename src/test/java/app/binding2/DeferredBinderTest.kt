@@ -37,11 +37,11 @@ class DeferredBinderTest : AppTest.Started() {
 
     @Test
     fun findsMembersAndReloads() {
-        val list = TestApp.show(ConversationListFragment())
+        val list = show(ConversationListFragment())
         list.searchBar.model.searchTerm = "Ben"
         DeferredBinder(list, 19)()
         await { bodyTexts() == listOf("Ben Ortiz") }
-        val detail = TestApp.show(LegacyBaseConversationDetailFragment.create(Conversation(40)))
+        val detail = show(LegacyBaseConversationDetailFragment.create(Conversation(40)))
         await { detail.adapter.rows.size == 3 }
         detail.adapter.rows.removeAt(2)
         DeferredBinder(detail, 20)()

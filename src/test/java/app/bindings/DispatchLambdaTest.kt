@@ -25,7 +25,7 @@ class DispatchLambdaTest : AppTest.Started() {
     @Test
     fun storesAndOpensSupport() {
         val opened = SupportMessenger.timesPresented
-        DispatchLambda(TestApp.show(MBFragment()), 3)()
+        DispatchLambda(show(MBFragment()), 3)()
         await { "${ApiServer.items("users")[0]["used_intercom"]}" == "true" && SupportMessenger.timesPresented == opened + 1 }
     }
 
@@ -47,7 +47,7 @@ class DispatchLambdaTest : AppTest.Started() {
         DispatchLambda(Tag(10, ""), 15)()
         assertEquals(listOf("Saved", "Ran", 2, "Wood", 1f, true, "Makers Circle"), toasts +
             listOf(failures, DispatchLambda(selection, 7)().toString(), card.alpha, model.selectingSpace, shadowOf(activity).nextStartedActivity.getStringExtra("space")))
-        val screen = TestApp.show(GlobalCreationFragment())
+        val screen = show(GlobalCreationFragment())
         val titles = listOf(0, 0).map { DispatchLambda(screen, 13)(); title() }
         assertEquals(listOf(true, "New post", null), listOf(screen.viewModel.selectingSpace) + titles)
     }

@@ -20,7 +20,7 @@ class OnboardingStepConsumerTest : AppTest.Started() {
     fun bootLeavesTheSplashAfterTwoSeconds() {
         val step = { n: Int, rerouted: Boolean, ago: Long ->
             ExternalOnboarding.navigator.beginStrategy(LAUNCH_MULTI_TENANT)
-            OnboardingStepConsumer(SystemClock.elapsedRealtime() - ago, TestApp.show(ExternalSplashComposeFragment()), n).accept(rerouted)
+            OnboardingStepConsumer(SystemClock.elapsedRealtime() - ago, show(ExternalSplashComposeFragment()), n).accept(rerouted)
             idle()
             title()
         }
@@ -34,7 +34,7 @@ class OnboardingStepConsumerTest : AppTest.Started() {
 
     @Test
     fun nameSuggestionFillsTheNameInWhenItComesSoon() {
-        val screen = TestApp.show(ExternalNetworkNameFragment()).also { idle() }
+        val screen = show(ExternalNetworkNameFragment()).also { idle() }
         val suggest = { ago: Long, name: String ->
             OnboardingStepConsumer(TimeKeeper.serverTimeMillis - ago, screen, 2).accept(NameSuggestionData(name))
             idle()

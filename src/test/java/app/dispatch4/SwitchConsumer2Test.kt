@@ -58,17 +58,17 @@ class SwitchConsumer2Test : AppTest.Started() {
     private val action = MNAction { got += "ran" }
     private fun <T> add() = MNConsumer<T> { got += it }
     private fun run(secondary: Any?, primary: Any?, id: Int, result: Any? = null) = SwitchConsumer2(secondary, primary, id).acceptThrows(result).also { idle() }
-    private fun show() = TestApp.show(MBFragment())
+    private fun show() = show(MBFragment())
 
     @Test
     fun plansAndSettings() {
         val button = LegacyButtonModel(MNString.EMPTY).apply { markBusy() }
-        run(TestApp.show(SettingsPlanFragment()), button, 0, Api.gson.fromJson("""{"name":"Pro"}""", PurchasedBundleData::class.java))
+        run(show(SettingsPlanFragment()), button, 0, Api.gson.fromJson("""{"name":"Pro"}""", PurchasedBundleData::class.java))
         got.addAll(listOf(toast(), bodyTexts(), title(), button.isBusy))
-        run(TestApp.show(SettingsPlanToggleFragment().apply { bundle = BundleThinData(7) }), PlanData(70), 1, button)
+        run(show(SettingsPlanToggleFragment().apply { bundle = BundleThinData(7) }), PlanData(70), 1, button)
         await { title() == "Plan" }
         val switch = SwitchModel("").apply { toggled = true }
-        listOf(20L, 99L).forEach { run(switch, TestApp.show(SpaceManagementFragment().apply { space = OwnableSpace(it) }), 2) }
+        listOf(20L, 99L).forEach { run(switch, show(SpaceManagementFragment().apply { space = OwnableSpace(it) }), 2) }
         await { !switch.toggled && toast() == "You will be notified about this space" }
         got += dialogMessage()
         val dialog = MBDialog().apply { enableDismiss(false); show() }
@@ -95,7 +95,7 @@ class SwitchConsumer2Test : AppTest.Started() {
         idle()
         run(popup, RsvpResponse.MAYBE, 5, OwnableSpace(20, "Woodworking"))
         got.addAll(listOf(popup.isLoadingSpace, popup.going.isChecked, popup.maybe.isChecked, popup.message.hint))
-        val fragment = TestApp.show(RsvpMembersFragment().apply { event = Event(70) })
+        val fragment = show(RsvpMembersFragment().apply { event = Event(70) })
         run(fragment, action, 6, OwnableSpace())
         run(RsvpResponse.YES, fragment, 7, "2")
         await { fragment.lists.drop(1).all { it.members.isNotEmpty() } }
@@ -118,9 +118,9 @@ class SwitchConsumer2Test : AppTest.Started() {
         permissions.requestNextPermission()
         val rounds = listOf("first", "second").map { object : RoundCompleteCallback { override fun runThrows() { got += it } } }
         listOf(true, false).forEach { run(rounds[0], rounds[1], 23, it) }
-        val broadcast = TestApp.show(LiveBroadcastFragment.create(ChimeMeetingData("m")))
+        val broadcast = show(LiveBroadcastFragment.create(ChimeMeetingData("m")))
         run(broadcast, ActionDispatcher(null, null, false, 5), 24, Conversation(3))
-        val participants = TestApp.show(LiveSpaceParticipantsFragment()).apply { searchBar.model.gone() }
+        val participants = show(LiveSpaceParticipantsFragment()).apply { searchBar.model.gone() }
         val title = TitleModel()
         run(participants, title, 25)
         assertEquals(listOf(true, false, false, 1, "first", "second", 0, 3L, "You will no longer be notified about this space", true, true), got + listOf(permissions.pendingPermissions.size,
@@ -157,7 +157,7 @@ class SwitchConsumer2Test : AppTest.Started() {
         run(button, confirm, 20)
         confirm.model.onConfirmClickHandler = MNConsumer { got += button.state; it.run() }
         run(button, confirm, 20)
-        val legacy = TestApp.show(LegacyInternalSelectWalletFragment())
+        val legacy = show(LegacyInternalSelectWalletFragment())
         val list = legacy.walletsListComposite.model
         run(legacy.walletsListComposite, WalletListItemModel(Wallet(5)), 21)
         got.addAll(listOf(button.state, legacy.selectedWallet.id))
@@ -165,7 +165,7 @@ class SwitchConsumer2Test : AppTest.Started() {
         run(legacy, action, 99)
         got.addAll(listOf(list.walletsList.isEmpty(), (list.walletsList as Wallets).hasNext, legacy.selectedWallet.id, legacy.selectButton.model.state, toast()))
         ExternalOnboarding.userCredentials.selectedWallet = Wallet(3)
-        val external = TestApp.show(ExternalSelectWalletFragment())
+        val external = show(ExternalSelectWalletFragment())
         run(action, external, 28)
         assertEquals(listOf(listOf("file:///v.mp4"), BUSY, IDLE, 5L, "ran", true, true, 0L, DISABLED, "The wallet is removed", "ran", null, DISABLED),
             got + listOf(ExternalOnboarding.userCredentials.selectedWallet, external.viewModel.footerModel!!.nextButton.state))

@@ -53,7 +53,7 @@ class SwitchConsumerTest : AppTest.Started() {
         val p = StrictPrivacyPopup().apply { isSaving = true }
         run(ButtonModel(), CheckBoxComponent(CheckBoxModel()), 0, p, CommandError(0, "T"))
         val s = arrayListOf<Any?>(p.isSubmitting, dialogMessage())
-        val l = TestApp.show(EventsFragment.create()).eventsList
+        val l = show(EventsFragment.create()).eventsList
         await { l.bodyItemsCount == 2 }
         MNConsumer<EventInstanceData> { s += it.event }.let { run(l, it, 1, it) }
         listOf(3, 8).forEach { run(EventCard(PostData()), l, 2, EventInstanceData(70), create(it)) }
@@ -68,7 +68,7 @@ class SwitchConsumerTest : AppTest.Started() {
         var ok = false
         run(b, MNConsumer<Void?> { ok = true }, 3, ChimeMeetingData("m"), listOf("a"))
         val u = ButtonModel()
-        SwitchConsumer(ExternalAccountManagementFragmentModel(), u, TestApp.show(MBFragment())).accept(null)
+        SwitchConsumer(ExternalAccountManagementFragmentModel(), u, show(MBFragment())).accept(null)
         await { ApiServer.signedInUsers().isEmpty() && u.state == ButtonModel.State.IDLE }
         val st = InternalMembershipStatus()
         val data = InternalMembershipStatusData(bundle = BundleThinData(profileQuestions = listOf(ProfileQuestion(id = 5), ProfileQuestion(id = 6))))
@@ -80,13 +80,13 @@ class SwitchConsumerTest : AppTest.Started() {
     fun uploadsAndFails() {
         val n = InternalNonpaidPlanBuyFragmentModel()
         val d = BaseDraft().also { DraftRepository.drafts["d"] = it }
-        val p = TestApp.show(GifPickerPopup().apply { arguments = bundleOf("draft_repo_key" to "d") })
+        val p = show(GifPickerPopup().apply { arguments = bundleOf("draft_repo_key" to "d") })
         val m = GifPickerItemModel(originalUrl = "u")
         run(p, m, 5, GifPickerItemComponent(m))
         await { d.asset != null }
-        run(TestApp.show(MBFragment()), n, 9, MNAction {}, CommandError(0, "C"))
+        run(show(MBFragment()), n, 9, MNAction {}, CommandError(0, "C"))
         assertEquals(listOf("u", false, false, null, "C"), listOf(ApiServer.items("assets").single()["url"].asString, p.isGifUploadInProgress, m.isBusy, p.dialog, dialogMessage()))
-        run(TestApp.show(MBFragment()), n, 9, MNAction {}, CommandError(410, ""))
+        run(show(MBFragment()), n, 9, MNAction {}, CommandError(410, ""))
         await { title() == "Choose a plan" }
     }
 }

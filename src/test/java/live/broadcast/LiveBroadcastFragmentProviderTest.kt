@@ -51,7 +51,7 @@ class LiveBroadcastFragmentProviderTest : AppTest() {
     @Test
     fun fetchesPicksAndInvitesSpeakers() {
         TestApp.start()
-        TestApp.show(LiveBroadcastFragment.create(ChimeMeetingData("m-1")).apply { requireArguments().putSerializable("live_broadcast", LiveBroadcast(80)) })
+        show(LiveBroadcastFragment.create(ChimeMeetingData("m-1")).apply { requireArguments().putSerializable("live_broadcast", LiveBroadcast(80)) })
         idle()
         (current() as LiveBroadcastFragment).inviteSpeakers()
         idle()

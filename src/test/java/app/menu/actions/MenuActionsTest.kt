@@ -56,7 +56,7 @@ class MenuActionsTest : AppTest.Started() {
     private fun stored(c: String, key: String) = ApiServer.items(c).map { it[key]?.toString() }
     private fun screen() = FragmentNavigator.currentFragmentNonDialog
     private fun await(c: () -> Boolean) = TestApp.await(condition = c)
-    private fun back(go: () -> Unit) = TestApp.show(MBFragment()).let { idle(); go(); idle(); assertNotSame(it, screen()) }
+    private fun back(go: () -> Unit) = show(MBFragment()).let { idle(); go(); idle(); assertNotSame(it, screen()) }
     private fun page() = (screen() as WebFragment).payload.targetUrl.substringAfter("0/").substringBefore('?')
 
     @Test fun mutesAndOpensAMember() {
@@ -155,14 +155,14 @@ class MenuActionsTest : AppTest.Started() {
         val strategies = listOf(17, 19, 20, 18).map { step(it); ExternalOnboarding.navigator.strategyType }
         eq(listOf(PLAN_MODIFICATION, ACCOUNT_MANAGEMENT, EXTERNAL_GATES, PAID_SIGN_UP), strategies)
         member(3)
-        TestApp.show(MBFragment())
+        show(MBFragment())
         step(16)
         assertTrue(screen() is ProfileFragment)
     }
 
     @Suppress("UNCHECKED_CAST")
     @Test fun mfaScreens() {
-        val body = TestApp.show(MBFragment()).also { idle() }.body
+        val body = show(MBFragment()).also { idle() }.body
         val shown = listOf(SetupIntroductionLambda.INSTANCE, SetupRequiredLambda.INSTANCE, TokenPromptLambda.INSTANCE).map { f ->
             ComposeView(activity).also { body.addView(it); it.setContent(f as @Composable () -> Unit); idle() }.let(TestApp::composeTexts)
         }
@@ -176,11 +176,11 @@ class MenuActionsTest : AppTest.Started() {
         eq(listOf(false, Modifier.testTag("Compose Recycler List"), true), listOf(FullScreenContainerDialog.isShowing(), f(17), f(20) is BlankFragment))
         f(24)
         assertTrue(screen() is SettingsNotificationsFragment)
-        TestApp.show(BadgeListFragment().apply { arguments = bundleOf("person_id" to 1L) })
+        show(BadgeListFragment().apply { arguments = bundleOf("person_id" to 1L) })
         await { title() == "Ann Lee" && bodyTexts() == listOf("Mentor") }
-        TestApp.show(NotificationFragment())
+        show(NotificationFragment())
         await { bodyTexts() == listOf("Ben Ortiz liked your post") }
-        val quiz = TestApp.show(QuizFragment.create(CourseContentTinyData(60))).also { idle() }
+        val quiz = show(QuizFragment.create(CourseContentTinyData(60))).also { idle() }
         quiz.buttonComponent.view!!.performClick()
         await { "Who may use the laser cutter?" in bodyTexts() }
         val args = MutableCreationExtras().apply { set(DEFAULT_ARGS_KEY, bundleOf("quiz_id" to 60L)) }

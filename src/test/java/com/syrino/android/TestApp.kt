@@ -32,7 +32,6 @@ object TestApp : AppTestHelpers {
         return activity
     }
 
-    fun <T : Fragment> show(screen: T) = screen.also(FragmentNavigator::showFragment)
 
     /**
      * A compose frame that an earlier test left pending is dropped with the looper's queue, and the
@@ -57,6 +56,8 @@ abstract class AppTest : AppTestHelpers {
 /** The tests' helpers. */
 interface AppTestHelpers {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun <T : Fragment> show(screen: T) = screen.also(FragmentNavigator::showFragment)
 
     fun await(what: String = "condition", condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20000
@@ -99,12 +100,12 @@ interface AppTestHelpers {
 
     /** Runs case [n] on a [target] screen shown with [arguments]. */
     fun runOnScreen(n: Int, binder: (Any, Int) -> () -> Any?, vararg arguments: Pair<String, Any?>) =
-        binder(TestApp.show((target(n, binder) as Fragment).apply { this.arguments = androidx.core.os.bundleOf(*arguments) }), n)()
+        binder(show((target(n, binder) as Fragment).apply { this.arguments = androidx.core.os.bundleOf(*arguments) }), n)()
 
     /** Shows a [target] component and binds it by case [n]: how many texts it shows. */
     fun bindCase(n: Int, binder: (Any, Int) -> () -> Any?): Int {
         val component = target(n, binder) as BaseComponent<*, *>
-        val body = TestApp.show(MBFragment()).body
+        val body = show(MBFragment()).body
         body.addView(component.createView(body))
         assertTrue(component.rootView === (binder(component, n)() as androidx.viewbinding.ViewBinding).root)
         return ArrayList<android.view.View>().also { component.rootView.findViewsWithText(it, "data", 1) }.size
