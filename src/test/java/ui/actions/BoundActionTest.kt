@@ -11,14 +11,18 @@ import com.syrino.android.features.content.shared.*
 import com.syrino.android.features.content.shared.data.BaseDraft.Asset
 import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.features.events.screens.EventMessageAllPopup
+import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.features.feed.components.TagComponent
 import com.syrino.android.features.feed.components.events.*
 import com.syrino.android.features.feed.models.*
+import com.syrino.android.features.media.progress.*
 import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
 import com.syrino.android.stubs.*
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.text.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import kotlin.jvm.internal.Ref
 
 class BoundActionTest : AppTest() {
     private val act = TestApp.start()
@@ -58,5 +62,17 @@ class BoundActionTest : AppTest() {
         r(21, toc, PlaceholderComponent().also(toc::addBodyComponent)); r(22, toc, a); await { toc.isSeen }
         assertEquals(listOf(0, "clicked event link fetch event pass", 1, 1, listOf("Wood"), 4), listOf(u, AnalyticsService.events.last().name,
             ApiServer.items("event_passes").size, ApiServer.items("table_of_contents_views").size, bodyTexts(), ran))
+    }
+
+    @Test
+    fun removesSignalsAndOpens() {
+        val bar = ProgressBarComponent(ProgressBarModel())
+        val box = ContainerComponent(ContainerModel()).apply { addChild(bar) }
+        r(12, box, bar)
+        r(14, TagComponent(TextModel().apply { tagClickHandler = MNConsumer { ran += it.id.toInt() } }), Tag(3, "t"))
+        r(15, MNConsumer<Any?> { ran += it as Int }, Ref.ObjectRef<Any>().apply { element = 4 })
+        r(18, EventCard(PostData(70)), RsvpResponse.MAYBE)
+        val pop = com.syrino.android.app.navigation.FragmentNavigator.currentFragment as EventMessageAllPopup
+        assertEquals(listOf(0, 7, false, true), listOf(box.children.size, ran, pop.going.isChecked, pop.maybe.isChecked))
     }
 }
