@@ -116,14 +116,14 @@ class SwitchConsumer2Test : AppTest.Started() {
         got += permissions.pendingPermissions.size
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         permissions.requestNextPermission()
-        val rounds = listOf("first", "second").map { object : RoundCompleteCallback { override fun runThrows() { got += it } } }
+        val rounds = listOf("a", "b").map { object : RoundCompleteCallback { override fun runThrows() { got += it } } }
         listOf(true, false).forEach { run(rounds[0], rounds[1], 23, it) }
         val broadcast = show(LiveBroadcastFragment.create(ChimeMeetingData("m")))
         run(broadcast, ActionDispatcher(null, null, false, 5), 24, Conversation(3))
         val participants = show(LiveSpaceParticipantsFragment()).apply { searchBar.model.gone() }
         val title = TitleModel()
         run(participants, title, 25)
-        assertEquals(listOf(true, false, false, 1, "first", "second", 0, 3L, "You will no longer be notified about this space", true, true), got + listOf(permissions.pendingPermissions.size,
+        assertEquals(listOf(true, false, false, 1, "a", "b", 0, 3L, "You will no longer be notified about this space", true, true), got + listOf(permissions.pendingPermissions.size,
             broadcast.conversation!!.id, toast(), participants.searchBar.rootView.isShown, title.secondaryRightGone))
     }
 

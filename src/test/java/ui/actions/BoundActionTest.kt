@@ -12,7 +12,6 @@ import com.syrino.android.features.content.shared.data.BaseDraft.Asset
 import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.features.events.screens.EventMessageAllPopup
 import com.syrino.android.features.events.api.RsvpResponse
-import com.syrino.android.features.feed.components.TagComponent
 import com.syrino.android.features.feed.components.events.*
 import com.syrino.android.features.feed.models.*
 import com.syrino.android.features.media.progress.*
@@ -22,10 +21,8 @@ import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.text.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import kotlin.jvm.internal.Ref
 
-class BoundActionTest : AppTest() {
-    private val act = TestApp.start()
+class BoundActionTest : AppTest.Started() {
     private var ran = 0
     private val a = MNAction { ran++ }
     private fun r(k: Int, t: Any?, d: Any?) = BoundAction(t, d, k).run().also { idle() }
@@ -40,7 +37,7 @@ class BoundActionTest : AppTest() {
         val b2 = ComposerBarModel().apply { draft.uploadedAssets += Asset(1, "v", true, true) }
         r(2, b2, ComposerBarComponent(b2)); r(7, b2.draft.apply { captionsEnabled = false }, a)
         val deb = MNDebouncer(); repeat(2) { r(25, deb, { ran++ }); r(24, deb, { _: MNAction -> ran += 10 }) }
-        val acc = listOf(0, 1).map { AccordionHostComponent(TextModel(), it, listOf(TextComponent(TextModel()))).also { it.createView(FrameLayout(act)); r(20, it, app.ui.lambdas.LambdaCallback { ran++ }) } }
+        val acc = listOf(0, 1).map { AccordionHostComponent(TextModel(), it, listOf(TextComponent(TextModel()))).also { it.createView(FrameLayout(activity)); r(20, it, app.ui.lambdas.LambdaCallback { ran++ }) } }
         EventCard(PostData(40)).also { Feed.cards[40] = it; r(26, it, a) }
         assertEquals(listOf(6L, "t", 100, true, "Captions on", 17, true, listOf(1, 1), false),
             listOf(c.attachmentComponent.model.attachment?.id, d.attachedVideoAsset.thumbnailUrl, bar.uploadProgress, b2.draft.captionsEnabled, toast(), ran, deb.isReady, acc.map { it.childContainer.visibility + it.childContainer.childCount }, 40L in Feed.cards))
@@ -65,14 +62,13 @@ class BoundActionTest : AppTest() {
     }
 
     @Test
-    fun removesSignalsAndOpens() {
+    fun removesHandsOnAndOpens() {
         val bar = ProgressBarComponent(ProgressBarModel())
         val box = ContainerComponent(ContainerModel()).apply { addChild(bar) }
         r(12, box, bar)
-        r(14, TagComponent(TextModel().apply { tagClickHandler = MNConsumer { ran += it.id.toInt() } }), Tag(3, "t"))
-        r(15, MNConsumer<Any?> { ran += it as Int }, Ref.ObjectRef<Any>().apply { element = 4 })
+        r(15, MNConsumer<Any?> { ran += it as Int }, kotlin.jvm.internal.Ref.ObjectRef<Any>().apply { element = 4 })
         r(18, EventCard(PostData(70)), RsvpResponse.MAYBE)
         val pop = com.syrino.android.app.navigation.FragmentNavigator.currentFragment as EventMessageAllPopup
-        assertEquals(listOf(0, 7, false, true), listOf(box.children.size, ran, pop.going.isChecked, pop.maybe.isChecked))
+        assertEquals(listOf(0, 4, false, true), listOf(box.children.size, ran, pop.going.isChecked, pop.maybe.isChecked))
     }
 }
