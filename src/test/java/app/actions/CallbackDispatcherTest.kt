@@ -11,14 +11,7 @@ import org.junit.Assert.*
 import org.junit.*
 import org.robolectric.Shadows.shadowOf
 
-class CallbackDispatcherTest : AppTest() {
-    private val activity by lazy { TestApp.start() }
-
-    @Before
-    fun start() {
-        activity
-    }
-
+class CallbackDispatcherTest : AppTest.Started() {
     private fun run(id: Int) {
         CallbackDispatcher(id).run()
         idle()

@@ -8,10 +8,9 @@ import com.syrino.android.features.onboarding.external.screens.ExternalOnboardin
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class CurrentScreenCollectorTest : AppTest() {
+class CurrentScreenCollectorTest : AppTest.Started() {
     @Test
     fun theSignedOutStartShowsTheStepInProgress() {
-        TestApp.start()
         FragmentNavigator.showRoot(ExternalOnboardingContainerFragment())
         ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.PAID_SIGN_UP)
         ExternalOnboarding.navigator.goForward()

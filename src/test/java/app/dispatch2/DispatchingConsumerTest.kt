@@ -44,14 +44,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 
-class DispatchingConsumerTest : AppTest() {
-    private val activity by lazy { TestApp.start() }
+class DispatchingConsumerTest : AppTest.Started() {
     private val navigator = ExternalOnboarding.navigator
-
-    @Before
-    fun start() {
-        activity
-    }
 
     private fun run(second: Any?, first: Any?, id: Int, result: Any?) {
         DispatchingConsumer(second, first, id).acceptThrows(result)

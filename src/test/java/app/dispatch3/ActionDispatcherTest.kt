@@ -45,14 +45,7 @@ import org.junit.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-class ActionDispatcherTest : AppTest() {
-    private val activity by lazy { TestApp.start() }
-
-    @Before
-    fun start() {
-        activity
-    }
-
+class ActionDispatcherTest : AppTest.Started() {
     private fun run(receiver: Any?, argument: Any?, kind: Int) = ActionDispatcher(receiver, argument, kind)().also { idle() }
 
     private fun <T : MBFragment> show(fragment: T) = fragment.also { it.show(); idle() }

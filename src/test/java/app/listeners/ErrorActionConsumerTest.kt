@@ -5,24 +5,17 @@ import com.syrino.android.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.contexts.MainActivity
 import org.junit.Assert.*
 import org.junit.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-class ErrorActionConsumerTest : AppTest() {
-    private lateinit var activity: MainActivity
+class ErrorActionConsumerTest : AppTest.Started() {
     private val invalid = CommandError(422, "Name is too long")
     private val failed = CommandError(500, "Server error")
 
     /** What the user saw when the action ran, then after: the dialog's message or the toast. */
     private val seen = mutableListOf<String?>()
-
-    @Before
-    fun start() {
-        activity = TestApp.start()
-    }
 
     private fun shown() = dialogMessage() ?: toast()
 

@@ -8,7 +8,6 @@ import org.junit.*
 import org.junit.Assert.*
 
 class ErrorConsumerTest : AppTest.Started() {
-
     @Suppress("UNCHECKED_CAST")
     private fun accept(caseId: Int, value: Any): PromoCardState? {
         val card = PromoCardState(PromoCardData("Woodworking 101", true), loading = true)

@@ -9,7 +9,6 @@ import org.junit.*
 import org.junit.Assert.*
 
 class TagSearchLoaderTest : AppTest.Started() {
-
     private val model = GlobalCreationSpacesPageableModel()
 
     private fun load() = MainScope().async { TagSearchLoader(model).load() }.also { await { it.isCompleted } }.getCompleted()

@@ -20,12 +20,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 
-class LiveBroadcastFragmentProviderTest : AppTest() {
+class LiveBroadcastFragmentProviderTest : AppTest.Started() {
     private fun current() = FragmentNavigator.currentFragmentNonDialog
 
     @Test
     fun getsReadyLoadsGoesLiveAndDismisses() {
-        TestApp.start()
         val ready = { ReadyToGoDialog().also { it.show(); idle() } }
         val failed = ready()
         ReadyToGoDismissConsumer(failed, 1).accept(CommandError(503, "The room is not ready"))
@@ -50,7 +49,6 @@ class LiveBroadcastFragmentProviderTest : AppTest() {
 
     @Test
     fun fetchesPicksAndInvitesSpeakers() {
-        TestApp.start()
         show(LiveBroadcastFragment.create(ChimeMeetingData("m-1")).apply { requireArguments().putSerializable("live_broadcast", LiveBroadcast(80)) })
         idle()
         (current() as LiveBroadcastFragment).inviteSpeakers()

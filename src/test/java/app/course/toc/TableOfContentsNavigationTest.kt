@@ -6,10 +6,9 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class TableOfContentsNavigationTest : AppTest() {
+class TableOfContentsNavigationTest : AppTest.Started() {
     @Test
     fun aPreviewKeepsTheLoadingDialogACourseworkItemClosesIt() {
-        TestApp.start()
         LoadingDialog.showDark()
         listOf(0, 1).forEach {
             TableOfContentsNavigation(CourseContentTinyData(7), it).run()

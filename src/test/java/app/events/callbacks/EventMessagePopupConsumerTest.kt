@@ -7,10 +7,9 @@ import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.*
 import org.junit.Test
 
-class EventMessagePopupConsumerTest : AppTest() {
+class EventMessagePopupConsumerTest : AppTest.Started() {
     @Test
     fun picksGroupsSendsTheMessageAndCancels() {
-        TestApp.start()
         val popup = EventMessageAllPopup.create(70).also { it.show() }
         popup.going.isChecked = false
         popup.maybe.isChecked = false

@@ -6,10 +6,9 @@ import com.syrino.android.ui.components.LinkModel
 import org.junit.Assert.*
 import org.junit.Test
 
-class RsvpPaginationConsumerTest : AppTest() {
+class RsvpPaginationConsumerTest : AppTest.Started() {
     @Test
     fun pagesToTheNextAndPreviousDateWithASpinner() {
-        TestApp.start()
         val list = RsvpMembersList(RsvpMembersList.Card(70))
         val link = LinkModel()
         mapOf(1 to "Ann Lee", 0 to "Cleo Park").forEach { (kind, member) ->

@@ -10,7 +10,6 @@ import org.junit.*
 import org.junit.Assert.*
 
 class MultiProxyHandlerTest : AppTest.Started() {
-
     @Test
     fun anAnnotationProxyAnswersForItsType() {
         val proxy = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Test::class.java), MultiProxyHandler(Test::class.java, 0)) as Test

@@ -8,10 +8,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Test
 
 /** The unlink that succeeds runs in [ResetMfaDialogContentTest], from the settings screen. */
-class DeleteMfaAuthenticatorActionTest : AppTest() {
+class DeleteMfaAuthenticatorActionTest : AppTest.Started() {
     @Test
     fun showsTheServersError() {
-        TestApp.start()
         User.signedIn = User(id = 99)
         runBlocking { DeleteMfaAuthenticatorAction(MFASettingsFragmentModel(), SmallDialogScope(SmallDialog.show {})).invoke(this) }
         await("error") { dialogMessage() == "No users 99" }

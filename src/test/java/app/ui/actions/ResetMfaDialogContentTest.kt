@@ -8,7 +8,7 @@ import com.syrino.android.ui.dialogs.compose.SmallDialog
 import org.junit.Assert.*
 import org.junit.Test
 
-class ResetMfaDialogContentTest : AppTest() {
+class ResetMfaDialogContentTest : AppTest.Started() {
     private fun mfaEnabled() = ApiServer.items("users").first { it["id"].asLong == 1L }["mfa_enabled"].asBoolean
 
     private fun openPrompt(): android.view.View {
@@ -19,7 +19,6 @@ class ResetMfaDialogContentTest : AppTest() {
 
     @Test
     fun promptCancelsOrUnlinksTheAuthenticator() {
-        TestApp.start()
         FragmentNavigator.showFragment(MFASettingsFragment())
         val prompt = openPrompt()
         assertEquals(listOf("Unlink authenticator app?", "You will sign in without a code from the app until you link one again.", "Cancel", "Unlink"),

@@ -7,10 +7,9 @@ import com.syrino.android.features.settings.viewmodels.SettingsPrivateResponsesF
 import org.junit.Assert.*
 import org.junit.Test
 
-class ScrollTargetCoroutineTest : AppTest() {
+class ScrollTargetCoroutineTest : AppTest.Started() {
     @Test
     fun highlightsTheTargetOnceTheFirstPageIsThere() {
-        val activity = TestApp.start()
         val model = SettingsPrivateResponsesFragmentModel(activity, 6)
         await("first page") { model.customFields.page == 2 }
         assertEquals(listOf("Industry", "Company size"), model.customFields.fields.map { it.name })
@@ -25,7 +24,6 @@ class ScrollTargetCoroutineTest : AppTest() {
 
     @Test
     fun aFailedPageKeepsTheTargetLoading() {
-        val activity = TestApp.start()
         AppConfig.apiBaseUrl = "http://127.0.0.1:1"
         val model = SettingsPrivateResponsesFragmentModel(activity, 6)
         Thread.sleep(300)

@@ -7,10 +7,9 @@ import com.syrino.android.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class WarningIconComposableTest : AppTest() {
+class WarningIconComposableTest : AppTest.Started() {
     @Test
     fun drawsTheIconAt150dp() {
-        val activity = TestApp.start()
         val view = ComposeView(activity).apply { setContent { WarningIconComposable() } }
         activity.addContentView(view, ViewGroup.LayoutParams(-2, -2))
         idle()

@@ -7,10 +7,9 @@ import com.syrino.android.features.chat.data.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class ConversationCallbackActionTest : AppTest() {
+class ConversationCallbackActionTest : AppTest.Started() {
     @Test
     fun clearsTheDraftShowsNewRowsAndKeepsTheConversation() {
-        TestApp.start()
         val chat = LegacyBaseConversationDetailFragment.create(Conversation(40, "Ben Ortiz")).also { it.show(); idle() }
         await("messages") { chat.adapter.itemCount == 3 }
         val ran = mutableListOf<Int>()

@@ -18,10 +18,9 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class ConversationMessageBinderTest : AppTest() {
+class ConversationMessageBinderTest : AppTest.Started() {
     @Test
     fun groupsMessagesUnderTheirSenderAndTime() {
-        val activity = TestApp.start()
         // Ann answers a minute after Ben, then after an hour and more, then after five minutes more.
         listOf(1767000120 to "text", 1767003800 to "text", 1767004200 to "image").forEachIndexed { i, (at, type) ->
             Api.call<JsonObject>(null, "POST", "/conversations/40/messages",

@@ -15,7 +15,7 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.*
 import org.junit.Test
 
-class FeedResultConsumerTest : AppTest() {
+class FeedResultConsumerTest : AppTest.Started() {
     private val got = mutableListOf<Any?>()
 
     private fun result(kind: Int, data: Any?) {
@@ -25,7 +25,6 @@ class FeedResultConsumerTest : AppTest() {
 
     @Test
     fun passesOnFilesAssetsListsAndErrors() {
-        TestApp.start()
         val image = LocalFileInfo(Uri.EMPTY, true)
         val document = LocalFileInfo(Uri.EMPTY, false)
         listOf(0, 1).forEach { result(it, MNOptional(document)); result(it, MNOptional(image)); result(it, MNOptional(null)) }
@@ -47,7 +46,6 @@ class FeedResultConsumerTest : AppTest() {
 
     @Test
     fun busyButtonsDeepLinksAndTheLoadingDialog() {
-        TestApp.start()
         val button = LegacyButtonModel(MNString.EMPTY)
         result(14, button)
         assertTrue(button.isBusy)

@@ -8,10 +8,9 @@ import com.syrino.android.features.feed.screens.MemberFeedFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class CatchAllBinderTest : AppTest() {
+class CatchAllBinderTest : AppTest.Started() {
     @Test
     fun showsCardsNoOtherBinderTakesWithAWayToDismissThem() {
-        TestApp.start()
         val feed = MemberFeedFragment.create().also { it.show(); idle() }
         val list = feed.body.getChildAt(feed.body.childCount - 1) as ViewGroup
         await("cards") { list.childCount == 2 }

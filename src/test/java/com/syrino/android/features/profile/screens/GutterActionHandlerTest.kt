@@ -10,19 +10,17 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class GutterActionHandlerTest : AppTest() {
+class GutterActionHandlerTest : AppTest.Started() {
     private fun run(id: Int): Any? = GutterActionHandler(id).invoke().also { idle() }
 
     @Test
     fun noOpIdsKeepTheScreen() {
-        TestApp.start()
         assertEquals(listOf(Unit), ((0..17) + listOf(20, 99)).map(::run).distinct())
         assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
     }
 
     @Test
     fun opensSettingsOrPersonalLinksAndGoesBack() {
-        TestApp.start()
         listOf(21, 23).forEach {
             run(18)
             assertEquals("Settings", title())
@@ -35,13 +33,11 @@ class GutterActionHandlerTest : AppTest() {
 
     @Test
     fun listsTheCoverPhotosInOrder() {
-        val activity = TestApp.start()
         assertEquals((1..16).map { "cover_photo_$it" }, (run(19) as List<*>).map { activity.resources.getResourceEntryName(it as Int) })
     }
 
     @Test
     fun changesTheAvatarWithTheCameraUnlessSingleSignOnLocksIt() {
-        val activity = TestApp.start()
         run(26)
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)

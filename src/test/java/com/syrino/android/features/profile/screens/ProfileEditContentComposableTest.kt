@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class ProfileEditContentComposableTest : AppTest() {
+class ProfileEditContentComposableTest : AppTest.Started() {
     private fun fields(view: View) = composeNodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     private fun stored(field: String) = "${ApiServer.items("users")[0][field]}"
@@ -28,7 +28,6 @@ class ProfileEditContentComposableTest : AppTest() {
 
     @Test
     fun previewShowsThePreviewMember() {
-        val activity = TestApp.start()
         val view = ComposeView(activity).apply { setContent { Content(ProfileEditContentComposable.INSTANCE as (Composer, Int) -> Any?) } }
         activity.addContentView(view, ViewGroup.LayoutParams(-1, -1))
         idle()
@@ -38,7 +37,6 @@ class ProfileEditContentComposableTest : AppTest() {
 
     @Test
     fun editorSavesTheFieldsAndOffersQuestionsForTheIntroduction() {
-        TestApp.start()
         val editor = editor()
         assertEquals(listOf("Ann", "Lee", "Maker", ""), fields(editor))
         composeClick(editor, "Help me write it")
@@ -56,7 +54,6 @@ class ProfileEditContentComposableTest : AppTest() {
 
     @Test
     fun coverPhotoDialogSetsAPhotoOrOneFromTheDeviceOrRemovesIt() {
-        val activity = TestApp.start()
         val editor = editor()
         cover(editor, "Cover photo 2")
         await("cover photo") { stored("cover_photo") == "\"android.resource://com.syrino.android/2131820553\"" }
@@ -71,7 +68,6 @@ class ProfileEditContentComposableTest : AppTest() {
 
     @Test
     fun customFieldSaveStoresTheAnswer() {
-        TestApp.start()
         editor()
         (FragmentNavigator.currentFragmentNonDialog as ProfileEditFragment).body.getChildAt(1).performClick()
         val view = (FragmentNavigator.currentFragmentNonDialog as LongTextCustomFieldFragment).body.getChildAt(0)

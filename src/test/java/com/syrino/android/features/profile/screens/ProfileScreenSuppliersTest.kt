@@ -14,12 +14,11 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.*
 import org.junit.Test
 
-class ProfileScreenSuppliersTest : AppTest() {
+class ProfileScreenSuppliersTest : AppTest.Started() {
     private fun run(code: Int): Any? = ProfileScreenSuppliers(code).invoke().also { idle() }
 
     @Test
     fun noOpCodesKeepTheScreen() {
-        TestApp.start()
         assertEquals(listOf(Unit), (listOf(0, 1, 7) + (12..20) + listOf(22, 23, 24, 25, 27, 28)).map(::run).distinct())
         assertEquals(null, run(21))
         assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
@@ -27,7 +26,6 @@ class ProfileScreenSuppliersTest : AppTest() {
 
     @Test
     fun opensScreensAndPagesOrSuppliesWhatIsCurrent() {
-        TestApp.start()
         run(3)
         assertEquals("Your posts", title())
         run(4)
@@ -45,7 +43,6 @@ class ProfileScreenSuppliersTest : AppTest() {
 
     @Test
     fun searchModelLoadsTheHighlightedHashtags() {
-        val activity = TestApp.start()
         val model = ViewModelProvider(activity, run(26) as ViewModelProvider.Factory)[SearchFragmentModel::class.java]
         await("hashtags") { model.highlightedHashtags.toList() == listOf("woodwork") }
     }

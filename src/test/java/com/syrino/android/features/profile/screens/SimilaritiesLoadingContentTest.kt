@@ -8,10 +8,9 @@ import com.syrino.android.features.profile.models.SimilaritiesState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class SimilaritiesLoadingContentTest : AppTest() {
+class SimilaritiesLoadingContentTest : AppTest.Started() {
     @Test
     fun showsTheMembersIntroductionBadgeAndSimilarities() {
-        TestApp.start()
         val profile = ProfileFragment.create(2).also(FragmentNavigator::showFragment)
         val similarity = "You both joined Makers Circle in its first year"
         await("similarities") { profile.body.childCount == 2 && similarity in composeTexts(profile.body.getChildAt(1)) }
@@ -21,7 +20,6 @@ class SimilaritiesLoadingContentTest : AppTest() {
 
     @Test
     fun asksForSimilaritiesWhileShowingDotsAndRetriesAfterAFailure() {
-        val activity = TestApp.start()
         fun show(state: SimilaritiesState) = ComposeView(activity).apply {
             setContent { SimilaritiesContainer(state) }
             activity.addContentView(this, ViewGroup.LayoutParams(-1, -2))

@@ -7,10 +7,9 @@ import com.syrino.android.app.navigation.bottom.MainFragment
 import org.junit.Assert.*
 import org.junit.Test
 
-class InternalPlanSelectionFragmentModelTest : AppTest() {
+class InternalPlanSelectionFragmentModelTest : AppTest.Started() {
     @Test
     fun showsThePlanStepUnpaidWithBackOnly() {
-        TestApp.start()
         val screen = InternalPlanSelectionFragment().also(FragmentNavigator::showFragment)
         assertEquals("Choose your plan", title())
         assertEquals(listOf("You can change your plan at any time.", "No paid plan yet", "Back"), bodyTexts())

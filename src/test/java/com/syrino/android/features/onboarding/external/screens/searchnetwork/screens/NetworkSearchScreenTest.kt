@@ -8,10 +8,9 @@ import com.syrino.android.stubs.ApiServer
 import java.net.ServerSocket
 import org.junit.Test
 
-class NetworkSearchScreenTest : AppTest() {
+class NetworkSearchScreenTest : AppTest.Started() {
     @Test
     fun searchesNetworksByName() {
-        TestApp.start()
         val screen = ExternalOnboardingContainerFragment().also(FragmentNavigator::showFragment).body.getChildAt(0)
         fun search(text: String, vararg shown: String) {
             composeType(screen, text)
