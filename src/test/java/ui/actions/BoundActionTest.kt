@@ -1,18 +1,26 @@
 package ui.actions
 
 import android.widget.FrameLayout
+import androidx.compose.runtime.mutableStateOf
+import app.promo.*
 import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
-import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.app.scope.MNSpaceScope
 import com.syrino.android.data.json.*
 import com.syrino.android.data.models.*
+import com.syrino.android.features.aboutmegenerator.screens.AboutMeSuggestionFragment
+import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
 import com.syrino.android.features.content.shared.*
 import com.syrino.android.features.content.shared.data.BaseDraft.Asset
 import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.features.events.screens.EventMessageAllPopup
 import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.features.feed.components.TagComponent
 import com.syrino.android.features.feed.components.events.*
+import com.syrino.android.features.feed.components.polls.*
 import com.syrino.android.features.feed.models.*
 import com.syrino.android.features.media.progress.*
 import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
@@ -70,5 +78,21 @@ class BoundActionTest : AppTest.Started() {
         r(18, EventCard(PostData(70)), RsvpResponse.MAYBE)
         val pop = com.syrino.android.app.navigation.FragmentNavigator.currentFragment as EventMessageAllPopup
         assertEquals(listOf(0, 4, false, true), listOf(box.children.size, ran, pop.going.isChecked, pop.maybe.isChecked))
+    }
+
+    @Test
+    fun promosPollsTagsAndButtons() {
+        val state = mutableStateOf<Any?>(null)
+        r(6, MNSpaceScope(User.current(), OwnableSpace(20, "Wood")), state)
+        val shown = (state.value as PromoCardState).run { data!!.spaceName to loading }
+        r(5, state, PromoCardState(PromoCardData("X", true), true))
+        val poll = PollModel().apply { isBusy = true }
+        r(23, PollComposite(PollComponent(poll)), ChoiceBodyData("Oak"))
+        r(14, TagComponent(TextModel().apply { tagClickHandler = MNConsumer { ran += it.id.toInt() } }), Tag(3, "t"))
+        val about = AboutMeSuggestionFragment().apply { isBusy = true }
+        val button = ButtonModel().apply { markBusy() }
+        r(10, about, button)
+        assertEquals(listOf("Wood" to false, "X" to false, "Oak", false, 3, false, ButtonModel.State.IDLE), listOf(shown, (state.value as PromoCardState).run { data!!.spaceName to loading },
+            poll.votedChoice, poll.isBusy, ran, about.isBusy, button.state))
     }
 }
