@@ -7,6 +7,7 @@ import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.spaces.api.*
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.scope.MNSpaceScope
 import com.syrino.android.data.json.*
@@ -57,7 +58,7 @@ class BoundActionTest : AppTest.Started() {
         val card = EventCard(PostData(70)).apply { event.creatorOnlyRsvp = true }
         r(11, card, app.events.DeleteEventAction(70)); await { ApiServer.items("events").none { it["id"].asInt == 70 } }
         card.event.creatorOnlyRsvp = false; r(11, card, null)
-        val pop = com.syrino.android.app.navigation.FragmentNavigator.currentFragment as EventMessageAllPopup
+        val pop = FragmentNavigator.currentFragment as EventMessageAllPopup
         assertEquals(listOf("G", true), listOf(title(), pop.going.isChecked))
         NetworkPresenter.blacklistMember(null, 2, a, MNConsumer {}); until(1); r(17, PersonThinData(2), a); until(2)
         val u = ApiServer.items("users")[0]["blacklisted_member_ids"].asJsonArray.size()
@@ -70,29 +71,25 @@ class BoundActionTest : AppTest.Started() {
     }
 
     @Test
-    fun removesHandsOnAndOpens() {
+    fun smallKindsChangeModelsAndOpenTheMessagePopup() {
         val bar = ProgressBarComponent(ProgressBarModel())
         val box = ContainerComponent(ContainerModel()).apply { addChild(bar) }
         r(12, box, bar)
         r(15, MNConsumer<Any?> { ran += it as Int }, kotlin.jvm.internal.Ref.ObjectRef<Any>().apply { element = 4 })
-        r(18, EventCard(PostData(70)), RsvpResponse.MAYBE)
-        val pop = com.syrino.android.app.navigation.FragmentNavigator.currentFragment as EventMessageAllPopup
-        assertEquals(listOf(0, 4, false, true), listOf(box.children.size, ran, pop.going.isChecked, pop.maybe.isChecked))
-    }
-
-    @Test
-    fun promosPollsTagsAndButtons() {
+        r(14, TagComponent(TextModel().apply { tagClickHandler = MNConsumer { ran += it.id.toInt() } }), Tag(3, "t"))
         val state = mutableStateOf<Any?>(null)
+        fun card() = (state.value as PromoCardState).run { data!!.spaceName to loading }
         r(6, MNSpaceScope(User.current(), OwnableSpace(20, "Wood")), state)
-        val shown = (state.value as PromoCardState).run { data!!.spaceName to loading }
+        val shown = card()
         r(5, state, PromoCardState(PromoCardData("X", true), true))
         val poll = PollModel().apply { isBusy = true }
         r(23, PollComposite(PollComponent(poll)), ChoiceBodyData("Oak"))
-        r(14, TagComponent(TextModel().apply { tagClickHandler = MNConsumer { ran += it.id.toInt() } }), Tag(3, "t"))
         val about = AboutMeSuggestionFragment().apply { isBusy = true }
         val button = ButtonModel().apply { markBusy() }
         r(10, about, button)
-        assertEquals(listOf("Wood" to false, "X" to false, "Oak", false, 3, false, ButtonModel.State.IDLE), listOf(shown, (state.value as PromoCardState).run { data!!.spaceName to loading },
-            poll.votedChoice, poll.isBusy, ran, about.isBusy, button.state))
+        r(18, EventCard(PostData(70)), RsvpResponse.MAYBE)
+        val pop = FragmentNavigator.currentFragment as EventMessageAllPopup
+        assertEquals(listOf(0, 7, "Wood" to false, "X" to false, "Oak", false, false, ButtonModel.State.IDLE, false, true),
+            listOf(box.children.size, ran, shown, card(), poll.votedChoice, poll.isBusy, about.isBusy, button.state, pop.going.isChecked, pop.maybe.isChecked))
     }
 }
