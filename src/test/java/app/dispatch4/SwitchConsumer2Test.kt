@@ -9,7 +9,6 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.amazonaws.services.chime.sdk.meetings.device.*
-import com.syrino.android.R
 import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel.State.*
@@ -79,8 +78,8 @@ class SwitchConsumer2Test : AppTest.Started() {
         got.addAll(listOf(popup.isSaving, button.isBusy, dialog.isAdded))
         SwitchConsumer2(button, popup).accept(true)
         idle()
-        assertEquals(listOf("Your plan of Pro is updated", listOf("Pro"), "Pro", false, "No notification_settings 99", false, false, true, 7L to 70L, true, true, false),
-            got + listOf(ApiServer.items("plan_changes")[0].let { it["bundle_id"].asLong to it["plan_id"].asLong }, ApiServer.items("notification_settings")[0]["enabled"].asBoolean,
+        assertEquals(listOf("Your plan of Pro is updated", listOf("Pro"), "Pro", false, "No notification_settings 99", false, false, true, """{"plan_id":70,"bundle_id":7,"id":1}""", true, true, false),
+            got + listOf(ApiServer.items("plan_changes")[0].toString(), ApiServer.items("notification_settings")[0]["enabled"].asBoolean,
                 dialog.dismissEnabled, dialog.isAdded))
     }
 
