@@ -2,12 +2,14 @@ package com.syrino.android.features.web3.screens.internal
 
 import android.os.Bundle
 import android.view.View
+import app.dispatch4.SwitchConsumer2
 import app.ui.callbacks.TaggedCallback
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.features.onboarding.internal.InternalOnboarding
+import com.syrino.android.features.web3.components.ConfirmWalletComposite
 import com.syrino.android.features.web3.components.ConfirmWalletModel
 import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.ui.fragments.MBFragment
@@ -15,14 +17,16 @@ import com.syrino.android.ui.fragments.MBFragment
 /** Confirms buying the chosen bundle plan with the wallet handed in; [type] picks the buying callback. */
 open class InternalWalletConfirmationFragment(private val type: Int = 6) : MBFragment(R.string.wallet_confirmation_title) {
     val model by lazy {
-        ConfirmWalletModel(InternalOnboarding.paymentInfo.bundle, InternalOnboarding.paymentInfo.plan, requireArguments().getSerializable(WALLET) as Wallet)
+        ConfirmWalletModel(InternalOnboarding.paymentInfo.bundle, InternalOnboarding.paymentInfo.plan, requireArguments().getSerializable(WALLET) as Wallet).also {
+            it.onConfirmClickHandler = MNConsumer { done -> TaggedCallback(it, this, type).accept(done) }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         model.button.buttonText = MNString.fromStringRes(R.string.wallet_confirm)
         body.addView(ButtonComponent(model.button).createView(body).apply {
-            setOnClickListener { TaggedCallback(model, this@InternalWalletConfirmationFragment, type).accept(MNAction { model.button.markIdle() }) }
+            setOnClickListener { SwitchConsumer2(model.button, ConfirmWalletComposite(model), 20).accept(null) }
         })
     }
 
