@@ -18,7 +18,6 @@ class CourseFeature(private val spaceId: Long = 0) {
     fun fetchSupplementalCourseData(activity: Activity, onLoaded: MNConsumer<JsonObject>, onError: MNConsumer<CommandError>) =
         Api.call(activity as? SubscriptionHandler, "GET", "/course_progress/$spaceId", null, JsonObject::class.java, onLoaded, onError)
 
-
     /** Opens coursework item [id] once the server has it: a quiz when [promptType] says so, else the lesson post. */
     fun handleCourseworkNavigation(id: Long, promptType: String?, onSuccess: MNAction = MNAction {}, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError)) {
         val quiz = promptType == "quiz"
