@@ -27,7 +27,7 @@ class CallbackDispatcherTest : AppTest.Started() {
     @Test
     fun opensTheCurrentUsersProfile() = listOf(1, 2, 8, 10).forEach {
         run(it)
-        await("profile of Ann Lee") { title() == "Profile" && bodyTexts() == listOf("Ann Lee") }
+        await("profile of Ann Lee") { title() == "Profile" && "Ann Lee" in bodyTexts() }
         FragmentNavigator.handleBackPressed()
     }
 

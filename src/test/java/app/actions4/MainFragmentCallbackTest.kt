@@ -23,7 +23,7 @@ class MainFragmentCallbackTest : AppTest.Started() {
         tabs.getChildAt(MainTabs.PROFILE.ordinal).performClick()
         await("pager") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            composeTexts(activity.findViewById(R.id.main_pager)) == listOf("Profile")
+            main.viewModel.pagerState.currentPage == MainTabs.PROFILE.ordinal
         }
         assertTrue(tabs.getChildAt(MainTabs.PROFILE.ordinal).isSelected)
         assertEquals(30, main.viewModel.tabScrollState.getValue(MainTabs.PROFILE).recyclerViewY)

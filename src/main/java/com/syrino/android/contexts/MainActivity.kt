@@ -35,12 +35,15 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
         lifecycleScope.launch {
             MBApplication.navigationBus.events.collect { (it as? NavigationCommand)?.navigate() }
         }
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, MainFragment(), MainFragment.TAG)
-                .commitNow()
-        }
-        App.boot(this, MNConsumer { booted = it })
+        // The main screen's tabs show the signed-in member's data: it comes once the boot has signed in.
+        App.boot(this, MNConsumer {
+            if (it && savedInstanceState == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, MainFragment(), MainFragment.TAG)
+                    .commitNow()
+            }
+            booted = it
+        })
     }
 
     /** Shows the drawer over the current screen. */

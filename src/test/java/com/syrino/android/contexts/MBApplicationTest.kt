@@ -14,7 +14,7 @@ class MBApplicationTest : AppTest() {
         val tabs = activity.findViewById<LinearLayout>(R.id.main_tabs)
         assertEquals(listOf("Home", "Search", "Chat", "Notifications", "Profile"),
             (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
-        assertEquals(listOf("Home"), composeTexts(activity.findViewById(R.id.main_pager)))
+        assertEquals("Home", activity.findViewById<TextView>(R.id.screen_title).text.toString())
         await("emojis") { UnicodeEmojiService.isInitialized }
     }
 }

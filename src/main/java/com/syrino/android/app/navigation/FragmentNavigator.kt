@@ -21,7 +21,7 @@ object FragmentNavigator {
     fun showFragment(fragment: Fragment) {
         if (fragment is DialogFragment) return showDialog(fragment)
         (fragment as? MBFragment)?.parentTag = currentFragmentNonDialog?.tag
-        fragmentManager.beginTransaction()
+        fragmentManager.beginTransaction().setReorderingAllowed(true)
             .replace(R.id.fragment_container, fragment, fragment.javaClass.name)
             .addToBackStack(fragment.javaClass.name)
             .commit()
@@ -43,11 +43,12 @@ object FragmentNavigator {
         fragmentManager.executePendingTransactions()
     }
 
-    /** Shows [fragment] as the only screen, with nothing to go back to. */
+    /** Shows [fragment] as the only screen, with nothing to go back to; the screens popped on the way are not shown again. */
     fun showRoot(fragment: Fragment) {
-        fragmentManager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         fragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissNow() }
-        fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, fragment.javaClass.name).commitNow()
+        fragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        fragmentManager.beginTransaction().setReorderingAllowed(true).replace(R.id.fragment_container, fragment, fragment.javaClass.name).commit()
+        fragmentManager.executePendingTransactions()
     }
 
     /** What is to run once the main activity is back in front. */

@@ -6,8 +6,8 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 
-open class LegacyMainFragment : Fragment() {
+open class LegacyMainFragment(layout: Int = 0) : Fragment(layout) {
     private val profileTab = TextComponent(TextModel(MNString.fromStringRes(R.string.main_tab_profile)))
 
-    fun getProfileTab() = profileTab
+    open fun getProfileTab() = profileTab
 }

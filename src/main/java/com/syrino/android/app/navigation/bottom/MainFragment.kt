@@ -2,19 +2,22 @@ package com.syrino.android.app.navigation.bottom
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.actions4.MainFragmentCallback
+import app.actions4.NavigationLambda
 import app.actions4.ScrollPagerToTabAction
 import com.syrino.android.R
 import com.syrino.android.app.navigation.bottom.viewmodels.MainFragmentModel
@@ -25,6 +28,7 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.Api
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.feed.shared.FeedScreenHost
+import com.syrino.android.features.profile.screens.ProfileScreenSuppliers
 import com.syrino.android.features.chat.api.events.PrivateChatEvent
 import com.syrino.android.features.chat.data.Conversations
 import kotlinx.coroutines.flow.filterIsInstance
@@ -32,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** The main screen: a pager of the [MainTabs] over a bar with one button a tab. */
-class MainFragment : Fragment(R.layout.fragment_main), FeedScreenHost {
+class MainFragment : LegacyMainFragment(R.layout.fragment_main), FeedScreenHost {
     val viewModel by lazy { ViewModelProvider(this)[MainFragmentModel::class.java] }
 
     /** The scroll state of each visited tab. */
@@ -40,13 +44,23 @@ class MainFragment : Fragment(R.layout.fragment_main), FeedScreenHost {
 
     private val bar get() = requireView().findViewById<LinearLayout>(R.id.main_tabs)
 
+    /** The tab bar's profile button. */
+    override fun getProfileTab() = viewModel.profileTab
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Each tab's container is kept with this screen; the pager's pages show their views.
+        if (childFragmentManager.fragments.isEmpty()) childFragmentManager.beginTransaction().apply {
+            listOf(NavigationLambda(3), NavigationLambda(7), ProfileScreenSuppliers(29), NavigationLambda(5), NavigationLambda(6))
+                .forEachIndexed { page, container -> add(container() as Fragment, MainTabs.entries[page].name) }
+        }.commitNow()
         view.findViewById<ComposeView>(R.id.main_pager).setContent {
-            HorizontalPager(viewModel.pagerState) { page -> BasicText(stringResource(MainTabs.entries[page].title)) }
+            HorizontalPager(viewModel.pagerState, beyondViewportPageCount = MainTabs.entries.size) { page ->
+                AndroidView({ childFragmentManager.findFragmentByTag(MainTabs.entries[page].name)!!.requireView().apply { (parent as? ViewGroup)?.removeView(this) } },
+                    Modifier.fillMaxSize())
+            }
         }
         MainTabs.entries.forEach { tab ->
-            bar.addView(TextView(requireContext()).apply {
-                setText(tab.title)
+            bar.addView((if (tab == MainTabs.PROFILE) getProfileTab().createView(bar) else TextView(requireContext()).apply { setText(tab.title) }).apply {
                 setOnClickListener { MainFragmentCallback(this@MainFragment, 1).invoke(BottomNavigationTab(tab)) }
             }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }

@@ -24,6 +24,10 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (model is YourProfileFragmentModel) {
+            addButton(R.string.profile_edit_title) { ProfileEditFragment.create().show() }
+            addButton(R.string.settings_title) { GutterActionHandler(18)() }
+        }
         model.load(personId, MNConsumer { person ->
             addText(person.fullName)
             body.addView(ComposeView(requireContext()).apply { setContent { ProfileScreen(model.person, model.similarities) } })

@@ -1,6 +1,27 @@
 package com.syrino.android.features.settings.fragments
 
+import android.os.Bundle
+import android.view.View
+import app.deferred.SignOutConsumer
+import app.menu.actions.NavigationMenuAction
 import com.syrino.android.R
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.fragments.MBFragment
 
-class SettingsRootFragment : MBFragment(R.string.settings_title)
+/** The settings: a line for each settings screen, and signing out. */
+class SettingsRootFragment : MBFragment(R.string.settings_title) {
+    val signOutButton = ButtonModel(MNString.fromStringRes(R.string.sign_out))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addButton(R.string.settings_notifications_title) { NavigationMenuAction(0).run() }
+        addButton(R.string.settings_chat_title) { NavigationMenuAction(28).run() }
+        addButton(R.string.mfa_settings_title) { MFASettingsFragment().show() }
+        addButton(R.string.delete_account_title) { SettingsDeleteAccountFragment().show() }
+        body.addView(ButtonComponent(signOutButton).createView(body).apply {
+            setOnClickListener { SignOutConsumer(this@SettingsRootFragment, signOutButton, 0).accept(signOutButton) }
+        })
+    }
+}

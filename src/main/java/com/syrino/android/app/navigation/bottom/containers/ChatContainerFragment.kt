@@ -1,3 +1,7 @@
 package com.syrino.android.app.navigation.bottom.containers
 
-class ChatContainerFragment : MainContainerFragment()
+import com.syrino.android.features.chat.fragments.ConversationListFragment
+
+class ChatContainerFragment : MainContainerFragment() {
+    override fun createRoot() = ConversationListFragment()
+}

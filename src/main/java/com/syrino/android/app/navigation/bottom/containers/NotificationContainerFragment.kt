@@ -1,3 +1,7 @@
 package com.syrino.android.app.navigation.bottom.containers
 
-class NotificationContainerFragment : MainContainerFragment()
+import com.syrino.android.features.notifications.screens.NotificationFragment
+
+class NotificationContainerFragment : MainContainerFragment() {
+    override fun createRoot() = NotificationFragment()
+}

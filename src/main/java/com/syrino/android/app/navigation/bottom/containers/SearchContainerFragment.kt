@@ -1,3 +1,7 @@
 package com.syrino.android.app.navigation.bottom.containers
 
-class SearchContainerFragment : MainContainerFragment()
+import com.syrino.android.features.search.screens.SearchFragment
+
+class SearchContainerFragment : MainContainerFragment() {
+    override fun createRoot() = SearchFragment()
+}
