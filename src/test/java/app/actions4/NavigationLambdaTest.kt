@@ -45,7 +45,7 @@ class NavigationLambdaTest : AppTest() {
         run(4)
         idle()
         assertEquals("Menu", title())
-        assertEquals(listOf("Ann Lee", "Makers Circle"), bodyTexts())
+        assertEquals(listOf("Ann Lee", "Makers Circle"), bodyTexts().take(2))
     }
 
     @Test

@@ -123,7 +123,8 @@ class MenuActionsTest : AppTest.Started() {
         eq("Woodworking 101", texts()[0])
         dialog().dismissNow()
         ShowSpaceAboutAction(true, 0, { ran++ }, callback).invoke()
-        await { got.size == 1 }
+        await { ran == 4 }
+        dialog().dismissNow()
         val space = OwnableSpace(20, "Woodworking 101")
         run(SpaceAction(1, space))
         assertTrue("Live" in shadowOf(activity).nextStartedActivity.component!!.className)

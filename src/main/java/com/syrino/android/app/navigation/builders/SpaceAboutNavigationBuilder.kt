@@ -2,6 +2,7 @@ package com.syrino.android.app.navigation.builders
 
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.models.strings.MNString
@@ -22,10 +23,11 @@ class SpaceAboutNavigationBuilder(private val spaceId: Long) {
 
     fun withErrorHandler(handler: MNConsumer<in CommandError>) = apply { onError = handler }
 
-    fun go() = Api.call(FragmentNavigator.subscriptionHandler, "GET", "/spaces/$spaceId", null, OwnableSpace::class.java,
+    /** The current network's about is read where the server keeps networks. */
+    fun go() = Api.call(FragmentNavigator.subscriptionHandler, "GET", Network.selected?.takeIf { it.id == spaceId }?.apiPath ?: "/spaces/$spaceId", null, OwnableSpace::class.java,
         MNConsumer<OwnableSpace> { space ->
             LoadingDialog.close()
-            SmallDialog.show { Title(MNString.fromString(space.name)); space.subtitle?.let { Subtitle(MNString.fromString(it)) } }
+            SmallDialog.show { Title(MNString.fromString(space.name)); space.subtitle?.let { HtmlSubtitle(it) } }
             onSuccess?.run()
         },
         MNConsumer<CommandError> { LoadingDialog.close(); onError.accept(it) })

@@ -16,7 +16,7 @@ import com.syrino.android.ui.utils.DialogUtil
 class DiscoveryFragment : MBFragment(R.string.discovery_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Api.call(this, "GET", "/networks/${requireArguments().getLong(SPACE_ID)}/flex_spaces", null, object : TypeToken<ListData<FlexSpace>>() {}.type,
+        Api.call(this, "GET", "/networks/${requireArguments().getLong(SPACE_ID)}/spaces", null, object : TypeToken<ListData<FlexSpace>>() {}.type,
             MNConsumer<ListData<FlexSpace>> { page -> page.items.forEach { addText(it.name) } }, MNConsumer(DialogUtil::showError))
     }
 

@@ -8,13 +8,20 @@ import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.managers.AppUtil
 import kotlinx.coroutines.launch
 import app.actions4.NavigationLambda
+import app.dispatch3.ActionDispatcher
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.features.api.Discovery
+import com.syrino.android.app.models.spaces.features.api.Event
+import com.syrino.android.app.models.spaces.features.api.Feed
+import com.syrino.android.app.models.spaces.features.api.MemberList
 import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.app.network.Api
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.space.CustomLinkData
+import com.syrino.android.features.flexspaces.api.FlexSpaceCollection
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.utils.sendNavigationCommand
 
@@ -29,13 +36,33 @@ class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
         super.onViewCreated(view, savedInstanceState)
         addText(viewModel.user.name)
         addText(viewModel.network.name)
-        // The network's spaces: a tap opens the space.
-        Api.call(this, "GET", "/spaces?network_id=${viewModel.network.id}", null, object : TypeToken<ListData<FlexSpace>>() {}.type,
-            MNConsumer<ListData<FlexSpace>> { spaces ->
-                spaces.items.forEach { space -> addText(space.name).setOnClickListener { drawerHost.closeDrawer(); NavigateToSpace(space.id, null, null).sendNavigationCommand() } }
-            }, null)
+        val id = viewModel.network.id
+        // The network's pages open through the drawer's model, which hears when each is shown.
+        addButton(R.string.space_feature_feed) { ActionDispatcher(viewModel, Feed(id), 9)() }
+        addButton(R.string.space_feature_events) { ActionDispatcher(viewModel, Event(id), 8)() }
+        addButton(R.string.members_title) { ActionDispatcher(viewModel, MemberList(id), 10)() }
+        addButton(R.string.discovery_title) { ActionDispatcher(viewModel, Discovery(id), 6)() }
+        list<FlexSpace>("/networks/$id/spaces", object : TypeToken<ListData<FlexSpace>>() {}) { space ->
+            addText(space.name).setOnClickListener { drawerHost.closeDrawer(); NavigateToSpace(space.id, null, null).sendNavigationCommand() }
+        }
+        list<FlexSpaceCollection>("/collections", object : TypeToken<ListData<FlexSpaceCollection>>() {}) { collection ->
+            addText(getString(R.string.create_flex_space_in, collection.name)).setOnClickListener { ActionDispatcher(viewModel, collection, kind = 4)() }
+        }
+        list<CustomLinkData>("/networks/$id/custom_links", object : TypeToken<ListData<CustomLinkData>>() {}) { link ->
+            addText(link.url).setOnClickListener { ActionDispatcher(viewModel, link, 5)() }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sideEffects.collect { (it as? SideEffect.ShowCustomLink)?.run { AppUtil.launchBrowser(url); onShown.run() } }
         }
+    }
+
+    /** Adds a row for each item the server lists under [path]. */
+    private fun <T> list(path: String, type: TypeToken<ListData<T>>, row: (T) -> Unit) =
+        Api.call(this, "GET", path, null, type.type, MNConsumer<ListData<T>> { it.items.forEach(row) }, null)
+
+    /** A link the drawer was about to open is dropped with it. */
+    override fun onDestroyView() {
+        ActionDispatcher(null, viewModel, 7)()
+        super.onDestroyView()
     }
 }

@@ -33,12 +33,15 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
     val cardAdapter by lazy {
         ComponentAdapter(lifecycleScope, object : ComponentLoader {
             override suspend fun load(offset: Int) = suspendCoroutine<List<Any>> { done ->
-                Api.call(this@BaseSpaceFeedFragment, "GET", "/posts", null, object : TypeToken<ListData<PostData>>() {}.type,
+                Api.call(this@BaseSpaceFeedFragment, "GET", postsPath, null, object : TypeToken<ListData<PostData>>() {}.type,
                     MNConsumer<ListData<PostData>> { page -> done.resume(page.items.map { PostCard(it).also { card -> Feed.cards[card.id] = card } }) },
                     MNConsumer { done.resume(emptyList()) })
             }
         }).apply { registerComponentBinder(CatchAllBinder()) }
     }
+
+    /** Where the posts come from: a space's own when the screen is given one. */
+    open val postsPath get() = getArgumentSafe<Long?>(SPACE_ID, null)?.let { "/spaces/$it/posts" } ?: "/posts"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,5 +50,9 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
         body.addView(feedComponent.createView(body))
         body.addView(RecyclerComponent(viewContext).also { it.adapter = cardAdapter })
         cardAdapter.reload(MNConsumer {})
+    }
+
+    companion object {
+        const val SPACE_ID = "space_id"
     }
 }

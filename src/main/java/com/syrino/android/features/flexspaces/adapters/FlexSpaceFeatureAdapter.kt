@@ -7,8 +7,9 @@ import com.syrino.android.features.flexspaces.data.SpaceFeature
 
 /** The page of the space's feature being shown. */
 class FlexSpaceFeatureAdapter(context: Context, private val features: List<SpaceFeature>) : ScrollView(context) {
-    private val page = TextView(context).also(::addView)
-    private var shown = -1
+    val page = TextView(context).also(::addView)
+    var shown = -1
+        private set
 
     fun showPage(index: Int) {
         shown = index

@@ -6,22 +6,34 @@ import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import app.actions4.NavigationLambda
+import app.menu.actions.FlexSpaceJoinAction
+import app.menu.actions.NavigationMenuAction
+import app.menu.actions.ShowSpaceAboutAction
+import app.menu.actions.SpaceAction
 import app.promo.PromoCardState
 import app.promo.SwitchRunnable
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.commands.NavigateToEvents
+import com.syrino.android.app.navigation.commands.NavigateToFeed
+import com.syrino.android.app.navigation.commands.NavigateToMembersDirectory
 import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.scope.MNSpaceScope
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.models.User
 import com.syrino.android.features.content.shared.PromoCard
+import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.features.flexspaces.adapters.FlexSpaceFeatureAdapter
 import com.syrino.android.features.flexspaces.components.SpaceHeaderComponent
 import com.syrino.android.features.flexspaces.components.SpaceHeaderModel
 import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
+import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.components.TabLayoutComponent
 import com.syrino.android.ui.components.TabLayoutModel
 import com.syrino.android.ui.dialogs.MessageDialog
@@ -56,8 +68,26 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
         adapter = FlexSpaceFeatureAdapter(requireContext(), space.features).also(body::addView)
         tabLayoutComponent.model.onTabSelected = adapter::showPage
         if (space.features.isNotEmpty()) adapter.showPage(0)
+        adapter.page.setOnClickListener { openFeature(space, space.features[adapter.shown].type) }
+        // The space's menu.
+        addButton(R.string.space_feature_page) { SpaceAction(0, space).run() }
+        addButton(R.string.members_title) { NavigateToMembersDirectory(space.id, NavigationMenuAction(8)).navigate() }
+        addButton(R.string.join) { FlexSpaceJoinAction("FlexSpace", space.id, MNAction { ToastUtil.showSuccess(R.string.joined_space) }, 0).run() }
+        if (User.current().data.blacklistedPostsMap.containsKey(space.id)) addButton(R.string.space_unmute_posts) {
+            FlexSpaceJoinAction(User.current(), space.id, MNAction { ToastUtil.showSuccess(MNString.fromStringRes(R.string.post_unmute_type_success, space.name)) }, 1).run()
+        }
+        addButton(R.string.space_go_live) { SpaceAction(1, space).run() }
+        addButton(R.string.space_settings) { SpaceAction(2, space).run() }
         SwitchRunnable(promoState, MNSpaceScope(User.current(), space), 0)()
         (requireArguments().getSerializable(FEATURE) as OwnableSpaceFeature?)?.let { SwitchRunnable(this, it, 9)() }
+    }
+
+    /** Opens the screen of a feature of [space]. */
+    private fun openFeature(space: FlexSpace, feature: OwnableSpaceFeature) = when (feature) {
+        OwnableSpaceFeature.FEED -> NavigateToFeed(space.id, NavigationMenuAction(5)).navigate()
+        OwnableSpaceFeature.EVENTS -> NavigateToEvents(space.id, NavigationMenuAction(6)).navigate()
+        OwnableSpaceFeature.SPACE_PAGE -> ShowSpaceAboutAction(false, space.id, NavigationLambda(8), MNConsumer<CommandError>(DialogUtil::showError))()
+        OwnableSpaceFeature.COURSE -> TableOfContentsFragment.create(space).show()
     }
 
     fun launchExitConfirmation(space: FlexSpace?) = MessageDialog.create(

@@ -1,6 +1,7 @@
 package com.syrino.android.features.peopleexplorer.models
 
 import com.google.gson.reflect.TypeToken
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 /** The members of space [spaceId]. */
 class PeopleExplorerLoader(private val spaceId: Long) : ComponentLoader {
     override suspend fun load(offset: Int): List<Any> = withContext(Dispatchers.IO) {
-        Api.request<ListData<User>>("GET", "${OwnableSpace.get(spaceId).apiPath}/users?offset=$offset", null, object : TypeToken<ListData<User>>() {}.type)
+        Api.request<ListData<User>>("GET", "${OwnableSpace.get(spaceId).let { if (it is Network) "${it.apiPath}/users" else "/spaces/$spaceId/space_members" }}?offset=$offset", null, object : TypeToken<ListData<User>>() {}.type)
             .blockingGet().items
     }
 }

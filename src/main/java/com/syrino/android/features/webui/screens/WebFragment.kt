@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
+import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import app.webui.callbacks.WebNavigator
 import app.webui.callbacks.WebResultHandler
 import com.google.gson.JsonObject
 import com.syrino.android.R
@@ -12,6 +14,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Api
+import com.syrino.android.features.webui.WebJSHooks
 import com.syrino.android.features.webui.WebUiPayload
 import com.syrino.android.models.utils.UrlUtil
 import com.syrino.android.ui.components.headers.TitleComponent
@@ -37,6 +40,16 @@ class WebFragment : MBFragment(R.string.web_title) {
         super.onViewCreated(view, savedInstanceState)
         addText("")
         webView = WebView(requireContext()).also(body::addView)
+        webView.settings.javaScriptEnabled = true
+        webView.addJavascriptInterface(WebJSHooks(this), "syrinoApp")
+        addButton(R.string.back) { WebNavigator(this, 0)() }
+        addButton(R.string.web_forward) { WebNavigator(this, 1)() }
+        addButton(R.string.web_open_in_browser) { WebNavigator(this, 2)() }
+        addButton(R.string.web_reload) { WebNavigator(this, 3)() }
+        // Back goes through the page's history first; before the page loads there is nothing to show again.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = WebResultHandler(this@WebFragment, if (webView.url == null) 0 else 2).accept(false)
+        })
         Api.call(this, "POST", "/web_tokens", mapOf("url" to payload.targetUrl), JsonObject::class.java,
             MNConsumer<JsonObject> { WebResultHandler(this, 3).accept(it.get("id").asString) },
             MNConsumer { WebResultHandler(this, 4).accept(it) })

@@ -10,7 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.syrino.android.R
@@ -25,6 +27,10 @@ class SmallDialogScope(val dialog: SmallDialog) {
 
     @Composable
     fun Subtitle(text: MNString) = BasicText(text.get(LocalContext.current))
+
+    /** A subtitle written in HTML, shown formatted. */
+    @Composable
+    fun HtmlSubtitle(html: String) = BasicText(AnnotatedString.fromHtml(html))
 
     /** Two buttons side by side; each runs its action, then closes the dialog when it [dismisses]; a loading one shows "…". */
     @Composable
