@@ -3,7 +3,7 @@
 // computed from what it stores:
 //   POST /sessions {email} signs a seeded user in (token), DELETE /sessions/current ends the session,
 //   GET /me and GET /networks/current answer for the session's user;
-//   GET /c?field=value&q=text&offset=n&limit=n lists a collection as {"items": [...]} (tags count the
+//   GET /c?field=value&q=text&offset=n&limit=n lists a collection (value may list several, comma-separated) as {"items": [...]} (tags count the
 //   offset in pages of limit tags),
 //   GET|PATCH|DELETE /c/id and POST /c read, merge, remove and add one item;
 //   /parent/pid/c[/id] works on the items of c whose <parent without its s>_id is pid.
@@ -137,7 +137,7 @@ object ApiServer {
         val term = params["q"]?.lowercase()
         val fields = params - setOf("offset", "limit", "q")
         val matching = collection(collection).filter { item ->
-            fields.all { (k, v) -> item.get(k)?.takeIf { it.isJsonPrimitive }?.asString == v } &&
+            fields.all { (k, v) -> item.get(k)?.takeIf { it.isJsonPrimitive }?.asString in v.split(',') } &&
                 (term == null || item.entrySet().any { (_, v) -> v.isJsonPrimitive && v.asString.lowercase().contains(term) })
         }
         val page = JsonArray().apply { matching.drop(offset).take(limit).forEach { add(it.deepCopy()) } }

@@ -1,5 +1,6 @@
 package com.syrino.android.models.utils
 
+import android.graphics.Color
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
@@ -12,15 +13,15 @@ import com.syrino.android.contexts.MBApplication
 
 /** Short messages at the bottom of the screen. */
 object ToastUtil {
-    private fun show(text: MNString, action: MNAction? = null, style: TextView.() -> Unit = {}) {
+    private fun show(text: MNString, action: MNAction? = null, style: (TextView.() -> Unit)? = null) {
         val context = MBApplication.context
         val toast = Toast.makeText(context, text.get(context), Toast.LENGTH_SHORT)
-        if (action != null) {
-            // A toast with an action shows its text in a view that runs the action when tapped.
+        if (action != null || style != null) {
+            // A toast with an action or a style shows its text in a view of its own, which runs the action when tapped.
             toast.view = TextView(context).apply {
                 this.text = text.get(context)
-                setOnClickListener { action.run() }
-                style()
+                action?.let { a -> setOnClickListener { a.run() } }
+                style?.invoke(this)
             }
         }
         toast.show()
@@ -47,9 +48,11 @@ object ToastUtil {
         setBackgroundColor(background.argb)
     }
 
-    /** A toast of the given style ("error", "success", ...) whose tap runs [action]. */
+    /** A toast of the given style ("error" red, "success" green, ...) whose tap runs [action]. */
     @JvmStatic
-    fun showStyle(text: MNString, type: String, action: MNAction?) = show(text, action)
+    fun showStyle(text: MNString, type: String, action: MNAction?) = show(text, action) {
+        setBackgroundColor(when (type) { "error" -> Color.RED; "success" -> MNColor.iconSuccessColor.argb; else -> MNColor.surfaceColor.argb })
+    }
 
     @JvmStatic
     fun showStyle(text: String, type: String) = showStyle(MNString.fromString(text), type, null)

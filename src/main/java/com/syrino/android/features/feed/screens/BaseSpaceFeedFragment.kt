@@ -29,11 +29,14 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
     val headerComponent = HeaderComponent()
     val titleComponent = TitleComponent(TitleModel.createFor(this))
 
+    /** The filter of the posts shown, as a query: all posts when empty. */
+    open val postsQuery get() = ""
+
     /** The feed's cards from the server, each shown by the first binder that can bind it. */
     val cardAdapter by lazy {
         ComponentAdapter(lifecycleScope, object : ComponentLoader {
             override suspend fun load(offset: Int) = suspendCoroutine<List<Any>> { done ->
-                Api.call(this@BaseSpaceFeedFragment, "GET", "/posts", null, object : TypeToken<ListData<PostData>>() {}.type,
+                Api.call(this@BaseSpaceFeedFragment, "GET", "/posts?$postsQuery", null, object : TypeToken<ListData<PostData>>() {}.type,
                     MNConsumer<ListData<PostData>> { page -> done.resume(page.items.map { PostCard(it).also { card -> Feed.cards[card.id] = card } }) },
                     MNConsumer { done.resume(emptyList()) })
             }

@@ -3,6 +3,7 @@ package com.syrino.android.features.feed.screens
 import android.view.Gravity
 import androidx.core.os.bundleOf
 import com.syrino.android.data.models.Person
+import com.syrino.android.data.models.User
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.text.TextComponent
@@ -10,6 +11,8 @@ import com.syrino.android.ui.components.text.TextModel
 
 class MemberFeedFragment : BaseSpaceFeedFragment(R.string.member_feed_title) {
     val emptySpaceAlignment = Gravity.CENTER
+
+    override val postsQuery get() = "author_id=${arguments?.getLong(ID) ?: User.current().id}"
 
     override val title get() = arguments?.getString(NAME)?.let(MNString::fromString) ?: super.title
 
@@ -19,8 +22,9 @@ class MemberFeedFragment : BaseSpaceFeedFragment(R.string.member_feed_title) {
         fun create() = MemberFeedFragment()
 
         /** The feed of [person], under their name. */
-        fun create(person: Person) = MemberFeedFragment().apply { arguments = bundleOf(NAME to person.fullName) }
+        fun create(person: Person) = MemberFeedFragment().apply { arguments = bundleOf(NAME to person.fullName, ID to person.id) }
 
         private const val NAME = "name"
+        private const val ID = "id"
     }
 }

@@ -1,10 +1,12 @@
 package com.syrino.android.features.feed.screens
 
 import com.syrino.android.R
-import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.data.models.User
 
 /** The posts the signed-in user saved. */
-class SavedPostsFragment : MBFragment(R.string.saved_posts_title) {
+class SavedPostsFragment : BaseSpaceFeedFragment(R.string.saved_posts_title) {
+    override val postsQuery get() = "id=" + User.current().savedPosts.joinToString(",")
+
     companion object {
         fun create() = SavedPostsFragment()
     }

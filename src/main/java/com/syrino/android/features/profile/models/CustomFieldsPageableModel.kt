@@ -1,5 +1,6 @@
 package com.syrino.android.features.profile.models
 
+import androidx.compose.runtime.mutableStateListOf
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
@@ -12,7 +13,7 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 /** The current network's custom fields, loaded a page at a time; [page] is the next one to load. */
 class CustomFieldsPageableModel(private val handler: SubscriptionHandler) {
     var page = 1
-    val fields = mutableListOf<Network.CustomField>()
+    val fields = mutableStateListOf<Network.CustomField>()
     val nextPageLoadStrategy = NextPageLoadStrategy()
 
     fun loadNextPage() = Api.call(

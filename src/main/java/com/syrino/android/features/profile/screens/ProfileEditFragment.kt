@@ -29,6 +29,7 @@ class ProfileEditFragment : MBFragment(R.string.profile_edit_title) {
             isSelected = scrollTarget == ProfileEditScrollTarget.CustomField(field.id)
             setOnClickListener { LongTextCustomFieldFragment.create(field).show() }
         }
+        addButton(R.string.title_your_personal_links) { GutterActionHandler(27)() }
         (view as ViewGroup).addView(ComposeView(view.context).apply { setContent { ProfileEditContent(model.userState, rememberScrollState()) } })
     }
 

@@ -5,11 +5,14 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import app.actions.CallbackDispatcher
 import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.models.YourProfileFragmentModel
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
+import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -27,6 +30,12 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
         if (model is YourProfileFragmentModel) {
             addButton(R.string.profile_edit_title) { ProfileEditFragment.create().show() }
             addButton(R.string.settings_title) { GutterActionHandler(18)() }
+            addButton(R.string.member_feed_title) { ProfileScreenSuppliers(3)() }
+            addButton(R.string.saved_posts_title) { ProfileScreenSuppliers(4)() }
+            addButton(R.string.network_settings_title) { ProfileScreenSuppliers(5)() }
+            addButton(R.string.welcome_checklist_title) { Network.current().welcomeChecklist.triggerFetch(this) { WelcomeChecklistFragment().show() } }
+            addButton(R.string.profile_add_location) { CallbackDispatcher(4).run() }
+            addText(getString(R.string.profile_add_field, Network.current().primaryCustomField.name)).setOnClickListener { CallbackDispatcher(9).run() }
         }
         model.load(personId, MNConsumer { person ->
             addText(person.fullName)

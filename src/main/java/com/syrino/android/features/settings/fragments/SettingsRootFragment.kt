@@ -20,6 +20,7 @@ class SettingsRootFragment : MBFragment(R.string.settings_title) {
         addButton(R.string.settings_chat_title) { NavigationMenuAction(28).run() }
         addButton(R.string.mfa_settings_title) { MFASettingsFragment().show() }
         addButton(R.string.delete_account_title) { SettingsDeleteAccountFragment().show() }
+        addButton(R.string.private_responses_title) { SettingsPrivateResponsesFragment().show() }
         body.addView(ButtonComponent(signOutButton).createView(body).apply {
             setOnClickListener { SignOutConsumer(this@SettingsRootFragment, signOutButton, 0).accept(signOutButton) }
         })
