@@ -49,6 +49,9 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
         body.addView(headerComponent.createView(body))
         body.addView(feedComponent.createView(body))
         body.addView(RecyclerComponent(viewContext).also { it.adapter = cardAdapter })
-        cardAdapter.reload(MNConsumer {})
+        cardAdapter.reload(MNConsumer { onFeedLoaded(it as List<*>) })
     }
+
+    /** The first page of [cards] is in. */
+    open fun onFeedLoaded(cards: List<*>) = Unit
 }

@@ -1,11 +1,13 @@
 package com.syrino.android.features.feed.screens
 
 import android.view.Gravity
+import app.actions3.DeferredAction
 import androidx.core.os.bundleOf
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.presenters.utils.RxUtil
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 
@@ -15,6 +17,10 @@ class MemberFeedFragment : BaseSpaceFeedFragment(R.string.member_feed_title) {
     override val postsQuery get() = "author_id=${arguments?.getLong(ID) ?: User.current().id}"
 
     override val title get() = arguments?.getString(NAME)?.let(MNString::fromString) ?: super.title
+
+    override fun onFeedLoaded(cards: List<*>) {
+        if (cards.isEmpty()) DeferredAction(this, RxUtil.getEmptyAction(), 19).run()
+    }
 
     fun onCreateEmptyFeedComponent() = TextComponent(TextModel(MNString.fromStringRes(R.string.feed_empty)))
 

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.User
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -30,7 +29,7 @@ class LongTextCustomFieldFragment : MBFragment() {
     }
 
     fun save() = User.current().let {
-        it.update(mapOf("custom_fields" to it.customFields + (fieldId to text.text.toString()))) { FragmentNavigator.handleBackPressed() }
+        it.update(mapOf("custom_fields" to it.customFields + (fieldId to text.text.toString()))) { GutterActionHandler(23)() }
     }
 
     companion object {

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.rememberCoroutineScope
 import app.promo.SwitchRunnable
 import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.models.User
 import com.syrino.android.extensions.toMNString
 import com.syrino.android.features.profile.models.GeneratedAboutMeState
@@ -38,7 +39,8 @@ fun textFieldState(text: String) = TextFieldState(text)
 @Composable
 fun ProfileEditContent(state: UserState, scrollState: ScrollState, modifier: Modifier = Modifier) = with(state as UserState.Success) {
     Column(modifier.verticalScroll(scrollState)) {
-        BodyText(user.name.toMNString(), true)
+        // On a single-sign-on network the name is edited in the sign-on's own profile.
+        BodyText(user.name.toMNString(), true, Modifier.clickable(Network.current().isSSO) { GutterActionHandler(24)() })
         BasicText(stringResource(R.string.profile_edit_avatar), Modifier.size(avatarSize.size).background(Color.Gray).clickable { onAvatarClick() })
         BasicText(stringResource(R.string.profile_edit_cover_photo), Modifier.clickable { showCoverPhotoDialog(onCoverPhoto) })
         listOf(R.string.profile_edit_first_name to textFields.firstName, R.string.profile_edit_last_name to textFields.lastName,

@@ -2,19 +2,30 @@ package com.syrino.android.features.profile.screens
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.actions.CallbackDispatcher
 import com.syrino.android.R
-import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
+import com.syrino.android.features.profile.models.SimilaritiesState
 import com.syrino.android.features.profile.models.YourProfileFragmentModel
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
-import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.ui.compose.Content
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
 
 /** A member's profile, loaded from the server. */
 class ProfileFragment : MBFragment(R.string.profile_title) {
@@ -51,4 +62,21 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
         @JvmStatic
         fun createForUser(userId: Long) = create(userId)
     }
+}
+
+@Composable
+fun ProfileScreen(person: Person, similarities: SimilaritiesState) = Column {
+    Box(Modifier.size(ProfileScreenKt.avatarSize.size).background(Color.Gray))
+    if (person.introduction.isNotEmpty()) Content(SupplementalDataContent(person, 0))
+    if (person.badge.isNotEmpty()) Content(SupplementalDataContent(person, 1))
+    SimilaritiesContainer(similarities)
+}
+
+@Composable
+fun SimilaritiesContainer(state: SimilaritiesState) = key(state) {
+    Content(when (state) {
+        is SimilaritiesState.Success -> SimilaritiesSuccessContent(state)
+        is SimilaritiesState.Failed -> SimilaritiesRetryButtonContent(state)
+        else -> SimilaritiesLoadingContent(state)
+    })
 }

@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
+import app.actions3.DeferredAction
 import com.syrino.android.R
+import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.LocationData
 import com.syrino.android.data.models.User
@@ -19,6 +21,7 @@ import com.syrino.android.ui.fragments.MBFragment
 class SearchLocationFragment : MBFragment(R.string.location_search_title) {
     val locationLoader by lazy { ProfileScreenSuppliers(2).invoke() as LocationLoader }
     val componentAdapter by lazy { LocationAdapterProvider(this, 1).invoke() as ComponentAdapter }
+    val searchBar = SearchBarModel()
     lateinit var listComponent: RecyclerComponent
     var isSavingLocation = false
 
@@ -29,7 +32,8 @@ class SearchLocationFragment : MBFragment(R.string.location_search_title) {
         body.addView(EditText(view.context).apply {
             setHint(R.string.location_search_hint)
             doAfterTextChanged {
-                locationLoader.searchTerm = it.toString()
+                searchBar.searchTerm = it.toString()
+                DeferredAction(this@SearchLocationFragment, searchBar, 25).run()
                 componentAdapter.reload(SearchLocationCallback(this@SearchLocationFragment, 1))
             }
         })
