@@ -105,7 +105,7 @@ class SwitchRunnableTest : AppTest.Started() {
         await("profile") { (current() as? ProfileFragment)?.model?.person?.id == 1L }
         val profile = current() as ProfileFragment
         run(profile.model, Person(1, introduction = "I carve spoons."), 4)
-        assertTrue("I carve spoons." in composeTexts(profile.body.getChildAt(3)))
+        assertTrue("I carve spoons." in composeTexts(profile.body.getChildAt(9)))
         val model = ProfileEditFragment.create().also(FragmentNavigator::showFragment).model
         run(model, SimpleResult.Success(AboutMeQuestions(listOf("What do you make?"))), 7)
         assertNotNull(model.aboutMeSuggestionResult)

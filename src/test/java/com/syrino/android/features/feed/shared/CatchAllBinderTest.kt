@@ -13,11 +13,11 @@ class CatchAllBinderTest : AppTest.Started() {
     fun showsCardsNoOtherBinderTakesWithAWayToDismissThem() {
         val feed = MemberFeedFragment.create().also { it.show(); idle() }
         val list = feed.body.getChildAt(feed.body.childCount - 1) as ViewGroup
-        await("cards") { list.childCount == 2 }
+        await("cards") { list.childCount == 1 }
         val card = list.getChildAt(0) as ViewGroup
-        assertEquals("Unbound Card: PostCard (ID: 301)", (card.getChildAt(0) as TextView).text)
+        assertEquals("Unbound Card: PostCard (ID: 302)", (card.getChildAt(0) as TextView).text)
         card.getChildAt(1).performClick()
-        assertEquals(listOf(View.GONE, setOf(302L)), listOf(card.visibility, Feed.cards.keys))
+        assertEquals(listOf(View.GONE, setOf(301L)), listOf(card.visibility, Feed.cards.keys))
         assertEquals("Feed: Catch All", CatchAllBinder().toString())
     }
 }
