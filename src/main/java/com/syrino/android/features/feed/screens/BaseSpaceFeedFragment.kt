@@ -29,19 +29,19 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
     val headerComponent = HeaderComponent()
     val titleComponent = TitleComponent(TitleModel.createFor(this))
 
+    /** The filter of the posts shown, as a query: a space's own when the screen is given one, else all posts. */
+    open val postsQuery get() = getArgumentSafe<Long?>(SPACE_ID, null)?.let { "space_id=$it" }.orEmpty()
+
     /** The feed's cards from the server, each shown by the first binder that can bind it. */
     val cardAdapter by lazy {
         ComponentAdapter(lifecycleScope, object : ComponentLoader {
             override suspend fun load(offset: Int) = suspendCoroutine<List<Any>> { done ->
-                Api.call(this@BaseSpaceFeedFragment, "GET", postsPath, null, object : TypeToken<ListData<PostData>>() {}.type,
+                Api.call(this@BaseSpaceFeedFragment, "GET", "/posts?$postsQuery", null, object : TypeToken<ListData<PostData>>() {}.type,
                     MNConsumer<ListData<PostData>> { page -> done.resume(page.items.map { PostCard(it).also { card -> Feed.cards[card.id] = card } }) },
                     MNConsumer { done.resume(emptyList()) })
             }
         }).apply { registerComponentBinder(CatchAllBinder()) }
     }
-
-    /** Where the posts come from: a space's own when the screen is given one. */
-    open val postsPath get() = getArgumentSafe<Long?>(SPACE_ID, null)?.let { "/spaces/$it/posts" } ?: "/posts"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,8 +49,11 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
         body.addView(headerComponent.createView(body))
         body.addView(feedComponent.createView(body))
         body.addView(RecyclerComponent(viewContext).also { it.adapter = cardAdapter })
-        cardAdapter.reload(MNConsumer {})
+        cardAdapter.reload(MNConsumer { onFeedLoaded(it as List<*>) })
     }
+
+    /** The first page of [cards] is in. */
+    open fun onFeedLoaded(cards: List<*>) = Unit
 
     companion object {
         const val SPACE_ID = "space_id"
