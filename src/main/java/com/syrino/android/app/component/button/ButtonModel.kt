@@ -15,13 +15,19 @@ class ButtonModel(var buttonText: MNString = MNString.EMPTY) : BaseComponentMode
         markDirty()
     }
 
-    fun markIdle() = update(State.IDLE)
+    /** Whether the button takes taps once it is idle: busy and enabled are kept apart. */
+    private var enabled = true
 
-    fun markBusy(busy: Boolean = true) = update(if (busy) State.BUSY else State.IDLE)
+    fun markIdle() = update(if (enabled) State.IDLE else State.DISABLED)
+
+    fun markBusy(busy: Boolean = true) = if (busy) update(State.BUSY) else markIdle()
 
     fun markDisabled() = update(State.DISABLED)
 
-    fun markEnabled(enabled: Boolean) = if (enabled) markIdle() else markDisabled()
+    fun markEnabled(enabled: Boolean) {
+        this.enabled = enabled
+        markIdle()
+    }
 
     fun gone() = update(State.GONE)
 

@@ -3,7 +3,9 @@ package com.syrino.android.features.course.models
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.course.services.CourseProgressServiceImpl
+import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -13,7 +15,13 @@ class TableOfContentsFragmentViewModel(val space: FlexSpace, service: CourseProg
     var isSeen = false
 
     init {
-        scope.launch { completedLessons.value = service.getCompletedLessons(space.id) }
+        scope.launch {
+            try {
+                completedLessons.value = service.getCompletedLessons(space.id)
+            } catch (e: RuntimeException) {
+                DialogUtil.showError(e.cause as? CommandError ?: throw e)
+            }
+        }
     }
 
     class Factory(private val space: FlexSpace, private val service: CourseProgressServiceImpl, private val scope: CoroutineScope) :

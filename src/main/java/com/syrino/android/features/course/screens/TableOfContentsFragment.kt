@@ -1,14 +1,27 @@
 package com.syrino.android.features.course.screens
 
+import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import app.course.toc.TableOfContentsNavigation
+import app.coursework.actions.MultiActionConsumer
+import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.CourseContentTinyData
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.PostData
+import com.syrino.android.ui.components.PlaceholderComponent
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
+import ui.actions.BoundAction
 
 /** A course's table of contents, its parts one under the other; [isSeen] once the member has seen it. */
 class TableOfContentsFragment : MBFragment(R.string.course_title) {
@@ -19,6 +32,30 @@ class TableOfContentsFragment : MBFragment(R.string.course_title) {
         private set
 
     fun addBodyComponent(component: BaseComponent<*, *>) = body.addView(component.createView(body))
+
+    /** The course's items, when it has a space: a lesson opens its screen, a quiz once the server has it. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments ?: return
+        addButton(R.string.course_progress) { TableOfContentsComposeFragment().apply { arguments = bundleOf(SPACE to space) }.show() }
+        val placeholder = PlaceholderComponent().also(::addBodyComponent)
+        Api.call(this, "GET", "/spaces/${space.id}/course_items", null, object : TypeToken<ListData<PostData>>() {}.type, MNConsumer<ListData<PostData>> { page ->
+            BoundAction(this, placeholder, 21).run()
+            page.items.forEachIndexed { index, item ->
+                val content = CourseContentTinyData(item.id, item.promptType)
+                addText(item.title).setOnClickListener {
+                    if (item.promptType == null) {
+                        CourseContentFragment.create(space, ArrayList(page.items), index).show()
+                        TableOfContentsNavigation(content, 0).run()
+                    } else {
+                        LoadingDialog.showDark()
+                        space.courseFeature.handleCourseworkNavigation(item.id, item.promptType, TableOfContentsNavigation(content, 1),
+                            MNConsumer { LoadingDialog.close(); DialogUtil.showError(it) })
+                    }
+                }
+            }
+        }, MultiActionConsumer(this, placeholder, 10))
+    }
 
     fun removeBodyComponent(component: BaseComponent<*, *>) = body.removeView(component.view)
 

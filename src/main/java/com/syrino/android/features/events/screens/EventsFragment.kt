@@ -2,9 +2,12 @@ package com.syrino.android.features.events.screens
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import app.dispatch4.SwitchConsumer
+import app.events.callbacks.EventsFragmentSupplier
 import app.events.callbacks.EventsListBundleConsumer
 import app.events.callbacks.LiveSpacesEventHandler
 import com.google.gson.JsonObject
@@ -14,9 +17,14 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.events.Event
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.EventInstanceData
 import com.syrino.android.data.json.ListData
+import com.syrino.android.features.live.views.dialogs.ReadyToGoDialog
+import com.syrino.android.models.utils.ToastUtil
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.launch
 
@@ -25,12 +33,16 @@ class EventsFragment : MBFragment(R.string.events_title) {
     val eventsList by lazy { EventsList(this) }
     private val liveSpaces by lazy { TextView(viewContext) }
 
-    fun currentSpace(): OwnableSpace = getArgumentSafe("space", Network.current())
+    fun currentSpace() = EventsFragmentSupplier(this, 1)() as OwnableSpace
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        body.addView(liveSpaces)
-        body.addView(eventsList.view)
+        listOf(liveSpaces, eventsList.view).forEach { (it.parent as? ViewGroup)?.removeView(it); body.addView(it) }
+        addButton(R.string.events_go_live) { EventsFragmentSupplier(this, 0)() }
+        addButton(R.string.events_calendar) { EventsListBundleConsumer(eventsList, 1).accept(Bundle.EMPTY); EventsFragmentSupplier(this, 2)() }
+        addButton(R.string.events_add_to_calendar) {
+            SwitchConsumer(eventsList, MNConsumer<EventInstanceData> {}, 1, MNConsumer<EventInstanceData> { ToastUtil.showDefault(R.string.events_no_calendar) }).accept(null)
+        }
         refreshLiveSpaces()
         eventsList.refreshList()
         val handler = LiveSpacesEventHandler(this)
@@ -43,7 +55,12 @@ class EventsFragment : MBFragment(R.string.events_title) {
     }
 
     fun refreshLiveSpaces() = Api.call(this, "GET", "${Network.current().apiPath}/live_spaces", null, object : TypeToken<ListData<JsonObject>>() {}.type,
-        MNConsumer<ListData<JsonObject>> { page -> liveSpaces.text = page.items.joinToString("\n") { getString(R.string.live_now, it["name"].asString) } }, null)
+        MNConsumer<ListData<JsonObject>> { page ->
+            liveSpaces.text = page.items.joinToString("\n") { getString(R.string.live_now, it["name"].asString) }
+            liveSpaces.setOnClickListener { _ ->
+                SmallDialogBuilder().apply { page.items.forEach { addOption(MNString.fromString(it["name"].asString)) { ReadyToGoDialog.create(it["id"].asLong).show() } } }.show()
+            }
+        }, null)
 
     companion object {
         const val UPCOMING = "upcoming"

@@ -6,13 +6,20 @@ import android.widget.TextView
 import app.events.callbacks.EventsListDataConsumer
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.EventInstanceData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.Event
 import com.syrino.android.extensions.setAll
+import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.ui.utils.DialogUtil
+import events.wallet.DeferredCallAction
+import java.io.Serializable
 
 /** The events of the screen's space of one status, a line each. */
 class EventsList(val fragment: EventsFragment) {
@@ -28,14 +35,26 @@ class EventsList(val fragment: EventsFragment) {
 
     /** Loads the events again; [clear] empties the list at once rather than when they come. */
     fun refreshList(clear: Boolean = false) {
+        val show = MNConsumer<Any> { items ->
+            view.removeAllViews()
+            events.setAll((items as List<*>).map { Api.gson.fromJson(it as JsonObject, Event::class.java) })
+            events.forEach { e -> view.addView(TextView(view.context).apply { text = context.getString(R.string.event_info, e.name, e.rsvp); setOnClickListener { open(e) } }) }
+        }
         if (clear) view.removeAllViews().also { events.clear() }
-        Api.call<Any>(null, "GET", "${lazySpace.value.apiPath}/events?status=${lazyListType.value}", null,
-            object : TypeToken<ListData<JsonObject>>() {}.type, EventsListDataConsumer(this, MNConsumer { items ->
-                view.removeAllViews()
-                events.setAll((items as List<*>).map { Api.gson.fromJson(it as JsonObject, Event::class.java) })
-                events.forEach { view.addView(TextView(view.context).apply { text = it.name }) }
-            }, 1), MNConsumer(DialogUtil::showError))
+        // A list emptied at once is no sign that no events are upcoming.
+        Api.call<Any>(null, "GET", "${lazySpace.value.apiPath}/events?status=${lazyListType.value}", null, object : TypeToken<ListData<JsonObject>>() {}.type,
+            if (clear) EventsListDataConsumer(this, show, 0) else EventsListDataConsumer(this, show, 1), MNConsumer(DialogUtil::showError))
     }
+
+    /** [event]'s menu: the member's answer, who answered, a message to them. */
+    private fun open(event: Event) = SmallDialogBuilder().withTitle(MNString.fromString(event.name)).apply {
+        listOf(R.string.going to RsvpResponse.YES, R.string.maybe to RsvpResponse.MAYBE, R.string.rsvp_not_going to RsvpResponse.NO).forEach { (title, answer) ->
+            addOption(MNString.fromStringRes(title)) {
+                DeferredCallAction(event, fragment, answer, object : MNAction, Serializable { override fun runThrows() = refreshList() }, MNConsumer { DialogUtil.showError() }, 1).run()
+            }
+        }
+    }.addOption(MNString.fromStringRes(R.string.rsvp_members_title)) { RsvpMembersFragment.create(event).show() }
+        .addOption(MNString.fromStringRes(R.string.rsvp_message_all)) { EventMessageAllPopup.create(event.id).show() }.show()
 
     /** Takes [instance]'s event off the list. */
     fun removeItem(instance: EventInstanceData) = events.indexOfFirst { it.id == instance.event }.takeIf { it >= 0 }?.let {

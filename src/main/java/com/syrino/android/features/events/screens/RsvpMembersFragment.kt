@@ -1,9 +1,19 @@
 package com.syrino.android.features.events.screens
 
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import app.dispatch4.SwitchConsumer2
+import app.events.callbacks.RsvpPaginationConsumer
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.data.models.Event
 import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.ui.components.LinkComponent
+import com.syrino.android.ui.components.LinkModel
 import com.syrino.android.ui.fragments.MBFragment
 
 /** Who answered [event], a list for each answer; [currentList] is the one shown. */
@@ -11,6 +21,29 @@ class RsvpMembersFragment : MBFragment(R.string.rsvp_members_title) {
     var event = Event()
     val lists = mutableListOf<RsvpMembersList>()
     var currentList = 0
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A screen made by [create] shows its event's answers; otherwise its opener adds the lists.
+        event = arguments?.getSerializable(EVENT) as Event? ?: return
+        lists.clear()
+        SwitchConsumer2(this, MNAction(::showCurrentList), 6).accept(Network.current())
+    }
+
+    /** Who answered so for the event's date picked, with links to the dates before and after it. */
+    private fun showCurrentList() {
+        val list = lists[currentList]
+        val members = addText("")
+        val show = MNConsumer<Int> { members.text = getString(R.string.event_attendees, list.rows.joinToString(), it) }
+        list.instanceChangeListener = show
+        list.refreshList { show.accept(list.instanceIndex) }
+        link(R.string.rsvp_previous) { RsvpPaginationConsumer(it, list, 0) }
+        link(R.string.rsvp_next) { RsvpPaginationConsumer(it, list, 1) }
+    }
+
+    private fun link(text: Int, consumer: (LinkModel) -> MNConsumer<Any>) = LinkModel(getString(text)).let { model ->
+        body.addView(LinkComponent(model).createView(body).apply { setOnClickListener { consumer(model).accept(model) } })
+    }
 
     /** Adds the list of the members who answered [response]. */
     fun addMembersList(space: OwnableSpace, response: RsvpResponse) {
@@ -25,4 +58,10 @@ class RsvpMembersFragment : MBFragment(R.string.rsvp_members_title) {
     }
 
     fun getCurrentChildFragment(): Any? = lists.getOrNull(currentList)
+
+    companion object {
+        private const val EVENT = "event"
+
+        fun create(event: Event) = RsvpMembersFragment().apply { arguments = bundleOf(EVENT to event) }
+    }
 }

@@ -57,6 +57,6 @@ class RsvpMembersList(val card: Card) {
     /** Loads the members of the event's date before or after the one shown. */
     fun paginate(direction: PaginationDirection, onLoaded: MNAction) {
         updateInstance(instanceIndex + if (direction == PaginationDirection.NEXT) 1 else -1)
-        refreshList(onLoaded)
+        refreshList { instanceChangeListener?.accept(instanceIndex); onLoaded.run() }
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.features.live.models.LiveSelectableAttendees
 
 /** The attendees to pick speakers from: picked ones ticked, disabled ones greyed out. */
-class LiveSelectableAttendeesAdapter(private val attendees: LiveSelectableAttendees) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class LiveSelectableAttendeesAdapter(private val attendees: LiveSelectableAttendees, private val onPick: (Int) -> Unit = {}) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val rows get() = attendees.map { if (it.isSelected) "✓ ${it.name}" else it.name }
 
     override fun getItemCount() = attendees.startMembers.size
@@ -16,5 +16,6 @@ class LiveSelectableAttendeesAdapter(private val attendees: LiveSelectableAttend
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as TextView).text = rows[position]
         holder.itemView.isEnabled = attendees.startMembers[position].isEnabled
+        holder.itemView.setOnClickListener { onPick(holder.bindingAdapterPosition) }
     }
 }

@@ -12,6 +12,7 @@ import com.syrino.android.features.live.models.LiveBroadcast
 import com.syrino.android.features.live.models.LiveSelectableAttendees
 import com.syrino.android.features.members.MemberSearchLoader
 import com.syrino.android.ui.components.recycler.RecyclerComponent
+import com.syrino.android.ui.components.subcomponent.title.ButtonGutterModel
 import live.broadcast.InviteSpeakerConsumer
 
 /** Invite members of the network to speak in a live room: those found by the search, and those picked. */
@@ -35,10 +36,18 @@ class InviteSpeakerFragment : LiveSpaceParticipantsFragment(R.string.live_invite
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerAdapter = LiveSelectableAttendeesAdapter(attendeeList).also { recyclerComponent.adapter = it }
+        recyclerAdapter = LiveSelectableAttendeesAdapter(attendeeList, ::pick).also { recyclerComponent.adapter = it }
         body.addView(recyclerComponent)
+        val invite = ButtonGutterModel()
+        addButton(R.string.live_invite) { InviteSpeakerConsumer(this, 0).accept(invite) }
         recyclerComponent.toggleRecyclerRefreshing(true)
         attendeeList.fetchNext(this, InviteSpeakerConsumer(this, 1) as MNConsumer<Any>)
+    }
+
+    /** Picks attendee [index] as a speaker, while there is room. */
+    private fun pick(index: Int) = attendeeList.startMembers[index].takeIf { it.isEnabled && !it.isSelected }?.let {
+        selectedMembers.memberList += User(it.attendeeId)
+        InviteSpeakerConsumer(this, 1).accept(1)
     }
 
     companion object {

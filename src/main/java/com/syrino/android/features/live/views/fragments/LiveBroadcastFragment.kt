@@ -44,6 +44,7 @@ class LiveBroadcastFragment : MBFragment() {
         body.addView(controls)
         body.addView(contentComposite.createView(body))
         SwitchedAction(this, requireArguments().getSerializable(MEETING), 20).run()
+        addButton(R.string.live_invite_speaker_title) { inviteSpeakers() }
     }
 
     fun broadcastModel() = broadcast
