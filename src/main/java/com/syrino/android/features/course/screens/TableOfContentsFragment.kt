@@ -37,7 +37,7 @@ class TableOfContentsFragment : MBFragment(R.string.course_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments ?: return
-        addButton(R.string.course_progress) { TableOfContentsComposeFragment().apply { arguments = bundleOf(SPACE to space) }.show() }
+        addButton(R.string.course_progress) { TableOfContentsComposeFragment().also { it.arguments = bundleOf(SPACE to space) }.show() }
         val placeholder = PlaceholderComponent().also(::addBodyComponent)
         Api.call(this, "GET", "/spaces/${space.id}/course_items", null, object : TypeToken<ListData<PostData>>() {}.type, MNConsumer<ListData<PostData>> { page ->
             BoundAction(this, placeholder, 21).run()

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import app.events.DeleteEventAction
+import app.events.callbacks.DispatchAction
 import app.events.callbacks.EventMessagePopupConsumer
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.feed.models.EventCard
@@ -74,7 +75,7 @@ class EventMessageAllPopup : MBDialog() {
         Api.call(null, "POST", "/events/${requireArguments().getLong(EVENT)}/messages", mapOf("text" to message.text.toString(), "rsvps" to rsvps),
             JsonObject::class.java, MNConsumer<JsonObject> { ToastUtil.showDefault(R.string.message_sent); dismiss()
                 if (requireArguments().getBoolean(DELETE)) DeleteEventAction(requireArguments().getLong(EVENT)).run() },
-            MNConsumer { EventMessagePopupConsumer(this, 0).accept(it); ToastUtil.showDefault(R.string.live_message_all_failed) })
+            MNConsumer { EventMessagePopupConsumer(this, 0).accept(it); DispatchAction(0).run() })
     }
 
     companion object {

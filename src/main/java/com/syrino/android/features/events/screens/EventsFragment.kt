@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import app.callbacks.dispatch.CallbackDispatcher
 import app.dispatch4.SwitchConsumer
 import app.events.callbacks.EventsFragmentSupplier
 import app.events.callbacks.EventsListBundleConsumer
@@ -60,7 +61,7 @@ class EventsFragment : MBFragment(R.string.events_title) {
             liveSpaces.setOnClickListener { _ ->
                 SmallDialogBuilder().apply { page.items.forEach { addOption(MNString.fromString(it["name"].asString)) { ReadyToGoDialog.create(it["id"].asLong).show() } } }.show()
             }
-        }, null)
+        }, CallbackDispatcher(13))
 
     companion object {
         const val UPCOMING = "upcoming"

@@ -16,6 +16,6 @@ class LiveSelectableAttendeesAdapter(private val attendees: LiveSelectableAttend
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as TextView).text = rows[position]
         holder.itemView.isEnabled = attendees.startMembers[position].isEnabled
-        holder.itemView.setOnClickListener { onPick(holder.bindingAdapterPosition) }
+        holder.itemView.setOnClickListener { onPick(position) }
     }
 }
