@@ -3,6 +3,7 @@ package com.syrino.android.features.events.screens
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import app.deferred.DeferredUiAction
 import app.dispatch4.SwitchConsumer2
 import app.events.callbacks.RsvpPaginationConsumer
 import com.syrino.android.R
@@ -39,6 +40,7 @@ class RsvpMembersFragment : MBFragment(R.string.rsvp_members_title) {
         list.refreshList { show.accept(list.instanceIndex) }
         link(R.string.rsvp_previous) { RsvpPaginationConsumer(it, list, 0) }
         link(R.string.rsvp_next) { RsvpPaginationConsumer(it, list, 1) }
+        addButton(R.string.more_options) { DeferredUiAction(this, 28).run() }
     }
 
     private fun link(text: Int, consumer: (LinkModel) -> MNConsumer<Any>) = LinkModel(getString(text)).let { model ->
