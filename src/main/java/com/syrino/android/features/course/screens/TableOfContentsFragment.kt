@@ -2,6 +2,8 @@ package com.syrino.android.features.course.screens
 
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.course.toc.TableOfContentsNavigation
 import app.coursework.actions.MultiActionConsumer
@@ -21,7 +23,6 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
-import ui.actions.BoundAction
 
 /** A course's table of contents, its parts one under the other; [isSeen] once the member has seen it. */
 class TableOfContentsFragment : MBFragment(R.string.course_title) {
@@ -37,13 +38,15 @@ class TableOfContentsFragment : MBFragment(R.string.course_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments ?: return
-        addButton(R.string.course_progress) { TableOfContentsComposeFragment().also { it.arguments = bundleOf(SPACE to space) }.show() }
+        val contents = LinearLayout(viewContext).apply { orientation = LinearLayout.VERTICAL }.also(body::addView)
+        fun line(text: String, onClick: () -> Unit) = contents.addView(TextView(viewContext).apply { this.text = text; setOnClickListener { onClick() } })
+        line(getString(R.string.course_progress)) { TableOfContentsComposeFragment().also { it.arguments = bundleOf(SPACE to space) }.show() }
         val placeholder = PlaceholderComponent().also(::addBodyComponent)
         Api.call(this, "GET", "/spaces/${space.id}/course_items", null, object : TypeToken<ListData<PostData>>() {}.type, MNConsumer<ListData<PostData>> { page ->
-            BoundAction(this, placeholder, 21).run()
+            removeBodyComponent(placeholder)
             page.items.forEachIndexed { index, item ->
                 val content = CourseContentTinyData(item.id, item.promptType)
-                addText(item.title).setOnClickListener {
+                line(item.title) {
                     if (item.promptType == null) {
                         CourseContentFragment.create(space, ArrayList(page.items), index).show()
                         TableOfContentsNavigation(content, 0).run()
