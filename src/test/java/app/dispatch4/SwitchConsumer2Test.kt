@@ -87,7 +87,7 @@ class SwitchConsumer2Test : AppTest.Started() {
     fun spacesAndEvents() {
         val builder = SpaceAboutNavigationBuilder(20)
         val course = listOf(SpaceFeature(OwnableSpaceFeature.COURSE))
-        listOf(FlexSpace(20, features = course), Space(5), FlexSpace(99, features = course)).forEach { run(builder, app.coursework.actions.SafeCallback { got += builder.space.id }, 4, it) }
+        listOf(Space(5), FlexSpace(99, features = course), FlexSpace(20, features = course)).forEach { run(builder, app.coursework.actions.SafeCallback { got += builder.space.id }, 4, it) }
         await { got.size == 2 && dialogMessage() != null }
         got += dialogMessage()
         val popup = EventMessageAllPopup.create(70).apply { show() }
@@ -101,7 +101,7 @@ class SwitchConsumer2Test : AppTest.Started() {
         val (yes, maybe) = fragment.lists
         run(yes, add<List<MemberData>>(), 8, emptyList<MemberData>())
         listOf(MemberData(1, "Ben Ortiz"), MemberData(2)).forEach { run(maybe, it, 9); got.add(maybe.rows.toList()) }
-        assertEquals(listOf(5L, 99L, "No course_progress 99", false, false, true, "Woodworking", "ran", emptyList<MemberData>(), listOf("✓ Ben Ortiz"), listOf("Ben Ortiz"),
+        assertEquals(listOf(5L, 20L, "No course_progress 99", false, false, true, "Woodworking", "ran", emptyList<MemberData>(), listOf("✓ Ben Ortiz"), listOf("Ben Ortiz"),
             "yes", "maybe", "no", "none", "Nobody answered so yet", "Ben Ortiz"), got + bodyTexts() + yes.footer + yes.members + fragment.lists[2].members)
     }
 

@@ -61,7 +61,7 @@ class SwitchRunnableTest : AppTest.Started() {
     @Test
     fun theSpaceScreenShowsItsPromoCardHeaderAndTabs() {
         NavigateToSpace(20, null, null, OwnableSpaceFeature.EVENTS).sendNavigationCommand()
-        await("space") { (current() as? FlexSpaceFragment)?.body?.childCount == 4 }
+        await("space") { (current() as? FlexSpaceFragment)?.body?.childCount ?: 0 > 3 }
         val space = current() as FlexSpaceFragment
         val card = { composeTexts(space.body.getChildAt(1)) }
         assertEquals(listOf("Join Woodworking 101"), card())

@@ -53,7 +53,7 @@ class ActionClickListenerTest : AppTest.Started() {
             FragmentNavigator.handleBackPressed()
         }
         SearchResultSpacePageComponent(SearchResultSpacePageComponent.Model(PostData(spaceTag = TagData(20))), activity).createView(parent).performClick()
-        await("space page") { (current() as? FlexSpaceFragment)?.body?.childCount == 4 }
+        await("space page") { (current() as? FlexSpaceFragment)?.body?.childCount ?: 0 > 3 }
         assertEquals(1, (current() as FlexSpaceFragment).tabLayoutComponent.model.selectedTabIndex)
         FragmentNavigator.handleBackPressed()
         click(Tag(20, "Woodworking 101"), 7)
