@@ -213,9 +213,9 @@ class ActionDispatcher(
             // Release the orientation lock
             fragment.activity?.requestedOrientation = -1
             fragment.speakerAdapter?.updateLocalSpeaker()
-            fragment.updateControls()
-            // The flag is set after the controls are refreshed.
+            // The flag is set before the controls are refreshed, so they show the broadcast.
             fragment.isBroadcasting = true
+            fragment.updateControls()
             ToastUtil.showSuccess(2131888570)
             Unit
         }

@@ -10,6 +10,9 @@ import androidx.annotation.LayoutRes
 
 fun View.visible() = visible(true)
 
+/** Takes the view out of the layout holding it, so that it can be added again. */
+fun <V : View> V.detach() = apply { (parent as? ViewGroup)?.removeView(this) }
+
 fun View.visible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }

@@ -1,9 +1,31 @@
 package com.syrino.android.features.webui
 
+import android.webkit.JavascriptInterface
+import app.dispatch3.ActionDispatcher
+import com.syrino.android.app.managers.AppUtil
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.webui.*
 import com.syrino.android.features.webui.screens.WebFragment
 
-/** What a web page asks of the app, answered by its screen. */
+/** What a web page asks of the app, answered by its screen; the page calls the hooks with JSON as `syrinoApp.<hook>(json)`. */
 class WebJSHooks(val webInterface: WebFragment) {
     /** Tells the page that the app's control [event] was used. */
     fun send(event: String) = webInterface.webView.evaluateJavascript("window.syrinoHooks && window.syrinoHooks('$event')", null)
+
+    private inline fun <reified T> read(json: String): T = Api.gson.fromJson(json, T::class.java)
+
+    @JavascriptInterface
+    fun setHeaderAttribution(json: String) = AppUtil.runOnUiThread(ActionDispatcher(this, read<JSHeaderAttributionData>(json), 24))
+
+    @JavascriptInterface
+    fun setHeaderButton(json: String) = AppUtil.runOnUiThread(ActionDispatcher(this, read<JSHeaderButtonData>(json), 25))
+
+    @JavascriptInterface
+    fun returnToApp(json: String) = AppUtil.runOnUiThread(ActionDispatcher(read<JSReturnToAppData>(json), this, 26))
+
+    @JavascriptInterface
+    fun showMenu(json: String) = AppUtil.runOnUiThread(ActionDispatcher(read<JSMultiItemMenuData>(json), this, 27))
+
+    @JavascriptInterface
+    fun confirm(json: String) = AppUtil.runOnUiThread(ActionDispatcher(read<JSConfirmDialogData>(json), this, 28))
 }

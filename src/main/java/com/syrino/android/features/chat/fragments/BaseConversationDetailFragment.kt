@@ -4,18 +4,22 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.dispatch2.DispatchingConsumer
 import app.ui.clicks.ClickActionHandler
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.extensions.detach
 import com.syrino.android.extensions.visible
 import com.syrino.android.features.chat.component.detail.ChatTextMessageBinder
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.ui.components.recycler.ComponentBinder
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
-import com.syrino.android.ui.components.RecyclerComponent
+import com.syrino.android.ui.components.recycler.RecyclerComponent
+import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
@@ -23,7 +27,7 @@ open class BaseConversationDetailFragment : MBFragment() {
     val conversation by lazy { requireArguments().getSerializable(CONVERSATION) as Conversation }
     val viewModel by lazy { ConversationDetailViewModel(conversation) }
     val titleComponent = TitleComponent(TitleModel.createFor(this))
-    val adapter by lazy { ConversationMessagesAdapter(getString(R.string.conversation_opening, conversation.name), messageBinder) }
+    val adapter by lazy { ConversationMessagesAdapter(lifecycleScope, getString(R.string.conversation_opening, conversation.name), messageBinder) }
     protected open val messageBinder: ComponentBinder<Conversation, *> get() = ChatTextMessageBinder()
     val layoutManager by lazy { LinearLayoutManager(viewContext) }
     val recyclerComponent by lazy { RecyclerComponent(viewContext) }
@@ -34,8 +38,9 @@ open class BaseConversationDetailFragment : MBFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        titleComponent.model.setPrimaryRightTextButton(R.string.more_options) { showMoreMenu() }
         titleComponent.attachToFragment(this)
-        body.addView(recyclerComponent.recycler.also { it.layoutManager = layoutManager; it.adapter = adapter })
+        body.addView(recyclerComponent.recycler.detach().also { it.layoutManager = layoutManager; it.adapter = adapter })
         floatingBadge = TextView(viewContext).apply { setText(R.string.new_messages); setOnClickListener(ClickActionHandler(this@BaseConversationDetailFragment, badgeClickId)) }
         (view as ViewGroup).addView(floatingBadge)
         refresh()
@@ -46,8 +51,12 @@ open class BaseConversationDetailFragment : MBFragment() {
         conversation.items = page.items.mapTo(mutableListOf()) { Conversation.item(conversation, it) }
         adapter.rows.subList(adapter.firstDataItemIndex, adapter.rows.size).clear()
         adapter.rows.addAll(conversation.items)
-        adapter.notifyDataSetChanged()
+        onMessagesLoaded(page.items.size)
     }, MNConsumer(DialogUtil::showError))
+
+    protected open fun onMessagesLoaded(count: Int) = adapter.notifyDataSetChanged()
+
+    protected open fun showMoreMenu() = DispatchingConsumer(this, DispatchingConsumer(this, titleComponent, 22), 23).accept(IconGutterModel())
 
     fun scrollListToEnd() = layoutManager.scrollToPosition(adapter.itemCount - 1)
 

@@ -2,15 +2,22 @@ package com.syrino.android.features.chat.fragments
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import app.dispatch2.DispatchingConsumer
 import com.syrino.android.R
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.features.chat.data.Conversations
+import com.syrino.android.ui.components.headers.TitleComponent
+import com.syrino.android.ui.components.headers.TitleModel
+import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.launch
 
 class ConversationListFragment : MBFragment(R.string.conversations_title) {
     val searchBar = SearchBarComponent()
+    val titleComponent = TitleComponent(TitleModel())
 
     /** Opens the members to start a chat with, those matching [searchTerm] found. */
     fun showMemberList(searchTerm: String) = ConversationMemberFragment().also { it.show(); it.chatStartMembers.searchTerm = searchTerm }
@@ -20,12 +27,23 @@ class ConversationListFragment : MBFragment(R.string.conversations_title) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        titleComponent.model.setPrimaryRightTextButton(R.string.edit) { DispatchingConsumer(this, titleComponent.model, 24).accept(IconGutterModel()) }
+        titleComponent.attachToFragment(this)
         viewLifecycleOwner.lifecycleScope.launch {
             Conversations.updates.collect { list ->
                 body.removeAllViews()
-                list.forEach { addText(it.name) }
+                addButton(R.string.conversation_members_title) { showMemberList("") }
+                list.forEach { chat ->
+                    addText(chat.name).apply {
+                        setOnClickListener {
+                            (if (chat.isThread) BaseConversationDetailFragment() else LegacyBaseConversationDetailFragment())
+                                .apply { arguments = bundleOf(BaseConversationDetailFragment.CONVERSATION to chat) }.show()
+                        }
+                        setOnLongClickListener { DialogUtil.showGroupConversationMoreMenu(chat.id, chat.isMuted, DispatchingConsumer(chat, this@ConversationListFragment, 25)); true }
+                    }
+                }
             }
         }
-        Conversations.refresh()
+        ChatFragmentAction(16).run()
     }
 }

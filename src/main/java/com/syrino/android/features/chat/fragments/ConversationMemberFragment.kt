@@ -2,21 +2,38 @@ package com.syrino.android.features.chat.fragments
 
 import android.os.Bundle
 import android.view.View
+import app.dispatch2.DispatchingConsumer
+import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.data.models.User
+import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.features.members.MemberSearchLoader
 import com.syrino.android.ui.components.AvatarBarComponent
+import com.syrino.android.ui.components.AvatarBarModel
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
 
 /** Pick the members to start a chat with: the picked ones over the members found. */
 class ConversationMemberFragment : MBFragment(R.string.conversation_members_title) {
-    val avatarBarComponent = AvatarBarComponent()
+    private val picked = mutableListOf<Avatar>()
+    val avatarBarComponent = AvatarBarComponent(AvatarBarModel(ListData(picked)))
     val chatStartMembers = MemberSearchLoader(this) { members ->
-        body.removeViews(1, body.childCount - 1)
-        members.forEach { addText(it.name) }
+        body.removeViews(2, body.childCount - 2)
+        members.forEach { member -> addText(member.name).setOnClickListener { picked += Avatar(member.id, member.name); avatarBarComponent.model.markDirty() } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(avatarBarComponent.createView(body))
+        addButton(R.string.conversation_start) {
+            Api.call(this, "GET", "/users/${User.current().id}/conversations?name=${picked.joinToString { it.person.fullName }}", null,
+                object : TypeToken<ListData<ConversationData>>() {}.type, MNConsumer<ListData<ConversationData>> {
+                    DispatchingConsumer(this, picked, 26).accept(it.items.firstOrNull() ?: ConversationData(-1))
+                }, MNConsumer(DialogUtil::showError))
+        }
     }
 }

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation
 /** The members picked already have conversation [data]: it is loaded and opened. */
 class ConversationMembersLoader(private val fragment: ConversationMemberFragment, private val data: ConversationData, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = Api.call(fragment, "GET", "/conversations/${data.id}", null, Conversation::class.java,
-        MNConsumer<Conversation> { LegacyBaseConversationDetailFragment.create(it).show() }, MNConsumer(DialogUtil::showError))
+    override suspend fun invoke(scope: CoroutineScope) = Api.call(fragment, "GET", "/conversations/${data.id}", null, ConversationData::class.java,
+        CallbackDispatcher(Conversation.GoToMessageData(), MNConsumer<Conversation> { LegacyBaseConversationDetailFragment.create(it).show() }, 15),
+        MNConsumer(DialogUtil::showError))
 }

@@ -4,10 +4,26 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.dispatch2.DispatchingConsumer
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.chat.ChatMessageData
+import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.data.models.User
+import com.syrino.android.extensions.detach
 import com.syrino.android.features.chat.component.detail.ChatTextMessageBinder
+import com.syrino.android.features.chat.data.ChatMessagePayload
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.chat.data.Conversations
 import com.syrino.android.ui.components.headers.HeaderComponent
+import com.syrino.android.ui.components.recycler.ComponentAdapter
+import com.syrino.android.ui.components.recycler.PaginationResult
+import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
+import com.syrino.android.ui.utils.DialogUtil
+import messaging.ChatMessageSink
 
 /** A conversation whose messages show under their sender and time, with a box to write the next one. */
 class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
@@ -28,9 +44,29 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        body.addView(composer)
+        body.addView(composer.detach())
         body.addView(headerComponent.createView(body))
+        addButton(R.string.send) {
+            val user = User.current().let { mapOf("id" to it.id, "name" to it.name) }
+            Api.call(this, "POST", "/conversations/${conversation.id}/messages", mapOf("text" to composer.text.toString(), "user" to user, "created_at" to System.currentTimeMillis() / 1000),
+                ChatMessageData::class.java, MNConsumer<ChatMessageData> {
+                    CallbackDispatcher(ChatMessageSink(conversation), ChatMessagePayload(), 13).accept(it)
+                    ConversationCallbackAction(this, ChatCallback(this), 0).run()
+                }, MNConsumer(DialogUtil::showError))
+        }
+        if (!initialLoad) return
+        recyclerComponent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(list: RecyclerView, state: Int) = DispatchingConsumer(this@LegacyBaseConversationDetailFragment, recyclerComponent, 29).accept(state)
+        })
+        Api.call(this, "GET", "/conversations/${conversation.id}", null, ConversationData::class.java,
+            CallbackDispatcher(conversation, MNConsumer<Any?> { ConversationCallbackAction(this, null, 2).run() }, 14), null)
     }
+
+    override fun onMessagesLoaded(count: Int) = ConversationCallbackAction(this, MNAction {
+        DispatchingConsumer(this, adapter, 27).accept(PaginationResult(true, ComponentAdapter.PaginationDirection.FORWARD, count))
+    }, 1).run()
+
+    override fun showMoreMenu() = DispatchingConsumer(this, ConversationMoreMenuListener(this, 22), 28).accept(IconGutterModel())
 
     fun updateTitle() {
         titleView.text = conversation.name

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /** A list of what [loader] loads, each item shown by the first registered binder that can bind it. */
 @Suppress("UNCHECKED_CAST")
-class ComponentAdapter(private val scope: CoroutineScope, private val loader: ComponentLoader) : RecyclerView.Adapter<ComponentAdapter.Holder>() {
+open class ComponentAdapter(private val scope: CoroutineScope, private val loader: ComponentLoader) : RecyclerView.Adapter<ComponentAdapter.Holder>() {
     enum class PaginationDirection { BACKWARDS, FORWARD }
 
     class Holder(val component: BaseComponent<*, *>) : RecyclerView.ViewHolder(component.view!!)

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.syrino.android.R
 import com.syrino.android.ui.components.PlaceholderComponent
-import com.syrino.android.ui.components.RecyclerComponent
+import com.syrino.android.ui.components.recycler.RecyclerComponent
+import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.MBFragment
 
 /** Onboarding: choose the new network's category; a placeholder shows until the list is set up. */
@@ -16,5 +17,12 @@ class ExternalNetworkCategoryFragment : MBFragment(R.string.network_category_tit
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(placeholder.createView(body))
+    }
+
+    /** Puts [list] where [old]'s view is in the body. */
+    fun replaceBodyComponent(old: BaseComponent<*, *>, list: RecyclerComponent) = body.run {
+        val index = indexOfChild(old.view)
+        removeViewAt(index)
+        addView(list, index)
     }
 }

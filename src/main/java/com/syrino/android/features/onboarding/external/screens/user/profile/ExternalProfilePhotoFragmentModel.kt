@@ -3,6 +3,7 @@ package com.syrino.android.features.onboarding.external.screens.user.profile
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.activity.result.contract.ActivityResultContracts
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
@@ -26,9 +27,12 @@ class ExternalProfilePhotoFragmentModel(val strategy: Any? = null) {
     val addDeleteButtonModel = ButtonModel()
     val footerModel: ExternalOnboardingFooterModel? = ExternalOnboardingFooterModel()
 
-    /** Opens the camera; [onPhoto] gets the photo taken. */
-    fun launchProfilePhotoCamera(allowSkip: Boolean, onPhoto: MNConsumer<Uri?>) =
-        MBApplication.mainActivity.startActivity(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+    /** Opens the camera; [onPhoto] gets the photo taken, and when [allowSkip] the step may be skipped meanwhile. */
+    fun launchProfilePhotoCamera(allowSkip: Boolean, onPhoto: MNConsumer<Uri?>) {
+        if (allowSkip) footerModel?.setNextButtonAsSkip()
+        MBApplication.mainActivity.activityResultRegistry.register("profile_photo", ActivityResultContracts.StartActivityForResult()) { onPhoto.accept(it.data?.data) }
+            .launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+    }
 
     /** [button] offers to add a photo when [isAdd], else to delete the one there is. */
     fun updateAddDeleteProfilePhotoButtonText(button: ButtonModel, isAdd: Boolean) {
