@@ -179,8 +179,6 @@ class DispatchingConsumerTest : AppTest.Started() {
         assertEquals("false true", stored(41).run { "${get("muted")} ${get("archived")}" })
 
         val chat = show(LegacyBaseConversationDetailFragment.create(Conversation(40, "Ben", unreadCount = 2, pairedMember = MemberData(2, "Ben Ortiz"))))
-        val loader = object : ComponentLoader { override suspend fun load(offset: Int) = emptyList<Any>() }
-        run(chat, ComponentAdapter(chat.lifecycleScope, loader), 27, PaginationResult(false, ComponentAdapter.PaginationDirection.FORWARD, 2))
         await("read") { stored(40)["unread_count"].asInt == 0 && !chat.initialLoad }
         run(chat, RecyclerComponent(activity), 99, 0)
         assertTrue(chat.lastScrollTime > 0)

@@ -31,6 +31,7 @@ class Conversation(
     @SerializedName("type") val type: String = "private",
     /** The other member of a private conversation. */
     @SerializedName("paired_member") val pairedMember: MemberData? = null,
+    @SerializedName("archived") val isArchived: Boolean = false,
 ) : Serializable {
     class GoToMessageData(@SerializedName("message_id") val messageId: Long = 0) : Serializable {
         fun isNotEmpty() = messageId != 0L

@@ -22,7 +22,7 @@ object Conversations {
     fun refresh() = Api.call(null, "GET", "/users/${User.current().id}/conversations", null,
         object : TypeToken<ListData<Conversation>>() {}.type, MNConsumer<ListData<Conversation>> {
             conversations.clear()
-            conversations += it.items
+            conversations += it.items.filterNot(Conversation::isArchived)
             forceUpdate()
         }, null)
 

@@ -38,7 +38,7 @@ open class BaseConversationDetailFragment : MBFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleComponent.model.setPrimaryRightTextButton(R.string.more_options) { showMoreMenu() }
+        if (this !is LegacyBaseConversationDetailFragment) titleComponent.model.setPrimaryRightTextButton(R.string.more_options) { showMoreMenu() }
         titleComponent.attachToFragment(this)
         body.addView(recyclerComponent.recycler.detach().also { it.layoutManager = layoutManager; it.adapter = adapter })
         floatingBadge = TextView(viewContext).apply { setText(R.string.new_messages); setOnClickListener(ClickActionHandler(this@BaseConversationDetailFragment, badgeClickId)) }

@@ -29,10 +29,10 @@ class ConversationListFragment : MBFragment(R.string.conversations_title) {
         super.onViewCreated(view, savedInstanceState)
         titleComponent.model.setPrimaryRightTextButton(R.string.edit) { DispatchingConsumer(this, titleComponent.model, 24).accept(IconGutterModel()) }
         titleComponent.attachToFragment(this)
+        TitleComponent(TitleModel().apply { setPrimaryRightTextButton(R.string.conversation_members_title) { showMemberList("") } }).attachToFragment(this)
         viewLifecycleOwner.lifecycleScope.launch {
             Conversations.updates.collect { list ->
                 body.removeAllViews()
-                addButton(R.string.conversation_members_title) { showMemberList("") }
                 list.forEach { chat ->
                     addText(chat.name).apply {
                         setOnClickListener {

@@ -14,6 +14,8 @@ import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.features.members.MemberSearchLoader
 import com.syrino.android.ui.components.AvatarBarComponent
 import com.syrino.android.ui.components.AvatarBarModel
+import com.syrino.android.ui.components.headers.TitleComponent
+import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
@@ -22,18 +24,19 @@ class ConversationMemberFragment : MBFragment(R.string.conversation_members_titl
     private val picked = mutableListOf<Avatar>()
     val avatarBarComponent = AvatarBarComponent(AvatarBarModel(ListData(picked)))
     val chatStartMembers = MemberSearchLoader(this) { members ->
-        body.removeViews(2, body.childCount - 2)
+        body.removeViews(1, body.childCount - 1)
         members.forEach { member -> addText(member.name).setOnClickListener { picked += Avatar(member.id, member.name); avatarBarComponent.model.markDirty() } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(avatarBarComponent.createView(body))
-        addButton(R.string.conversation_start) {
-            Api.call(this, "GET", "/users/${User.current().id}/conversations?name=${picked.joinToString { it.person.fullName }}", null,
-                object : TypeToken<ListData<ConversationData>>() {}.type, MNConsumer<ListData<ConversationData>> {
-                    DispatchingConsumer(this, picked, 26).accept(it.items.firstOrNull() ?: ConversationData(-1))
-                }, MNConsumer(DialogUtil::showError))
-        }
+        TitleComponent(TitleModel().apply { setPrimaryRightTextButton(R.string.conversation_start) { startChat() } }).attachToFragment(this)
     }
+
+    /** Opens the user's conversation with the picked members, or starts one. */
+    private fun startChat() = Api.call(this, "GET", "/users/${User.current().id}/conversations?name=${picked.joinToString { it.person.fullName }}", null,
+        object : TypeToken<ListData<ConversationData>>() {}.type, MNConsumer<ListData<ConversationData>> {
+            DispatchingConsumer(this, picked, 26).accept(it.items.firstOrNull() ?: ConversationData(-1))
+        }, MNConsumer(DialogUtil::showError))
 }

@@ -2,7 +2,9 @@ package com.syrino.android.features.chat.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch2.DispatchingConsumer
@@ -45,15 +47,10 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(composer.detach())
-        body.addView(headerComponent.createView(body))
-        addButton(R.string.send) {
-            val user = User.current().let { mapOf("id" to it.id, "name" to it.name) }
-            Api.call(this, "POST", "/conversations/${conversation.id}/messages", mapOf("text" to composer.text.toString(), "user" to user, "created_at" to System.currentTimeMillis() / 1000),
-                ChatMessageData::class.java, MNConsumer<ChatMessageData> {
-                    CallbackDispatcher(ChatMessageSink(conversation), ChatMessagePayload(), 13).accept(it)
-                    ConversationCallbackAction(this, ChatCallback(this), 0).run()
-                }, MNConsumer(DialogUtil::showError))
-        }
+        body.addView((headerComponent.createView(body) as ViewGroup).apply {
+            addView(TextView(viewContext).apply { setText(R.string.send); setOnClickListener { send() } })
+            addView(TextView(viewContext).apply { setText(R.string.more_options); setOnClickListener { showMoreMenu() } })
+        })
         if (!initialLoad) return
         recyclerComponent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(list: RecyclerView, state: Int) = DispatchingConsumer(this@LegacyBaseConversationDetailFragment, recyclerComponent, 29).accept(state)
@@ -61,6 +58,13 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
         Api.call(this, "GET", "/conversations/${conversation.id}", null, ConversationData::class.java,
             CallbackDispatcher(conversation, MNConsumer<Any?> { ConversationCallbackAction(this, null, 2).run() }, 14), null)
     }
+
+    private fun send() = Api.call(this, "POST", "/conversations/${conversation.id}/messages",
+        mapOf("text" to composer.text.toString(), "user" to User.current().let { mapOf("id" to it.id, "name" to it.name) }, "created_at" to System.currentTimeMillis() / 1000),
+        ChatMessageData::class.java, MNConsumer<ChatMessageData> {
+            CallbackDispatcher(ChatMessageSink(conversation), ChatMessagePayload(), 13).accept(it)
+            ConversationCallbackAction(this, ChatCallback(this), 0).run()
+        }, MNConsumer(DialogUtil::showError))
 
     override fun onMessagesLoaded(count: Int) = ConversationCallbackAction(this, MNAction {
         DispatchingConsumer(this, adapter, 27).accept(PaginationResult(true, ComponentAdapter.PaginationDirection.FORWARD, count))

@@ -1,8 +1,8 @@
 package com.syrino.android.features.onboarding.external.screens.user.profile
 
-import android.content.Intent
+import android.graphics.Bitmap.CompressFormat.JPEG
 import android.net.Uri
-import android.provider.MediaStore
+import androidx.core.net.toUri
 import androidx.activity.result.contract.ActivityResultContracts
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
@@ -12,6 +12,7 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.content.shared.StackedAvatarModel
 import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import java.io.File
 
 /** Onboarding: the profile photo; [strategy] is the way through onboarding this step is part of. */
 class ExternalProfilePhotoFragmentModel(val strategy: Any? = null) {
@@ -30,8 +31,9 @@ class ExternalProfilePhotoFragmentModel(val strategy: Any? = null) {
     /** Opens the camera; [onPhoto] gets the photo taken, and when [allowSkip] the step may be skipped meanwhile. */
     fun launchProfilePhotoCamera(allowSkip: Boolean, onPhoto: MNConsumer<Uri?>) {
         if (allowSkip) footerModel?.setNextButtonAsSkip()
-        MBApplication.mainActivity.activityResultRegistry.register("profile_photo", ActivityResultContracts.StartActivityForResult()) { onPhoto.accept(it.data?.data) }
-            .launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+        MBApplication.mainActivity.activityResultRegistry.register("profile_photo", ActivityResultContracts.TakePicturePreview()) { photo ->
+            onPhoto.accept(photo?.let { File(MBApplication.context.cacheDir, "profile_photo.jpg").apply { outputStream().use { out -> it.compress(JPEG, 90, out) } }.toUri() })
+        }.launch(null)
     }
 
     /** [button] offers to add a photo when [isAdd], else to delete the one there is. */
