@@ -1,7 +1,7 @@
 package com.syrino.android.app.managers
 
 import app.auth.SignInContext
-import app.promo.SwitchRunnable
+import app.dispatch2.DispatchingConsumer
 import com.syrino.android.data.json.UserData
 
 import com.google.gson.JsonObject
@@ -17,6 +17,7 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.User
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingContainerFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.stubs.SignInService
@@ -32,18 +33,16 @@ object App {
     fun boot(handler: SubscriptionHandler, onBooted: MNConsumer<Boolean>) {
         val account = SignInService.account ?: return showSignedOut().also { onBooted.accept(false) }
         val failed = MNConsumer<CommandError> { Timber.e(it, "Sign-in failed"); onBooted.accept(false) }
-        Api.call(handler, "POST", "/sessions", mapOf("email" to account), UserData::class.java, MNConsumer<UserData> { session ->
-            SwitchRunnable(SignInContext { token, _ ->
-                Api.token = token
-                Api.call(handler, "GET", "/me", null, User::class.java, MNConsumer<User> { user ->
-                    User.signedIn = user
-                    Api.call(handler, "GET", "/networks/current", null, Network::class.java, MNConsumer<Network> { network ->
-                        Network.selected = network
-                        onBooted.accept(true)
-                    }, failed)
+        Api.call(handler, "POST", "/sessions", mapOf("email" to account), UserData::class.java, DispatchingConsumer(SignInContext { token, _ ->
+            Api.token = token
+            Api.call(handler, "GET", "/me", null, User::class.java, MNConsumer<User> { user ->
+                User.signedIn = user
+                Api.call(handler, "GET", "/networks/current", null, Network::class.java, MNConsumer<Network> { network ->
+                    Network.selected = network
+                    onBooted.accept(true)
                 }, failed)
-            }, session, 14)()
-        }, failed)
+            }, failed)
+        }, failed, 5), DispatchingConsumer(MNConsumer<AppSessionResult> { failed.accept(it.originalError) }, ExternalOnboarding.userCredentials, 4))
     }
 
     /** Makes network [networkId] the member's current one; [onSwitched] hears whether it is. */
