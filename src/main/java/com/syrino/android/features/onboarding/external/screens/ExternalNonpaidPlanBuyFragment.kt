@@ -2,6 +2,7 @@ package com.syrino.android.features.onboarding.external.screens
 
 import android.os.Bundle
 import android.view.View
+import app.dispatch2.DispatchingConsumer
 import com.syrino.android.R
 import com.syrino.android.app.component.fancyspinner.FancySpinnerComponent
 import com.syrino.android.app.component.fancyspinner.FancySpinnerModel
@@ -12,6 +13,7 @@ class ExternalNonpaidPlanBuyFragment : MBFragment(R.string.membership_status_tit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        spinnerComponent.model.onTransition = DispatchingConsumer(spinnerComponent.model, ExternalNonpaidPlanBuyFragmentModel(), 10)
         body.addView(spinnerComponent.createView(body))
     }
 }
