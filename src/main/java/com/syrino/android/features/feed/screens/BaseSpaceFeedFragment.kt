@@ -5,12 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.reflect.TypeToken
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.PostData
+import com.syrino.android.features.content.composer.ComposerFragment
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.feed.shared.CatchAllBinder
@@ -44,6 +46,7 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
         super.onViewCreated(view, savedInstanceState)
         titleComponent.attachToFragment(this)
         body.addView(headerComponent.createView(body))
+        addButton(R.string.composer_title) { ComposerFragment().show() }
         body.addView(feedComponent.createView(body))
         body.addView(RecyclerComponent(viewContext).also { it.adapter = cardAdapter })
         cardAdapter.reload(MNConsumer {})

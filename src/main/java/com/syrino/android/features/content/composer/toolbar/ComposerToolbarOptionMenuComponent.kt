@@ -2,6 +2,7 @@ package com.syrino.android.features.content.composer.toolbar
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Animation
 import android.widget.LinearLayout
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.databinding.ComponentComposerToolbarOptionMenuBinding
@@ -15,14 +16,21 @@ class ComposerToolbarOptionMenuComponent(model: Model) : BaseComponent<ComposerT
 
     private val binding by lazy { ComposerToolbarOptionMenuProvider(this, 0)() as ComponentComposerToolbarOptionMenuBinding }
     private val undoItem by lazy { ComposerToolbarOptionMenuProvider(this, 5)() as View }
+    private val menuIn by lazy(ComposerToolbarOptionMenuProvider(this, 1))
+    private val menuOut by lazy(ComposerToolbarOptionMenuProvider(this, 2))
+    private val itemIn by lazy(ComposerToolbarOptionMenuProvider(this, 3))
+    private val itemOut by lazy(ComposerToolbarOptionMenuProvider(this, 4))
 
     fun getViewContext() = rootView.context
 
     val isOpen get() = binding.root.visibility == View.VISIBLE
 
-    /** Opens the menu, or closes it when open. */
+    /** Opens the menu, or closes it when open, animated. */
     fun toggle() {
-        binding.root.visibility = if (isOpen) View.GONE else View.VISIBLE
+        val open = !isOpen
+        binding.root.startAnimation((if (open) menuIn else menuOut) as Animation)
+        undoItem.startAnimation((if (open) itemIn else itemOut) as Animation)
+        binding.root.visibility = if (open) View.VISIBLE else View.GONE
     }
 
     override fun onCreateView(parent: ViewGroup): View = LinearLayout(parent.context).apply { visibility = View.GONE }
