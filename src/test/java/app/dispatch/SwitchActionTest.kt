@@ -77,10 +77,10 @@ class SwitchActionTest : AppTest.Started() {
     @Test
     fun opensPostsAndCourseItemsAfterTheirSpaceLoads() {
         run(PostNavigationBuilder(PostData(301, "Shop tour")), 17)
-        assertEquals("Post" to listOf("Shop tour"), title() to bodyTexts())
+        assertEquals("Post" to "Shop tour", title() to bodyTexts()[0])
         listOf(true, false).forEach {
             run(PostNavigationBuilder(PostData(302, "Lesson", owningSpaceId = 20, isCourseItem = true), it), 17)
-            await("lesson") { bodyTexts() == listOf("Lesson") }
+            await("lesson") { "Lesson" in bodyTexts() }
             FragmentNavigator.handleBackPressed()
             idle()
             assertEquals("Course", title())

@@ -49,7 +49,7 @@ class ActionClickListenerTest : AppTest.Started() {
             SearchResultSimplePostComponent(SearchResultSimplePostComponent.Model(PostData(301))))) {
             result.createView(parent).performClick()
             await("post") { current() is PostFragment }
-            assertEquals(listOf("Welcome to Makers Circle"), bodyTexts())
+            assertEquals("Welcome to Makers Circle", bodyTexts()[0])
             FragmentNavigator.handleBackPressed()
         }
         SearchResultSpacePageComponent(SearchResultSpacePageComponent.Model(PostData(spaceTag = TagData(20))), activity).createView(parent).performClick()

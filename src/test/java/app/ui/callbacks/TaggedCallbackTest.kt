@@ -174,6 +174,6 @@ class TaggedCallbackTest : AppTest.Started() {
         assertTrue(post.model.checked && suggestion.model.checked)
         assertEquals("https://syrino.com/setup", shadowOf(activity).nextStartedActivity.getParcelableExtra<android.content.Intent>("android.intent.extra.INTENT")!!.dataString)
         await("post") { title() == "Post" }
-        assertEquals(listOf("Welcome to Makers Circle"), bodyTexts())
+        assertEquals("Welcome to Makers Circle", bodyTexts()[0])
     }
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.features.reactions.data.CurrentUserEmojiReactionData
 import com.syrino.android.features.reactions.data.EmojiReactionData
 
 /** A post as the server sends it. */
@@ -17,6 +18,8 @@ class PostData(
 
     @SerializedName("prompt_type") val promptType: String? = null
     @SerializedName("reactions") var reactions: List<EmojiReactionData> = emptyList()
+    @SerializedName("current_user_reaction") var currentUserReaction = CurrentUserEmojiReactionData()
+    @SerializedName("post_type") val postType: String? = null
     @SerializedName("video_thumbnail_url") var videoThumbnailUrl: String? = null
     @SerializedName("video_status") var videoStatus: String? = null
     @SerializedName("recurring") var isRecurring = false

@@ -4,13 +4,27 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.PostData
+import com.syrino.android.features.reactions.data.CurrentUserEmojiReactionData
+import com.syrino.android.features.reactions.screens.EmojiPickerDialog
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
 
+/** A post and the member's reaction to it. */
 class PostFragment : MBFragment(R.string.post_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addText((requireArguments().getSerializable(POST) as PostData).title)
+        val post = requireArguments().getSerializable(POST) as PostData
+        addText(post.title)
+        val reaction = addText(post.currentUserReaction.emoji)
+        addButton(R.string.react) {
+            EmojiPickerDialog {
+                Api.call(this, "PATCH", "/posts/${post.id}", mapOf("current_user_reaction" to CurrentUserEmojiReactionData(it, it)), PostData::class.java,
+                    MNConsumer<PostData> { p -> reaction.text = p.currentUserReaction.emoji }, MNConsumer(DialogUtil::showError))
+            }.show()
+        }
     }
 
     companion object {
