@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /** A comment as the server sends it. */
 data class CommentData(
     @SerializedName("id") val id: Long = 0,
-    @SerializedName("body") val body: String = "",
+    @SerializedName("text") val body: String = "",
     @SerializedName("post_id") val postId: Long = 0,
 ) : TargetableData()
