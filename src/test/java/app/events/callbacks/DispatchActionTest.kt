@@ -61,9 +61,9 @@ class DispatchActionTest : AppTest() {
 
     @Test
     fun opensOtherApps() {
-        DeepLinkManager.pendingContext = "https://syrino.com/posts/301"
+        DeepLinkManager.pendingContext = "https://syrino.com/join"
         shadowOf(MBApplication.mainActivity.application).grantPermissions(Manifest.permission.CAMERA)
-        assertEquals(listOf("https://syrino.com/posts/301", "android.settings.APPLICATION_DETAILS_SETTINGS", "android.media.action.VIDEO_CAPTURE",
+        assertEquals(listOf("https://syrino.com/join", "android.settings.APPLICATION_DETAILS_SETTINGS", "android.media.action.VIDEO_CAPTURE",
             "https://help.syrino.com", "https://help.syrino.com", "market://details?id=us.zoom.videomeetings"),
             listOf(3, 12, 17, 22, 26, 28).map { run(it)!!.run { dataString?.takeUnless { it.startsWith("package") } ?: action } })
         assertEquals("Join me in Makers Circle on Syrino", run(29)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))

@@ -12,6 +12,7 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
@@ -40,6 +41,7 @@ object App {
                     Api.call(handler, "GET", "/networks/current", null, Network::class.java, MNConsumer<Network> { network ->
                         Network.selected = network
                         onBooted.accept(true)
+                        DeepLinkManager.followInstallLink()
                     }, failed)
                 }, failed)
             }, session, 14)()

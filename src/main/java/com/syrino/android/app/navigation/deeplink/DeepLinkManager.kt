@@ -3,6 +3,15 @@ package com.syrino.android.app.navigation.deeplink
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import app.reflect.proxy.MultiProxyHandler
+import com.facebook.applinks.AppLinkData
+import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.app.navigation.commands.NavigateToSpace
+import com.syrino.android.features.content.posts.ContentController
+import com.syrino.android.stubs.LinkService
+import com.syrino.android.utils.sendNavigationCommand
+import io.branch.referral.f
+import java.lang.reflect.Proxy
 import com.syrino.android.data.constants.DeepLinkState
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
@@ -42,9 +51,23 @@ object DeepLinkManager {
     @JvmStatic
     fun handleLink(link: String?) = handleLink(link, false, false)
 
+    /** The app's own links (a post, a space, a profile) open in the app; a blank one does nothing. */
     @JvmStatic
     fun handleLink(link: String?, allowChooser: Boolean, exclusive: Boolean) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        MBApplication.mainActivity.startActivity(if (allowChooser) Intent.createChooser(intent, null) else intent)
+        if (link.isNullOrBlank()) return
+        val own = Regex("(syrino:/|https://(app\\.)?syrino\\.com)/(posts|spaces|members)/(\\d+)").matchEntire(link)?.groupValues
+        val id = own?.get(4)?.toLong() ?: 0
+        when (own?.get(3)) {
+            "posts" -> ContentController.selectPostId(id).go()
+            "spaces" -> NavigateToSpace(id, null, null).sendNavigationCommand()
+            "members" -> NavigateToProfile(id).sendNavigationCommand()
+            else -> Intent(Intent.ACTION_VIEW, Uri.parse(link)).let { MBApplication.mainActivity.startActivity(if (allowChooser) Intent.createChooser(it, null) else it) }
+        }
     }
+
+    /** Follows the link the app was installed through, once the link service finds it. */
+    fun followInstallLink() = LinkService.fetchDeferredAppLinkData(Proxy.newProxyInstance(javaClass.classLoader,
+        arrayOf(AppLinkData.CompletionHandler::class.java), MultiProxyHandler(object : f {
+            override fun onAppLinkFetchFinished(nativeAppLinkUrl: String?) = handleLink(nativeAppLinkUrl)
+        }, 1)) as AppLinkData.CompletionHandler)
 }
