@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.features.invite.components.AmbassadorCardComponent
 import com.syrino.android.features.members.MemberSearchLoader
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -13,6 +14,7 @@ class SpaceMembersFragment : MBFragment(R.string.members_title) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        body.addView(AmbassadorCardComponent().createView(body))
         MemberSearchLoader(this) { members -> members.forEach { addText(it.name) } }.searchTerm = ""
     }
 
