@@ -89,7 +89,7 @@ class MultiActionConsumerTest : AppTest() {
         go(9, f, CourseContentTinyData(60, "quiz"), f.postNavigationCardModel); w { T.title() == "Quiz" }
         val t = T.show(TableOfContentsFragment()).also { T.idle() }
         go(10, t, PlaceholderComponent().also(t::addBodyComponent), CommandError(0, "no")); s += T.bodyTexts() + t.loadFailed + T.dialogMessage()
-        val fc = FeedComposite(a.lifecycleScope, a).also { go(23, it.recyclerComponent, it, it.recyclerComponent.model) }; w { fc.componentAdapter.itemCount == 2 }
+        val fc = FeedComposite(a.lifecycleScope, a).also { go(23, it.recyclerComponent, it, it.recyclerComponent.model) }; w { fc.componentAdapter.itemCount == 5 }
         val c = T.show(FlexSpaceCollectionFragment.create(20)); w { T.title() == "Woodworking 101" }
         go(24, c.recyclerComponent, c, c.recyclerComponent.model); w { c.componentAdapter.itemCount == 2 }; go(26, ListLoadConsumer(k::accept), c, CommandError(0, "x"))
         val sp = T.show(FlexSpaceFragment.create(20, null)); w { T.title() == "Woodworking 101" }

@@ -1,6 +1,7 @@
 package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.features.feed.models.PollCard
 import com.syrino.android.features.reactions.data.EmojiReactionData
 
 /** A post as the server sends it. */
@@ -15,6 +16,10 @@ class PostData(
 ) : JsonData() {
     fun isNotCourseItem() = !isCourseItem
 
+    @SerializedName("type") val type: String? = null
+    @SerializedName("muted") val isMuted = false
+    @SerializedName("creator") val creator = MemberData()
+    @SerializedName("choices") val choices: List<PollCard.Choice> = emptyList()
     @SerializedName("prompt_type") val promptType: String? = null
     @SerializedName("reactions") var reactions: List<EmojiReactionData> = emptyList()
     @SerializedName("video_thumbnail_url") var videoThumbnailUrl: String? = null

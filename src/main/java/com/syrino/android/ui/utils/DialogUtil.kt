@@ -168,7 +168,7 @@ object DialogUtil {
 
     @JvmStatic
     fun showRootMoreMenu(context: Context, card: PostCard, feedContext: Int, callback: MNConsumer<Any?>) =
-        showMoreMenu(card, callback, 0, R.string.comment to 2, R.string.mute_post to 4, R.string.edit to 6)
+        showMoreMenu(card, callback, 0, R.string.comment to 2, R.string.mute_post to 4, R.string.edit to 6, R.string.more_options to 3)
 
     @JvmStatic
     fun showAdditionalMoreMenu(card: PostCard, feedContext: Int, callback: MNConsumer<Any?>) =
@@ -179,6 +179,8 @@ object DialogUtil {
     fun addPersonItems(person: Person, builder: SmallDialogBuilder, onLeaderAdded: MNConsumer<Any?>?) = builder
         .addOption(MNString.fromStringRes(R.string.view_profile)) { MemberMenuAction(person, 3).run() }
         .addOption(MNString.fromStringRes(R.string.mute)) { MemberMenuAction(person, 0).run() }
+        .addOption(MNString.fromStringRes(R.string.message)) { MemberMenuAction(person, 4).run() }
+        .addOption(MNString.fromStringRes(R.string.member_posts)) { MemberMenuAction(person, 5).run() }
         .addOption(MNString.fromStringRes(R.string.make_leader)) {
             Api.call(null, "POST", "/leaders", mapOf("user_id" to person.id, "network_id" to Network.current().id), JsonObject::class.java,
                 MNConsumer<JsonObject> { onLeaderAdded?.accept(person) }, MNConsumer(::showError))

@@ -3,6 +3,7 @@ package com.syrino.android.features.feed.models
 import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.SearchResultData
+import com.syrino.android.features.feed.cards.prompt.profile.location.LargeLocationPromptCard
 
 interface FeedCard {
     val id: Long
@@ -12,6 +13,13 @@ interface FeedCard {
 
         fun createFromSearchResultData(data: SearchResultData): FeedCard = PostCard(data.post)
 
-        fun createFromPostData(data: PostData): FeedCard = PostCard(data)
+        /** The card of [data]'s type. */
+        fun createFromPostData(data: PostData) = when (data.type) {
+            "event" -> EventCard(data)
+            "article" -> ArticleCard(data)
+            "poll" -> PollCard(data.id, data.choices, data)
+            "location_prompt" -> LargeLocationPromptCard(data.id)
+            else -> PostCard(data)
+        }
     }
 }

@@ -5,10 +5,13 @@ import app.actions.MultiArgCallback
 import com.syrino.android.data.json.JsonData
 import com.syrino.android.data.json.PostData
 
-class PollCard(@SerializedName("id") val id: Long = 0, @SerializedName("choices") private val choiceList: List<Choice> = emptyList()) : JsonData() {
+/** A poll post: the card of poll [id] and its choices. */
+class PollCard(id: Long = 0, private val choiceList: List<Choice> = emptyList(), postData: PostData = PostData(id)) : PostCard(postData) {
     val choices get() = Choices(choiceList)
     var submitted = false
         private set
+
+    override fun getPostTypeFriendly() = "poll"
 
     companion object {
         /** The vote is stored on the server ([post] is the poll's post as it now is): [callback] runs. */

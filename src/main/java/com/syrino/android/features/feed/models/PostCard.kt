@@ -7,7 +7,7 @@ import com.syrino.android.data.json.VideoThumbnailCapturedData
 import com.syrino.android.data.json.VideoTranscodingFinishedData
 
 /** A post as a feed card. */
-open class PostCard(val postData: PostData) : FeedCard {
+open class PostCard(val postData: PostData) : FeedCard, java.io.Serializable {
     val post get() = postData
     val postId get() = postData.id
     override val id get() = postData.id

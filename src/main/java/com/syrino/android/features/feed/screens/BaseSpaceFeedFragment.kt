@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.reflect.TypeToken
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.app.network.Api
@@ -12,7 +13,8 @@ import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.features.feed.models.Feed
-import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.features.feed.models.FeedCard
+import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.feed.shared.CatchAllBinder
 import com.syrino.android.ui.components.headers.HeaderComponent
 import com.syrino.android.ui.components.headers.TitleComponent
@@ -34,10 +36,10 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
         ComponentAdapter(lifecycleScope, object : ComponentLoader {
             override suspend fun load(offset: Int) = suspendCoroutine<List<Any>> { done ->
                 Api.call(this@BaseSpaceFeedFragment, "GET", "/posts", null, object : TypeToken<ListData<PostData>>() {}.type,
-                    MNConsumer<ListData<PostData>> { page -> done.resume(page.items.map { PostCard(it).also { card -> Feed.cards[card.id] = card } }) },
+                    MNConsumer<ListData<PostData>> { page -> done.resume(page.items.filterNot { it.isMuted }.map { FeedCard.createFromPostData(it).also { card -> Feed.cards[card.id] = card } }) },
                     MNConsumer { done.resume(emptyList()) })
             }
-        }).apply { registerComponentBinder(CatchAllBinder()) }
+        }).apply { registerComponentBinder(PostCardComposite.Binder); registerComponentBinder(CatchAllBinder()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,6 +47,7 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
         titleComponent.attachToFragment(this)
         body.addView(headerComponent.createView(body))
         body.addView(feedComponent.createView(body))
+        addButton(R.string.feed_sort_title) { FeedQueryFragment().show() }
         body.addView(RecyclerComponent(viewContext).also { it.adapter = cardAdapter })
         cardAdapter.reload(MNConsumer {})
     }

@@ -1,7 +1,11 @@
 package com.syrino.android.features.feed.screens
 
+import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import androidx.core.os.bundleOf
+import app.menu.actions.PersonDialogAction
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.models.Person
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
@@ -15,12 +19,21 @@ class MemberFeedFragment : BaseSpaceFeedFragment(R.string.member_feed_title) {
 
     fun onCreateEmptyFeedComponent() = TextComponent(TextModel(MNString.fromStringRes(R.string.feed_empty)))
 
+    /** A member's feed has their menu at its title. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        arguments?.run {
+            titleComponent.model.setPrimaryRightTextButton(R.string.more_options) { PersonDialogAction(Person(getLong(ID), getString(NAME)!!), Network.current().id, null).run() }
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
     companion object {
         fun create() = MemberFeedFragment()
 
         /** The feed of [person], under their name. */
-        fun create(person: Person) = MemberFeedFragment().apply { arguments = bundleOf(NAME to person.fullName) }
+        fun create(person: Person) = MemberFeedFragment().apply { arguments = bundleOf(NAME to person.fullName, ID to person.id) }
 
         private const val NAME = "name"
+        private const val ID = "id"
     }
 }

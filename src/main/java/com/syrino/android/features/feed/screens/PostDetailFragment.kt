@@ -4,14 +4,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actions3.DeferredAction
+import app.menu.actions.MoreMenuDraftAction
 import app.ui.clicks.ClickActionHandler
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.network.Api
@@ -19,10 +23,16 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.extensions.visible
 import com.syrino.android.features.content.shared.data.Comment
+import com.syrino.android.features.content.shared.data.DraftComment
+import com.syrino.android.features.feed.components.PostCardComposite
+import com.syrino.android.features.feed.constants.FeedContext
+import com.syrino.android.features.feed.models.FeedCard
+import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.detail.comments.components.CommentPagerComponent
 import com.syrino.android.features.feed.models.PostDetail
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
+import java.io.Serializable
 
 class PostDetailFragment : MBFragment(R.string.post_title) {
     val postId get() = requireArguments().getLong(POST_ID)
@@ -35,6 +45,7 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
     private var post = PostData()
     var busy = false
     val postDetail = PostDetail()
+    private val actions = PostCardComposite(PostCard(PostData()), FeedContext.DETAIL)
 
     /** The comment a reply goes to; none for the post's own thread. */
     var replyTarget: Comment? = null
@@ -60,6 +71,16 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
         body.addView(postText)
         body.addView(RecyclerView(viewContext).also { it.layoutManager = LinearLayoutManager(viewContext); it.adapter = adapter })
         body.addView(commentPager.createView(body))
+        body.addView(actions.createView(body))
+        val draft = EditText(viewContext)
+        body.addView(LinearLayout(viewContext).apply {
+            addView(draft)
+            addView(TextView(viewContext).apply {
+                setText(R.string.send)
+                val clear = object : MNAction, Serializable { override fun runThrows() = draft.text.clear() }
+                setOnClickListener { MoreMenuDraftAction(this@PostDetailFragment, DraftComment(draft.text.toString()), 0, clear, 1).run() }
+            })
+        })
         body.addView(replyLine)
         floatingBadge = TextView(viewContext).apply { setText(R.string.new_activity); setOnClickListener(ClickActionHandler(this@PostDetailFragment, 18)) }
         (view as ViewGroup).addView(floatingBadge)
@@ -73,7 +94,12 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
     }
 
     fun reloadPost() = Api.call(this, "GET", "/posts/$postId", null, PostData::class.java,
-        MNConsumer<PostData> { post = it; postText.text = it.title }, MNConsumer(DialogUtil::showError))
+        MNConsumer<PostData> {
+            post = it
+            postText.text = it.title
+            actions.postCard = FeedCard.createFromPostData(it) as PostCard
+            actions.rerenderView()
+        }, MNConsumer(DialogUtil::showError))
 
     fun setShouldShowFloatingBadge(show: Boolean) = floatingBadge.visible(show)
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.ui.adapters.holders.ComponentViewHolder
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 class ComponentAdapter(private val scope: CoroutineScope, private val loader: ComponentLoader) : RecyclerView.Adapter<ComponentAdapter.Holder>() {
     enum class PaginationDirection { BACKWARDS, FORWARD }
 
-    class Holder(val component: BaseComponent<*, *>) : RecyclerView.ViewHolder(component.view!!)
+    class Holder(component: BaseComponent<*, *>) : ComponentViewHolder(component)
 
     private val binders = mutableListOf<ComponentBinder<Any, BaseComponent<*, *>>>()
     private val items = mutableListOf<Any>()
@@ -44,6 +45,9 @@ class ComponentAdapter(private val scope: CoroutineScope, private val loader: Co
             onSuccess.run()
         }.onFailure { onError.accept(it as? CommandError ?: CommandError(0, it.message)) }
     }
+
+    /** Drops [item]; notifying the list of its removal is left to the caller. */
+    fun remove(item: Any) = items.remove(item)
 
     override fun getItemCount() = items.size
 

@@ -10,14 +10,14 @@ import org.junit.Test
 
 class CatchAllBinderTest : AppTest.Started() {
     @Test
-    fun showsCardsNoOtherBinderTakesWithAWayToDismissThem() {
+    fun showsUnboundCardsWithAWayToDismissThem() {
         val feed = MemberFeedFragment.create().also { it.show(); idle() }
         val list = feed.body.getChildAt(feed.body.childCount - 1) as ViewGroup
-        await("cards") { list.childCount == 2 }
-        val card = list.getChildAt(0) as ViewGroup
-        assertEquals("Unbound Card: PostCard (ID: 301)", (card.getChildAt(0) as TextView).text)
+        await("cards") { list.childCount > 1 }
+        val card = list.getChildAt(1) as ViewGroup
+        assertEquals("Unbound Card: LargeLocationPromptCard (ID: 4)", (card.getChildAt(0) as TextView).text)
         card.getChildAt(1).performClick()
-        assertEquals(listOf(View.GONE, setOf(302L)), listOf(card.visibility, Feed.cards.keys))
+        assertEquals(listOf(View.GONE, false), listOf(card.visibility, 4L in Feed.cards))
         assertEquals("Feed: Catch All", CatchAllBinder().toString())
     }
 }

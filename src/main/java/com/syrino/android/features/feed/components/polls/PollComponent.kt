@@ -13,6 +13,8 @@ class PollComponent(model: PollModel) : BaseComponent<PollComponent, PollModel>(
     }
 
     override fun render(view: View) {
-        (0 until (view as LinearLayout).childCount).forEach { view.getChildAt(it).isEnabled = !model.isBusy }
+        (0 until (view as LinearLayout).childCount).forEach {
+            (view.getChildAt(it) as TextView).run { isEnabled = !model.isBusy; text = model.choices[it] + if (model.choices[it] == model.votedChoice) " ✓" else "" }
+        }
     }
 }
