@@ -15,7 +15,7 @@ import java.io.Serializable
  * Resets the promo card's loading state, picked by [caseId], and shows the error if there is one.
  */
 class ErrorConsumer(
-  @JvmField val state: MutableState<Boolean>,
+  @JvmField val state: MutableState<*>,
   @JvmField val promoState: PromoCardState,
   @JvmField val caseId: Int
 ) : MNConsumer<Any?>, Serializable {

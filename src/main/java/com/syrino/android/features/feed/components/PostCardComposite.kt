@@ -20,6 +20,7 @@ import com.syrino.android.data.json.PostData
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
+import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.feed.components.events.EventInfoComposite
 import com.syrino.android.features.feed.components.events.EventInfoModel
 import com.syrino.android.features.feed.components.polls.PollComponent
@@ -68,6 +69,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
             is EventCard -> {
                 addView(EventInfoComposite(EventInfoModel(card.event)).createView(this))
                 line(context.getString(R.string.add_to_calendar)) { SwitchAction(card.event, 4).run() }
+                line(context.getString(R.string.message)) { BoundAction(card, RsvpResponse.YES, 18).run() }
             }
         }
         line(context.getString(R.string.comment)) { PostCommentMenuAction(feedContext, this@PostCardComposite, postCard).run() }

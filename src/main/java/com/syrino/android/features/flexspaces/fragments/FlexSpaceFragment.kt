@@ -6,6 +6,7 @@ import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import app.promo.ErrorConsumer
 import app.promo.PromoCardState
 import app.promo.SwitchRunnable
 import com.syrino.android.R
@@ -14,10 +15,12 @@ import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.scope.MNSpaceScope
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.models.User
 import com.syrino.android.features.content.shared.PromoCard
+import com.syrino.android.features.content.shared.setPromoCardLoading
 import com.syrino.android.features.flexspaces.adapters.FlexSpaceFeatureAdapter
 import com.syrino.android.features.flexspaces.components.SpaceHeaderComponent
 import com.syrino.android.features.flexspaces.components.SpaceHeaderModel
@@ -27,6 +30,7 @@ import com.syrino.android.ui.components.TabLayoutModel
 import com.syrino.android.ui.dialogs.MessageDialog
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
+import ui.actions.BoundAction
 
 /** A flex space's screen, once the space handed in is loaded: its header, its promo card, and a tab with a page for each of its features. */
 class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
@@ -50,7 +54,7 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
         titleView.text = space.name
         primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT), space.features, space.id)
         spaceHeader = SpaceHeaderComponent(SpaceHeaderModel(space.name)).also { body.addView(it.createView(body)) }
-        body.addView(ComposeView(requireContext()).apply { setContent { PromoCard(promoState) } })
+        body.addView(ComposeView(requireContext()).apply { setContent { PromoCard(promoState) { joinFromPromo(space) } } })
         tabLayoutComponent = TabLayoutComponent(TabLayoutModel(space.features.map { it.toOwnableSpaceFeature().title }))
         body.addView(tabLayoutComponent.createView(body))
         adapter = FlexSpaceFeatureAdapter(requireContext(), space.features).also(body::addView)
@@ -58,6 +62,14 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
         if (space.features.isNotEmpty()) adapter.showPage(0)
         SwitchRunnable(promoState, MNSpaceScope(User.current(), space), 0)()
         (requireArguments().getSerializable(FEATURE) as OwnableSpaceFeature?)?.let { SwitchRunnable(this, it, 9)() }
+    }
+
+    /** A tap on the join card joins the space; the card then invites to take part. */
+    private fun joinFromPromo(space: FlexSpace) {
+        val card = promoState.value?.takeIf { it.data?.join == true && !it.loading } ?: return
+        setPromoCardLoading(promoState, card.data, true)
+        NetworkPresenter.joinFlexSpace(this, space.id, MNConsumer { BoundAction(MNSpaceScope(User.current(), space), promoState, 6).run() },
+            ErrorConsumer(promoState, card, 0))
     }
 
     fun launchExitConfirmation(space: FlexSpace?) = MessageDialog.create(
