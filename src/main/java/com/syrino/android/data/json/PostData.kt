@@ -18,6 +18,7 @@ class PostData(
 
     @SerializedName("type") val type: String? = null
     @SerializedName("muted") val isMuted = false
+    @SerializedName("image_url") val imageUrl: String? = null
     @SerializedName("creator") val creator = MemberData()
     @SerializedName("choices") val choices: List<PollCard.Choice> = emptyList()
     @SerializedName("prompt_type") val promptType: String? = null

@@ -33,6 +33,7 @@ import com.syrino.android.features.feed.models.PollCard
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.feed.navigation.PostNavigationBuilder
 import com.syrino.android.features.feed.screens.PostDetailFragment
+import com.syrino.android.features.media.video.screens.VideoDialog
 import com.syrino.android.models.utils.MoreMenuResult
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.components.TruncatableHtmlComposite
@@ -41,6 +42,7 @@ import com.syrino.android.ui.components.recycler.ComponentAdapter
 import com.syrino.android.ui.components.recycler.ComponentBinder
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.dialogs.SmallDialogBuilder
+import com.syrino.android.ui.dialogs.ViewImageDialog
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.ui.components.todo.base.PlainComponent
 import ui.actions.BoundAction
@@ -58,8 +60,12 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
             PersonDialogAction(Person.create(post.creator), MNConsumer<Any?> { ToastUtil.showSuccess(MNString.fromStringRes(R.string.leader_added, post.creator.name)) },
                 post.owningSpaceTag.id).run()
         }
-        if (!FeedContext.isDetailMode(feedContext)) addView(TruncatableHtmlComposite(TruncatableHtmlModel(post.title)).createView(this)
-            .apply { setOnClickListener { SwitchAction(PostNavigationBuilder(post), 17).run() } })
+        if (!FeedContext.isDetailMode(feedContext)) TruncatableHtmlComposite(TruncatableHtmlModel(post.title)).let { html ->
+            html.imageComponent.model.isVisible = post.imageUrl != null
+            html.imageComponent.listener = MNConsumer { ViewImageDialog().show() }
+            addView(html.createView(this).apply { setOnClickListener { SwitchAction(PostNavigationBuilder(post), 17).run() } })
+        }
+        if (post.mainVideoExternalAssetId != null) line(context.getString(R.string.play_video)) { VideoDialog().show() }
         when (val card = postCard) {
             is PollCard -> PollComposite(PollComponent(PollModel(card.choices.rawDataList.map { it.text }))).let { poll ->
                 val choices = poll.createView(this) as ViewGroup

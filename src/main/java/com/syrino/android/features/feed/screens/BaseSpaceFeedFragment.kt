@@ -12,6 +12,9 @@ import com.syrino.android.app.network.Api
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.PostData
+import com.syrino.android.data.models.User
+import com.syrino.android.features.feed.cards.prompt.profile.avatar.LargeAvatarPromptCard
+import com.syrino.android.features.welcomechecklist.components.WelcomeDetailComponent
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.features.feed.components.PostCardComposite
@@ -48,6 +51,10 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
         body.addView(headerComponent.createView(body))
         body.addView(feedComponent.createView(body))
         addButton(R.string.feed_sort_title) { FeedQueryFragment().show() }
+        if (this::class == BaseSpaceFeedFragment::class) User.current().run {
+            if (shouldShowWelcomeChecklistDetail) body.addView(WelcomeDetailComponent().createView(body))
+            if (isDefaultAvatar) body.addView(LargeAvatarPromptCard(viewContext))
+        }
         body.addView(RecyclerComponent(viewContext).also { it.adapter = cardAdapter })
         cardAdapter.reload(MNConsumer {})
     }
