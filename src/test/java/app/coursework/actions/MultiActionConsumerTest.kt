@@ -91,7 +91,7 @@ class MultiActionConsumerTest : AppTest() {
         go(10, t, PlaceholderComponent().also(t::addBodyComponent), CommandError(0, "no")); s += T.bodyTexts() + t.loadFailed + T.dialogMessage()
         val fc = FeedComposite(a.lifecycleScope, a).also { go(23, it.recyclerComponent, it, it.recyclerComponent.model) }; w { fc.componentAdapter.itemCount == 5 }
         val c = T.show(FlexSpaceCollectionFragment.create(20)); w { T.title() == "Woodworking 101" }
-        go(24, c.recyclerComponent, c, c.recyclerComponent.model); w { c.componentAdapter.itemCount == 2 }; go(26, ListLoadConsumer(k::accept), c, CommandError(0, "x"))
+        go(24, c.recyclerComponent, c, c.recyclerComponent.model); w { c.componentAdapter.itemCount == 5 }; go(26, ListLoadConsumer(k::accept), c, CommandError(0, "x"))
         val sp = T.show(FlexSpaceFragment.create(20, null)); w { T.title() == "Woodworking 101" }
         val j = ButtonModel().also { go(27, it, sp, it) }; w { j.state == ButtonModel.State.GONE }
         go(1, LegacySmallDialog(), null, false); s += T.dialogMessage()
