@@ -2,6 +2,7 @@ package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.features.reactions.data.CurrentUserEmojiReactionData
+import com.syrino.android.features.feed.models.PollCard
 import com.syrino.android.features.reactions.data.EmojiReactionData
 
 /** A post as the server sends it. */
@@ -16,10 +17,14 @@ class PostData(
 ) : JsonData() {
     fun isNotCourseItem() = !isCourseItem
 
+    @SerializedName("type") val type: String? = null
+    @SerializedName("muted") val isMuted = false
+    @SerializedName("image_url") val imageUrl: String? = null
+    @SerializedName("creator") val creator = MemberData()
+    @SerializedName("choices") val choices: List<PollCard.Choice> = emptyList()
     @SerializedName("prompt_type") val promptType: String? = null
     @SerializedName("reactions") var reactions: List<EmojiReactionData> = emptyList()
     @SerializedName("current_user_reaction") var currentUserReaction = CurrentUserEmojiReactionData()
-    @SerializedName("post_type") val postType: String? = null
     @SerializedName("video_thumbnail_url") var videoThumbnailUrl: String? = null
     @SerializedName("video_status") var videoStatus: String? = null
     @SerializedName("recurring") var isRecurring = false

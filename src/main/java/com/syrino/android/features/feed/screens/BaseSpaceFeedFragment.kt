@@ -13,8 +13,12 @@ import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.features.content.composer.ComposerFragment
+import com.syrino.android.data.models.User
+import com.syrino.android.features.feed.cards.prompt.profile.avatar.LargeAvatarPromptCard
+import com.syrino.android.features.welcomechecklist.components.WelcomeDetailComponent
 import com.syrino.android.features.feed.models.Feed
-import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.features.feed.models.FeedCard
+import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.feed.shared.CatchAllBinder
 import com.syrino.android.ui.components.headers.HeaderComponent
 import com.syrino.android.ui.components.headers.TitleComponent
@@ -32,17 +36,17 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
     val titleComponent = TitleComponent(TitleModel.createFor(this))
 
     /** The filter of the posts shown, as a query: a space's own when the screen is given one, else all posts. */
-    open val postsQuery get() = getArgumentSafe<Long?>(SPACE_ID, null)?.let { "space_id=$it" }.orEmpty()
+    open val postsQuery get() = getArgumentSafe<Long?>(SPACE_ID, null)?.let { "owning_space_id=$it" }.orEmpty()
 
     /** The feed's cards from the server, each shown by the first binder that can bind it. */
     val cardAdapter by lazy {
         ComponentAdapter(lifecycleScope, object : ComponentLoader {
             override suspend fun load(offset: Int) = suspendCoroutine<List<Any>> { done ->
                 Api.call(this@BaseSpaceFeedFragment, "GET", "/posts?$postsQuery", null, object : TypeToken<ListData<PostData>>() {}.type,
-                    MNConsumer<ListData<PostData>> { page -> done.resume(page.items.map { PostCard(it).also { card -> Feed.cards[card.id] = card } }) },
+                    MNConsumer<ListData<PostData>> { page -> done.resume(page.items.filterNot { it.isMuted }.map { FeedCard.createFromPostData(it).also { card -> Feed.cards[card.id] = card } }) },
                     MNConsumer { done.resume(emptyList()) })
             }
-        }).apply { registerComponentBinder(CatchAllBinder()) }
+        }).apply { registerComponentBinder(PostCardComposite.Binder); registerComponentBinder(CatchAllBinder()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,6 +55,11 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
         body.addView(headerComponent.createView(body))
         addButton(R.string.composer_title) { ComposerFragment().show() }
         body.addView(feedComponent.createView(body))
+        addButton(R.string.feed_sort_title) { FeedQueryFragment().show() }
+        if (this::class == BaseSpaceFeedFragment::class) User.current().run {
+            if (shouldShowWelcomeChecklistDetail) body.addView(WelcomeDetailComponent().createView(body))
+            if (isDefaultAvatar) body.addView(LargeAvatarPromptCard(viewContext))
+        }
         body.addView(RecyclerComponent(viewContext).also { it.adapter = cardAdapter })
         cardAdapter.reload(MNConsumer { onFeedLoaded(it as List<*>) })
     }

@@ -1,8 +1,12 @@
 package com.syrino.android.features.feed.screens
 
+import android.os.Bundle
 import android.view.Gravity
 import app.actions3.DeferredAction
+import android.view.View
 import androidx.core.os.bundleOf
+import app.menu.actions.PersonDialogAction
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 import com.syrino.android.R
@@ -23,6 +27,14 @@ class MemberFeedFragment : BaseSpaceFeedFragment(R.string.member_feed_title) {
     }
 
     fun onCreateEmptyFeedComponent() = TextComponent(TextModel(MNString.fromStringRes(R.string.feed_empty)))
+
+    /** A member's feed has their menu at its title. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        arguments?.run {
+            titleComponent.model.setPrimaryRightTextButton(R.string.more_options) { PersonDialogAction(Person(getLong(ID), getString(NAME)!!), Network.current().id, null).run() }
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
 
     companion object {
         fun create() = MemberFeedFragment()

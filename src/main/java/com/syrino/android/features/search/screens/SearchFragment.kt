@@ -38,7 +38,7 @@ class SearchFragment : MBFragment(R.string.search_title) {
         body.removeViews(2, body.childCount - 2)
         val q = "?q=" + Uri.encode(term)
         find<PostData>("/posts$q") {
-            when (it.postType) {
+            when (it.type) {
                 "poll" -> SearchResultPollComponent(SearchResultPollComponent.Model(it))
                 "article" -> SearchResultArticleComponent(SearchResultArticleComponent.Model(it))
                 "page" -> SearchResultSpacePageComponent(SearchResultSpacePageComponent.Model(it), viewLifecycleOwner)
