@@ -180,7 +180,7 @@ class MenuActionsTest : AppTest.Started() {
         show(BadgeListFragment().apply { arguments = bundleOf("person_id" to 1L) })
         await { title() == "Ann Lee" && bodyTexts() == listOf("Mentor") }
         show(NotificationFragment())
-        await { bodyTexts() == listOf("Ben Ortiz liked your post") }
+        await { "Ben Ortiz liked your post" in bodyTexts() }
         val quiz = show(QuizFragment.create(CourseContentTinyData(60))).also { idle() }
         quiz.buttonComponent.view!!.performClick()
         await { "Who may use the laser cutter?" in bodyTexts() }

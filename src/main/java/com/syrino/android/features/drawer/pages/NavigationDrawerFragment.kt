@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.menu.actions.NavigationMenuAction
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.managers.AppUtil
 import kotlinx.coroutines.launch
@@ -36,6 +37,7 @@ class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
         super.onViewCreated(view, savedInstanceState)
         addText(viewModel.user.name)
         addText(viewModel.network.name)
+        addButton(R.string.close) { NavigationMenuAction(10).run() }
         val id = viewModel.network.id
         // The network's pages open through the drawer's model, which hears when each is shown.
         addButton(R.string.space_feature_feed) { ActionDispatcher(viewModel, Feed(id), 9)() }

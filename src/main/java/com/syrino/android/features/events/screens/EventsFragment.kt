@@ -11,6 +11,7 @@ import app.dispatch4.SwitchConsumer
 import app.events.callbacks.EventsFragmentSupplier
 import app.events.callbacks.EventsListBundleConsumer
 import app.events.callbacks.LiveSpacesEventHandler
+import app.menu.actions.NavigationMenuAction
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
@@ -44,6 +45,7 @@ class EventsFragment : MBFragment(R.string.events_title) {
         addButton(R.string.events_add_to_calendar) {
             SwitchConsumer(eventsList, MNConsumer<EventInstanceData> {}, 1, MNConsumer<EventInstanceData> { ToastUtil.showDefault(R.string.events_no_calendar) }).accept(null)
         }
+        if (currentSpace() !is Network) addButton(R.string.events_all) { NavigationMenuAction(4).run() }
         refreshLiveSpaces()
         eventsList.refreshList()
         val handler = LiveSpacesEventHandler(this)

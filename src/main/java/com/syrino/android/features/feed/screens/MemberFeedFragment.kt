@@ -5,13 +5,13 @@ import android.view.Gravity
 import app.actions3.DeferredAction
 import android.view.View
 import androidx.core.os.bundleOf
+import app.menu.actions.NavigationMenuAction
 import app.menu.actions.PersonDialogAction
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.presenters.utils.RxUtil
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 
@@ -23,7 +23,7 @@ class MemberFeedFragment : BaseSpaceFeedFragment(R.string.member_feed_title) {
     override val title get() = arguments?.getString(NAME)?.let(MNString::fromString) ?: super.title
 
     override fun onFeedLoaded(cards: List<*>) {
-        if (cards.isEmpty()) DeferredAction(this, RxUtil.getEmptyAction(), 19).run()
+        if (cards.isEmpty()) DeferredAction(this, NavigationMenuAction(9), 19).run()
     }
 
     fun onCreateEmptyFeedComponent() = TextComponent(TextModel(MNString.fromStringRes(R.string.feed_empty)))

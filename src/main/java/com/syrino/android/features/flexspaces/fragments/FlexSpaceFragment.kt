@@ -82,6 +82,7 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
         }
         addButton(R.string.space_go_live) { SpaceAction(1, space).run() }
         addButton(R.string.space_settings) { SpaceAction(2, space).run() }
+        addButton(R.string.settings_notifications_title) { NavigationMenuAction(3).run() }
         SwitchRunnable(promoState, MNSpaceScope(User.current(), space), 0)()
         (requireArguments().getSerializable(FEATURE) as OwnableSpaceFeature?)?.let { SwitchRunnable(this, it, 9)() }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.menu.actions.NavigationMenuAction
 import app.mfa.compose.CallbackFactory
 import com.syrino.android.R
 import com.syrino.android.features.notifications.NotificationsFragmentModel
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
 class NotificationFragment : MBFragment(R.string.notifications_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        addButton(R.string.settings_notifications_title) { NavigationMenuAction(1).run() }
         val model = ViewModelProvider(this, CallbackFactory(25).invoke() as ViewModelProvider.Factory)[NotificationsFragmentModel::class.java]
         model.load(this)
         lifecycleScope.launch { model.notifications.collect { it.forEach(::addText) } }
