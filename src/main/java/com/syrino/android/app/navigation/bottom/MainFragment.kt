@@ -30,7 +30,7 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.feed.shared.FeedScreenHost
 import com.syrino.android.features.profile.screens.ProfileScreenSuppliers
 import com.syrino.android.features.chat.api.events.PrivateChatEvent
-import com.syrino.android.features.chat.data.Conversations
+import com.syrino.android.features.chat.data.Conversation
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -81,7 +81,8 @@ class MainFragment : LegacyMainFragment(R.layout.fragment_main), FeedScreenHost 
 
     /** Marks the chat tab while a conversation has unread messages. */
     fun refreshChatIndicator(animated: Boolean) {
-        val unread = Conversations.getList().any { it.unreadCount > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val unread = (NavigationLambda(10)() as List<Conversation>).any { it.unreadCount > 0 }
         (bar.getChildAt(MainTabs.CHAT.ordinal) as TextView).text = getString(R.string.main_tab_chat) + if (unread) " •" else ""
     }
 
