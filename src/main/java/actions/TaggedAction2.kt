@@ -1,8 +1,10 @@
 package actions
 
 import androidx.fragment.app.Fragment
+import app.deferred.DeferredUiAction
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.data.models.User
 import com.syrino.android.features.web3.components.ConfirmWalletModel
 
 /** A bundle was bought with a wallet, from the screen picked by [kind] (25 legacy, 26): runs [action], then leaves the screen. */
@@ -17,6 +19,8 @@ class TaggedAction2(
             25, 26 -> {
                 action.run()
                 FragmentNavigator.handleBackPressed()
+                // The member joined: the main screen's profile tab shows them anew.
+                FragmentNavigator.mainFragment?.let { User.current().refresh(null, DeferredUiAction(it, 20)) }
             }
         }
     }

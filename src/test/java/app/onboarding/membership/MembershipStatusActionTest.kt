@@ -28,7 +28,7 @@ class MembershipStatusActionTest : AppTest() {
     fun planChangeConfirmsTheWalletOnlyForATokenGatedPaidBundle() {
         fun status(vararg plans: Plan) = run(15).also { InternalOnboarding.membershipStatus.data = InternalMembershipStatusData(bundle = BundleThinData(plans = plans.toList())) }
         status(Plan(1, isTokenGated = true))
-        assertEquals("Confirm your wallet", status(Plan(1, isFree = true, isTokenGated = true)))
+        assertEquals("Choose a wallet", status(Plan(1, isFree = true, isTokenGated = true)))
         assertEquals(listOf("Payment", "Payment"), listOf(status(), run(15)))
     }
 

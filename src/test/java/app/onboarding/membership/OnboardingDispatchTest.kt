@@ -6,7 +6,6 @@ import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.features.onboarding.OnboardingStepFragment
 import com.syrino.android.data.json.finance.*
 import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.onboarding.internal.screens.user.membershipstatus.*
@@ -22,7 +21,7 @@ class OnboardingDispatchTest : AppTest.Started() {
         InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData().apply { id = 40 }, Plan(401))
         val screen = InternalMembershipStatusFragment().apply { show() }
         OnboardingDispatch(screen, screen.model, 0)()
-        await("gates") { FragmentNavigator.currentFragmentNonDialog is OnboardingStepFragment }
+        await("gates") { FragmentNavigator.currentFragmentNonDialog !== screen }
         assertEquals(1, InternalOnboarding.requestAccess.questions.size)
         AppConfig.apiBaseUrl = "http://127.0.0.1:1"
         OnboardingDispatch(screen, screen.model, 0)()

@@ -1,17 +1,19 @@
 package com.syrino.android.contexts
 
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.deferred.OnboardingStepConsumer
 import app.emoji.loadUnicodeEmojis
 import com.google.android.gms.common.api.GoogleApiClient
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.App
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.features.drawer.pages.NavigationDrawerFragment
+import com.syrino.android.features.onboarding.external.screens.ExternalSplashComposeFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
@@ -22,9 +24,8 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
     override val subscriptions = CompositeDisposable()
     override val viewContext get() = this
 
-    /** True once the signed-in user and network are loaded. */
-    var booted = false
-        private set
+    /** True once the main screen shows: the signed-in user and network are loaded. */
+    val booted get() = supportFragmentManager.findFragmentByTag(MainFragment.TAG) != null
     var googleApiClient: GoogleApiClient? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,15 +36,11 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
         lifecycleScope.launch {
             MBApplication.navigationBus.events.collect { (it as? NavigationCommand)?.navigate() }
         }
-        // The main screen's tabs show the signed-in member's data: it comes once the boot has signed in.
-        App.boot(this, MNConsumer {
-            if (it && savedInstanceState == null) {
-                supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, MainFragment(), MainFragment.TAG)
-                    .commitNow()
-            }
-            booted = it
-        })
+        // The splash shows while the boot signs in; the main screen, whose tabs show the signed-in member's data, follows.
+        if (savedInstanceState == null) ExternalSplashComposeFragment().let {
+            FragmentNavigator.showRoot(it)
+            App.continueBoot(this, OnboardingStepConsumer(SystemClock.elapsedRealtime(), it, 0))
+        }
     }
 
     /** Shows the drawer over the current screen. */

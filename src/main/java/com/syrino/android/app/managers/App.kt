@@ -17,6 +17,7 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.User
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingContainerFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.stubs.SignInService
@@ -76,11 +77,17 @@ object App {
         }, MNConsumer<CommandError> { onSignedOut.accept(it) })
     }
 
-    /** Goes on from the launch screen: a held account signs in and the main screen takes over (true); without one, false. */
+    /**
+     * Goes on from the launch screen: a held account signs in and the main screen takes over (true); without one,
+     * or when signing in fails, the signed-out launch goes on from the splash (false).
+     */
     @JvmStatic
-    fun continueBoot(handler: SubscriptionHandler, onDone: MNConsumer<Boolean>) {
-        if (SignInService.account == null) return onDone.accept(false)
-        boot(handler, MNConsumer { booted -> if (booted) FragmentNavigator.showRoot(MainFragment()); onDone.accept(booted) })
+    fun continueBoot(handler: SubscriptionHandler, onDone: MNConsumer<in Boolean>) {
+        val signedIn = MNConsumer<Boolean> { booted ->
+            if (booted) FragmentNavigator.showRoot(MainFragment(), MainFragment.TAG) else ExternalOnboarding.navigator.beginLaunch()
+            onDone.accept(booted)
+        }
+        if (SignInService.account == null) signedIn.accept(false) else boot(handler, signedIn)
     }
 
     /** Ends the start: true when the server no longer supports this version and the update screen takes over. */

@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -44,10 +45,10 @@ object FragmentNavigator {
     }
 
     /** Shows [fragment] as the only screen, with nothing to go back to; the screens popped on the way are not shown again. */
-    fun showRoot(fragment: Fragment) {
+    fun showRoot(fragment: Fragment, tag: String = fragment.javaClass.name) {
         fragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissNow() }
         fragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        fragmentManager.beginTransaction().setReorderingAllowed(true).replace(R.id.fragment_container, fragment, fragment.javaClass.name).commit()
+        fragmentManager.beginTransaction().setReorderingAllowed(true).replace(R.id.fragment_container, fragment, tag).commit()
         fragmentManager.executePendingTransactions()
     }
 
@@ -97,6 +98,9 @@ object FragmentNavigator {
     @JvmStatic
     val subscriptionHandler: SubscriptionHandler
         get() = currentFragmentNonDialog as? SubscriptionHandler ?: MBApplication.mainActivity
+
+    /** The main screen, also while other screens show over it. */
+    val mainFragment get() = fragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment?
 
     fun <T : Fragment> findFragment(type: Class<T>): T? =
         fragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isAdded && !it.isRemoving }?.let(type::cast)

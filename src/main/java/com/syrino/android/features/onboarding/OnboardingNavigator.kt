@@ -1,6 +1,16 @@
 package com.syrino.android.features.onboarding
 
+import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragment
+import com.syrino.android.features.onboarding.external.screens.SplashChooserTransitionFragment
+import com.syrino.android.features.onboarding.internal.screens.InternalCancelProgressFragment
+import com.syrino.android.features.onboarding.internal.screens.InternalPaymentFragment
+import com.syrino.android.features.onboarding.internal.screens.InternalPlanSelectionFragment
+import com.syrino.android.features.onboarding.internal.screens.user.membershipstatus.InternalMembershipStatusFragment
+import com.syrino.android.features.onboarding.internal.screens.user.questions.InternalScreeningQuestionsFragment
+import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
+import com.syrino.android.features.web3.screens.internal.InternalSelectWalletFragment
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
@@ -15,9 +25,10 @@ class OnboardingNavigator : BaseExternalStrategy() {
     /** The step shown now. */
     val currentScreenType get() = steps.getOrNull(index)
 
-    /** Starts onboarding over: no steps are left to go forward to. */
+    /** Starts onboarding over at the launch's first step, the splash that the boot shows. */
     fun beginLaunch() {
-        steps = emptyList()
+        strategyType = ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT
+        steps = ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT.steps
         index = 0
     }
 
@@ -34,6 +45,14 @@ class OnboardingNavigator : BaseExternalStrategy() {
         strategyType = strategy
         steps = strategy.steps
         index = steps.indexOf(screen.step).coerceAtLeast(0)
+        show()
+    }
+
+    /** Shows [step] first, then goes on through [strategy]'s other steps, those before it included. */
+    fun beginBypassStrategy(strategy: OnboardingStrategy, step: Int) {
+        strategyType = strategy
+        steps = listOf(step) + (strategy.steps - step)
+        index = 0
         show()
     }
 
@@ -56,6 +75,17 @@ class OnboardingNavigator : BaseExternalStrategy() {
 
     private fun show() {
         currentScreen.value = steps[index]
-        FragmentNavigator.showFragment(OnboardingStepFragment.create(steps[index]))
+        val internal = strategyType is InternalOnboardingStrategy
+        FragmentNavigator.showFragment(when (steps[index]) {
+            R.string.onboarding_account -> if (strategyType == ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT) SplashChooserTransitionFragment() else null
+            R.string.network_category_title -> ExternalNetworkCategoryFragment()
+            R.string.onboarding_membership_status -> InternalMembershipStatusFragment()
+            R.string.onboarding_cancel_progress -> InternalCancelProgressFragment()
+            R.string.onboarding_wallet -> InternalSelectWalletFragment()
+            R.string.onboarding_plan_selection -> if (internal) InternalPlanSelectionFragment() else null
+            R.string.onboarding_payment -> if (internal) InternalPaymentFragment() else null
+            R.string.onboarding_questions -> if (internal) InternalScreeningQuestionsFragment() else null
+            else -> null
+        } ?: OnboardingStepFragment.create(steps[index]))
     }
 }

@@ -5,4 +5,6 @@ import com.syrino.android.features.web3.screens.internal.InternalSelectWalletFra
 class LegacyInternalSelectWalletFragment : InternalSelectWalletFragment() {
     val walletsListComposite get() = walletsComponent
     val selectButton get() = confirmButton
+
+    override fun confirmation() = LegacyInternalWalletConfirmationFragment()
 }

@@ -19,5 +19,11 @@ class InternalOnboardingHeaderComponent(model: Model) : BaseComponent<InternalOn
         repeat(3) { addView(CustomTextView(context)) }
     }
 
-    override fun render(view: View) = repeat(3) { TitleTextUpdater(this, it)((view as ViewGroup).getChildAt(it) as CustomTextView) }
+    override fun render(view: View) {
+        TitleTextUpdater(this, 0)(line(view, 0))
+        TitleTextUpdater(this, 1)(line(view, 1))
+        TitleTextUpdater(this, 2)(line(view, 2))
+    }
+
+    private fun line(view: View, n: Int) = (view as ViewGroup).getChildAt(n) as CustomTextView
 }

@@ -2,12 +2,14 @@ package com.syrino.android.features.web3.screens.internal
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.features.web3.components.WalletsListComposite
 import com.syrino.android.features.web3.models.json.Wallet
+import com.syrino.android.features.web3.screens.internal.InternalWalletConfirmationFragment.Companion.WALLET
 import com.syrino.android.ui.fragments.MBFragment
 
 /** Picks the wallet to pay with; the confirm button goes on with [selectedWallet]. */
@@ -22,6 +24,9 @@ open class InternalSelectWalletFragment : MBFragment(R.string.wallet_select_titl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        body.addView(confirmButton.createView(body))
+        body.addView(confirmButton.createView(body).apply { setOnClickListener { confirmation().apply { arguments = bundleOf(WALLET to selectedWallet) }.show() } })
     }
+
+    /** The screen that confirms paying with the picked wallet. */
+    open fun confirmation() = InternalWalletConfirmationFragment()
 }

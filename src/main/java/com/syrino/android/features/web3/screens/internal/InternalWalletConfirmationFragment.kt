@@ -5,6 +5,7 @@ import android.view.View
 import app.dispatch4.SwitchConsumer2
 import app.ui.callbacks.TaggedCallback
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.models.strings.MNString
@@ -14,13 +15,16 @@ import com.syrino.android.features.web3.components.ConfirmWalletModel
 import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Confirms buying the chosen bundle plan with the wallet handed in; [type] picks the buying callback. */
-open class InternalWalletConfirmationFragment(private val type: Int = 6) : MBFragment(R.string.wallet_confirmation_title) {
+/** Confirms buying the chosen bundle plan with the wallet handed in. */
+open class InternalWalletConfirmationFragment : MBFragment(R.string.wallet_confirmation_title) {
     val model by lazy {
         ConfirmWalletModel(InternalOnboarding.paymentInfo.bundle, InternalOnboarding.paymentInfo.plan, requireArguments().getSerializable(WALLET) as Wallet).also {
-            it.onConfirmClickHandler = MNConsumer { done -> TaggedCallback(it, this, type).accept(done) }
+            it.onConfirmClickHandler = MNConsumer { done -> buy(it, done) }
         }
     }
+
+    /** Buys with [model]'s wallet; [done] runs once bought or failed. */
+    open fun buy(model: ConfirmWalletModel, done: MNAction) = TaggedCallback(model, this, 6).accept(done)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

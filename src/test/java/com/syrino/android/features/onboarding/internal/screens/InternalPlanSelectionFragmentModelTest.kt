@@ -11,7 +11,7 @@ class InternalPlanSelectionFragmentModelTest : AppTest.Started() {
     @Test
     fun showsThePlanStepUnpaidWithBackOnly() {
         val screen = InternalPlanSelectionFragment().also(FragmentNavigator::showFragment)
-        assertEquals("Choose your plan", title())
+        assertEquals("Choose a plan", title())
         assertEquals(listOf("You can change your plan at any time.", "No paid plan yet", "Back"), bodyTexts())
         val subtitle = (screen.body.getChildAt(0) as LinearLayout).getChildAt(0) as android.widget.TextView
         assertEquals("Pick what your community needs", subtitle.text)

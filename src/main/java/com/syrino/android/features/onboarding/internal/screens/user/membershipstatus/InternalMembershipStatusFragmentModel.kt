@@ -24,8 +24,9 @@ class InternalMembershipStatusFragmentModel(handler: SubscriptionHandler, val on
     fun beginStrategy(strategy: InternalOnboardingStrategy, screen: InternalOnboardingScreen) =
         InternalOnboarding.navigator.beginStrategy(strategy, screen.title)
 
-    /** Starts [strategy] at [screen], past the steps before it. */
-    fun beginBypassStrategy(strategy: InternalOnboardingStrategy, screen: InternalOnboardingScreen) = beginStrategy(strategy, screen)
+    /** Shows [screen] first, then goes on through [strategy]'s other steps, those before it included. */
+    fun beginBypassStrategy(strategy: InternalOnboardingStrategy, screen: InternalOnboardingScreen) =
+        InternalOnboarding.navigator.beginBypassStrategy(strategy, screen.title)
 
     fun refreshStatus() {
         progressView.markBusy()
@@ -39,6 +40,7 @@ class InternalMembershipStatusFragmentModel(handler: SubscriptionHandler, val on
             model.progressView.gone()
             model.problemText.text = MNString.fromString(problem.name.lowercase().replace('_', ' '))
             model.problemText.markDirty()
+            (model.handler as? InternalMembershipStatusFragment)?.showActions(problem)
         }
     }
 }
