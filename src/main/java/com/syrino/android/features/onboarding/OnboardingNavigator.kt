@@ -2,7 +2,6 @@ package com.syrino.android.features.onboarding
 
 import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragment
 import com.syrino.android.features.onboarding.external.screens.SplashChooserTransitionFragment
 import com.syrino.android.features.onboarding.internal.screens.InternalCancelProgressFragment
 import com.syrino.android.features.onboarding.internal.screens.InternalPaymentFragment
@@ -74,18 +73,19 @@ class OnboardingNavigator : BaseExternalStrategy() {
     }
 
     private fun show() {
-        currentScreen.value = steps[index]
-        val internal = strategyType is InternalOnboardingStrategy
-        FragmentNavigator.showFragment(when (steps[index]) {
-            R.string.onboarding_account -> if (strategyType == ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT) SplashChooserTransitionFragment() else null
-            R.string.network_category_title -> ExternalNetworkCategoryFragment()
+        val step = steps[index]
+        currentScreen.value = step
+        FragmentNavigator.showFragment(if (strategyType !is InternalOnboardingStrategy) {
+            if (strategyType == ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT && step == R.string.onboarding_account) SplashChooserTransitionFragment()
+            else OnboardingStepFragment.create(step)
+        } else when (step) {
+            R.string.onboarding_plan_selection -> InternalPlanSelectionFragment()
+            R.string.onboarding_payment -> InternalPaymentFragment()
+            R.string.onboarding_wallet -> InternalSelectWalletFragment()
+            R.string.onboarding_questions -> InternalScreeningQuestionsFragment()
             R.string.onboarding_membership_status -> InternalMembershipStatusFragment()
             R.string.onboarding_cancel_progress -> InternalCancelProgressFragment()
-            R.string.onboarding_wallet -> InternalSelectWalletFragment()
-            R.string.onboarding_plan_selection -> if (internal) InternalPlanSelectionFragment() else null
-            R.string.onboarding_payment -> if (internal) InternalPaymentFragment() else null
-            R.string.onboarding_questions -> if (internal) InternalScreeningQuestionsFragment() else null
-            else -> null
-        } ?: OnboardingStepFragment.create(steps[index]))
+            else -> OnboardingStepFragment.create(step)
+        })
     }
 }

@@ -5,6 +5,4 @@ import com.syrino.android.features.web3.screens.internal.InternalSelectWalletFra
 class LegacyInternalSelectWalletFragment : InternalSelectWalletFragment() {
     val walletsListComposite get() = walletsComponent
     val selectButton get() = confirmButton
-
-    override fun confirmation() = LegacyInternalWalletConfirmationFragment()
 }

@@ -24,9 +24,8 @@ open class InternalSelectWalletFragment : MBFragment(R.string.wallet_select_titl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        body.addView(confirmButton.createView(body).apply { setOnClickListener { confirmation().apply { arguments = bundleOf(WALLET to selectedWallet) }.show() } })
+        body.addView(confirmButton.createView(body).apply {
+            setOnClickListener { InternalWalletConfirmationFragment().apply { arguments = bundleOf(WALLET to selectedWallet) }.show() }
+        })
     }
-
-    /** The screen that confirms paying with the picked wallet. */
-    open fun confirmation() = InternalWalletConfirmationFragment()
 }

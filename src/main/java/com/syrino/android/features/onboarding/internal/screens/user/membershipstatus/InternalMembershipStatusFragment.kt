@@ -20,7 +20,7 @@ import com.syrino.android.ui.fragments.MBFragment
 
 class InternalMembershipStatusFragment : MBFragment(R.string.onboarding_membership_status) {
     val model: InternalMembershipStatusFragmentModel by lazy { InternalMembershipStatusFragmentModel(this, { model.refreshStatus() }, MNAction(FragmentNavigator::handleBackPressed)) }
-    private val actions by lazy { LinearLayout(context).apply { orientation = LinearLayout.VERTICAL } }
+    private lateinit var actions: LinearLayout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -28,7 +28,7 @@ class InternalMembershipStatusFragment : MBFragment(R.string.onboarding_membersh
         body.addView(InternalOnboardingHeaderComponent(InternalOnboardingHeaderComponent.Model(bundle, getString(model.screen.title), "")).createView(body))
         body.addView(TextComponent(model.problemText).createView(body))
         body.addView(ButtonComponent(model.progressView).createView(body))
-        body.addView(actions)
+        actions = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also(body::addView)
         model.refreshStatus()
     }
 
