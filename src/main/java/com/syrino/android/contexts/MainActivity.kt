@@ -36,7 +36,7 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
         lifecycleScope.launch {
             MBApplication.navigationBus.events.collect { (it as? NavigationCommand)?.navigate() }
         }
-        // The splash shows while the boot signs in; the main screen, whose tabs show the signed-in member's data, follows.
+        // The splash shows while the boot signs in; then the main screen, whose tabs show the member's data.
         if (savedInstanceState == null) ExternalSplashComposeFragment().let {
             FragmentNavigator.showRoot(it)
             App.continueBoot(this, OnboardingStepConsumer(SystemClock.elapsedRealtime(), it, 0))

@@ -77,10 +77,7 @@ object App {
         }, MNConsumer<CommandError> { onSignedOut.accept(it) })
     }
 
-    /**
-     * Goes on from the launch screen: a held account signs in and the main screen takes over (true); without one,
-     * or when signing in fails, the signed-out launch goes on from the splash (false).
-     */
+    /** Goes on from the launch screen: a held account signs in and the main screen takes over (true); else the launch goes on (false). */
     @JvmStatic
     fun continueBoot(handler: SubscriptionHandler, onDone: MNConsumer<in Boolean>) {
         val signedIn = MNConsumer<Boolean> { booted ->

@@ -25,9 +25,9 @@ class OnboardingNavigator : BaseExternalStrategy() {
     val currentScreenType get() = steps.getOrNull(index)
 
     /** Starts onboarding over at the launch's first step, the splash that the boot shows. */
-    fun beginLaunch() {
-        strategyType = ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT
-        steps = ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT.steps
+    fun beginLaunch() = ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT.let {
+        strategyType = it
+        steps = it.steps
         index = 0
     }
 
