@@ -54,6 +54,7 @@ class ActionDispatcherTest : AppTest.Started() {
 
     @Test
     fun chatEventsReachTheConversation() {
+        Conversations.refresh()
         await { Conversations.getCount() == 2 }
         val chat = Conversations.getList()[0]
         run(chat, TypingEventData("Ben Ortiz"), 0)
@@ -61,7 +62,7 @@ class ActionDispatcherTest : AppTest.Started() {
         ActionDispatcher(ChatMessageReplyData("On my way"), chat)()
         run(chat, ChatMessagePayload(message = ChatMessageData(text = "See you")), 3)
         assertEquals(listOf(null, "See you", 4), listOf(chat.typingUserName, chat.lastMessage, chat.unreadCount))
-        ActionDispatcher(chat, ChatRemovedData(40), 2)()
+        run(chat, ChatRemovedData(40), 2)
         assertEquals(listOf(41L), Conversations.updates.value.map { it.id })
     }
 

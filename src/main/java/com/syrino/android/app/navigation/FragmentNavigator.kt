@@ -45,10 +45,10 @@ object FragmentNavigator {
     }
 
     /** Shows [fragment] as the only screen, with nothing to go back to; the screens popped on the way are not shown again. */
-    fun showRoot(fragment: Fragment, tag: String = fragment.javaClass.name) {
+    fun showRoot(fragment: Fragment) {
         fragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissNow() }
         fragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        fragmentManager.beginTransaction().setReorderingAllowed(true).replace(R.id.fragment_container, fragment, tag).commit()
+        fragmentManager.beginTransaction().setReorderingAllowed(true).replace(R.id.fragment_container, fragment, fragment.javaClass.name).commit()
         fragmentManager.executePendingTransactions()
     }
 
