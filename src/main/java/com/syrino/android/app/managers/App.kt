@@ -81,8 +81,8 @@ object App {
     @JvmStatic
     fun continueBoot(handler: SubscriptionHandler, onDone: MNConsumer<in Boolean>) {
         val signedIn = MNConsumer<Boolean> { booted ->
-            if (booted) MBApplication.mainActivity.supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, MainFragment(), MainFragment.TAG).commitNow() else ExternalOnboarding.navigator.beginLaunch()
+            if (!booted) ExternalOnboarding.navigator.beginLaunch()
+            else MBApplication.mainActivity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, MainFragment(), MainFragment.TAG).commitNow()
             onDone.accept(booted)
         }
         if (SignInService.account == null) signedIn.accept(false) else boot(handler, signedIn)
