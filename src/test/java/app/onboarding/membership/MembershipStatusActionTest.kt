@@ -4,8 +4,8 @@ import com.syrino.android.*
 import com.syrino.android.app.component.button.ButtonModel.State.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.finance.*
-import com.syrino.android.features.onboarding.internal.InternalOnboarding
-import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
+import com.syrino.android.features.onboarding.internal.*
+import com.syrino.android.features.onboarding.internal.models.rest.response.*
 import com.syrino.android.features.onboarding.internal.screens.user.membershipstatus.*
 import org.junit.*
 import org.junit.Assert.*
@@ -36,7 +36,7 @@ class MembershipStatusActionTest : AppTest() {
     fun retryAndRefreshLoadAgainAndCloseLeaves() {
         for (kind in listOf(4, 8)) {
             await { screen.model.progressView.state == GONE }
-            run(kind)
+            MembershipStatusAction(screen.model, kind).run()
             assertEquals(BUSY, screen.model.progressView.state)
         }
         run(13)
