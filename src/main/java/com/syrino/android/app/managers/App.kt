@@ -77,11 +77,15 @@ object App {
         }, MNConsumer<CommandError> { onSignedOut.accept(it) })
     }
 
-    /** Goes on from the launch screen: a held account signs in and the main screen takes over (true); without one, false. */
+    /** Goes on from the launch screen: a held account signs in and the main screen takes over (true); else the launch goes on (false). */
     @JvmStatic
-    fun continueBoot(handler: SubscriptionHandler, onDone: MNConsumer<Boolean>) {
-        if (SignInService.account == null) return onDone.accept(false)
-        boot(handler, MNConsumer { booted -> if (booted) FragmentNavigator.showRoot(MainFragment()); onDone.accept(booted) })
+    fun continueBoot(handler: SubscriptionHandler, onDone: MNConsumer<in Boolean>) {
+        val signedIn = MNConsumer<Boolean> { booted ->
+            if (!booted) ExternalOnboarding.navigator.beginLaunch()
+            else MBApplication.mainActivity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, MainFragment(), MainFragment.TAG).commitNow()
+            onDone.accept(booted)
+        }
+        if (SignInService.account == null) signedIn.accept(false) else boot(handler, signedIn)
     }
 
     /** Ends the start: true when the server no longer supports this version and the update screen takes over. */

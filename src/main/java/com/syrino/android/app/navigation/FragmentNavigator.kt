@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -97,6 +98,9 @@ object FragmentNavigator {
     @JvmStatic
     val subscriptionHandler: SubscriptionHandler
         get() = currentFragmentNonDialog as? SubscriptionHandler ?: MBApplication.mainActivity
+
+    /** The main screen, also while other screens show over it. */
+    val mainFragment get() = fragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment?
 
     fun <T : Fragment> findFragment(type: Class<T>): T? =
         fragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isAdded && !it.isRemoving }?.let(type::cast)

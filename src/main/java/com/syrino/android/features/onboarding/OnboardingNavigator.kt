@@ -1,6 +1,15 @@
 package com.syrino.android.features.onboarding
 
+import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.onboarding.external.screens.SplashChooserTransitionFragment
+import com.syrino.android.features.onboarding.internal.screens.InternalCancelProgressFragment
+import com.syrino.android.features.onboarding.internal.screens.InternalPaymentFragment
+import com.syrino.android.features.onboarding.internal.screens.InternalPlanSelectionFragment
+import com.syrino.android.features.onboarding.internal.screens.user.membershipstatus.InternalMembershipStatusFragment
+import com.syrino.android.features.onboarding.internal.screens.user.questions.InternalScreeningQuestionsFragment
+import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
+import com.syrino.android.features.web3.screens.internal.InternalSelectWalletFragment
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
@@ -15,9 +24,10 @@ class OnboardingNavigator : BaseExternalStrategy() {
     /** The step shown now. */
     val currentScreenType get() = steps.getOrNull(index)
 
-    /** Starts onboarding over: no steps are left to go forward to. */
-    fun beginLaunch() {
-        steps = emptyList()
+    /** Starts onboarding over at the launch's first step, the splash that the boot shows. */
+    fun beginLaunch() = ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT.let {
+        strategyType = it
+        steps = it.steps
         index = 0
     }
 
@@ -34,6 +44,14 @@ class OnboardingNavigator : BaseExternalStrategy() {
         strategyType = strategy
         steps = strategy.steps
         index = steps.indexOf(screen.step).coerceAtLeast(0)
+        show()
+    }
+
+    /** Shows [step] first, then goes on through [strategy]'s other steps, those before it included. */
+    fun beginBypassStrategy(strategy: OnboardingStrategy, step: Int) {
+        strategyType = strategy
+        steps = listOf(step) + (strategy.steps - step)
+        index = 0
         show()
     }
 
@@ -55,7 +73,19 @@ class OnboardingNavigator : BaseExternalStrategy() {
     }
 
     private fun show() {
-        currentScreen.value = steps[index]
-        FragmentNavigator.showFragment(OnboardingStepFragment.create(steps[index]))
+        val step = steps[index]
+        currentScreen.value = step
+        FragmentNavigator.showFragment(if (strategyType !is InternalOnboardingStrategy) {
+            if (strategyType == ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT && step == R.string.onboarding_account) SplashChooserTransitionFragment()
+            else OnboardingStepFragment.create(step)
+        } else when (step) {
+            R.string.onboarding_plan_selection -> InternalPlanSelectionFragment()
+            R.string.onboarding_payment -> InternalPaymentFragment()
+            R.string.onboarding_wallet -> InternalSelectWalletFragment()
+            R.string.onboarding_questions -> InternalScreeningQuestionsFragment()
+            R.string.onboarding_membership_status -> InternalMembershipStatusFragment()
+            R.string.onboarding_cancel_progress -> InternalCancelProgressFragment()
+            else -> OnboardingStepFragment.create(step)
+        })
     }
 }
