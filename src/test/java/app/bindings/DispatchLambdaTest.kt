@@ -30,9 +30,10 @@ class DispatchLambdaTest : AppTest.Started() {
     }
 
     @Test
-    fun populatesThePromptButtons() = assertEquals(listOf(true, false, false), listOf(4, 9, 17).map { n ->
+    fun populatesThePromptButtons() = assertEquals(listOf(true, true, true), listOf(4, 9, 17).map { n ->
         val view = target(n, ::DispatchLambda) as View
-        (DispatchLambda(view, n)() as ProgressButtonViewPopulator).root.let { it.parent === view || it !== view }
+        (DispatchLambda(view, n)() as ProgressButtonViewPopulator).apply { populate(4, false) }.root.let {
+            (if (n == 9) it else it.parent) === view && "${it.contentDescription}" == "4%" && !it.isEnabled }
     })
 
     @Test

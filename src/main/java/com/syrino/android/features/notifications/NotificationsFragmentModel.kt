@@ -12,12 +12,12 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The texts of the signed-in member's notifications. */
+/** The signed-in member's notifications: their texts and links. */
 class NotificationsFragmentModel : ViewModel() {
-    val notifications = MutableStateFlow<List<String>>(emptyList())
+    val notifications = MutableStateFlow<List<JsonObject>>(emptyList())
 
     fun load(handler: SubscriptionHandler) = Api.call(handler, "GET", "/users/${User.current().id}/notifications", null, object : TypeToken<ListData<JsonObject>>() {}.type,
-        MNConsumer<ListData<JsonObject>> { list -> notifications.value = list.items.map { it["text"].asString } }, MNConsumer { DialogUtil.showError(it) })
+        MNConsumer<ListData<JsonObject>> { list -> notifications.value = list.items }, MNConsumer { DialogUtil.showError(it) })
 
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

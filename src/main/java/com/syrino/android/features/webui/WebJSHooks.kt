@@ -1,6 +1,7 @@
 package com.syrino.android.features.webui
 
 import android.webkit.JavascriptInterface
+import app.bindings.DispatchLambda
 import app.dispatch3.ActionDispatcher
 import app.webui.callbacks.WebRefresher
 import com.syrino.android.app.managers.AppUtil
@@ -41,4 +42,7 @@ class WebJSHooks(val webInterface: WebFragment) {
 
     @JavascriptInterface
     fun confirm(json: String) = AppUtil.runOnUiThread(ActionDispatcher(read<JSConfirmDialogData>(json), this, 28))
+
+    @JavascriptInterface
+    fun showToast(json: String) = AppUtil.runOnUiThread(DispatchLambda(read<JSToastData>(json), 6))
 }

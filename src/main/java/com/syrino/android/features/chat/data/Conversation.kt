@@ -1,5 +1,6 @@
 package com.syrino.android.features.chat.data
 
+import app.actions4.SwitchedAction
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -67,9 +68,7 @@ class Conversation(
     })
 
     fun archive(handler: SubscriptionHandler, onArchived: MNConsumer<Any?>) = update(handler, mapOf("archived" to true), MNConsumer {
-        Conversations.removeConversationById(id)
-        Conversations.forceUpdate()
-        onArchived.accept(it)
+        SwitchedAction(this, MNAction { onArchived.accept(it) }, 2).run()
     })
 
     fun markRead(handler: SubscriptionHandler) = update(handler, mapOf("unread_count" to 0), MNConsumer { unreadCount = 0 })

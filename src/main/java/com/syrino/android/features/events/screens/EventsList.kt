@@ -3,6 +3,7 @@ package com.syrino.android.features.events.screens
 import android.content.ActivityNotFoundException
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.actions4.SwitchedAction
 import app.events.callbacks.EventsListDataConsumer
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -46,7 +47,7 @@ class EventsList(val fragment: EventsFragment) {
             if (clear) EventsListDataConsumer(this, show, 0) else EventsListDataConsumer(this, show, 1), MNConsumer(DialogUtil::showError))
     }
 
-    /** [event]'s menu: the member's answer, who answered, a message to them. */
+    /** [event]'s menu: the member's answer, who answered, a message to them, its calendar file. */
     private fun open(event: Event) = SmallDialogBuilder().withTitle(MNString.fromString(event.name)).apply {
         listOf(R.string.going to RsvpResponse.YES, R.string.maybe to RsvpResponse.MAYBE, R.string.rsvp_not_going to RsvpResponse.NO).forEach { (title, answer) ->
             addOption(MNString.fromStringRes(title)) {
@@ -54,7 +55,8 @@ class EventsList(val fragment: EventsFragment) {
             }
         }
     }.addOption(MNString.fromStringRes(R.string.rsvp_members_title)) { RsvpMembersFragment.create(event).show() }
-        .addOption(MNString.fromStringRes(R.string.rsvp_message_all)) { EventMessageAllPopup.create(event.id).show() }.show()
+        .addOption(MNString.fromStringRes(R.string.rsvp_message_all)) { EventMessageAllPopup.create(event.id).show() }
+        .addOption(MNString.fromStringRes(R.string.events_calendar)) { SwitchedAction(fragment, event, 26).run() }.show()
 
     /** Takes [instance]'s event off the list. */
     fun removeItem(instance: EventInstanceData) = events.indexOfFirst { it.id == instance.event }.takeIf { it >= 0 }?.let {

@@ -4,8 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.dispatch4.SwitchSupplier
 import app.mfa.compose.CallbackFactory
 import com.syrino.android.R
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.NotificationData
 import com.syrino.android.features.notifications.NotificationsFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.launch
@@ -15,7 +18,8 @@ class NotificationFragment : MBFragment(R.string.notifications_title) {
         super.onViewCreated(view, savedInstanceState)
         val model = ViewModelProvider(this, CallbackFactory(25).invoke() as ViewModelProvider.Factory)[NotificationsFragmentModel::class.java]
         model.load(this)
-        lifecycleScope.launch { model.notifications.collect { it.forEach(::addText) } }
+        lifecycleScope.launch { model.notifications.collect { it.forEach { n -> addText(n["text"].asString).setOnClickListener {
+            SwitchSupplier(Api.gson.fromJson(n, NotificationData::class.java), 21)() } } } }
     }
 
     companion object

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.actions.CallbackDispatcher
+import app.binding.ComponentBinder2
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
@@ -52,6 +53,12 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
             addText(person.fullName)
             body.addView(ComposeView(requireContext()).apply { setContent { ProfileScreen(model.person, model.similarities) } })
         }, MNConsumer(DialogUtil::showError))
+    }
+
+    /** The own profile shows the member as they now are, say once back from the editor. */
+    override fun onResume() {
+        super.onResume()
+        if (model is YourProfileFragmentModel) ComponentBinder2(model, 12)()
     }
 
     companion object {

@@ -15,6 +15,7 @@ class WelcomeChecklistComposite : BaseCompositeComponent<WelcomeChecklistModel>(
     private val hide = TextComponent(TextModel(MNString.fromStringRes(R.string.welcome_checklist_hide)))
 
     init {
+        children += WelcomeDetailComponent()
         Network.current().welcomeChecklist.items.forEach { children += TextComponent(TextModel(MNString.fromString(it))) }
         children += listOf(done, hide)
     }

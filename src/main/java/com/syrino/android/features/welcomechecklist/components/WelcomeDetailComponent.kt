@@ -3,18 +3,22 @@ package com.syrino.android.features.welcomechecklist.components
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.bindings.DispatchLambda
 import app.ui.actions.DispatchAction
 import com.syrino.android.R
+import com.syrino.android.databinding.ComponentWelcomeDetailBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /** Explains the welcome checklist; tapping it dismisses it for good. */
 class WelcomeDetailComponent(model: WelcomeDetailModel = WelcomeDetailModel()) : BaseComponent<WelcomeDetailComponent, WelcomeDetailModel>(model) {
+    private val binding by lazy { DispatchLambda(this, 21)() as ComponentWelcomeDetailBinding }
+
     override fun onCreateView(parent: ViewGroup): View = TextView(parent.context).apply {
         setText(R.string.welcome_checklist_detail)
         setOnClickListener { DispatchAction(this@WelcomeDetailComponent, 29).run() }
     }
 
     override fun render(view: View) {
-        view.visibility = if (model.gone) View.GONE else View.VISIBLE
+        binding.root.visibility = if (model.gone) View.GONE else View.VISIBLE
     }
 }

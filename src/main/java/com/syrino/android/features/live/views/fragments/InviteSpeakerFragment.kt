@@ -2,6 +2,10 @@ package com.syrino.android.features.live.views.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
+import app.actions4.SwitchedAction
+import app.dispatch4.SwitchSupplier
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
@@ -24,8 +28,8 @@ class InviteSpeakerFragment : LiveSpaceParticipantsFragment(R.string.live_invite
     private val memberSearch = MemberSearchLoader(this) { members -> members.forEach { addText(it.name) } }
     private val selectedMembers = SelectedMembersModel()
     val selectedSpeakers get() = selectedMembers
-    val liveBroadcastLazy = lazy { getArgumentSafe(BROADCAST, LiveBroadcast.empty()) }
-    val attendeeList by lazy { LiveSelectableAttendees(liveBroadcastLazy.value.id) }
+    val liveBroadcastLazy = lazy(SwitchSupplier(this, 23))
+    val attendeeList by lazy { LiveSelectableAttendees((liveBroadcastLazy.value as LiveBroadcast).id) }
     val recyclerComponent by lazy { RecyclerComponent(viewContext) }
     var recyclerAdapter: RecyclerView.Adapter<*>? = null
 
@@ -36,6 +40,7 @@ class InviteSpeakerFragment : LiveSpaceParticipantsFragment(R.string.live_invite
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (searchBar.rootView as EditText).doAfterTextChanged { searchBar.model.searchTerm = "$it"; SwitchedAction(this, searchBar.model, 15).run() }
         recyclerAdapter = LiveSelectableAttendeesAdapter(attendeeList, ::pick).also { recyclerComponent.adapter = it }
         body.addView(recyclerComponent)
         val invite = ButtonGutterModel()

@@ -13,7 +13,8 @@ open class BaseCompositeComponent<M : BaseComponentModel>(model: M) : BaseCompon
     override fun render(view: View) {
         val layout = view as LinearLayout
         layout.removeAllViews()
-        children.forEach { layout.addView(it.createView(layout)) }
+        // A child keeps its view, and so what it bound to it.
+        children.forEach { layout.addView(it.view?.apply { (parent as? ViewGroup)?.removeView(this); it.rerenderView() } ?: it.createView(layout)) }
     }
 
     fun addComponent(component: BaseComponent<*, *>) {
