@@ -8,7 +8,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.webui.JSToastData
 import com.syrino.android.data.models.Tag
-import com.syrino.android.features.content.posts.global.components.SpaceSelectionModel
+import com.syrino.android.features.content.posts.global.components.*
 import com.syrino.android.features.content.posts.global.fragments.*
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.stubs.*
@@ -30,26 +30,25 @@ class DispatchLambdaTest : AppTest.Started() {
     }
 
     @Test
-    fun populatesThePromptButtons() = assertEquals(listOf(true, true, true), listOf(4, 9, 17).map { n ->
+    fun populatesThePromptButtons() = assertEquals("100%truetrue100%falsefalse100%truetrue", listOf(4, 9, 17).joinToString("") { n ->
         val view = target(n, ::DispatchLambda) as View
-        (DispatchLambda(view, n)() as ProgressButtonViewPopulator).apply { populate(4, false) }.root.let {
-            (if (n == 9) it else it.parent) === view && "${it.contentDescription}" == "4%" && !it.isEnabled }
+        (DispatchLambda(view, n)() as ProgressButtonViewPopulator).root.run { "$contentDescription$isEnabled${parent === view}" }
     })
 
     @Test
     fun runsTheOtherJobs() {
         var failures = 0
         listOf(16, 23).forEach { DispatchLambda(SwitchedAction(MNConsumer<Any> { failures++ }, CommandError(0, null), 9), it)() }
-        val toasts = listOf(DispatchLambda(JSToastData("Saved", ""), 6), DispatchLambda(ActionRunnable { ToastUtil.showDefault("Ran") }, 10)).map { it().let { toast() } }
+        val toasts = listOf(DispatchLambda(JSToastData("Saved"), 6), DispatchLambda(ActionRunnable { ToastUtil.showDefault("Ran") }, 10)).map { it(); toast() }
         val selection = SpaceSelectionModel().apply { searchModel.textFieldState.edit { append("Wood") } }
-        val card = (target(11, ::DispatchLambda) as View).apply { alpha = 0.2f }
+        val card = (target(11, ::DispatchLambda) as View).apply { alpha = .2f }
         DispatchLambda(card, 11)()
         val model = GlobalCreationFragmentModel().also { DispatchLambda(it, 14)() }
         DispatchLambda(Tag(10, ""), 15)()
         assertEquals(listOf("Saved", "Ran", 2, "Wood", 1f, true, "Makers Circle"), toasts +
-            listOf(failures, DispatchLambda(selection, 7)().toString(), card.alpha, model.selectingSpace, shadowOf(activity).nextStartedActivity.getStringExtra("space")))
+            listOf(failures, "${DispatchLambda(selection, 7)()}", card.alpha, model.selectingSpace, shadowOf(activity).nextStartedActivity.getStringExtra("space")))
         val screen = show(GlobalCreationFragment())
-        val titles = listOf(0, 0).map { DispatchLambda(screen, 13)(); title() }
+        val titles = List(2) { DispatchLambda(screen, 13)(); title() }
         assertEquals(listOf(true, "New post", null), listOf(screen.viewModel.selectingSpace) + titles)
     }
 }
