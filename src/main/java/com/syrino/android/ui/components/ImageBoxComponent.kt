@@ -1,8 +1,9 @@
 package com.syrino.android.ui.components
 
-import com.syrino.android.databinding.RootViewBinding
+import app.binding.ComponentBinder2
+import com.syrino.android.databinding.ComponentImageBoxBinding
 import com.syrino.android.ui.components.todo.base.PlainComponent
 
 class ImageBoxComponent : PlainComponent() {
-    fun binding() = RootViewBinding(rootView)
+    fun binding() = ComponentBinder2(this, 22)() as ComponentImageBoxBinding
 }

@@ -3,7 +3,9 @@ package com.syrino.android.ui.components
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import app.binding.ComponentBinder2
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.databinding.ComponentImageBinding
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
@@ -17,6 +19,7 @@ class ImageComponent(model: Model) : BaseComponent<ImageComponent, ImageComponen
     }
 
     var listener: MNConsumer<ImageComponent>? = null
+    private val binding by lazy { ComponentBinder2(this, 23)() as ComponentImageBinding }
 
     override fun onCreateView(parent: ViewGroup): View = ImageView(parent.context).apply {
         setBackgroundColor(0x33000000)
@@ -24,5 +27,5 @@ class ImageComponent(model: Model) : BaseComponent<ImageComponent, ImageComponen
         setOnClickListener { listener?.accept(this@ImageComponent) }
     }
 
-    override fun render(view: View) = view.visible(model.isVisible)
+    override fun render(view: View) = binding.root.visible(model.isVisible)
 }

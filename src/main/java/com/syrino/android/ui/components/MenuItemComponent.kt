@@ -4,12 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.binding.ComponentBinder2
 import app.ui.dispatch.ViewClickDispatcher
 import com.syrino.android.R
+import com.syrino.android.databinding.ComponentMenuItemBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
 class MenuItemComponent(model: MenuItemModel) : BaseComponent<MenuItemComponent, MenuItemModel>(model) {
     val menuItemModel get() = model
+    private val binding by lazy { ComponentBinder2(this, 25)() as ComponentMenuItemBinding }
 
     override fun onCreateView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
         addView(TextView(context))
@@ -17,6 +20,6 @@ class MenuItemComponent(model: MenuItemModel) : BaseComponent<MenuItemComponent,
     }
 
     override fun render(view: View) {
-        ((view as ViewGroup).getChildAt(0) as TextView).text = if (model.isBusy) view.context.getString(R.string.busy) else model.title
+        ((binding.root as ViewGroup).getChildAt(0) as TextView).text = if (model.isBusy) view.context.getString(R.string.busy) else model.title
     }
 }

@@ -3,8 +3,10 @@ package com.syrino.android.ui.components
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
+import app.binding.ComponentBinder2
 import app.ui.dispatch.ViewClickDispatcher
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.databinding.ComponentSwitchBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
@@ -16,6 +18,8 @@ class SwitchComponent(model: Model) : BaseComponent<SwitchComponent, SwitchCompo
         fun signalTitleClick() = onTitleClick?.run()
     }
 
+    private val binding by lazy { ComponentBinder2(this, 29)() as ComponentSwitchBinding }
+
     override fun onCreateView(parent: ViewGroup): View = Switch(parent.context).apply {
         text = model.title
         setOnClickListener(ViewClickDispatcher(this@SwitchComponent, 21))
@@ -23,6 +27,6 @@ class SwitchComponent(model: Model) : BaseComponent<SwitchComponent, SwitchCompo
     }
 
     override fun render(view: View) {
-        (view as Switch).isChecked = model.toggled
+        (binding.root as Switch).isChecked = model.toggled
     }
 }

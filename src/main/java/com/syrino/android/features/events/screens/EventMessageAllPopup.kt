@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
+import app.dispatch4.SwitchConsumer2
 import app.events.DeleteEventAction
 import app.events.callbacks.DispatchAction
 import app.events.callbacks.EventMessagePopupConsumer
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.network.Api
 import com.syrino.android.models.utils.ToastUtil
@@ -47,6 +49,7 @@ class EventMessageAllPopup : MBDialog() {
         maybe = box(R.string.maybe)
         addView(LegacyButtonComponent(sendButton).createView(this))
         addView(LegacyButtonComponent(cancelButton).createView(this))
+        requireArguments().getSerializable(RESPONSE)?.let { SwitchConsumer2(this@EventMessageAllPopup, it, 5).accept(Network.current()) }
     }
 
     private fun LinearLayout.box(text: Int) = CheckBox(context).also {
@@ -82,8 +85,12 @@ class EventMessageAllPopup : MBDialog() {
         private const val EVENT = "event"
         private const val DELETE = "delete"
         private const val RSVPS = "rsvps"
+        private const val RESPONSE = "response"
 
         fun create(eventId: Long) = EventMessageAllPopup().apply { arguments = bundleOf(EVENT to eventId) }
+
+        /** A message to the members who answered [response], once the space is known. */
+        fun create(eventId: Long, response: RsvpResponse) = create(eventId).apply { requireArguments().putSerializable(RESPONSE, response) }
 
         /** A message to the members who answered [card]'s event as in [list]. */
         fun create(card: EventCard, list: ArrayList<RsvpResponse>) = create(card.event.id).apply { requireArguments().putSerializable(RSVPS, list) }

@@ -3,6 +3,7 @@ package com.syrino.android.features.events.screens
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import app.actions4.SwitchedAction
 import app.deferred.DeferredUiAction
 import app.dispatch4.SwitchConsumer2
 import app.events.callbacks.RsvpPaginationConsumer
@@ -35,9 +36,11 @@ class RsvpMembersFragment : MBFragment(R.string.rsvp_members_title) {
     private fun showCurrentList() {
         val list = lists[currentList]
         val members = addText("")
-        val show = MNConsumer<Int> { members.text = getString(R.string.event_attendees, list.rows.joinToString(), it) }
-        list.instanceChangeListener = show
-        list.refreshList { show.accept(list.instanceIndex) }
+        val show = MNConsumer<Int> { members.text = getString(R.string.event_attendees, list.rows.joinToString().ifEmpty { list.footer }, it) }
+        // The other answers' lists follow the date shown.
+        list.instanceChangeListener = MNConsumer { show.accept(it); SwitchConsumer2(list.rsvpType, this, 7).accept("$it") }
+        list.membersListener = MNConsumer { show.accept(list.instanceIndex) }
+        SwitchedAction(list, null, 8).run()
         link(R.string.rsvp_previous) { RsvpPaginationConsumer(it, list, 0) }
         link(R.string.rsvp_next) { RsvpPaginationConsumer(it, list, 1) }
         addButton(R.string.more_options) { DeferredUiAction(this, 28).run() }

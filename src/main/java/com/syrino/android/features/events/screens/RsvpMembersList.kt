@@ -1,6 +1,6 @@
 package com.syrino.android.features.events.screens
 
-import com.google.gson.JsonObject
+import app.dispatch4.SwitchConsumer2
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -23,6 +23,7 @@ class RsvpMembersList(val card: Card) {
     var members = emptyList<String>()
         private set
     var instanceChangeListener: MNConsumer<Int>? = null
+    var membersListener: MNConsumer<List<MemberData>>? = null
     var hasMembers = false
     var isLoading = true
     var selectedMember: MemberData? = null
@@ -47,10 +48,11 @@ class RsvpMembersList(val card: Card) {
     }
 
     fun refreshList(onLoaded: MNAction? = null) = Api.call(null, "GET", "/events/${card.eventId}/rsvps?instance_index=$instanceIndex", null,
-        object : TypeToken<ListData<JsonObject>>() {}.type, MNConsumer<ListData<JsonObject>> { page ->
-            members = page.items.map { it["name"].asString }
+        object : TypeToken<ListData<MemberData>>() {}.type, MNConsumer<ListData<MemberData>> { page ->
+            members = page.items.map { it.name }
             rows.clear()
             rows += members
+            SwitchConsumer2(this, membersListener, 8).accept(page.items)
             onLoaded?.run()
         }, null)
 
