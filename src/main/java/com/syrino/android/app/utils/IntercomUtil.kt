@@ -1,5 +1,6 @@
 package com.syrino.android.app.utils
 
+import app.bindings.DispatchLambda
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -24,8 +25,8 @@ object IntercomUtil {
         onFailure.accept(e)
     }
 
-    class SupportActionAndTitle(val title: MNString, val action: () -> Unit)
+    class SupportActionAndTitle(val title: MNString, val action: () -> Any?)
 
-    /** The menu entry of [resolver]'s screen that opens the support chat. */
-    fun getSupportActionAndTitle(resolver: ContextResolver) = SupportActionAndTitle(MNString.fromStringRes(R.string.contact_support)) { client.present() }
+    /** The menu entry of [resolver]'s screen that opens the support chat, noting that the member used it. */
+    fun getSupportActionAndTitle(resolver: ContextResolver) = SupportActionAndTitle(MNString.fromStringRes(R.string.contact_support), DispatchLambda(resolver, 3))
 }

@@ -1,9 +1,11 @@
 package com.syrino.android.app.navigation.builders
 
+import app.coursework.actions.SafeCallback
+import app.dispatch4.SwitchConsumer2
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
-import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -24,11 +26,14 @@ class SpaceAboutNavigationBuilder(private val spaceId: Long) {
     fun withErrorHandler(handler: MNConsumer<in CommandError>) = apply { onError = handler }
 
     /** The current network's about is read where the server keeps networks. */
-    fun go() = Api.call(FragmentNavigator.subscriptionHandler, "GET", Network.selected?.takeIf { it.id == spaceId }?.apiPath ?: "/spaces/$spaceId", null, OwnableSpace::class.java,
-        MNConsumer<OwnableSpace> { space ->
+    fun go() = Api.call(FragmentNavigator.subscriptionHandler, "GET", Network.selected?.takeIf { it.id == spaceId }?.apiPath ?: "/spaces/$spaceId", null, FlexSpace::class.java,
+        MNConsumer<FlexSpace> { space ->
             LoadingDialog.close()
-            SmallDialog.show { Title(MNString.fromString(space.name)); space.subtitle?.let { HtmlSubtitle(it) } }
-            onSuccess?.run()
+            // A space with a course shows once its course data is in.
+            SwitchConsumer2(this, SafeCallback {
+                SmallDialog.show { Title(MNString.fromString(space.name)); space.subtitle?.let { HtmlSubtitle(it) } }
+                onSuccess?.run()
+            }, 4).accept(space)
         },
         MNConsumer<CommandError> { LoadingDialog.close(); onError.accept(it) })
 }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import androidx.core.os.bundleOf
+import app.binding.ComponentBinder2
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
@@ -30,7 +31,12 @@ class TipWithButton : MBDialog() {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor(theme.primaryColor))
         target?.view?.let { view ->
             val location = IntArray(2).also(view::getLocationInWindow)
-            dialog.window?.attributes = dialog.window?.attributes?.apply { gravity = Gravity.TOP; y = location[1] + view.height }
+            // Under the target when its arrow faces up, otherwise over it.
+            val up = ComponentBinder2(this, 6)() as Boolean
+            dialog.window?.attributes = dialog.window?.attributes?.apply {
+                gravity = if (up) Gravity.TOP else Gravity.BOTTOM
+                y = if (up) location[1] + view.height else view.rootView.height - location[1]
+            }
         }
     }
 

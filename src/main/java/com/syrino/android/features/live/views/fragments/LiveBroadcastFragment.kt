@@ -69,10 +69,10 @@ class LiveBroadcastFragment : MBFragment() {
     }
 
     fun joinMeeting(data: ChimeMeetingData, asHost: Boolean) {
-        if (meetingId == null) {
+        if (meetingId == null) SwitchedAction(this, MNAction {
             contentComposite.addComponent(loadingComponent)
             loadingComponent.model.showMessage()
-        }
+        }, 19).run()
         meetingId = data.meetingId
         speakerAdapter = LiveSpeakerAdapter()
     }
