@@ -5,12 +5,12 @@ import com.syrino.android.*
 import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.chat.fragments.*
-import com.syrino.android.features.drawer.components.collections.FlexSpaceCollectionOverflowItem
-import com.syrino.android.features.hashtags.models.HashtabModel
+import com.syrino.android.features.drawer.components.collections.*
+import com.syrino.android.features.hashtags.models.*
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT
 import com.syrino.android.stubs.SupportMessenger
-import com.syrino.android.ui.components.NavigationButtonComponent
+import com.syrino.android.ui.components.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -55,6 +55,7 @@ class DeferredBinderTest : AppTest.Started() {
         val opened = SupportMessenger.timesPresented
         assertEquals("Contact support (2)", (button.createView(FrameLayout(activity)) as TextView).text)
         button.rootView.performClick()
+        await { SupportMessenger.timesPresented > opened }
         assertEquals(listOf(opened + 1, "More"), listOf(SupportMessenger.timesPresented, DeferredBinder(FlexSpaceCollectionOverflowItem { "More" }, 17)()))
     }
 }

@@ -4,7 +4,8 @@ import android.Manifest
 import android.media.MediaRecorder
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
+import android.view.*
+import android.widget.*
 import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.*
@@ -53,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 class DispatchActionTest : AppTest.Started() {
-    private val parent = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+    private val parent = activity.findViewById<ViewGroup>(android.R.id.content)
 
     private fun run(target: Any, opcode: Int) {
         DispatchAction(target, opcode).runThrows()
@@ -107,7 +108,7 @@ class DispatchActionTest : AppTest.Started() {
             assertTrue(host.interceptsScroll)
         }
         val composite = WalletsListComposite()
-        val text = composite.textComponent.createView(parent) as android.widget.TextView
+        val text = composite.textComponent.createView(parent) as TextView
         composite.textComponent.model.markBusy(true)
         run(composite, 5)
         val item = WalletListItemModel(Wallet(1)).apply { button.markBusy() }
@@ -125,7 +126,7 @@ class DispatchActionTest : AppTest.Started() {
             room.show()
             run(room, op)
             assertEquals(View.GONE, room.searchBarComponent.view!!.visibility)
-            assertEquals(View.VISIBLE, (room.headerComponent.view as android.view.ViewGroup).getChildAt(0).visibility)
+            assertEquals(View.VISIBLE, (room.headerComponent.view as ViewGroup).getChildAt(0).visibility)
         }
         run(LiveAttendeeAvatar(Person(2)), 9)
         await("profile") { screen() == ("Profile" to listOf("Ben Ortiz")) }
@@ -217,7 +218,7 @@ class DispatchActionTest : AppTest.Started() {
         val prompts = ProfilePromptSet(activity)
         prompts.addView(SmallIndividualPromptCard(prompts, "Add your city"))
         prompts.getChildAt(0).performClick()
-        assertEquals("Your profile is complete, Ann Lee!", (prompts.getChildAt(0) as android.widget.TextView).text)
+        assertEquals("Your profile is complete, Ann Lee!", ((prompts.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text)
 
         val detail = WelcomeDetailComponent()
         detail.createView(parent).performClick()
