@@ -6,6 +6,7 @@ import app.dispatch2.DispatchingConsumer
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.chat.ConversationData
@@ -14,8 +15,10 @@ import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.features.members.MemberSearchLoader
 import com.syrino.android.ui.components.AvatarBarComponent
 import com.syrino.android.ui.components.AvatarBarModel
+import com.syrino.android.ui.components.SelectableMemberListItemComponent
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
+import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
@@ -25,7 +28,11 @@ class ConversationMemberFragment : MBFragment(R.string.conversation_members_titl
     val avatarBarComponent = AvatarBarComponent(AvatarBarModel(ListData(picked)))
     val chatStartMembers = MemberSearchLoader(this) { members ->
         body.removeViews(1, body.childCount - 1)
-        members.forEach { member -> addText(member.name).setOnClickListener { picked += Avatar(member.id, member.name); avatarBarComponent.model.markDirty() } }
+        members.forEach { member ->
+            body.addView(SelectableMemberListItemComponent(TextModel(MNString.fromString(member.name))).createView(body).apply {
+                setOnClickListener { picked += Avatar(member.id, member.name); avatarBarComponent.model.markDirty() }
+            })
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

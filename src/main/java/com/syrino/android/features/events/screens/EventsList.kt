@@ -2,7 +2,6 @@ package com.syrino.android.features.events.screens
 
 import android.content.ActivityNotFoundException
 import android.widget.LinearLayout
-import android.widget.TextView
 import app.actions4.SwitchedAction
 import app.events.callbacks.EventsListDataConsumer
 import com.google.gson.JsonObject
@@ -17,6 +16,8 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.Event
 import com.syrino.android.extensions.setAll
 import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.features.feed.components.events.EventRSVPComponent
+import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.ui.utils.DialogUtil
 import events.wallet.DeferredCallAction
@@ -39,7 +40,10 @@ class EventsList(val fragment: EventsFragment) {
         val show = MNConsumer<Any> { items ->
             view.removeAllViews()
             events.setAll((items as List<*>).map { Api.gson.fromJson(it as JsonObject, Event::class.java) })
-            events.forEach { e -> view.addView(TextView(view.context).apply { text = context.getString(R.string.event_info, e.name, e.rsvp); setOnClickListener { open(e) } }) }
+            events.forEach { e ->
+                val row = EventRSVPComponent(TextModel(MNString.fromString(view.context.getString(R.string.event_info, e.name, e.rsvp))))
+                view.addView(row.createView(view).apply { setOnClickListener { open(e) } })
+            }
         }
         if (clear) view.removeAllViews().also { events.clear() }
         // A list emptied at once is no sign that no events are upcoming.
