@@ -3,7 +3,9 @@ package com.syrino.android.features.onboarding.external.screens.selectnetwork
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.dispatch4.SwitchSupplier
 import app.search.ui.ActionClickListener
+import com.syrino.android.databinding.ComponentNetworkListItemBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
@@ -11,8 +13,12 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 class ExternalNetworkListItemComponent(model: Model) : BaseComponent<ExternalNetworkListItemComponent, ExternalNetworkListItemComponent.Model>(model) {
     class Model(val name: String, val networkId: String?) : BaseComponentModel()
 
-    override fun onCreateView(parent: ViewGroup): View =
-        TextView(parent.context).apply { text = model.name; setOnClickListener(ActionClickListener(this@ExternalNetworkListItemComponent, 15)) }
+    private val binding by lazy { SwitchSupplier(this, 10)() as ComponentNetworkListItemBinding }
 
-    override fun render(view: View) = Unit
+    override fun onCreateView(parent: ViewGroup): View =
+        TextView(parent.context).apply { setOnClickListener(ActionClickListener(this@ExternalNetworkListItemComponent, 15)) }
+
+    override fun render(view: View) {
+        (binding.root as TextView).text = model.name
+    }
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.features.feed.cards.prompt.profile.base.large
 
 import android.widget.TextView
+import app.bindings.DispatchLambda
 import app.search.ui.ActionClickListener
 import com.syrino.android.features.feed.cards.prompt.profile.ProfilePromptSet
 
@@ -9,6 +10,12 @@ class LargeIndividualPromptCard(val promptSet: ProfilePromptSet, prompt: String)
     init {
         text = prompt
         setOnClickListener(ActionClickListener(this, 17))
+    }
+
+    /** A card taken off the screen mid-move shows whole when it comes back. */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        DispatchLambda(this, 11)()
     }
 
     /** Ends the card's move and fade at once. */
