@@ -2,7 +2,7 @@ package com.syrino.android.features.events.screens
 
 import android.content.ActivityNotFoundException
 import android.widget.LinearLayout
-import android.widget.TextView
+import app.actions4.SwitchedAction
 import app.events.callbacks.EventsListDataConsumer
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -16,6 +16,8 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.Event
 import com.syrino.android.extensions.setAll
 import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.features.feed.components.events.EventRSVPComponent
+import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.ui.utils.DialogUtil
 import events.wallet.DeferredCallAction
@@ -38,7 +40,10 @@ class EventsList(val fragment: EventsFragment) {
         val show = MNConsumer<Any> { items ->
             view.removeAllViews()
             events.setAll((items as List<*>).map { Api.gson.fromJson(it as JsonObject, Event::class.java) })
-            events.forEach { e -> view.addView(TextView(view.context).apply { text = context.getString(R.string.event_info, e.name, e.rsvp); setOnClickListener { open(e) } }) }
+            events.forEach { e ->
+                val row = EventRSVPComponent(TextModel(MNString.fromString(view.context.getString(R.string.event_info, e.name, e.rsvp))))
+                view.addView(row.createView(view).apply { setOnClickListener { open(e) } })
+            }
         }
         if (clear) view.removeAllViews().also { events.clear() }
         // A list emptied at once is no sign that no events are upcoming.
@@ -46,7 +51,7 @@ class EventsList(val fragment: EventsFragment) {
             if (clear) EventsListDataConsumer(this, show, 0) else EventsListDataConsumer(this, show, 1), MNConsumer(DialogUtil::showError))
     }
 
-    /** [event]'s menu: the member's answer, who answered, a message to them. */
+    /** [event]'s menu: the member's answer, who answered, a message to them, its calendar file. */
     private fun open(event: Event) = SmallDialogBuilder().withTitle(MNString.fromString(event.name)).apply {
         listOf(R.string.going to RsvpResponse.YES, R.string.maybe to RsvpResponse.MAYBE, R.string.rsvp_not_going to RsvpResponse.NO).forEach { (title, answer) ->
             addOption(MNString.fromStringRes(title)) {
@@ -54,7 +59,8 @@ class EventsList(val fragment: EventsFragment) {
             }
         }
     }.addOption(MNString.fromStringRes(R.string.rsvp_members_title)) { RsvpMembersFragment.create(event).show() }
-        .addOption(MNString.fromStringRes(R.string.rsvp_message_all)) { EventMessageAllPopup.create(event.id).show() }.show()
+        .addOption(MNString.fromStringRes(R.string.rsvp_message_all)) { EventMessageAllPopup.create(event.id).show() }
+        .addOption(MNString.fromStringRes(R.string.events_calendar)) { SwitchedAction(fragment, event, 26).run() }.show()
 
     /** Takes [instance]'s event off the list. */
     fun removeItem(instance: EventInstanceData) = events.indexOfFirst { it.id == instance.event }.takeIf { it >= 0 }?.let {

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.actions.CallbackDispatcher
+import app.binding.ComponentBinder2
 import app.menu.actions.NavigationMenuAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
@@ -55,10 +56,12 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
         }, MNConsumer(DialogUtil::showError))
     }
 
-    /** The member's own data is read again each time their profile shows. */
+    /** The own profile shows the member as they now are, say once back from the editor, and reads their data again. */
     override fun onResume() {
         super.onResume()
-        if (model is YourProfileFragmentModel) User.current().refresh(this, NavigationMenuAction(14))
+        if (model !is YourProfileFragmentModel) return
+        ComponentBinder2(model, 12)()
+        User.current().refresh(this, NavigationMenuAction(14))
     }
 
     companion object {
