@@ -77,8 +77,10 @@ object FragmentNavigator {
         }
     }
 
+    /** Goes back to the profile screen, or to the main screen when the profile is its tab's. */
     @JvmStatic
-    fun popToProfileFragment() = fragmentManager.popBackStackImmediate(ProfileFragment::class.java.name, 0)
+    fun popToProfileFragment() = fragmentManager.popBackStackImmediate(ProfileFragment::class.java.name, 0) ||
+        fragmentManager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
     /** Goes on with the back navigation that a screen's back handler held up. */
     @JvmStatic

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.core.widget.doAfterTextChanged
+import app.menu.actions.NavigationMenuAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.features.content.composer.toolbar.ComposerToolbarComponent
@@ -19,5 +20,8 @@ class ComposerFragment : MBFragment(R.string.composer_title) {
         toolbar.optionMenu.model.onUndoClick = MNAction { draft.attachmentType = 0; toolbar.model.markDirty() }
         body.addView(toolbar.createView(body))
         text.doAfterTextChanged { draft.text = "$it" }
+        addButton(R.string.cancel) { NavigationMenuAction(12).run() }
+        text.requestFocus()
+        NavigationMenuAction(26).run()
     }
 }

@@ -18,6 +18,9 @@ class SettingsRootFragment : MBFragment(R.string.settings_title) {
         super.onViewCreated(view, savedInstanceState)
         addButton(R.string.settings_notifications_title) { NavigationMenuAction(0).run() }
         addButton(R.string.settings_chat_title) { NavigationMenuAction(28).run() }
+        addButton(R.string.onboarding_plan_selection) { NavigationMenuAction(17).run() }
+        addButton(R.string.plan_switch) { NavigationMenuAction(18).run() }
+        addButton(R.string.onboarding_account) { NavigationMenuAction(19).run() }
         addButton(R.string.mfa_settings_title) { MFASettingsFragment().show() }
         addButton(R.string.delete_account_title) { SettingsDeleteAccountFragment().show() }
         addButton(R.string.private_responses_title) { SettingsPrivateResponsesFragment().show() }

@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.annotation.StringRes
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
+import app.actions4.NavigationLambda
 import app.deferred.CurrentScreenCollector
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
@@ -24,6 +25,7 @@ class ExternalOnboardingContainerFragment : MBFragment(R.string.signed_out_title
         body.addView(ComposeView(requireContext()).apply { setContent { NetworkSearchScreen() } })
         val email = EditText(view.context).apply { setHint(R.string.sign_in_email) }.also(body::addView)
         addButton(R.string.sign_in_title) {
+            NavigationLambda(23)()
             SignInService.account = email.text.toString().also { ExternalOnboarding.userCredentials.email = it }
             App.continueBoot(this, MNConsumer { if (!it) SignInService.signOut().also { DialogUtil.showError() } })
         }

@@ -2,6 +2,7 @@ package com.syrino.android.features.onboarding.external.screens
 
 import android.os.Bundle
 import android.view.View
+import app.actions4.NavigationLambda
 import app.binding2.DeferredBinder
 import com.syrino.android.R
 import com.syrino.android.features.onboarding.external.models.ExternalSplashModel
@@ -13,7 +14,7 @@ class SplashChooserTransitionFragment : MBFragment(R.string.onboarding_account) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addButton(R.string.onboarding_find_network) { ExternalOnboardingContainerFragment().show() }
-        addButton(R.string.onboarding_create_network) { DeferredBinder(this, 5)() }
+        addButton(R.string.onboarding_find_network) { NavigationLambda(24)(); ExternalOnboardingContainerFragment().show() }
+        addButton(R.string.onboarding_create_network) { NavigationLambda(27)(); DeferredBinder(this, 5)() }
     }
 }
