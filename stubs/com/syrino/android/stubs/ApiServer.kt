@@ -59,7 +59,7 @@ object ApiServer {
     fun items(collection: String): List<JsonObject> = synchronized(this) { collection(collection).map { it.deepCopy() } }
 
     /** The ids of the users with a session. */
-    fun signedInUsers(): Collection<Long> = sessions.values.toList()
+    fun signedInUsers(): Collection<Long> = ArrayList(sessions.values)
 
     private fun collection(name: String) = collections.getOrPut(name) { mutableListOf() }
 
