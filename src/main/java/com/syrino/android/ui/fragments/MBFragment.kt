@@ -39,7 +39,7 @@ open class MBFragment(@StringRes private val titleRes: Int = 0) : Fragment(R.lay
         TextView(requireContext()).also { it.text = text; body.addView(it) }
 
     /** Adds a line of text that runs [onClick] when tapped. */
-    fun addButton(@StringRes text: Int, onClick: () -> Unit) = addText(getString(text)).apply { setOnClickListener { onClick() } }
+    fun addButton(@StringRes text: Int, onClick: () -> Any?) = addText(getString(text)).apply { setOnClickListener { onClick() } }
 
     /** Puts [new]'s view where [old]'s is in the body. */
     fun replaceBodyComponent(old: BaseComponent<*, *>, new: BaseComponent<*, *>) {

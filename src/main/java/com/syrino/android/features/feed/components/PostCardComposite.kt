@@ -6,6 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.SwitchAction
+import app.listeners.ActionConsumer
+import app.listeners.ForwardingConsumer
 import app.menu.actions.MoreMenuDraftAction
 import app.menu.actions.PersonDialogAction
 import app.menu.actions.PostCommentMenuAction
@@ -16,7 +18,9 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.PostData
+import com.syrino.android.data.json.SavedPostsData
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
@@ -113,10 +117,11 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
                 LoadingDialog.showDark()
                 Api.call(null, "PATCH", "/posts/${post.id}", mapOf("muted" to true), PostData::class.java,
                     MNConsumer<PostData> { PostEditOrMuteAction(true, postCard, MNConsumer { remove() }).run() },
-                    MNConsumer { LoadingDialog.close(); DialogUtil.showError(it) })
+                    ForwardingConsumer(0) { DialogUtil.showError(it as CommandError) })
             }
             6 -> PostEditOrMuteAction(postCard, post.isRecurring, MNConsumer {}).run()
-            7 -> User.current().run { update(mapOf("saved_post_ids" to (savedPosts + post.id).distinct())) { ToastUtil.showSuccess(R.string.post_saved) } }
+            7 -> User.current().run { Api.call(null, "PATCH", "/users/$id", mapOf("saved_post_ids" to (savedPosts + post.id).distinct()), SavedPostsData::class.java,
+                ActionConsumer(26) { ToastUtil.showSuccess(R.string.post_saved) }, MNConsumer(DialogUtil::showError)) }
             8 -> DialogUtil.addReportOptions(SmallDialogBuilder().withTitle(MNString.fromString(post.title)), Person.create(post.creator), post.id, "Post").show()
         }
     }

@@ -32,13 +32,14 @@ import com.syrino.android.features.detail.comments.components.CommentPagerCompon
 import com.syrino.android.features.feed.models.PostDetail
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
+import delegates.NotNullProperty
 import java.io.Serializable
 
 class PostDetailFragment : MBFragment(R.string.post_title) {
     val postId get() = requireArguments().getLong(POST_ID)
     val adapter = PostCommentAdapter(this)
     val recyclerAdapter get() = adapter
-    lateinit var floatingBadge: TextView
+    var floatingBadge: TextView by NotNullProperty()
     val commentPager = CommentPagerComponent()
     private val postText by lazy { TextView(viewContext) }
     private val replyLine by lazy { TextView(viewContext) }

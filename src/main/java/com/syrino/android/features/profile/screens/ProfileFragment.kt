@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.actions.CallbackDispatcher
+import app.actions2.KindedAction
 import app.binding.ComponentBinder2
 import app.menu.actions.NavigationMenuAction
 import com.syrino.android.R
@@ -47,7 +48,7 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
             addButton(R.string.saved_posts_title) { ProfileScreenSuppliers(4)() }
             addButton(R.string.network_settings_title) { ProfileScreenSuppliers(5)() }
             addButton(R.string.welcome_checklist_title) { Network.current().welcomeChecklist.triggerFetch(this) { WelcomeChecklistFragment().show() } }
-            addButton(R.string.profile_add_location) { CallbackDispatcher(4).run() }
+            addButton(R.string.profile_add_location, KindedAction(0, CallbackDispatcher(4)))
             addText(getString(R.string.profile_add_field, Network.current().primaryCustomField.name)).setOnClickListener { CallbackDispatcher(9).run() }
         }
         model.load(personId, MNConsumer { person ->
