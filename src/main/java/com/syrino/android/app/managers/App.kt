@@ -2,6 +2,7 @@ package com.syrino.android.app.managers
 
 import app.auth.SignInContext
 import app.dispatch2.DispatchingConsumer
+import app.listeners.ForwardingConsumer
 import com.syrino.android.data.json.UserData
 
 import com.google.gson.JsonObject
@@ -74,7 +75,7 @@ object App {
             Network.selected = null
             showSignedOut()
             onSignedOut.accept(it)
-        }, MNConsumer<CommandError> { onSignedOut.accept(it) })
+        }, ForwardingConsumer(26, onSignedOut as MNConsumer<Any?>))
     }
 
     /** Goes on from the launch screen: a held account signs in and the main screen takes over (true); else the launch goes on (false). */

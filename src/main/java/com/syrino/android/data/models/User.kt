@@ -1,5 +1,6 @@
 package com.syrino.android.data.models
 
+import app.listeners.ForwardingConsumer
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -44,7 +45,7 @@ class User(
 
     /** Stores [changes] to this account on the server; the answer becomes the signed-in user. */
     fun update(changes: Map<String, Any>, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError), onSaved: () -> Unit = {}) =
-        Api.call(null, "PATCH", "/users/$id", changes, User::class.java, MNConsumer<User> { signedIn = it; onSaved() }, MNConsumer(onError::accept))
+        Api.call(null, "PATCH", "/users/$id", changes, User::class.java, MNConsumer<User> { signedIn = it; onSaved() }, ForwardingConsumer(24, onError as MNConsumer<Any?>))
 
     /** The account's settings: the spaces whose posts the member muted. */
     class Data(@SerializedName("blacklisted_posts") val blacklistedPostsMap: HashMap<Long, Boolean> = HashMap())

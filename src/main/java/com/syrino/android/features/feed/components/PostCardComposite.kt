@@ -91,7 +91,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
         LoadingDialog.showDark()
         Api.call(null, "POST", "/polls/${card.id}/votes", mapOf("choice_id" to choice.id, "user_id" to User.current().id), JsonObject::class.java,
             MNConsumer<JsonObject> { LoadingDialog.close(); BoundAction(poll, ChoiceBodyData(choice.text), 23).run() },
-            MNConsumer { SwitchAction(poll, 13).run(); DialogUtil.showError(it) })
+            ForwardingConsumer(17) { SwitchAction(poll, 13).run() })
     }
 
     /** Takes the card out of its list, or leaves the post's screen. */

@@ -1,6 +1,5 @@
 package com.syrino.android.features.peopleexplorer.models
 
-import app.listeners.FunctionAdapter
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
@@ -8,8 +7,6 @@ import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.User
 import com.syrino.android.ui.components.recycler.ComponentLoader
-import io.reactivex.Observable
-import io.reactivex.functions.Function
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,6 +14,6 @@ import kotlinx.coroutines.withContext
 class PeopleExplorerLoader(private val spaceId: Long) : ComponentLoader {
     override suspend fun load(offset: Int): List<Any> = withContext(Dispatchers.IO) {
         Api.request<ListData<User>>("GET", "${OwnableSpace.get(spaceId).let { if (it is Network) "${it.apiPath}/users" else "/spaces/$spaceId/space_members" }}?offset=$offset", null, object : TypeToken<ListData<User>>() {}.type)
-            .toObservable().flatMap(FunctionAdapter { Observable.fromIterable((it as ListData<*>).items) } as Function<Any, Observable<Any>>).toList().blockingGet()
+            .blockingGet().items
     }
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.web3.components
 
+import app.listeners.ForwardingConsumer
 import app.wallet.WalletCallback
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
@@ -14,6 +15,6 @@ class WalletsListModel : BaseComponentModel() {
 
     /** Adds a wallet on the server; what it answers goes to the callback. */
     var onAddWalletHandler: BiConsumer<CreateWalletBody, WalletCallback>? = BiConsumer { body, callback ->
-        Api.call(null, "POST", "/wallets", body, Wallet::class.java, MNConsumer<Wallet> { walletsList += it; callback.accept(it) }, MNConsumer(callback::accept))
+        Api.call(null, "POST", "/wallets", body, Wallet::class.java, MNConsumer<Wallet> { walletsList += it; callback.accept(it) }, ForwardingConsumer(25, callback))
     }
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.app.models.spaces.api
 
 import androidx.fragment.app.Fragment
+import app.listeners.ForwardingConsumer
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.models.spaces.features.api.FeedFeature
 import com.syrino.android.app.callbacks.MNConsumer
@@ -41,6 +42,6 @@ open class OwnableSpace(
         @JvmStatic
         fun refresh(fragment: Fragment?, id: Long, onSuccess: MNConsumer<Any?>, onError: MNConsumer<Any?>) =
             Api.call(fragment as? SubscriptionHandler, "GET", "/spaces/$id", null, OwnableSpace::class.java,
-                MNConsumer<OwnableSpace> { loaded[id] = it; onSuccess.accept(it) }, MNConsumer { onError.accept(it) })
+                MNConsumer<OwnableSpace> { loaded[id] = it; onSuccess.accept(it) }, ForwardingConsumer(23, onError))
     }
 }
