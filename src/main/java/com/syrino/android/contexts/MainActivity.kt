@@ -5,6 +5,7 @@ import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.deferred.OnboardingStepConsumer
+import app.dispatch4.SwitchSupplier
 import app.emoji.loadUnicodeEmojis
 import com.google.android.gms.common.api.GoogleApiClient
 import com.syrino.android.R
@@ -34,7 +35,7 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
         setContentView(R.layout.activity_main)
         lifecycleScope.launch(Dispatchers.IO) { loadUnicodeEmojis(this@MainActivity) }
         lifecycleScope.launch {
-            MBApplication.navigationBus.events.collect { (it as? NavigationCommand)?.navigate() }
+            MBApplication.navigationBus.events.collect { if (it is NavigationCommand) SwitchSupplier(it, 7)() }
         }
         // The splash shows while the boot signs in; then the main screen, whose tabs show the member's data.
         if (savedInstanceState == null) ExternalSplashComposeFragment().let {

@@ -8,7 +8,7 @@ import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 
 class SmallDialogBuilder() {
-    private val options = mutableListOf<Pair<MNString, () -> Unit>>()
+    private val options = mutableListOf<Pair<MNString, () -> Any?>>()
     private var title: MNString? = null
     private var subtitle: MNString? = null
     private val gutters = mutableListOf<ActionWithTitle>()
@@ -18,7 +18,7 @@ class SmallDialogBuilder() {
     /** The form Java calls for Kotlin's default constructor. */
     constructor(unused: Any?, mask: Int, marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
 
-    fun addOption(text: MNString, action: () -> Unit) = apply { options += text to action }
+    fun addOption(text: MNString, action: () -> Any?) = apply { options += text to action }
 
     fun withTitle(text: MNString) = apply { title = text }
 
@@ -40,7 +40,7 @@ class SmallDialogBuilder() {
     fun show() = SmallDialog.show {
         title?.let { Title(it) }
         subtitle?.let { Subtitle(it) }
-        options.forEach { (text, action) -> Option(text, action) }
+        options.forEach { (text, action) -> Option(text) { action() } }
         gutters.forEach { GutterActions(MNString.fromStringRes(it.title)) { it.action?.run() } }
         if (cancelIfGutterEmpty && gutters.isEmpty()) GutterActions(MNString.fromStringRes(R.string.cancel)) {}
     }.also { dialog -> onDismiss?.let { listener -> dialog.onDismissed = { listener.onDismiss(Intent()) } } }

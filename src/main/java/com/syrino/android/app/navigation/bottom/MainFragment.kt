@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import app.actions4.MainFragmentCallback
 import app.actions4.NavigationLambda
 import app.actions4.ScrollPagerToTabAction
+import app.actions4.SwitchedAction
 import com.syrino.android.R
 import com.syrino.android.app.navigation.bottom.viewmodels.MainFragmentModel
 import com.syrino.android.app.navigation.bottom.viewmodels.MainFragmentModel.MainTabs
@@ -48,6 +49,7 @@ class MainFragment : LegacyMainFragment(R.layout.fragment_main), FeedScreenHost 
     override fun getProfileTab() = viewModel.profileTab
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        SwitchedAction(Network.current(), this, 0).run()
         // Each tab's container is kept with this screen; the pager's pages show their views.
         if (childFragmentManager.fragments.isEmpty()) childFragmentManager.beginTransaction().apply {
             listOf(NavigationLambda(3), NavigationLambda(7), ProfileScreenSuppliers(29), NavigationLambda(5), NavigationLambda(6))

@@ -3,6 +3,7 @@ package com.syrino.android.features.events.screens
 import android.content.ActivityNotFoundException
 import android.widget.LinearLayout
 import app.actions4.SwitchedAction
+import app.bindings.DispatchLambda
 import app.events.callbacks.EventsListDataConsumer
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -60,7 +61,7 @@ class EventsList(val fragment: EventsFragment) {
         }
     }.addOption(MNString.fromStringRes(R.string.rsvp_members_title)) { RsvpMembersFragment.create(event).show() }
         .addOption(MNString.fromStringRes(R.string.rsvp_message_all)) { EventMessageAllPopup.create(event.id).show() }
-        .addOption(MNString.fromStringRes(R.string.events_calendar)) { SwitchedAction(fragment, event, 26).run() }.show()
+        .addOption(MNString.fromStringRes(R.string.events_calendar), DispatchLambda(SwitchedAction(fragment, event, 26), 16)).show()
 
     /** Takes [instance]'s event off the list. */
     fun removeItem(instance: EventInstanceData) = events.indexOfFirst { it.id == instance.event }.takeIf { it >= 0 }?.let {
