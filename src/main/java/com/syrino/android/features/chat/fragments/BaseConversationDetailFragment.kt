@@ -15,11 +15,13 @@ import com.syrino.android.extensions.detach
 import com.syrino.android.extensions.visible
 import com.syrino.android.features.chat.component.detail.ChatTextMessageBinder
 import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.ui.components.ChatToastComponent
 import com.syrino.android.ui.components.recycler.ComponentBinder
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
+import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
@@ -41,7 +43,7 @@ open class BaseConversationDetailFragment : MBFragment() {
         if (this !is LegacyBaseConversationDetailFragment) titleComponent.model.setPrimaryRightTextButton(R.string.more_options) { showMoreMenu() }
         titleComponent.attachToFragment(this)
         body.addView(recyclerComponent.recycler.detach().also { it.layoutManager = layoutManager; it.adapter = adapter })
-        floatingBadge = TextView(viewContext).apply { setText(R.string.new_messages); setOnClickListener(ClickActionHandler(this@BaseConversationDetailFragment, badgeClickId)) }
+        floatingBadge = (ChatToastComponent(TextModel(MNString.fromStringRes(R.string.new_messages))).createView(view as ViewGroup) as TextView).apply { setOnClickListener(ClickActionHandler(this@BaseConversationDetailFragment, badgeClickId)) }
         (view as ViewGroup).addView(floatingBadge)
         refresh()
     }

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.listeners.ForwardingConsumer
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
@@ -18,6 +19,7 @@ import com.syrino.android.features.feed.cards.prompt.profile.avatar.LargeAvatarP
 import com.syrino.android.features.welcomechecklist.components.WelcomeDetailComponent
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.models.FeedCard
+import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.feed.shared.CatchAllBinder
 import com.syrino.android.ui.components.headers.HeaderComponent
@@ -43,7 +45,7 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
         ComponentAdapter(lifecycleScope, object : ComponentLoader {
             override suspend fun load(offset: Int) = suspendCoroutine<List<Any>> { done ->
                 Api.call(this@BaseSpaceFeedFragment, "GET", "/posts?$postsQuery", null, object : TypeToken<ListData<PostData>>() {}.type,
-                    MNConsumer<ListData<PostData>> { page -> done.resume(page.items.filterNot { it.isMuted }.map { FeedCard.createFromPostData(it).also { card -> Feed.cards[card.id] = card } }) },
+                    ForwardingConsumer(15) { cards -> done.resume((cards as List<FeedCard>).filterNot { (it as? PostCard)?.postData?.isMuted == true }.onEach { Feed.cards[it.id] = it }) },
                     MNConsumer { done.resume(emptyList()) })
             }
         }).apply { registerComponentBinder(PostCardComposite.Binder); registerComponentBinder(CatchAllBinder()) }

@@ -13,13 +13,16 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.*
 import com.syrino.android.data.models.Event
 import com.syrino.android.features.content.posts.global.data.GlobalCreationSpacesPageableModel
+import com.syrino.android.features.feed.components.TagComponent
 import com.syrino.android.features.search.components.*
 import com.syrino.android.features.search.models.*
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.*
 import kotlinx.coroutines.launch
@@ -58,7 +61,7 @@ class SearchFragment : MBFragment(R.string.search_title) {
         val tags = GlobalCreationSpacesPageableModel(term)
         viewLifecycleOwner.lifecycleScope.launch {
             TagSearchLoader(tags).load()
-            tags.spaces.forEach { addText("#" + it.name).setOnClickListener(ActionClickListener(it, 7)) }
+            tags.spaces.forEach { body.addView(TagComponent(TextModel(MNString.fromString("#" + it.name))).createView(body).apply { setOnClickListener(ActionClickListener(it, 7)) }) }
         }
     }
 
