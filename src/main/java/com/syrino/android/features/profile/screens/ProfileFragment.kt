@@ -20,13 +20,16 @@ import app.menu.actions.NavigationMenuAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
+import com.syrino.android.features.peopleexplorer.components.AvatarDetailComponent
 import com.syrino.android.features.profile.models.SimilaritiesState
 import com.syrino.android.features.profile.models.YourProfileFragmentModel
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import com.syrino.android.ui.compose.Content
+import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
@@ -52,7 +55,7 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
             addText(getString(R.string.profile_add_field, Network.current().primaryCustomField.name)).setOnClickListener { CallbackDispatcher(9).run() }
         }
         model.load(personId, MNConsumer { person ->
-            addText(person.fullName)
+            body.addView(AvatarDetailComponent(TextModel(MNString.fromString(person.fullName))).createView(body))
             body.addView(ComposeView(requireContext()).apply { setContent { ProfileScreen(model.person, model.similarities) } })
         }, MNConsumer(DialogUtil::showError))
     }

@@ -5,6 +5,7 @@ import app.actions4.WelcomeChecklistAction
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.ui.components.BulletTextComponent
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
@@ -16,7 +17,7 @@ class WelcomeChecklistComposite : BaseCompositeComponent<WelcomeChecklistModel>(
 
     init {
         children += WelcomeDetailComponent()
-        Network.current().welcomeChecklist.items.forEach { children += TextComponent(TextModel(MNString.fromString(it))) }
+        Network.current().welcomeChecklist.items.forEach { children += BulletTextComponent(TextModel(MNString.fromString(it))) }
         children += listOf(done, hide)
     }
 

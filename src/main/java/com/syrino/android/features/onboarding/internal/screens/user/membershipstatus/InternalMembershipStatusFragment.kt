@@ -13,9 +13,9 @@ import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.onboarding.internal.component.InternalOnboardingHeaderComponent
+import com.syrino.android.features.onboarding.internal.component.MembershipStatusAtAGlanceComponent
 import com.syrino.android.features.onboarding.internal.models.constants.InternalMembershipProblem
 import com.syrino.android.features.onboarding.internal.models.constants.InternalMembershipProblem.*
-import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.fragments.MBFragment
 
 class InternalMembershipStatusFragment : MBFragment(R.string.onboarding_membership_status) {
@@ -26,7 +26,7 @@ class InternalMembershipStatusFragment : MBFragment(R.string.onboarding_membersh
         super.onViewCreated(view, savedInstanceState)
         val bundle = InternalOnboarding.paymentInfo.bundle.name
         body.addView(InternalOnboardingHeaderComponent(InternalOnboardingHeaderComponent.Model(bundle, getString(model.screen.title), "")).createView(body))
-        body.addView(TextComponent(model.problemText).createView(body))
+        body.addView(MembershipStatusAtAGlanceComponent(model.problemText).createView(body))
         body.addView(ButtonComponent(model.progressView).createView(body))
         actions = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also(body::addView)
         model.refreshStatus()
