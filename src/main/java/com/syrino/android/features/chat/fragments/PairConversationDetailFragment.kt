@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
+import com.syrino.android.features.feed.screens.FeedResultConsumer
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.models.Person
@@ -31,6 +32,6 @@ class PairConversationDetailFragment : MBFragment() {
             object : TypeToken<ListData<Conversation>>() {}.type, MNConsumer<ListData<Conversation>> { page ->
                 page.items.firstOrNull()?.let(::show) ?: Api.call(null, "POST", "/conversations", mapOf("user_id" to User.current().id, "member_id" to person.id, "name" to person.fullName),
                     Conversation::class.java, MNConsumer(::show), MNConsumer(DialogUtil::showError))
-            }, MNConsumer(DialogUtil::showError))
+            }, FeedResultConsumer(12, MNConsumer { DialogUtil.showError() }))
     }
 }

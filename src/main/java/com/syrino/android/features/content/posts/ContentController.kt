@@ -8,6 +8,7 @@ import com.syrino.android.app.navigation.builders.SpaceAboutNavigationBuilder
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.PostData
+import com.syrino.android.features.feed.screens.FeedResultConsumer
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
@@ -55,7 +56,7 @@ object ContentController {
                     LoadingDialog.close()
                     PostFragment.create(post).apply { requireArguments().putAll(bundleOf(COMMENT_ID to commentId, INSTANCE_INDEX to instanceIndex)) }.show()
                 },
-                MNConsumer { LoadingDialog.close(); onError.accept(it) })
+                FeedResultConsumer(20, MNConsumer { LoadingDialog.close(); onError.accept(it as CommandError) }))
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.core.os.bundleOf
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.features.feed.screens.FeedResultConsumer
 import com.syrino.android.data.json.PostData
 import com.syrino.android.features.reactions.data.CurrentUserEmojiReactionData
 import com.syrino.android.features.reactions.screens.EmojiPickerDialog
@@ -22,7 +24,8 @@ class PostFragment : MBFragment(R.string.post_title) {
         addButton(R.string.react) {
             EmojiPickerDialog {
                 Api.call(this, "PATCH", "/posts/${post.id}", mapOf("current_user_reaction" to CurrentUserEmojiReactionData(it, it)), PostData::class.java,
-                    MNConsumer<PostData> { p -> reaction.text = p.currentUserReaction.emoji }, MNConsumer(DialogUtil::showError))
+                    MNConsumer<PostData> { p -> reaction.text = p.currentUserReaction.emoji },
+                    FeedResultConsumer(19, MNConsumer { DialogUtil.showError(it as CommandError) }))
             }.show()
         }
     }

@@ -11,6 +11,8 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.features.feed.screens.FeedResultConsumer
 import com.syrino.android.data.json.EventInstanceData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.Event
@@ -48,7 +50,8 @@ class EventsList(val fragment: EventsFragment) {
         if (clear) view.removeAllViews().also { events.clear() }
         // A list emptied at once is no sign that no events are upcoming.
         Api.call<Any>(null, "GET", "${lazySpace.value.apiPath}/events?status=${lazyListType.value}", null, object : TypeToken<ListData<JsonObject>>() {}.type,
-            if (clear) EventsListDataConsumer(this, show, 0) else EventsListDataConsumer(this, show, 1), MNConsumer(DialogUtil::showError))
+            if (clear) EventsListDataConsumer(this, show, 0) else EventsListDataConsumer(this, show, 1),
+            FeedResultConsumer(11, MNConsumer { DialogUtil.showError(it as CommandError) }))
     }
 
     /** [event]'s menu: the member's answer, who answered, a message to them, its calendar file. */

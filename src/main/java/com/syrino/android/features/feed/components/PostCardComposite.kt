@@ -16,6 +16,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
@@ -33,6 +34,7 @@ import com.syrino.android.features.feed.models.PollCard
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.feed.navigation.PostNavigationBuilder
 import com.syrino.android.features.feed.screens.PostDetailFragment
+import com.syrino.android.features.feed.screens.FeedResultConsumer
 import com.syrino.android.features.media.video.screens.VideoDialog
 import com.syrino.android.models.utils.MoreMenuResult
 import com.syrino.android.models.utils.ToastUtil
@@ -87,7 +89,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
         LoadingDialog.showDark()
         Api.call(null, "POST", "/polls/${card.id}/votes", mapOf("choice_id" to choice.id, "user_id" to User.current().id), JsonObject::class.java,
             MNConsumer<JsonObject> { LoadingDialog.close(); BoundAction(poll, ChoiceBodyData(choice.text), 23).run() },
-            MNConsumer { SwitchAction(poll, 13).run(); DialogUtil.showError(it) })
+            FeedResultConsumer(22, MNConsumer { SwitchAction(poll, 13).run(); DialogUtil.showError(it as CommandError) }))
     }
 
     /** Takes the card out of its list, or leaves the post's screen. */
@@ -113,7 +115,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
                 LoadingDialog.showDark()
                 Api.call(null, "PATCH", "/posts/${post.id}", mapOf("muted" to true), PostData::class.java,
                     MNConsumer<PostData> { PostEditOrMuteAction(true, postCard, MNConsumer { remove() }).run() },
-                    MNConsumer { LoadingDialog.close(); DialogUtil.showError(it) })
+                    FeedResultConsumer(23, MNConsumer { LoadingDialog.close(); DialogUtil.showError(it as CommandError) }))
             }
             6 -> PostEditOrMuteAction(postCard, post.isRecurring, MNConsumer {}).run()
             7 -> User.current().run { update(mapOf("saved_post_ids" to (savedPosts + post.id).distinct())) { ToastUtil.showSuccess(R.string.post_saved) } }

@@ -6,6 +6,7 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.content.shared.data.DraftComment
 import com.syrino.android.features.feed.screens.PostDetailFragment
+import com.syrino.android.features.feed.screens.FeedResultConsumer
 
 /** Sends what is written on a post's detail screen. */
 class PostDetail {
@@ -13,6 +14,6 @@ class PostDetail {
     fun commitDraft(fragment: PostDetailFragment, draft: DraftComment, onSuccess: MNConsumer<Comment>, onError: MNConsumer<Any?>) {
         fragment.busy = true
         Api.call(fragment, "POST", "/posts/${fragment.postId}/comments", mapOf("text" to draft.text, "user_id" to User.current().id),
-            Comment::class.java, onSuccess, onError)
+            Comment::class.java, onSuccess, FeedResultConsumer(24, onError))
     }
 }

@@ -44,7 +44,7 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
             override suspend fun load(offset: Int) = suspendCoroutine<List<Any>> { done ->
                 Api.call(this@BaseSpaceFeedFragment, "GET", "/posts?$postsQuery", null, object : TypeToken<ListData<PostData>>() {}.type,
                     MNConsumer<ListData<PostData>> { page -> done.resume(page.items.filterNot { it.isMuted }.map { FeedCard.createFromPostData(it).also { card -> Feed.cards[card.id] = card } }) },
-                    MNConsumer { done.resume(emptyList()) })
+                    FeedResultConsumer(2, MNConsumer { done.resume(emptyList()) }))
             }
         }).apply { registerComponentBinder(PostCardComposite.Binder); registerComponentBinder(CatchAllBinder()) }
     }

@@ -10,6 +10,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.ListData
 import com.syrino.android.features.feed.data.FeedQueryEntryData
 import com.syrino.android.ui.components.CheckBoxGroup
@@ -45,6 +46,6 @@ class FeedQueryFragment : MBFragment(R.string.feed_sort_title) {
         val list = LinearLayout(view.context).apply { orientation = LinearLayout.VERTICAL }.also(body::addView)
         Api.call(this, "GET", "/feed_sorts", null, object : TypeToken<ListData<FeedQueryEntryData>>() {}.type,
             MNConsumer<ListData<FeedQueryEntryData>> { page -> sortCheckboxGroup = CheckBoxGroup(list, page.items.map { CheckBoxModel(it.name, it) }) },
-            MNConsumer(DialogUtil::showError))
+            FeedResultConsumer(15, MNConsumer { DialogUtil.showError(it as CommandError) }))
     }
 }

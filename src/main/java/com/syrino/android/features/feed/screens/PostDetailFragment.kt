@@ -19,6 +19,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.extensions.visible
@@ -90,7 +91,7 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
             MNConsumer<ListData<Comment>> {
                 adapter.comments += it.items
                 DeferredAction(commentPager, adapter, 22).run()
-            }, MNConsumer(DialogUtil::showError))
+            }, FeedResultConsumer(17, MNConsumer { DialogUtil.showError(it as CommandError) }))
     }
 
     fun reloadPost() = Api.call(this, "GET", "/posts/$postId", null, PostData::class.java,
@@ -99,7 +100,7 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
             postText.text = it.title
             actions.postCard = FeedCard.createFromPostData(it) as PostCard
             actions.rerenderView()
-        }, MNConsumer(DialogUtil::showError))
+        }, FeedResultConsumer(18, MNConsumer { DialogUtil.showError(it as CommandError) }))
 
     fun setShouldShowFloatingBadge(show: Boolean) = floatingBadge.visible(show)
 

@@ -8,6 +8,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.feed.screens.FeedResultConsumer
 import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
@@ -37,7 +38,7 @@ class ComposerComponentModel(val draftPost: DraftPost = DraftPost()) : BaseCompo
 
         /** Publishes the post. */
         fun post(handler: SubscriptionHandler) = Api.call<JsonObject>(handler, "POST", "/posts", mapOf("body" to text, "attachment_type" to attachmentType),
-            JsonObject::class.java, null, MNConsumer<CommandError>(DialogUtil::showError))
+            JsonObject::class.java, null, FeedResultConsumer(21, MNConsumer { DialogUtil.showError(it as CommandError) }))
     }
 
     var uploadProgress = 0

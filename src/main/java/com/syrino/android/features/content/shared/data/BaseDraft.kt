@@ -4,6 +4,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.AssetData
+import com.syrino.android.features.feed.screens.FeedResultConsumer
 import com.syrino.android.features.media.data.ExternalFileInfo
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
@@ -14,7 +15,8 @@ open class BaseDraft {
     var asset: AssetData? = null
 
     fun uploadAsset(handler: SubscriptionHandler?, onUploaded: MNConsumer<AssetData>, onError: MNConsumer<CommandError>) =
-        Api.call(handler, "POST", "/assets", pendingAsset, AssetData::class.java, onUploaded, onError)
+        Api.call(handler, "POST", "/assets", pendingAsset, AssetData::class.java,
+            FeedResultConsumer(3, MNConsumer { onUploaded.accept(it as AssetData) }), FeedResultConsumer(4, MNConsumer { onError.accept(it as CommandError) }))
 
     /** An uploaded photo or video; a video may have a thumbnail and captions. */
     class Asset(val id: Long = 0, val assetUrl: String = "", val isVideo: Boolean = false, val isCaptionsEnabled: Boolean = false) {

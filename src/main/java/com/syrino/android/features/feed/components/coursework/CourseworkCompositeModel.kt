@@ -8,6 +8,7 @@ import com.syrino.android.app.models.spaces.features.CourseFeature
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.CourseContentTinyData
+import com.syrino.android.features.feed.screens.FeedResultConsumer
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** The coursework under lesson [postId] of the course in [space]: its quiz [courseItemCard] and the [nextPost]. */
@@ -23,5 +24,6 @@ class CourseworkCompositeModel(
 
     /** Stores on the server whether the member completed the lesson. */
     fun updatePostCompletionStatus(handler: SubscriptionHandler?, completed: Boolean, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
-        Api.call(handler, "PATCH", "/posts/$postId", mapOf("completed" to completed), JsonObject::class.java, MNConsumer<JsonObject> { onSuccess.run() }, onError)
+        Api.call(handler, "PATCH", "/posts/$postId", mapOf("completed" to completed), JsonObject::class.java, MNConsumer<JsonObject> { onSuccess.run() },
+            FeedResultConsumer(26, MNConsumer { onError.accept(it as CommandError) }))
 }
