@@ -1,5 +1,6 @@
 package app.profile
 
+import app.dispatch.SwitchAction
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.models.Person
@@ -10,7 +11,7 @@ import com.syrino.android.features.profile.models.YourProfileFragmentModel
 class ProfileModelAction(private val model: YourProfileFragmentModel, private val person: Person, private val kind: Int) : MNAction {
     override fun runThrows() {
         model.supplementalDataState = SupplementalDataState.Loading
-        model.load(person.id, MNConsumer { model.supplementalDataState = SupplementalDataState.Success },
+        model.load(person.id, MNConsumer { SwitchAction(model, 7).run() },
             MNConsumer { model.supplementalDataState = SupplementalDataState.Error(it, this) })
     }
 }

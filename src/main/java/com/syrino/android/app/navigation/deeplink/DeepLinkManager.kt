@@ -16,6 +16,8 @@ import com.syrino.android.data.constants.DeepLinkState
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.feed.screens.FeedResultConsumer
+import com.syrino.android.ui.utils.DialogUtil
 
 /** Follows links: each opens in the app that handles it, through a chooser when [allowChooser]. */
 object DeepLinkManager {
@@ -58,7 +60,8 @@ object DeepLinkManager {
         val own = Regex("(syrino:/|https://(app\\.)?syrino\\.com)/(posts|spaces|members)/(\\d+)").matchEntire(link)?.groupValues
         val id = own?.get(4)?.toLong() ?: 0
         when (own?.get(3)) {
-            "posts" -> ContentController.selectPostId(id).go()
+            "posts" -> ContentController.selectPostId(id)
+                .withErrorHandler(FeedResultConsumer(28, MNConsumer { DialogUtil.showError((it as DeepLinkResult).originalError!!) })::accept).go()
             "spaces" -> NavigateToSpace(id, null, null).sendNavigationCommand()
             "members" -> NavigateToProfile(id).sendNavigationCommand()
             else -> Intent(Intent.ACTION_VIEW, Uri.parse(link)).let { MBApplication.mainActivity.startActivity(if (allowChooser) Intent.createChooser(it, null) else it) }

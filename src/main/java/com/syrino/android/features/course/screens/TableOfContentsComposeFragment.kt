@@ -6,11 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.lambdas.LambdaDispatcher
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.features.course.models.TableOfContentsFragmentViewModel
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import ui.actions.BoundAction
 
 class TableOfContentsComposeFragment : MBFragment(R.string.course_title) {
     val space get() = getArgumentSafe("space", FlexSpace.EMPTY)
@@ -19,7 +21,7 @@ class TableOfContentsComposeFragment : MBFragment(R.string.course_title) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = ViewModelProvider(this, LambdaDispatcher(this, 4)() as ViewModelProvider.Factory)[TableOfContentsFragmentViewModel::class.java]
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.completedLessons.filterNotNull().collect { addText(getString(R.string.lessons_completed, it)) }
+            viewModel.completedLessons.filterNotNull().collect { BoundAction(viewModel, MNAction { addText(getString(R.string.lessons_completed, it)) }, 16).run() }
         }
     }
 }

@@ -9,6 +9,7 @@ import app.course.toc.TableOfContentsNavigation
 import app.coursework.actions.MultiActionConsumer
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.strings.MNString
@@ -23,6 +24,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
+import ui.actions.BoundAction
 
 /** A course's table of contents, its parts one under the other; [isSeen] once the member has seen it. */
 class TableOfContentsFragment : MBFragment(R.string.course_title) {
@@ -43,7 +45,7 @@ class TableOfContentsFragment : MBFragment(R.string.course_title) {
         line(getString(R.string.course_progress)) { TableOfContentsComposeFragment().also { it.arguments = bundleOf(SPACE to space) }.show() }
         val placeholder = PlaceholderComponent().also(::addBodyComponent)
         Api.call(this, "GET", "/spaces/${space.id}/course_items", null, object : TypeToken<ListData<PostData>>() {}.type, MNConsumer<ListData<PostData>> { page ->
-            removeBodyComponent(placeholder)
+            BoundAction(this, MNAction { BoundAction(this, placeholder, 21).run() }, 22).run()
             page.items.forEachIndexed { index, item ->
                 val content = CourseContentTinyData(item.id, item.promptType)
                 line(item.title) {

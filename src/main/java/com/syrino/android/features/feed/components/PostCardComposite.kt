@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.SwitchAction
+import app.events.DeleteEventAction
 import app.menu.actions.MoreMenuDraftAction
 import app.menu.actions.PersonDialogAction
 import app.menu.actions.PostCommentMenuAction
@@ -29,7 +30,6 @@ import com.syrino.android.features.feed.components.polls.PollComposite
 import com.syrino.android.features.feed.components.polls.PollModel
 import com.syrino.android.features.feed.constants.FeedContext
 import com.syrino.android.features.feed.models.EventCard
-import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.models.PollCard
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.feed.navigation.PostNavigationBuilder
@@ -78,6 +78,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
                 addView(EventInfoComposite(EventInfoModel(card.event)).createView(this))
                 line(context.getString(R.string.add_to_calendar)) { SwitchAction(card.event, 4).run() }
                 line(context.getString(R.string.message)) { BoundAction(card, RsvpResponse.YES, 18).run() }
+                line(context.getString(R.string.delete_event)) { BoundAction(card, DeleteEventAction(card.event.id), 11).run() }
             }
         }
         line(context.getString(R.string.comment)) { PostCommentMenuAction(feedContext, this@PostCardComposite, postCard).run() }
@@ -101,7 +102,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
         }
         val adapter = list.adapter as ComponentAdapter
         adapter.remove(postCard)
-        Feed.removeCard(postCard)
+        SwitchAction(postCard, 18).run()
         BoundAction(adapter, list.getChildViewHolder(rootView), 28).run()
     }
 

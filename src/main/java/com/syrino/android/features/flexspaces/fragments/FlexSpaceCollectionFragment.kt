@@ -8,9 +8,11 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.features.feed.shared.CatchAllBinder
 import com.syrino.android.features.feed.shared.PostCardLoader
+import com.syrino.android.features.feed.screens.FeedResultConsumer
 import com.syrino.android.ui.components.recycler.ComponentAdapter
 import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.utils.DialogUtil
@@ -25,7 +27,8 @@ class FlexSpaceCollectionFragment : MBFragment(R.string.space_title) {
         recyclerComponent = RecyclerComponent(view.context).also { it.adapter = componentAdapter; body.addView(it) }
         recyclerComponent.toggleRecyclerRefreshing(true)
         Api.call(this, "GET", "/spaces/${requireArguments().getLong(SPACE_ID)}", null, FlexSpace::class.java,
-            MNConsumer<FlexSpace> { titleView.text = it.name; recyclerComponent.toggleRecyclerRefreshing(false) }, MNConsumer(DialogUtil::showError))
+            MNConsumer<FlexSpace> { titleView.text = it.name; recyclerComponent.toggleRecyclerRefreshing(false) },
+            FeedResultConsumer(27, MNConsumer { DialogUtil.showError(it as CommandError) }))
     }
 
     companion object {

@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.actions.CallbackDispatcher
 import app.binding.ComponentBinder2
+import app.dispatch.SwitchAction
 import app.menu.actions.NavigationMenuAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
@@ -51,6 +52,7 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
             addText(getString(R.string.profile_add_field, Network.current().primaryCustomField.name)).setOnClickListener { CallbackDispatcher(9).run() }
         }
         model.load(personId, MNConsumer { person ->
+            SwitchAction(model, 16).run()
             addText(person.fullName)
             body.addView(ComposeView(requireContext()).apply { setContent { ProfileScreen(model.person, model.similarities) } })
         }, MNConsumer(DialogUtil::showError))

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import app.dispatch.SwitchAction
 import app.search.ui.ActionClickListener
 import app.search.ui.FlexSpaceViewBinder
 import app.tagsearch.TagSearchLoader
@@ -30,7 +31,7 @@ class SearchFragment : MBFragment(R.string.search_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(searchBar.createView(body))
-        addButton(R.string.search) { searchBar.trigger() }
+        addButton(R.string.search) { SwitchAction(searchBar, 25).run() }
         searchBar.onTrigger = MNConsumer(::search)
     }
 
