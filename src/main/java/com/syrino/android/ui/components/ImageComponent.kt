@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.binding.ComponentBinder2
+import app.dispatch.SwitchAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.databinding.ComponentImageBinding
 import com.syrino.android.extensions.visible
@@ -24,7 +25,7 @@ class ImageComponent(model: Model) : BaseComponent<ImageComponent, ImageComponen
     override fun onCreateView(parent: ViewGroup): View = ImageView(parent.context).apply {
         setBackgroundColor(0x33000000)
         minimumHeight = 24
-        setOnClickListener { listener?.accept(this@ImageComponent) }
+        setOnClickListener { SwitchAction(this@ImageComponent, 10).run() }
     }
 
     override fun render(view: View) = binding.root.visible(model.isVisible)

@@ -31,6 +31,10 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.features.feed.models.PostCard
 import java.util.concurrent.atomic.AtomicInteger
+import com.syrino.android.data.json.PersonThinData
+import com.syrino.android.data.models.User
+import com.syrino.android.features.feed.models.Feed
+import ui.actions.BoundAction
 
 /** The app's standard dialogs. */
 object DialogUtil {
@@ -179,6 +183,8 @@ object DialogUtil {
     fun addPersonItems(person: Person, builder: SmallDialogBuilder, onLeaderAdded: MNConsumer<Any?>?) = builder
         .addOption(MNString.fromStringRes(R.string.view_profile)) { MemberMenuAction(person, 3).run() }
         .addOption(MNString.fromStringRes(R.string.mute)) { MemberMenuAction(person, 0).run() }
+        .apply { if (User.current().hasBlacklistedMember(person.id)) addOption(MNString.fromStringRes(R.string.unmute)) {
+            BoundAction(PersonThinData(person.id, person.fullName), MNAction(Feed::markAllStale), 17).run() } }
         .addOption(MNString.fromStringRes(R.string.message)) { MemberMenuAction(person, 4).run() }
         .addOption(MNString.fromStringRes(R.string.member_posts)) { MemberMenuAction(person, 5).run() }
         .addOption(MNString.fromStringRes(R.string.make_leader)) {

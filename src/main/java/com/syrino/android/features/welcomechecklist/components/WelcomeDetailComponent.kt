@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.bindings.DispatchLambda
+import app.search.ui.ActionClickListener
 import app.ui.actions.DispatchAction
 import com.syrino.android.R
 import com.syrino.android.databinding.ComponentWelcomeDetailBinding
@@ -15,7 +16,7 @@ class WelcomeDetailComponent(model: WelcomeDetailModel = WelcomeDetailModel()) :
 
     override fun onCreateView(parent: ViewGroup): View = TextView(parent.context).apply {
         setText(R.string.welcome_checklist_detail)
-        setOnClickListener { DispatchAction(this@WelcomeDetailComponent, 29).run() }
+        setOnClickListener(ActionClickListener(DispatchAction(this@WelcomeDetailComponent, 29), 18))
     }
 
     override fun render(view: View) {

@@ -1,5 +1,7 @@
 package com.syrino.android.ui.dialogs.compose
 
+import app.dispatch.SwitchAction
+import app.quiz.SmallDialogRowSelectHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -59,5 +61,5 @@ class SmallDialogScope(val dialog: SmallDialog) {
     /** A row that runs [action], then closes the dialog. */
     @Composable
     fun Option(text: MNString, action: () -> Unit) =
-        BasicText(text.get(LocalContext.current), Modifier.clickable { action(); dismiss() }.padding(12.dp))
+        BasicText(text.get(LocalContext.current), Modifier.clickable { SwitchAction(SmallDialogRowSelectHandler(dialog, action), 22).run() }.padding(12.dp))
 }
