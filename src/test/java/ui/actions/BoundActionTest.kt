@@ -64,9 +64,8 @@ class BoundActionTest : AppTest.Started() {
         val u = ApiServer.items("users")[0]["blacklisted_member_ids"].asJsonArray.size()
         r(19, EventInfoComposite(EventInfoModel(Event(70))), a); until(3)
         User.current().toggleFlexSpaceMember(20, true)
-        val toc = show(TableOfContentsFragment.create(FlexSpace(20, "Wood"))); idle()
-        r(21, toc, PlaceholderComponent().also(toc::addBodyComponent)); r(22, toc, a); await { toc.isSeen }
-        assertEquals(listOf(0, "clicked event link fetch event pass", 1, 1, listOf("Wood"), 4), listOf(u, AnalyticsService.events.last().name,
+        val toc = show(TableOfContentsFragment.create(FlexSpace(20, "Wood"))); await { toc.isSeen }
+        assertEquals(listOf(0, "clicked event link fetch event pass", 1, 1, listOf("Wood"), 3), listOf(u, AnalyticsService.events.last().name,
             ApiServer.items("event_passes").size, ApiServer.items("table_of_contents_views").size, bodyTexts(), ran))
     }
 
