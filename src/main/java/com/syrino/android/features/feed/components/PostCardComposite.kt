@@ -13,6 +13,7 @@ import app.menu.actions.PostCommentMenuAction
 import app.menu.actions.PostEditOrMuteAction
 import com.google.gson.JsonObject
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -75,7 +76,8 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
                 card.choices.rawDataList.forEachIndexed { i, choice -> choices.getChildAt(i).setOnClickListener { vote(card, poll, choice) } }
             }
             is EventCard -> {
-                addView(EventInfoComposite(EventInfoModel(card.event)).createView(this))
+                val info = EventInfoComposite(EventInfoModel(card.event)).also { addView(it.createView(this)) }
+                line(context.getString(R.string.event_pass)) { LoadingDialog.showDark(); BoundAction(info, MNAction(LoadingDialog::close), 19).run() }
                 line(context.getString(R.string.add_to_calendar)) { SwitchAction(card.event, 4).run() }
                 line(context.getString(R.string.message)) { BoundAction(card, RsvpResponse.YES, 18).run() }
                 line(context.getString(R.string.delete_event)) { BoundAction(card, DeleteEventAction(card.event.id), 11).run() }
