@@ -1,5 +1,7 @@
 package com.syrino.android.app.navigation.bottom
 
+import app.dispatch.SwitchAction
+import com.syrino.android.features.network.presenters.network.pusher.events.NetworkPusherEventListener
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -65,6 +67,7 @@ class MainFragment : LegacyMainFragment(R.layout.fragment_main), FeedScreenHost 
             }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
         val scope = viewLifecycleOwner.lifecycleScope
+        SwitchAction(NetworkPusherEventListener(scope), 21).run()
         scope.launch { snapshotFlow { viewModel.pagerState.currentPage }.collect { MainFragmentCallback(this@MainFragment, 0).invoke(it) } }
         scope.launch { viewModel.currentTab.collect { tab -> (0 until bar.childCount).forEach { bar.getChildAt(it).isSelected = it == tab.ordinal } } }
         scope.launch {
