@@ -17,6 +17,10 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.commands.NavigateToSpace
+import com.syrino.android.data.models.Tag
+import com.syrino.android.ui.components.text.TextModel
+import com.syrino.android.utils.sendNavigationCommand
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.PostData
@@ -62,6 +66,10 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
         line(post.creator.name) {
             PersonDialogAction(Person.create(post.creator), MNConsumer<Any?> { ToastUtil.showSuccess(MNString.fromStringRes(R.string.leader_added, post.creator.name)) },
                 post.owningSpaceTag.id).run()
+        }
+        if (post.spaceTag.id != 0L) TagComponent(TextModel(MNString.fromString("#" + post.spaceTag.name))).let { tag ->
+            tag.model.tagClickHandler = MNConsumer { NavigateToSpace(it.id, null, null).sendNavigationCommand() }
+            addView(tag.createView(this).apply { setOnClickListener { BoundAction(tag, Tag.create(post.spaceTag), 14).run() } })
         }
         if (!FeedContext.isDetailMode(feedContext)) TruncatableHtmlComposite(TruncatableHtmlModel(post.title)).let { html ->
             html.imageComponent.model.isVisible = post.imageUrl != null
