@@ -16,6 +16,7 @@ class WelcomeDetailComponent(model: WelcomeDetailModel = WelcomeDetailModel()) :
     private val binding by lazy { DispatchLambda(this, 21)() as ComponentWelcomeDetailBinding }
 
     override fun onCreateView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
+        orientation = LinearLayout.VERTICAL
         addView(TextView(context).apply { setText(R.string.welcome_checklist_detail) })
         addView(TextView(context).apply { setText(R.string.close); setOnClickListener(ActionClickListener(this@WelcomeDetailComponent, 22)) })
         setOnClickListener(ActionClickListener(DispatchAction(this@WelcomeDetailComponent, 29), 18))
