@@ -8,15 +8,21 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.SwitchAction
 import app.listeners.ActionConsumer
 import app.listeners.ForwardingConsumer
+import app.events.DeleteEventAction
 import app.menu.actions.MoreMenuDraftAction
 import app.menu.actions.PersonDialogAction
 import app.menu.actions.PostCommentMenuAction
 import app.menu.actions.PostEditOrMuteAction
 import com.google.gson.JsonObject
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.commands.NavigateToSpace
+import com.syrino.android.data.models.Tag
+import com.syrino.android.ui.components.text.TextModel
+import com.syrino.android.utils.sendNavigationCommand
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.PostData
@@ -32,11 +38,11 @@ import com.syrino.android.features.feed.components.polls.PollComposite
 import com.syrino.android.features.feed.components.polls.PollModel
 import com.syrino.android.features.feed.constants.FeedContext
 import com.syrino.android.features.feed.models.EventCard
-import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.models.PollCard
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.feed.navigation.PostNavigationBuilder
 import com.syrino.android.features.feed.screens.PostDetailFragment
+import com.syrino.android.features.feed.screens.FeedResultConsumer
 import com.syrino.android.features.media.video.screens.VideoDialog
 import com.syrino.android.models.utils.MoreMenuResult
 import com.syrino.android.models.utils.ToastUtil
@@ -64,6 +70,10 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
             PersonDialogAction(Person.create(post.creator), MNConsumer<Any?> { ToastUtil.showSuccess(MNString.fromStringRes(R.string.leader_added, post.creator.name)) },
                 post.owningSpaceTag.id).run()
         }
+        if (post.spaceTag.id != 0L) TagComponent(TextModel(MNString.fromString("#" + post.spaceTag.name))).let { tag ->
+            tag.model.tagClickHandler = MNConsumer { NavigateToSpace(it.id, null, null).sendNavigationCommand() }
+            addView(tag.createView(this).apply { setOnClickListener { BoundAction(tag, Tag.create(post.spaceTag), 14).run() } })
+        }
         if (!FeedContext.isDetailMode(feedContext)) TruncatableHtmlComposite(TruncatableHtmlModel(post.title)).let { html ->
             html.imageComponent.model.isVisible = post.imageUrl != null
             html.imageComponent.listener = MNConsumer { ViewImageDialog().show() }
@@ -77,9 +87,11 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
                 card.choices.rawDataList.forEachIndexed { i, choice -> choices.getChildAt(i).setOnClickListener { vote(card, poll, choice) } }
             }
             is EventCard -> {
-                addView(EventInfoComposite(EventInfoModel(card.event)).createView(this))
+                val info = EventInfoComposite(EventInfoModel(card.event)).also { addView(it.createView(this)) }
+                line(context.getString(R.string.event_pass)) { LoadingDialog.showDark(); BoundAction(info, MNAction(LoadingDialog::close), 19).run() }
                 line(context.getString(R.string.add_to_calendar)) { SwitchAction(card.event, 4).run() }
                 line(context.getString(R.string.message)) { BoundAction(card, RsvpResponse.YES, 18).run() }
+                line(context.getString(R.string.delete_event)) { BoundAction(card, DeleteEventAction(card.event.id), 11).run() }
             }
         }
         line(context.getString(R.string.comment)) { PostCommentMenuAction(feedContext, this@PostCardComposite, postCard).run() }
@@ -91,7 +103,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
         LoadingDialog.showDark()
         Api.call(null, "POST", "/polls/${card.id}/votes", mapOf("choice_id" to choice.id, "user_id" to User.current().id), JsonObject::class.java,
             MNConsumer<JsonObject> { LoadingDialog.close(); BoundAction(poll, ChoiceBodyData(choice.text), 23).run() },
-            ForwardingConsumer(17) { SwitchAction(poll, 13).run() })
+            FeedResultConsumer(22, ForwardingConsumer(17) { SwitchAction(poll, 13).run() }))
     }
 
     /** Takes the card out of its list, or leaves the post's screen. */
@@ -103,7 +115,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
         }
         val adapter = list.adapter as ComponentAdapter
         adapter.remove(postCard)
-        Feed.removeCard(postCard)
+        SwitchAction(postCard, 18).run()
         BoundAction(adapter, list.getChildViewHolder(rootView), 28).run()
     }
 
@@ -117,7 +129,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
                 LoadingDialog.showDark()
                 Api.call(null, "PATCH", "/posts/${post.id}", mapOf("muted" to true), PostData::class.java,
                     MNConsumer<PostData> { PostEditOrMuteAction(true, postCard, MNConsumer { remove() }).run() },
-                    ForwardingConsumer(0) { DialogUtil.showError(it as CommandError) })
+                    FeedResultConsumer(23, ForwardingConsumer(0) { DialogUtil.showError(it as CommandError) }))
             }
             6 -> PostEditOrMuteAction(postCard, post.isRecurring, MNConsumer {}).run()
             7 -> User.current().run { Api.call(null, "PATCH", "/users/$id", mapOf("saved_post_ids" to (savedPosts + post.id).distinct()), SavedPostsData::class.java,

@@ -46,7 +46,7 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
             override suspend fun load(offset: Int) = suspendCoroutine<List<Any>> { done ->
                 Api.call(this@BaseSpaceFeedFragment, "GET", "/posts?$postsQuery", null, object : TypeToken<ListData<PostData>>() {}.type,
                     ForwardingConsumer(15) { cards -> done.resume((cards as List<FeedCard>).filterNot { (it as? PostCard)?.postData?.isMuted == true }.onEach { Feed.cards[it.id] = it }) },
-                    MNConsumer { done.resume(emptyList()) })
+                    FeedResultConsumer(2, MNConsumer { done.resume(emptyList()) }))
             }
         }).apply { registerComponentBinder(PostCardComposite.Binder); registerComponentBinder(CatchAllBinder()) }
     }
