@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.annotation.StringRes
-import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import app.deferred.CurrentScreenCollector
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.App
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
-import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.NetworkSearchScreen
+import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.NetworkSearchView
 import com.syrino.android.stubs.SignInService
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
 class ExternalOnboardingContainerFragment : MBFragment(R.string.signed_out_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        body.addView(ComposeView(requireContext()).apply { setContent { NetworkSearchScreen() } })
+        body.addView(NetworkSearchView(requireContext()))
         val email = EditText(view.context).apply { setHint(R.string.sign_in_email) }.also(body::addView)
         addButton(R.string.sign_in_title) {
             SignInService.account = email.text.toString().also { ExternalOnboarding.userCredentials.email = it }
