@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import app.onboarding.membership.OnboardingDispatch
 import app.webui.callbacks.WebNavigator
 import app.webui.callbacks.WebResultHandler
 import com.google.gson.JsonObject
@@ -16,7 +17,6 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Api
 import com.syrino.android.features.webui.WebJSHooks
 import com.syrino.android.features.webui.WebUiPayload
-import com.syrino.android.models.utils.UrlUtil
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.components.subcomponent.title.RichGutterModel
@@ -60,7 +60,8 @@ class WebFragment : MBFragment(R.string.web_title) {
         if (killNextResume) requireView().post { abortLaunch(this) }
     }
 
-    fun exitBack() = FragmentNavigator.handleBackPressed()
+    /** Goes back, or runs [pendingAction] in its place. */
+    fun exitBack() = OnboardingDispatch(this, MNAction(FragmentNavigator::handleBackPressed), 1)()
 
     /** Goes back, handing [json] to the screen shown next. */
     fun exitBack(json: String) {
@@ -68,10 +69,8 @@ class WebFragment : MBFragment(R.string.web_title) {
         exitBack()
     }
 
-    fun exitForward(link: String) {
-        exitBack()
-        UrlUtil.handleUrl(link)
-    }
+    /** Follows [link] over this screen; a link that no app takes closes it. */
+    fun exitForward(link: String) = OnboardingDispatch(link, this, 2)()
 
     fun loadUrl(url: String) {
         webView.loadUrl(url)

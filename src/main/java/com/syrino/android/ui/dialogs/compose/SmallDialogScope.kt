@@ -15,12 +15,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.dispatch.DeferredViewProvider
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 
 /** The pieces of a [SmallDialog]'s body. */
 class SmallDialogScope(val dialog: SmallDialog) {
-    fun dismiss() = dialog.dismiss()
+    fun dismiss() {
+        DeferredViewProvider(this, 22)()
+    }
 
     @Composable
     fun Title(text: MNString) = BasicText(text.get(LocalContext.current), style = TextStyle(fontWeight = FontWeight.Bold))

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.annotation.StringRes
 import androidx.lifecycle.lifecycleScope
+import app.actions.CallbackDispatcher
 import app.deferred.CurrentScreenCollector
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
@@ -13,7 +14,6 @@ import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.NetworkSearchView
 import com.syrino.android.stubs.SignInService
 import com.syrino.android.ui.fragments.MBFragment
-import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.launch
 
 /** The signed-out start of the app: find a network, or sign in with an email. */
@@ -24,7 +24,7 @@ class ExternalOnboardingContainerFragment : MBFragment(R.string.signed_out_title
         val email = EditText(view.context).apply { setHint(R.string.sign_in_email) }.also(body::addView)
         addButton(R.string.sign_in_title) {
             SignInService.account = email.text.toString().also { ExternalOnboarding.userCredentials.email = it }
-            App.continueBoot(this, MNConsumer { if (!it) SignInService.signOut().also { DialogUtil.showError() } })
+            App.continueBoot(this, MNConsumer { if (!it) SignInService.signOut().also { CallbackDispatcher(24).run() } })
         }
         viewLifecycleOwner.lifecycleScope.launch { CurrentScreenCollector(ExternalOnboarding.navigator, this@ExternalOnboardingContainerFragment).run() }
     }

@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.actions.CallbackDispatcher
 import app.onboarding.membership.MembershipProblemHandler
 import app.onboarding.membership.MembershipStatusAction
 import app.onboarding.membership.OnboardingDispatch
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.component.button.ButtonComponent
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.onboarding.internal.component.InternalOnboardingHeaderComponent
 import com.syrino.android.features.onboarding.internal.models.constants.InternalMembershipProblem
@@ -19,7 +18,7 @@ import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.fragments.MBFragment
 
 class InternalMembershipStatusFragment : MBFragment(R.string.onboarding_membership_status) {
-    val model: InternalMembershipStatusFragmentModel by lazy { InternalMembershipStatusFragmentModel(this, { model.refreshStatus() }, MNAction(FragmentNavigator::handleBackPressed)) }
+    val model: InternalMembershipStatusFragmentModel by lazy { InternalMembershipStatusFragmentModel(this, { model.refreshStatus() }, CallbackDispatcher(5)) }
     private lateinit var actions: LinearLayout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
