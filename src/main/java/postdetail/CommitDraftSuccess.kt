@@ -1,5 +1,6 @@
 package postdetail
 
+import app.actions3.DeferredAction
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.features.content.shared.data.Comment
@@ -10,7 +11,7 @@ class CommitDraftSuccess(private val fragment: PostDetailFragment, private val f
     override fun acceptThrows(arg: Comment) {
         if (kind == 2) {
             fragment.busy = false
-            fragment.handleComment(arg)
+            DeferredAction(fragment, arg, 21).run()
             action.run()
         }
     }

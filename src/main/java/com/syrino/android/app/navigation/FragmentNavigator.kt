@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.actions3.DeferredAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.bottom.MainFragment
@@ -70,7 +71,7 @@ object FragmentNavigator {
         return when {
             dialog != null -> { dialog.dismissNow(); true }
             fragmentManager.backStackEntryCount > 0 -> fragmentManager.popBackStackImmediate().also {
-                returnIntent?.let { intent -> (currentFragmentNonDialog as? MBFragment)?.onUpdateFragmentView(intent) }
+                returnIntent?.let { intent -> (currentFragmentNonDialog as? MBFragment)?.let { DeferredAction(it, intent, 28).run() } }
                 returnIntent = null
             }
             else -> false

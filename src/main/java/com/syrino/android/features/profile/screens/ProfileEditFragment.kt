@@ -3,8 +3,6 @@ package com.syrino.android.features.profile.screens
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.R
@@ -30,7 +28,7 @@ class ProfileEditFragment : MBFragment(R.string.profile_edit_title) {
             setOnClickListener { LongTextCustomFieldFragment.create(field).show() }
         }
         addButton(R.string.title_your_personal_links) { GutterActionHandler(27)() }
-        (view as ViewGroup).addView(ComposeView(view.context).apply { setContent { ProfileEditContent(model.userState, rememberScrollState()) } })
+        (view as ViewGroup).addView(ProfileEditView(view.context, model))
     }
 
     companion object {

@@ -1,10 +1,12 @@
 package com.syrino.android.features.profile.screens
 
+import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.input.TextFieldState
@@ -12,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.rememberCoroutineScope
 import app.promo.SwitchRunnable
@@ -21,6 +24,7 @@ import com.syrino.android.data.models.User
 import com.syrino.android.extensions.toMNString
 import com.syrino.android.features.profile.models.GeneratedAboutMeState
 import com.syrino.android.features.profile.models.UserState
+import com.syrino.android.features.profile.viewmodels.ProfileEditFragmentModel
 import com.syrino.android.ui.compose.components.avatar.AvatarSize
 import com.syrino.android.ui.compose.components.button.SimpleButtonComponent
 import com.syrino.android.ui.compose.components.button.SimpleButtonModel
@@ -35,6 +39,12 @@ val previewUser = User(name = "Rosa Diaz", firstName = "Rosa", lastName = "Diaz"
 
 /** For Java callers, which can't pass Kotlin's default arguments. */
 fun textFieldState(text: String) = TextFieldState(text)
+
+/** The editor's fields, as the view its screen shows. */
+class ProfileEditView(context: Context, private val model: ProfileEditFragmentModel) : AbstractComposeView(context) {
+    @Composable
+    override fun Content() = ProfileEditContent(model.userState, rememberScrollState())
+}
 
 @Composable
 fun ProfileEditContent(state: UserState, scrollState: ScrollState, modifier: Modifier = Modifier) = with(state as UserState.Success) {
