@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import app.binding2.DeferredBinder
 import app.dispatch2.DispatchingConsumer
 import com.syrino.android.R
 import com.syrino.android.app.component.searchbar.SearchBarComponent
@@ -29,7 +30,7 @@ class ConversationListFragment : MBFragment(R.string.conversations_title) {
         super.onViewCreated(view, savedInstanceState)
         titleComponent.model.setPrimaryRightTextButton(R.string.edit) { DispatchingConsumer(this, titleComponent.model, 24).accept(IconGutterModel()) }
         titleComponent.attachToFragment(this)
-        TitleComponent(TitleModel().apply { setPrimaryRightTextButton(R.string.conversation_members_title) { showMemberList("") } }).attachToFragment(this)
+        TitleComponent(TitleModel().apply { setPrimaryRightTextButton(R.string.conversation_members_title) { DeferredBinder(this@ConversationListFragment, 19)() } }).attachToFragment(this)
         viewLifecycleOwner.lifecycleScope.launch {
             Conversations.updates.collect { list ->
                 body.removeAllViews()

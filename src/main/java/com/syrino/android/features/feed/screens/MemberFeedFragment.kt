@@ -3,6 +3,7 @@ package com.syrino.android.features.feed.screens
 import android.os.Bundle
 import android.view.Gravity
 import app.actions3.DeferredAction
+import app.binding2.DeferredBinder
 import android.view.View
 import androidx.core.os.bundleOf
 import app.menu.actions.NavigationMenuAction
@@ -12,6 +13,7 @@ import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.ui.components.NavigationButtonComponent
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 
@@ -34,6 +36,8 @@ class MemberFeedFragment : BaseSpaceFeedFragment(R.string.member_feed_title) {
             titleComponent.model.setPrimaryRightTextButton(R.string.more_options) { PersonDialogAction(Person(getLong(ID), getString(NAME)!!), Network.current().id, null).run() }
         }
         super.onViewCreated(view, savedInstanceState)
+        // The own feed offers the support chat.
+        if (arguments == null) body.addView((DeferredBinder(this, 22)() as NavigationButtonComponent).createView(body), 0)
     }
 
     companion object {
