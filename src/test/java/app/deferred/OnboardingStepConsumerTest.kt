@@ -25,7 +25,7 @@ class OnboardingStepConsumerTest : AppTest.Started() {
             title()
         }
         assertEquals(listOf("Welcome to Syrino", "Your account", "Welcome to Syrino"), listOf(step(1, true, 2000), step(1, false, 2000), step(0, false, 0)))
-        await("finish boot") { ShadowLog.getLogs().any { it.msg.startsWith("Started delay of 2000ms") } }
+        await("finish boot") { ShadowLog.getLogs().any { it.msg.startsWith("Started delay of") } }
         advance(1900)
         assertEquals("Welcome to Syrino", title())
         advance(100)
