@@ -3,7 +3,9 @@ package com.syrino.android.app.component.searchbar
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import app.ixdetro.CaseDispatchFunction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.databinding.ComponentSearchBarBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /** A search field; [trigger] hands its text to [onTrigger], except once after [skipNextTrigger] is set. */
@@ -17,5 +19,5 @@ class SearchBarComponent(model: SearchBarModel = SearchBarModel()) : BaseCompone
         view.visibility = if (model.isGone) View.GONE else View.VISIBLE
     }
 
-    fun trigger() = onTrigger?.accept((rootView as EditText).text.toString())
+    fun trigger() = onTrigger?.accept(((CaseDispatchFunction(this, 19)() as ComponentSearchBarBinding).root as EditText).text.toString())
 }

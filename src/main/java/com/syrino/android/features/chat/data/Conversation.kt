@@ -1,6 +1,7 @@
 package com.syrino.android.features.chat.data
 
 import app.actions4.SwitchedAction
+import app.callbacks.actions.CompletionConsumer
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -14,7 +15,6 @@ import com.syrino.android.features.chat.services.ChatMessagesServiceImpl
 import com.syrino.android.features.chat.usecases.GetConversationStarterUseCaseImpl
 import com.syrino.android.features.chat.usecases.GetMessagesUseCaseImpl
 import com.syrino.android.presenters.utils.SubscriptionHandler
-import com.syrino.android.ui.utils.DialogUtil
 import java.io.Serializable
 
 /**
@@ -59,19 +59,19 @@ class Conversation(
     val isAllMemberChat get() = type == "all_members"
     val isThread get() = type == "thread"
 
-    private fun update(handler: SubscriptionHandler, changes: Map<String, Any>, onDone: MNConsumer<Conversation>) =
-        Api.call(handler, "PATCH", "/conversations/$id", changes, Conversation::class.java, onDone, MNConsumer(DialogUtil::showError))
+    private fun update(handler: SubscriptionHandler, changes: Map<String, Any>, onDone: MNConsumer<Conversation>, onError: MNConsumer<Any>) =
+        Api.call(handler, "PATCH", "/conversations/$id", changes, Conversation::class.java, onDone, onError)
 
     fun toggleMute(handler: SubscriptionHandler, onToggled: MNAction) = update(handler, mapOf("muted" to !isMuted), MNConsumer {
         isMuted = it.isMuted
         onToggled.run()
-    })
+    }, CompletionConsumer(7, null))
 
     fun archive(handler: SubscriptionHandler, onArchived: MNConsumer<Any?>) = update(handler, mapOf("archived" to true), MNConsumer {
         SwitchedAction(this, MNAction { onArchived.accept(it) }, 2).run()
-    })
+    }, CompletionConsumer(8, null))
 
-    fun markRead(handler: SubscriptionHandler) = update(handler, mapOf("unread_count" to 0), MNConsumer { unreadCount = 0 })
+    fun markRead(handler: SubscriptionHandler) = update(handler, mapOf("unread_count" to 0), MNConsumer { unreadCount = 0 }, CompletionConsumer(6, MNAction(Conversations::forceUpdate)))
 
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.syrino.android.features.chat.data
 
+import app.callbacks.actions.CompletionConsumer
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
@@ -24,7 +25,7 @@ object Conversations {
             conversations.clear()
             conversations += it.items.filterNot(Conversation::isArchived)
             forceUpdate()
-        }, null)
+        }, CompletionConsumer(15, null))
 
     /** Keeps [conversation] in place of the one of its id, or adds it. */
     @JvmStatic

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.actions3.DeferredAction
 import app.dispatch.SwitchAction
+import com.syrino.android.features.chat.fragments.CallbackDispatcher
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.detail.comments.components.CommentComponent
 import com.syrino.android.features.detail.comments.components.CommentModel
@@ -21,7 +22,10 @@ class PostCommentAdapter(val fragment: PostDetailFragment) : RecyclerView.Adapte
         val frame = holder.itemView as FrameLayout
         val component = CommentComponent(CommentModel(comments[position]))
         frame.removeAllViews()
-        frame.addView(component.createView(frame).apply { setOnLongClickListener { SwitchAction(comments[position], 3).run(); true } })
+        frame.addView(component.createView(frame).apply {
+            setOnClickListener { CallbackDispatcher(component.model, fragment, 3).accept(it) }
+            setOnLongClickListener { SwitchAction(comments[position], 3).run(); true }
+        })
         DeferredAction(this, component, 23).run()
     }
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.features.profile.screens
 
 import com.syrino.android.data.json.LocationData
+import com.syrino.android.features.chat.fragments.CallbackDispatcher
 import com.syrino.android.extensions.toMNString
 import com.syrino.android.ui.components.recycler.ComponentBinder
 import com.syrino.android.ui.components.text.TextComponent
@@ -13,6 +14,6 @@ class LocationComponentBinder(private val base: SearchLocationFragment) : Compon
 
     override fun populateComponent(component: TextComponent, data: LocationData) {
         component.model.text = data.name.toMNString()
-        component.view!!.setOnClickListener { base.setLocation(data) }
+        component.view!!.setOnClickListener { CallbackDispatcher(base, data, 9).accept(it) }
     }
 }
