@@ -28,6 +28,7 @@ class User(
     @SerializedName("blacklisted_member_ids") val blacklistedMemberIds: List<Long> = emptyList(),
     @SerializedName("data") val data: Data = Data(),
     @SerializedName("avatar_url") var avatarUrl: String? = null,
+    @SerializedName("private_chats") val allowsPrivateChats: Boolean = true,
 ) {
     /** Whether the member shows the default picture rather than a photo of their own. */
     val isDefaultAvatar get() = avatarUrl.isNullOrEmpty()

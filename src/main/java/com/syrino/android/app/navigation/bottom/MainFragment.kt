@@ -31,6 +31,7 @@ import com.syrino.android.features.feed.shared.FeedScreenHost
 import com.syrino.android.features.profile.screens.ProfileScreenSuppliers
 import com.syrino.android.features.chat.api.events.PrivateChatEvent
 import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,7 +62,10 @@ class MainFragment : LegacyMainFragment(R.layout.fragment_main), FeedScreenHost 
         }
         MainTabs.entries.forEach { tab ->
             bar.addView((if (tab == MainTabs.PROFILE) getProfileTab().createView(bar) else TextView(requireContext()).apply { setText(tab.title) }).apply {
-                setOnClickListener { MainFragmentCallback(this@MainFragment, 1).invoke(BottomNavigationTab(tab)) }
+                setOnClickListener {
+                    if (tab == MainTabs.PROFILE) ChatFragmentAction(10).run()
+                    MainFragmentCallback(this@MainFragment, 1).invoke(BottomNavigationTab(tab))
+                }
             }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
         val scope = viewLifecycleOwner.lifecycleScope

@@ -1,5 +1,6 @@
 package com.syrino.android.features.events.screens
 
+import app.callbacks.dispatch.CallbackDispatcher
 import app.dispatch4.SwitchConsumer2
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNAction
@@ -54,7 +55,7 @@ class RsvpMembersList(val card: Card) {
             rows += members
             SwitchConsumer2(this, membersListener, 8).accept(page.items)
             onLoaded?.run()
-        }, null)
+        }, CallbackDispatcher(4))
 
     /** Loads the members of the event's date before or after the one shown. */
     fun paginate(direction: PaginationDirection, onLoaded: MNAction) {

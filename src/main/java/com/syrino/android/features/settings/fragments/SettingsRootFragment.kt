@@ -3,11 +3,13 @@ package com.syrino.android.features.settings.fragments
 import android.os.Bundle
 import android.view.View
 import app.deferred.SignOutConsumer
+import app.events.callbacks.DispatchAction
 import app.menu.actions.NavigationMenuAction
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.ui.fragments.MBFragment
 
 /** The settings: a line for each settings screen, and signing out. */
@@ -21,6 +23,9 @@ class SettingsRootFragment : MBFragment(R.string.settings_title) {
         addButton(R.string.mfa_settings_title) { MFASettingsFragment().show() }
         addButton(R.string.delete_account_title) { SettingsDeleteAccountFragment().show() }
         addButton(R.string.private_responses_title) { SettingsPrivateResponsesFragment().show() }
+        addButton(R.string.settings_purchases) { ChatFragmentAction(18).run() }
+        addButton(R.string.settings_billing) { ChatFragmentAction(19).run() }
+        addButton(R.string.settings_help) { DispatchAction(22).run() }
         body.addView(ButtonComponent(signOutButton).createView(body).apply {
             setOnClickListener { SignOutConsumer(this@SettingsRootFragment, signOutButton, 0).accept(signOutButton) }
         })
