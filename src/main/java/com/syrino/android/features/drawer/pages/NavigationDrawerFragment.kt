@@ -22,6 +22,7 @@ import com.syrino.android.app.network.Api
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.space.CustomLinkData
+import com.syrino.android.features.chat.fragments.CallbackDispatcher
 import com.syrino.android.features.flexspaces.api.FlexSpaceCollection
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.utils.sendNavigationCommand
@@ -54,7 +55,7 @@ class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
             addText(link.url).setOnClickListener { ActionDispatcher(viewModel, link, 5)() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.sideEffects.collect { (it as? SideEffect.ShowCustomLink)?.run { AppUtil.launchBrowser(url); onShown.run() } }
+            viewModel.sideEffects.collect { (it as? SideEffect.ShowCustomLink)?.run { AppUtil.launchBrowser(url); CallbackDispatcher(this@NavigationDrawerFragment, this, 16).accept(false) } }
         }
     }
 

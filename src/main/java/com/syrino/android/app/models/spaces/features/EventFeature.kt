@@ -1,6 +1,7 @@
 package com.syrino.android.app.models.spaces.features
 
 import app.callbacks.dispatch.CallbackDispatcher
+import app.events.callbacks.DispatchAction
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
@@ -15,7 +16,8 @@ class EventFeature(private val space: OwnableSpace) {
     }
 
     /** Marks the space's events as seen. */
-    fun clearNewEvents() = Api.call<JsonObject>(null, "PATCH", space.apiPath, mapOf("new_events_count" to 0), JsonObject::class.java, null, CallbackDispatcher(2))
+    fun clearNewEvents() = Api.call<JsonObject>(null, "PATCH", space.apiPath, mapOf("new_events_count" to 0), JsonObject::class.java,
+        MNConsumer { DispatchAction(2).run() }, CallbackDispatcher(2))
 
     fun checkForLiveEvents() = Api.call(null, "GET", "${space.apiPath}/events?live=true", null, object : TypeToken<ListData<JsonObject>>() {}.type,
         MNConsumer<ListData<JsonObject>> { space.hasLiveEvents = it.isNotEmpty() }, CallbackDispatcher(3))
