@@ -1,5 +1,6 @@
 package com.syrino.android.features.chat.fragments
 
+import app.callbacks.actions.CompletionConsumer
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -56,7 +57,7 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
             override fun onScrollStateChanged(list: RecyclerView, state: Int) = DispatchingConsumer(this@LegacyBaseConversationDetailFragment, recyclerComponent, 29).accept(state)
         })
         Api.call(this, "GET", "/conversations/${conversation.id}", null, ConversationData::class.java,
-            CallbackDispatcher(conversation, MNConsumer<Any?> { ConversationCallbackAction(this, null, 2).run() }, 14), null)
+            CallbackDispatcher(conversation, CompletionConsumer(16, ConversationCallbackAction(this, null, 2)), 14), null)
     }
 
     private fun send() = Api.call(this, "POST", "/conversations/${conversation.id}/messages",

@@ -1,5 +1,6 @@
 package com.syrino.android.features.live.models
 
+import app.callbacks.actions.CompletionConsumer
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.callbacks.MNAction
@@ -20,7 +21,7 @@ class LiveBroadcast(@SerializedName("id") val id: Long = 0) : Serializable {
     /** Invites [members] to speak in this broadcast. */
     fun inviteAttendees(handler: SubscriptionHandler, members: List<User>, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         Api.call(handler, "POST", "/live_broadcasts/$id/speaker_invites", mapOf("user_ids" to members.map { it.id }), JsonObject::class.java,
-            MNConsumer<JsonObject> { onSuccess.run() }, onError)
+            CompletionConsumer(17, onSuccess), onError)
 
     companion object {
         /** Joins [broadcast]'s video meeting with [attendees]; [onStarted] hears when it is up. */

@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.components.coursework
 
+import app.callbacks.actions.CompletionConsumer
 import com.google.gson.JsonObject
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -23,5 +24,5 @@ class CourseworkCompositeModel(
 
     /** Stores on the server whether the member completed the lesson. */
     fun updatePostCompletionStatus(handler: SubscriptionHandler?, completed: Boolean, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
-        Api.call(handler, "PATCH", "/posts/$postId", mapOf("completed" to completed), JsonObject::class.java, MNConsumer<JsonObject> { onSuccess.run() }, onError)
+        Api.call(handler, "PATCH", "/posts/$postId", mapOf("completed" to completed), JsonObject::class.java, CompletionConsumer(19, onSuccess), onError)
 }
