@@ -11,6 +11,7 @@ class SettingsNotificationsFragment : MBFragment(R.string.settings_notifications
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addButton(R.string.settings_phone_notifications) { NavigationMenuAction(2).run() }
+        addButton(R.string.space_notifications_title) { SettingsNotificationsListFragment().show() }
     }
 
     companion object {
