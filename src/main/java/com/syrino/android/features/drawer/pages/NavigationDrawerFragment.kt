@@ -1,5 +1,6 @@
 package com.syrino.android.features.drawer.pages
 
+import app.events.callbacks.DispatchAction
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -36,7 +37,7 @@ class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addText(viewModel.user.name)
+        addText(viewModel.user.name).setOnClickListener { DispatchAction(16).run() }
         addText(viewModel.network.name)
         addButton(R.string.close) { NavigationMenuAction(10).run() }
         val id = viewModel.network.id

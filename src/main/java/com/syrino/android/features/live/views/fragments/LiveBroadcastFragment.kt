@@ -1,5 +1,6 @@
 package com.syrino.android.features.live.views.fragments
 
+import app.events.callbacks.DispatchAction
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import androidx.databinding.Observable
 import app.actions4.SwitchedAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.live.components.LiveBroadcastLoadingComponent
 import com.syrino.android.features.live.data.ChimeMeetingData
@@ -49,7 +49,7 @@ class LiveBroadcastFragment : MBFragment() {
 
     fun broadcastModel() = broadcast
 
-    fun dismissAction() = MNAction { FragmentNavigator.handleBackPressed(); onDismiss.run() }
+    fun dismissAction() = MNAction { DispatchAction(1).run(); onDismiss.run() }
 
     fun inviteSpeakers() = InviteSpeakerFragment.create(liveBroadcast).show()
 
