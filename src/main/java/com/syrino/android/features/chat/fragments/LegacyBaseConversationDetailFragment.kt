@@ -1,6 +1,5 @@
 package com.syrino.android.features.chat.fragments
 
-import app.callbacks.actions.CompletionConsumer
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -8,10 +7,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.actions.CompletionConsumer
+import app.coursework.actions.MultiActionConsumer
 import app.dispatch2.DispatchingConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.callbacks.MNDebouncer
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.chat.ChatMessageData
 import com.syrino.android.data.json.chat.ConversationData
@@ -34,6 +36,7 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
     override val messageBinder get() = ConversationMessageBinder(this, ChatTextMessageBinder())
     val headerComponent = HeaderComponent()
     val composer by lazy { Composer() }
+    private val sendLock = MNDebouncer()
 
     /** The message being written. */
     inner class Composer : EditText(viewContext) {
@@ -49,7 +52,7 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
         super.onViewCreated(view, savedInstanceState)
         body.addView(composer.detach())
         body.addView((headerComponent.createView(body) as ViewGroup).apply {
-            addView(TextView(viewContext).apply { setText(R.string.send); setOnClickListener { send() } })
+            addView(TextView(viewContext).apply { setText(R.string.send); setOnClickListener { MultiActionConsumer(sendLock, { _: Any, release: Any -> send(release as MNAction) }, 11).accept(it) } })
             addView(TextView(viewContext).apply { setText(R.string.more_options); setOnClickListener { showMoreMenu() } })
         })
         if (!initialLoad) return
@@ -60,12 +63,14 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
             CallbackDispatcher(conversation, CompletionConsumer(16, ConversationCallbackAction(this, null, 2)), 14), null)
     }
 
-    private fun send() = Api.call(this, "POST", "/conversations/${conversation.id}/messages",
+    /** Sends the draft; [release] lets the next one go once this one is answered. */
+    private fun send(release: MNAction) = Api.call(this, "POST", "/conversations/${conversation.id}/messages",
         mapOf("text" to composer.text.toString(), "user" to User.current().let { mapOf("id" to it.id, "name" to it.name) }, "created_at" to System.currentTimeMillis() / 1000),
         ChatMessageData::class.java, MNConsumer<ChatMessageData> {
+            release.run()
             CallbackDispatcher(ChatMessageSink(conversation), ChatMessagePayload(), 13).accept(it)
             ConversationCallbackAction(this, ChatCallback(this), 0).run()
-        }, MNConsumer(DialogUtil::showError))
+        }, MNConsumer { release.run(); DialogUtil.showError(it) })
 
     override fun onMessagesLoaded(count: Int) = ConversationCallbackAction(this, MNAction {
         DispatchingConsumer(this, adapter, 27).accept(PaginationResult(true, ComponentAdapter.PaginationDirection.FORWARD, count))

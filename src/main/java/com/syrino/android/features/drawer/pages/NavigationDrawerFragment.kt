@@ -1,10 +1,10 @@
 package com.syrino.android.features.drawer.pages
 
-import app.events.callbacks.DispatchAction
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.events.callbacks.DispatchAction
 import app.menu.actions.NavigationMenuAction
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.managers.AppUtil

@@ -1,6 +1,5 @@
 package com.syrino.android.features.live.views.fragments
 
-import app.events.callbacks.DispatchAction
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +7,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.Observable
 import app.actions4.SwitchedAction
+import app.events.callbacks.DispatchAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.features.chat.data.Conversation
