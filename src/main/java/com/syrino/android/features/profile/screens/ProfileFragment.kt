@@ -21,11 +21,14 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
+import com.syrino.android.features.gamification.screens.SendGiftDialog
 import com.syrino.android.features.profile.models.SimilaritiesState
 import com.syrino.android.features.profile.models.YourProfileFragmentModel
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import com.syrino.android.ui.compose.Content
+import com.syrino.android.ui.components.headers.TitleComponent
+import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
@@ -49,7 +52,7 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
             addButton(R.string.welcome_checklist_title) { Network.current().welcomeChecklist.triggerFetch(this) { WelcomeChecklistFragment().show() } }
             addButton(R.string.profile_add_location) { CallbackDispatcher(4).run() }
             addText(getString(R.string.profile_add_field, Network.current().primaryCustomField.name)).setOnClickListener { CallbackDispatcher(9).run() }
-        }
+        } else TitleComponent(TitleModel().apply { setPrimaryRightTextButton(R.string.gift_send_title) { SendGiftDialog.to(personId).show() } }).attachToFragment(this)
         model.load(personId, MNConsumer { person ->
             addText(person.fullName)
             body.addView(ComposeView(requireContext()).apply { setContent { ProfileScreen(model.person, model.similarities) } })
