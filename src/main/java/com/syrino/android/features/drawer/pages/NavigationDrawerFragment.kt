@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.events.callbacks.DispatchAction
 import app.menu.actions.NavigationMenuAction
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.managers.AppUtil
@@ -22,6 +23,7 @@ import com.syrino.android.app.network.Api
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.space.CustomLinkData
+import com.syrino.android.features.chat.fragments.CallbackDispatcher
 import com.syrino.android.features.flexspaces.api.FlexSpaceCollection
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.utils.sendNavigationCommand
@@ -35,7 +37,7 @@ class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addText(viewModel.user.name)
+        addText(viewModel.user.name).setOnClickListener { DispatchAction(16).run() }
         addText(viewModel.network.name)
         addButton(R.string.close) { NavigationMenuAction(10).run() }
         val id = viewModel.network.id
@@ -54,7 +56,7 @@ class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
             addText(link.url).setOnClickListener { ActionDispatcher(viewModel, link, 5)() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.sideEffects.collect { (it as? SideEffect.ShowCustomLink)?.run { AppUtil.launchBrowser(url); onShown.run() } }
+            viewModel.sideEffects.collect { (it as? SideEffect.ShowCustomLink)?.run { AppUtil.launchBrowser(url); CallbackDispatcher(this@NavigationDrawerFragment, this, 16).accept(false) } }
         }
     }
 
