@@ -54,8 +54,7 @@ class ActionDispatcherTest : AppTest.Started() {
 
     @Test
     fun chatEventsReachTheConversation() {
-        Conversations.refresh()
-        await { Conversations.getCount() == 2 }
+        await { Conversations.getCount() == 2 } // the chat tab loads them; no load of the test lands after the removal
         val chat = Conversations.getList()[0]
         run(chat, TypingEventData("Ben Ortiz"), 0)
         assertEquals("Ben Ortiz", chat.typingUserName)
