@@ -54,14 +54,14 @@ class ActionDispatcherTest : AppTest.Started() {
 
     @Test
     fun chatEventsReachTheConversation() {
-        await { Conversations.getCount() == 2 } // the chat tab loads them; no load of the test lands after the removal
+        await { Conversations.getCount() == 2 }
         val chat = Conversations.getList()[0]
         run(chat, TypingEventData("Ben Ortiz"), 0)
         assertEquals("Ben Ortiz", chat.typingUserName)
         ActionDispatcher(ChatMessageReplyData("On my way"), chat)()
         run(chat, ChatMessagePayload(message = ChatMessageData(text = "See you")), 3)
         assertEquals(listOf(null, "See you", 4), listOf(chat.typingUserName, chat.lastMessage, chat.unreadCount))
-        run(chat, ChatRemovedData(40), 2)
+        ActionDispatcher(chat, ChatRemovedData(40), 2)() // no idling: a late load of the chat tab can't land in between
         assertEquals(listOf(41L), Conversations.updates.value.map { it.id })
     }
 
