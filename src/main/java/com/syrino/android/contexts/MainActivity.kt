@@ -14,6 +14,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.features.drawer.pages.NavigationDrawerFragment
+import com.syrino.android.features.drawer.pages.SwitcherPageFragment
 import com.syrino.android.features.onboarding.external.screens.ExternalSplashComposeFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import io.reactivex.disposables.CompositeDisposable
@@ -47,8 +48,9 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
     /** Shows the drawer over the current screen. */
     fun openDrawer(animated: Boolean) = FragmentNavigator.showFragment(NavigationDrawerFragment())
 
+    /** Closes the drawer, with the page of networks opened from it. */
     fun closeDrawer() {
-        if (FragmentNavigator.currentFragment is NavigationDrawerFragment) FragmentNavigator.handleBackPressed()
+        while (FragmentNavigator.currentFragment.let { it is NavigationDrawerFragment || it is SwitcherPageFragment }) FragmentNavigator.handleBackPressed()
     }
 
     override fun onResume() {

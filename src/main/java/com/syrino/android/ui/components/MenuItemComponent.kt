@@ -15,7 +15,7 @@ class MenuItemComponent(model: MenuItemModel) : BaseComponent<MenuItemComponent,
     private val binding by lazy { ComponentBinder2(this, 25)() as ComponentMenuItemBinding }
 
     override fun onCreateView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
-        addView(TextView(context))
+        addView(TextView(context).apply { setOnClickListener { invokeClickListener(true) } })
         addView(TextView(context).apply { text = model.rightItem; setOnClickListener(ViewClickDispatcher(this@MenuItemComponent, 19)) })
     }
 

@@ -39,6 +39,7 @@ class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
         super.onViewCreated(view, savedInstanceState)
         addText(viewModel.user.name).setOnClickListener { DispatchAction(16).run() }
         addText(viewModel.network.name)
+        addButton(R.string.switcher_title) { SwitcherPageFragment().show() }
         addButton(R.string.close) { NavigationMenuAction(10).run() }
         val id = viewModel.network.id
         // The network's pages open through the drawer's model, which hears when each is shown.

@@ -2,17 +2,25 @@ package com.syrino.android.features.drawer.pages
 
 import android.os.Bundle
 import android.view.View
+import app.deferred.DeferredUiAction
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.App
+import com.syrino.android.app.managers.AppSessionResult
 import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.TagData
+import com.syrino.android.features.chat.fragments.CallbackDispatcher
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.components.ContainerModel
 import com.syrino.android.ui.components.MenuItemComponent
 import com.syrino.android.ui.components.MenuItemModel
+import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
 
 /** The drawer's page of the member's networks, a row each. */
@@ -25,9 +33,30 @@ class SwitcherPageFragment : MBFragment(R.string.switcher_title) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(menuContainer.createView(body))
         Api.call(this, "GET", "/networks", null, object : TypeToken<ListData<TagData>>() {}.type, MNConsumer<ListData<TagData>> { page ->
-            page.items.forEach { menuContainer.addChild(MenuItemComponent(MenuItemModel(it.name, ""))) }
+            page.items.forEach { network ->
+                val row = MenuItemComponent(MenuItemModel(network.name, getString(R.string.switcher_leave)))
+                row.clickListener = MNConsumer { switchTo(it, network.id) }
+                row.model.onRightItemClick = MNAction { leave(row, network.id) }
+                menuContainer.addChild(row)
+            }
             renderAndPopulate()
         }, null)
+    }
+
+    /** A tap on a network makes it the current one; the drawer closes once it is. */
+    private fun switchTo(row: MenuItemComponent, id: Long) {
+        if (isBusy) return
+        isBusy = true
+        row.model.isBusy = true
+        row.model.markDirty()
+        App.switchToNetwork(this, id, MNConsumer { DeferredUiAction(this, 22).run(); CallbackDispatcher(row.model, this, 17).accept(it) })
+    }
+
+    private fun leave(row: MenuItemComponent, id: Long) {
+        val done = CallbackDispatcher(this, row, 18)
+        LoadingDialog.showDark()
+        Api.call(this, "DELETE", "/networks/$id", null, JsonObject::class.java, MNConsumer<JsonObject> { done.accept(AppSessionResult(true)) },
+            MNConsumer<CommandError> { done.accept(AppSessionResult(false, it)) })
     }
 
     fun renderAndPopulate() = menuContainer.renderAndPopulate()

@@ -1,6 +1,20 @@
 package com.syrino.android.features.settings.fragments
 
+import android.os.Bundle
+import android.view.View
+import app.actions4.SwitchedAction
+import app.dispatch4.SwitchConsumer
+import app.dispatch4.SwitchSupplier
+import com.google.gson.JsonObject
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.models.User
+import com.syrino.android.ui.components.CheckBoxComponent
+import com.syrino.android.ui.components.CheckBoxModel
 import com.syrino.android.ui.fragments.MBFragment
 
 /** Asks the member to accept the terms of a network with strict privacy. */
@@ -12,4 +26,24 @@ class StrictPrivacyPopup : MBFragment(R.string.strict_privacy_title) {
 
     /** The dialog the popup is shown in. */
     val containerHost get() = parentFragment
+
+    /** Which terms the popup asks for; the server stores it as the ones accepted. */
+    val type by lazy { SwitchSupplier(this, 0)() as Int }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val check = CheckBoxComponent(CheckBoxModel(getString(R.string.strict_privacy_accept)))
+        val button = ButtonModel(MNString.fromStringRes(R.string.strict_privacy_continue))
+        body.addView(check.createView(body))
+        body.addView(ButtonComponent(button).createView(body).apply {
+            setOnClickListener {
+                if (check.model.isChecked && !isSubmitting) {
+                    isSubmitting = true
+                    button.markBusy()
+                    Api.call(this@StrictPrivacyPopup, "PATCH", "/users/${User.current().id}", mapOf("accepted_terms" to type), JsonObject::class.java,
+                        MNConsumer<JsonObject> { SwitchedAction(button, this@StrictPrivacyPopup, 7).run() }, SwitchConsumer(button, check, 0, this@StrictPrivacyPopup))
+                }
+            }
+        })
+    }
 }
