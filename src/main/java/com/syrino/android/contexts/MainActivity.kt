@@ -48,7 +48,6 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
     /** Shows the drawer over the current screen. */
     fun openDrawer(animated: Boolean) = FragmentNavigator.showFragment(NavigationDrawerFragment())
 
-    /** Closes the drawer, with the page of networks opened from it. */
     fun closeDrawer() {
         while (FragmentNavigator.currentFragment.let { it is NavigationDrawerFragment || it is SwitcherPageFragment }) FragmentNavigator.handleBackPressed()
     }

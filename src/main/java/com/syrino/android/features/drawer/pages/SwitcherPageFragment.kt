@@ -3,7 +3,6 @@ package com.syrino.android.features.drawer.pages
 import android.os.Bundle
 import android.view.View
 import app.deferred.DeferredUiAction
-import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
@@ -11,7 +10,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.App
 import com.syrino.android.app.managers.AppSessionResult
 import com.syrino.android.app.network.Api
-import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.TagData
@@ -35,28 +33,23 @@ class SwitcherPageFragment : MBFragment(R.string.switcher_title) {
         Api.call(this, "GET", "/networks", null, object : TypeToken<ListData<TagData>>() {}.type, MNConsumer<ListData<TagData>> { page ->
             page.items.forEach { network ->
                 val row = MenuItemComponent(MenuItemModel(network.name, getString(R.string.switcher_leave)))
-                row.clickListener = MNConsumer { switchTo(it, network.id) }
-                row.model.onRightItemClick = MNAction { leave(row, network.id) }
+                row.clickListener = MNConsumer {
+                    if (!isBusy) {
+                        isBusy = true
+                        row.model.apply { isBusy = true; markDirty() }
+                        App.switchToNetwork(this, network.id, MNConsumer { DeferredUiAction(this, 22).run(); CallbackDispatcher(row.model, this, 17).accept(it) })
+                    }
+                }
+                row.model.onRightItemClick = MNAction {
+                    val done = CallbackDispatcher(this, row, 18)
+                    LoadingDialog.showDark()
+                    Api.call(this, "DELETE", "/networks/${network.id}", null, Any::class.java, MNConsumer<Any> { done.accept(AppSessionResult(true)) },
+                        MNConsumer { done.accept(AppSessionResult(false, it)) })
+                }
                 menuContainer.addChild(row)
             }
             renderAndPopulate()
         }, null)
-    }
-
-    /** A tap on a network makes it the current one; the drawer closes once it is. */
-    private fun switchTo(row: MenuItemComponent, id: Long) {
-        if (isBusy) return
-        isBusy = true
-        row.model.isBusy = true
-        row.model.markDirty()
-        App.switchToNetwork(this, id, MNConsumer { DeferredUiAction(this, 22).run(); CallbackDispatcher(row.model, this, 17).accept(it) })
-    }
-
-    private fun leave(row: MenuItemComponent, id: Long) {
-        val done = CallbackDispatcher(this, row, 18)
-        LoadingDialog.showDark()
-        Api.call(this, "DELETE", "/networks/$id", null, JsonObject::class.java, MNConsumer<JsonObject> { done.accept(AppSessionResult(true)) },
-            MNConsumer<CommandError> { done.accept(AppSessionResult(false, it)) })
     }
 
     fun renderAndPopulate() = menuContainer.renderAndPopulate()

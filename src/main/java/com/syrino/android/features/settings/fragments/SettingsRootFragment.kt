@@ -27,9 +27,7 @@ class SettingsRootFragment : MBFragment(R.string.settings_title) {
         addButton(R.string.mfa_settings_title) { MFASettingsFragment().show() }
         addButton(R.string.delete_account_title) { SettingsDeleteAccountFragment().show() }
         addButton(R.string.private_responses_title) { SettingsPrivateResponsesFragment().show() }
-        addButton(R.string.strict_privacy_title) {
-            FullScreenContainerDialog().run { show(); childFragmentManager.beginTransaction().add(R.id.dialog_container, StrictPrivacyPopup()).commitNow() }
-        }
+        addButton(R.string.strict_privacy_title) { FullScreenContainerDialog().run { show(); childFragmentManager.beginTransaction().add(R.id.dialog_container, StrictPrivacyPopup()).commitNow() } }
         addButton(R.string.settings_purchases) { ChatFragmentAction(18).run() }
         addButton(R.string.settings_billing) { ChatFragmentAction(19).run() }
         addButton(R.string.settings_help) { DispatchAction(22).run() }

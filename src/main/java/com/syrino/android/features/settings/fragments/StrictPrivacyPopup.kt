@@ -5,7 +5,6 @@ import android.view.View
 import app.actions4.SwitchedAction
 import app.dispatch4.SwitchConsumer
 import app.dispatch4.SwitchSupplier
-import com.google.gson.JsonObject
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonComponent
@@ -27,23 +26,23 @@ class StrictPrivacyPopup : MBFragment(R.string.strict_privacy_title) {
     /** The dialog the popup is shown in. */
     val containerHost get() = parentFragment
 
-    /** Which terms the popup asks for; the server stores it as the ones accepted. */
+    /** Which terms are asked for. */
     val type by lazy { SwitchSupplier(this, 0)() as Int }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val check = CheckBoxComponent(CheckBoxModel(getString(R.string.strict_privacy_accept)))
-        val button = ButtonModel(MNString.fromStringRes(R.string.strict_privacy_continue))
+        val button = ButtonModel(MNString.fromStringRes(R.string.ok))
         body.addView(check.createView(body))
-        body.addView(ButtonComponent(button).createView(body).apply {
-            setOnClickListener {
-                if (check.model.isChecked && !isSubmitting) {
-                    isSubmitting = true
-                    button.markBusy()
-                    Api.call(this@StrictPrivacyPopup, "PATCH", "/users/${User.current().id}", mapOf("accepted_terms" to type), JsonObject::class.java,
-                        MNConsumer<JsonObject> { SwitchedAction(button, this@StrictPrivacyPopup, 7).run() }, SwitchConsumer(button, check, 0, this@StrictPrivacyPopup))
-                }
+        val save = ButtonComponent(button).createView(body)
+        body.addView(save)
+        save.setOnClickListener {
+            if (check.model.isChecked && !isSubmitting) {
+                isSubmitting = true
+                button.markBusy()
+                Api.call(this, "PATCH", "/users/${User.current().id}", mapOf("accepted_terms" to type), Any::class.java,
+                    MNConsumer<Any> { SwitchedAction(button, this, 7).run() }, SwitchConsumer(button, check, 0, this))
             }
-        })
+        }
     }
 }
