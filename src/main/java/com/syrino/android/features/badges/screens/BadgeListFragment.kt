@@ -17,8 +17,8 @@ class BadgeListFragment : MBFragment(R.string.badges_title) {
         super.onViewCreated(view, savedInstanceState)
         val model = ViewModelProvider(this, CallbackFactory(3).invoke() as ViewModelProvider.Factory)[BadgeListFragmentModel::class.java]
         model.load(getArgumentSafe("person_id", 0L))
-        lifecycleScope.launch { model.name.filterNotNull().collect { titleView.text = it } }
-        lifecycleScope.launch { model.badges.collect { it.forEach(::addText) } }
+        viewLifecycleOwner.lifecycleScope.launch { model.name.filterNotNull().collect { titleView.text = it } }
+        viewLifecycleOwner.lifecycleScope.launch { model.badges.collect { it.forEach(::addText) } }
     }
 
     companion object

@@ -20,7 +20,7 @@ class NotificationFragment : MBFragment(R.string.notifications_title) {
         addButton(R.string.settings_notifications_title) { NavigationMenuAction(1).run() }
         val model = ViewModelProvider(this, CallbackFactory(25).invoke() as ViewModelProvider.Factory)[NotificationsFragmentModel::class.java]
         model.load(this)
-        lifecycleScope.launch { model.notifications.collect { it.forEach { n -> addText(n["text"].asString).setOnClickListener {
+        viewLifecycleOwner.lifecycleScope.launch { model.notifications.collect { it.forEach { n -> addText(n["text"].asString).setOnClickListener {
             SwitchSupplier(Api.gson.fromJson(n, NotificationData::class.java), 21)() } } } }
     }
 
