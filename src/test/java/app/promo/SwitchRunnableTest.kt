@@ -105,7 +105,7 @@ class SwitchRunnableTest : AppTest.Started() {
         await("profile") { (current() as? ProfileFragment)?.model?.person?.id == 1L }
         val profile = current() as ProfileFragment
         run(profile.model, Person(1, introduction = "I carve spoons."), 4)
-        assertTrue("I carve spoons." in composeTexts(profile.body.getChildAt(9)))
+        assertTrue("I carve spoons." in composeTexts(profile.body.getChildAt(11)))
         val model = ProfileEditFragment.create().also(FragmentNavigator::showFragment).model
         run(model, SimpleResult.Success(AboutMeQuestions(listOf("What do you make?"))), 7)
         assertNotNull(model.aboutMeSuggestionResult)
@@ -118,7 +118,7 @@ class SwitchRunnableTest : AppTest.Started() {
         run(GeneratedAboutMeState.Success { taken = true }, scope, 22)
         run(GeneratedAboutMeState.Loading, scope, 22)
         run(state.generatedAboutMe, scope, 22)
-        await("introduction") { state.textFields.introduction.text.startsWith("What do you make?") && taken }
+        await("intro") { state.textFields.introduction.text.startsWith("What do you make?") && taken }
         run(scope, PersonState(Person(2)), 25)
         await("member") { (current() as? ProfileFragment)?.personId == 2L }
         run(scope, state, 23)

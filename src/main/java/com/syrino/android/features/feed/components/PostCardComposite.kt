@@ -30,6 +30,7 @@ import com.syrino.android.data.json.SavedPostsData
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
+import com.syrino.android.features.content.polls.views.fragments.lists.PublicAnswerersFragment
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.feed.components.events.EventInfoComposite
 import com.syrino.android.features.feed.components.events.EventInfoModel
@@ -85,6 +86,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
                 val choices = poll.createView(this) as ViewGroup
                 addView(choices)
                 card.choices.rawDataList.forEachIndexed { i, choice -> choices.getChildAt(i).setOnClickListener { vote(card, poll, choice) } }
+                line(context.getString(R.string.poll_answerers_title)) { PublicAnswerersFragment.create(card).show() }
             }
             is EventCard -> {
                 val info = EventInfoComposite(EventInfoModel(card.event)).also { addView(it.createView(this)) }

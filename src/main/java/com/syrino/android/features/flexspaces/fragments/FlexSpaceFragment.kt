@@ -36,6 +36,7 @@ import com.syrino.android.features.flexspaces.adapters.FlexSpaceFeatureAdapter
 import com.syrino.android.features.flexspaces.components.SpaceHeaderComponent
 import com.syrino.android.features.flexspaces.components.SpaceHeaderModel
 import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
+import com.syrino.android.features.hashtags.fragments.HashtabFragment
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.components.TabLayoutComponent
 import com.syrino.android.ui.components.TabLayoutModel
@@ -81,6 +82,7 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
             FlexSpaceJoinAction(User.current(), space.id, MNAction { ToastUtil.showSuccess(MNString.fromStringRes(R.string.post_unmute_type_success, space.name)) }, 1).run()
         }
         addButton(R.string.space_go_live) { SpaceAction(1, space).run() }
+        addButton(R.string.hashtags_title) { HashtabFragment().apply { arguments = bundleOf("space" to space) }.show() }
         addButton(R.string.space_settings) { SpaceAction(2, space).run() }
         addButton(R.string.settings_notifications_title) { NavigationMenuAction(3).run() }
         SwitchRunnable(promoState, MNSpaceScope(User.current(), space), 0)()

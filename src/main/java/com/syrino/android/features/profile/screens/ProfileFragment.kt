@@ -29,7 +29,10 @@ import com.syrino.android.features.gamification.screens.SendGiftDialog
 import com.syrino.android.features.profile.models.SimilaritiesState
 import com.syrino.android.features.profile.models.YourProfileFragmentModel
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
+import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistCompleteFragment
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
+import com.syrino.android.features.content.posts.global.fragments.GlobalCreationFragment
+import com.syrino.android.features.customfields.screens.CustomFieldsDrilldownFragment
 import com.syrino.android.ui.compose.Content
 import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.components.headers.TitleComponent
@@ -54,9 +57,12 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
             addButton(R.string.member_feed_title) { ProfileScreenSuppliers(3)() }
             addButton(R.string.saved_posts_title) { ProfileScreenSuppliers(4)() }
             addButton(R.string.network_settings_title) { ProfileScreenSuppliers(5)() }
-            addButton(R.string.welcome_checklist_title) { Network.current().welcomeChecklist.triggerFetch(this) { WelcomeChecklistFragment().show() } }
+            addButton(R.string.post_compose_title) { GlobalCreationFragment().show() }
+            addButton(R.string.welcome_checklist_title) { Network.current().welcomeChecklist.run { triggerFetch(this@ProfileFragment) {
+                (if (isEmpty()) WelcomeChecklistCompleteFragment().apply { arguments = bundleOf("dismiss" to CallbackDispatcher(5)) } else WelcomeChecklistFragment()).show() } } }
             addButton(R.string.profile_add_location, KindedAction(0, CallbackDispatcher(4)))
             addText(getString(R.string.profile_add_field, Network.current().primaryCustomField.name)).setOnClickListener { CallbackDispatcher(9).run() }
+            Network.current().primaryCustomField.let { addText(it.name).setOnClickListener { _ -> CustomFieldsDrilldownFragment().apply { arguments = bundleOf("custom_field" to it) }.show() } }
         } else TitleComponent(TitleModel().apply { setPrimaryRightTextButton(R.string.gift_send_title) { SendGiftDialog.to(personId).show() } }).attachToFragment(this)
         model.load(personId, MNConsumer { person ->
             SwitchAction(model, 16).run()
