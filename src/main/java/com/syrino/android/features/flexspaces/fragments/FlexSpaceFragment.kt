@@ -15,6 +15,7 @@ import app.promo.ErrorConsumer
 import app.promo.PromoCardState
 import app.promo.SwitchRunnable
 import com.syrino.android.R
+import com.syrino.android.features.settings.fragments.SpaceManagementFragment
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.SpaceContext
@@ -85,6 +86,7 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
         addButton(R.string.hashtags_title) { HashtabFragment().apply { arguments = bundleOf("space" to space) }.show() }
         addButton(R.string.space_settings) { SpaceAction(2, space).run() }
         addButton(R.string.settings_notifications_title) { NavigationMenuAction(3).run() }
+        addButton(R.string.space_notifications_title) { SpaceManagementFragment().also { it.space = space }.show() }
         SwitchRunnable(promoState, MNSpaceScope(User.current(), space), 0)()
         (requireArguments().getSerializable(FEATURE) as OwnableSpaceFeature?)?.let { SwitchRunnable(this, it, 9)() }
     }
