@@ -2,6 +2,8 @@ package com.syrino.android.features.onboarding
 
 import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.onboarding.external.screens.ExternalNetworkNameFragment
+import com.syrino.android.features.onboarding.external.screens.ExternalPlanSelectionFragment
 import com.syrino.android.features.onboarding.external.screens.SplashChooserTransitionFragment
 import com.syrino.android.features.onboarding.internal.screens.InternalCancelProgressFragment
 import com.syrino.android.features.onboarding.internal.screens.InternalPaymentFragment
@@ -75,9 +77,11 @@ class OnboardingNavigator : BaseExternalStrategy() {
     private fun show() {
         val step = steps[index]
         currentScreen.value = step
-        FragmentNavigator.showFragment(if (strategyType !is InternalOnboardingStrategy) {
-            if (strategyType == ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT && step == R.string.onboarding_account) SplashChooserTransitionFragment()
-            else OnboardingStepFragment.create(step)
+        FragmentNavigator.showFragment(if (strategyType !is InternalOnboardingStrategy) when {
+            strategyType == ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT && step == R.string.onboarding_account -> SplashChooserTransitionFragment()
+            step == R.string.onboarding_plan_selection -> ExternalPlanSelectionFragment()
+            step == R.string.network_name_title -> ExternalNetworkNameFragment()
+            else -> OnboardingStepFragment.create(step)
         } else when (step) {
             R.string.onboarding_plan_selection -> InternalPlanSelectionFragment()
             R.string.onboarding_payment -> InternalPaymentFragment()

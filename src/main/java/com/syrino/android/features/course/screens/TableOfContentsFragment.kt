@@ -12,6 +12,8 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.features.api.Course
+import com.syrino.android.features.about.screens.FullTableOfContentsPopup
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.CourseContentTinyData
@@ -46,6 +48,7 @@ class TableOfContentsFragment : MBFragment(R.string.course_title) {
         val placeholder = PlaceholderComponent().also(::addBodyComponent)
         Api.call(this, "GET", "/spaces/${space.id}/course_items", null, object : TypeToken<ListData<PostData>>() {}.type, MNConsumer<ListData<PostData>> { page ->
             BoundAction(this, MNAction { BoundAction(this, placeholder, 21).run() }, 22).run()
+            line(getString(R.string.course_all_contents)) { FullTableOfContentsPopup().apply { arguments = bundleOf("course" to Course(space.name, page.items.map { it.title })) }.show() }
             page.items.forEachIndexed { index, item ->
                 val content = CourseContentTinyData(item.id, item.promptType)
                 line(item.title) {

@@ -45,6 +45,7 @@ class LiveBroadcastFragment : MBFragment() {
         body.addView(contentComposite.createView(body))
         SwitchedAction(this, requireArguments().getSerializable(MEETING), 20).run()
         addButton(R.string.live_invite_speaker_title) { inviteSpeakers() }
+        addButton(R.string.live_settings_title) { LiveBroadcastSettingsFragment().apply { arguments = bundleOf("live_broadcast" to liveBroadcast) }.show() }
     }
 
     fun broadcastModel() = broadcast

@@ -2,6 +2,7 @@ package com.syrino.android.features.onboarding.external.screens
 
 import android.os.Bundle
 import android.view.View
+import app.deferred.DeferredUiAction
 import app.dispatch2.DispatchingConsumer
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.R
@@ -13,7 +14,16 @@ class ExternalPlanSelectionFragment : MBFragment(R.string.onboarding_plan_select
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addButton(if (model.isSignedIn()) R.string.sign_out else R.string.sign_in_title) { DispatchingConsumer(model, this, 12).accept(ButtonModel()) }
+        addButton(R.string.plan_join_free) { ExternalNonpaidPlanBuyFragment().show() }
+        addButton(if (model.isSignedIn()) R.string.sign_out else R.string.sign_in_title) {
+            DeferredUiAction(this, 1).run()
+            DispatchingConsumer(model, this, 12).accept(ButtonModel())
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        toggleBodyTouchIntercept(false)
     }
 
     fun toggleBodyTouchIntercept(intercept: Boolean) = body.setOnTouchListener(if (intercept) View.OnTouchListener { _, _ -> true } else null)

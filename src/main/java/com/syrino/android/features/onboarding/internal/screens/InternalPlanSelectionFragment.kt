@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
 import com.syrino.android.features.onboarding.internal.models.InternalOnboardingContainerModel
 import com.syrino.android.stubs.BillingService
 import com.syrino.android.ui.fragments.MBFragment
@@ -23,7 +25,7 @@ class InternalPlanSelectionFragment : MBFragment() {
             addView(TextView(context).apply { text = model.headerModel!!.subTitle!!.get(context) }, LinearLayout.LayoutParams(0, -2, width))
         })
         addText(model.descriptionText.get(this))
-        addText(BillingService.paidPlan ?: getString(R.string.plan_unpaid))
+        addText(BillingService.paidPlan ?: getString(R.string.plan_unpaid)).setOnClickListener { InternalPlanAboutFragment.create(Network.current(), null).show() }
         addText(getString(R.string.back)).setOnClickListener { model.footerModel.onBackClickHandler() }
         if (model.footerModel.nextButtonVisible) addText(getString(R.string.next))
     }

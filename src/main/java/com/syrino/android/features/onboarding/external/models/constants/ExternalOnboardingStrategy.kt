@@ -20,7 +20,7 @@ enum class ExternalOnboardingStrategy(vararg steps: Int) : OnboardingStrategy {
     PRIVATE_QUESTIONS_AND_APPROVAL(R.string.onboarding_questions, R.string.onboarding_approval),
     PAID_QUESTIONS_AND_APPROVAL(R.string.onboarding_questions, R.string.onboarding_approval, R.string.onboarding_payment),
     MEMBERSHIP_STATUS(R.string.membership_status_title),
-    LAUNCH_MULTI_TENANT(R.string.signed_out_title, R.string.onboarding_account, R.string.network_category_title);
+    LAUNCH_MULTI_TENANT(R.string.signed_out_title, R.string.onboarding_account, R.string.network_name_title, R.string.network_category_title);
 
     override val steps = steps.toList()
 }
