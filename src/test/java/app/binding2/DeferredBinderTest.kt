@@ -16,12 +16,12 @@ import org.junit.Test
 
 class DeferredBinderTest : AppTest.Started() {
     @Test
-    fun bindsEachComponent() = assertEquals("111110111111110111111", (listOf(0, 1, 2, 3) + (6..8) + (10..16) + (23..28) + 99).joinToString("") { "${bindCase(it, ::DeferredBinder)}" })
+    fun bindsEachComponent() = assertEquals("111110111111110111111", ((0..3) + (6..8) + (10..16) + (23..28) + 99).joinToString("") { "${bindCase(it, ::DeferredBinder)}" })
 
     @Test
     fun goesOnFromLaunchScreens() {
         ExternalOnboarding.navigator.beginStrategy(LAUNCH_MULTI_TENANT)
-        assertEquals(listOf("Your account", "Welcome to Syrino", "Network category"), listOf(4, 4, 5).map { runOnScreen(it, ::DeferredBinder); title() })
+        assertEquals(listOf("Your account", "Welcome to Syrino", "Name your network"), listOf(4, 4, 5).map { runOnScreen(it, ::DeferredBinder); title() })
     }
 
     @Test

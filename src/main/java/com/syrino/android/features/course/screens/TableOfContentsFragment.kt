@@ -48,7 +48,7 @@ class TableOfContentsFragment : MBFragment(R.string.course_title) {
         val placeholder = PlaceholderComponent().also(::addBodyComponent)
         Api.call(this, "GET", "/spaces/${space.id}/course_items", null, object : TypeToken<ListData<PostData>>() {}.type, MNConsumer<ListData<PostData>> { page ->
             BoundAction(this, MNAction { BoundAction(this, placeholder, 21).run() }, 22).run()
-            line(getString(R.string.course_all_contents)) { FullTableOfContentsPopup().apply { arguments = bundleOf("course" to Course(space.name, page.items.map { it.title })) }.show() }
+            line(getString(R.string.table_of_contents, space.name)) { FullTableOfContentsPopup().apply { arguments = bundleOf("course" to Course(space.name, page.items.map { it.title })) }.show() }
             page.items.forEachIndexed { index, item ->
                 val content = CourseContentTinyData(item.id, item.promptType)
                 line(item.title) {

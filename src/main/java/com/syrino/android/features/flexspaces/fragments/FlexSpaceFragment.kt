@@ -66,7 +66,9 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
     private fun show(space: FlexSpace) {
         titleView.text = space.name
         primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT), space.features, space.id)
-        spaceHeader = SpaceHeaderComponent(SpaceHeaderModel(space.name)).also { body.addView(it.createView(body)) }
+        spaceHeader = SpaceHeaderComponent(SpaceHeaderModel(space.name)).also {
+            body.addView(it.createView(body).apply { setOnClickListener { AboutFlexSpaceFragment().apply { arguments = bundleOf("space" to space) }.show() } })
+        }
         body.addView(ComposeView(requireContext()).apply { setContent { PromoCard(promoState) { joinFromPromo(space) } } })
         tabLayoutComponent = TabLayoutComponent(TabLayoutModel(space.features.map { it.toOwnableSpaceFeature().title }))
         body.addView(tabLayoutComponent.createView(body))
@@ -82,7 +84,6 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
             FlexSpaceJoinAction(User.current(), space.id, MNAction { ToastUtil.showSuccess(MNString.fromStringRes(R.string.post_unmute_type_success, space.name)) }, 1).run()
         }
         addButton(R.string.space_go_live) { SpaceAction(1, space).run() }
-        addButton(R.string.about_title) { AboutFlexSpaceFragment().apply { arguments = bundleOf("space" to space) }.show() }
         addButton(R.string.space_settings) { SpaceAction(2, space).run() }
         addButton(R.string.settings_notifications_title) { NavigationMenuAction(3).run() }
         SwitchRunnable(promoState, MNSpaceScope(User.current(), space), 0)()

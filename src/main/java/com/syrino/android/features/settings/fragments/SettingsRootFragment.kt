@@ -1,6 +1,5 @@
 package com.syrino.android.features.settings.fragments
 
-import com.syrino.android.features.debug.bugreporter.screens.BugReporterFragment
 import android.os.Bundle
 import android.view.View
 import app.deferred.SignOutConsumer
@@ -30,7 +29,6 @@ class SettingsRootFragment : MBFragment(R.string.settings_title) {
         addButton(R.string.settings_purchases) { ChatFragmentAction(18).run() }
         addButton(R.string.settings_billing) { ChatFragmentAction(19).run() }
         addButton(R.string.settings_help) { DispatchAction(22).run() }
-        addButton(R.string.bug_report_title) { BugReporterFragment().show() }
         body.addView(ButtonComponent(signOutButton).createView(body).apply {
             setOnClickListener { SignOutConsumer(this@SettingsRootFragment, signOutButton, 0).accept(signOutButton) }
         })

@@ -21,10 +21,5 @@ class ExternalPlanSelectionFragment : MBFragment(R.string.onboarding_plan_select
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        toggleBodyTouchIntercept(false)
-    }
-
     fun toggleBodyTouchIntercept(intercept: Boolean) = body.setOnTouchListener(if (intercept) View.OnTouchListener { _, _ -> true } else null)
 }
