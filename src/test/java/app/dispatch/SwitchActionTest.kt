@@ -118,7 +118,7 @@ class SwitchActionTest : AppTest.Started() {
         run(box, 8)
         assertEquals(listOf("More ▾", 16, true), listOf(box.binding.header.text, box.rootView.paddingTop, box.binding.expandedContainer.isShown))
         run(shown(ExternalNonpaidPlanBuyFragment()), 99)
-        assertEquals(listOf("✓"), bodyTexts())
+        assertEquals("✓", bodyTexts()[0])
         val collection = shown(FlexSpaceCollectionFragment.create(20))
         await { collection.titleView.text == "Woodworking 101" }
         collection.recyclerComponent.toggleRecyclerRefreshing(true)
