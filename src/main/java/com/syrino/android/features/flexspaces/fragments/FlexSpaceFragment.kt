@@ -30,6 +30,7 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.scope.MNSpaceScope
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.models.User
+import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
 import com.syrino.android.features.content.shared.PromoCard
 import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.features.content.shared.setPromoCardLoading
@@ -67,7 +68,9 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
     private fun show(space: FlexSpace) {
         titleView.text = space.name
         primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT), space.features, space.id)
-        spaceHeader = SpaceHeaderComponent(SpaceHeaderModel(space.name)).also { body.addView(it.createView(body)) }
+        spaceHeader = SpaceHeaderComponent(SpaceHeaderModel(space.name)).also {
+            body.addView(it.createView(body).apply { setOnClickListener { AboutFlexSpaceFragment().apply { arguments = bundleOf("space" to space) }.show() } })
+        }
         body.addView(ComposeView(requireContext()).apply { setContent { PromoCard(promoState) { joinFromPromo(space) } } })
         tabLayoutComponent = TabLayoutComponent(TabLayoutModel(space.features.map { it.toOwnableSpaceFeature().title }))
         body.addView(tabLayoutComponent.createView(body))
