@@ -184,7 +184,7 @@ class CallbackDispatcherTest : AppTest.Started() {
         accept(chat, consumer, 14, ConversationData(40, "Ben and Ann"))
         assertEquals(listOf("Lunch?", 1, "Ben and Ann", chat), listOf(chat.lastMessage, chat.unreadCount, chat.name, got.single()))
         val goTo = Conversation.GoToMessageData(7)
-        accept(goTo, consumer, 15, ConversationData(43, "Dana Kim"))
+        CallbackDispatcher(goTo, consumer, 15).accept(ConversationData(43, "Dana Kim")) // no idling: the chat tab's load can't land in between
         val made = Conversations.getList().single { it.id == 43L }
         assertEquals(listOf(made, goTo), listOf(got.last(), made.goToMessageData))
     }
