@@ -6,6 +6,7 @@ import com.syrino.android.app.events.Bus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import io.reactivex.plugins.RxJavaPlugins
 import timber.log.Timber
 
 class MBApplication : Application() {
@@ -18,6 +19,8 @@ class MBApplication : Application() {
         super.onCreate()
         instance = this
         if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
+        // A request whose screen closed meanwhile has nobody left to hand its error to.
+        RxJavaPlugins.setErrorHandler { Timber.w(it) }
     }
 
     /** Kotlin callers read these both as properties and as getX() functions, so both forms exist. */
