@@ -25,7 +25,7 @@ class GlobalCreationFragment : MBFragment(R.string.post_compose_title) {
         addButton(R.string.search) {
             DispatchLambda(viewModel, 14)()
             val found = GlobalCreationSpacesPageableModel("${DispatchLambda(selection, 7)()}")
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 TagSearchLoader(found).load()
                 body.removeViews(3, body.childCount - 3)
                 found.spaces.forEach { addText("#" + it.name).setOnClickListener { viewModel.selectingSpace = false; ComposerFragment().show() } }
