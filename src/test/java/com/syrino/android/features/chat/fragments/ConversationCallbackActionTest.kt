@@ -10,6 +10,7 @@ import org.junit.Test
 class ConversationCallbackActionTest : AppTest.Started() {
     @Test
     fun clearsTheDraftShowsNewRowsAndKeepsTheConversation() {
+        await("chats") { Conversations.getCount() > 0 }
         val chat = LegacyBaseConversationDetailFragment.create(Conversation(40, "Ben Ortiz")).also { it.show(); idle() }
         await("messages") { chat.adapter.itemCount == 3 }
         val ran = mutableListOf<Int>()
