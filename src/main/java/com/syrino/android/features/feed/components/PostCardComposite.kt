@@ -9,6 +9,7 @@ import app.dispatch.SwitchAction
 import app.listeners.ActionConsumer
 import app.listeners.ForwardingConsumer
 import app.events.DeleteEventAction
+import app.menu.actions.DispatchFunction0
 import app.menu.actions.MoreMenuDraftAction
 import app.menu.actions.PersonDialogAction
 import app.menu.actions.PostCommentMenuAction
@@ -112,7 +113,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
     private fun remove() {
         val list = rootView.parent as? RecyclerView
         if (list == null) {
-            FragmentNavigator.handleBackPressed()
+            DispatchFunction0(8)()
             return
         }
         val adapter = list.adapter as ComponentAdapter
