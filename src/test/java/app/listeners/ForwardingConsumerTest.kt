@@ -49,7 +49,7 @@ class ForwardingConsumerTest : AppTest() {
     fun takesOutTextsItemsAndCards() {
         assertEquals(listOf("Hi", "Hey", "Back soon", "", true, false), listOf(forward(2, AiChatTextData("Hi")), forward(3, AiChatTextData("Hey")),
             forward(8, MaintenanceMessageData("Back soon")), forward(9, error), forward(27, "TRUE"), forward(27, "yes")))
-        assertEquals(listOf(4L, 0L), listOf(listOf(ConversationData(4), ConversationData(5)), listOf()).map { (forward(4, ListData(it)) as ConversationData).id })
+        assertEquals(listOf(4L, -1L), listOf(listOf(ConversationData(4), ConversationData()), listOf()).map { (forward(4, ListData(it)) as ConversationData).id })
         assertEquals(listOf(5L, 5L, 6L, 8L), ids(12, FeedData(PostData(5))) + ids(13, FeedData(PostData(5))) + ids(14, SearchResultData(post = PostData(6))) + ids(15, PostData(8)))
         assertEquals("Ben Ortiz", ((forward(16, ListData(listOf(SearchResultData(user = Person(2, "Ben Ortiz"))))) as List<*>)[0] as MemberMention).user.fullName)
         assertSame(forward(11, SearchResultData(7, "flex_space", SearchResultData.FlexSpaceData(7, isMember = true))), Spaces.get(7))

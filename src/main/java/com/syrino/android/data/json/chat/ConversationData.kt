@@ -5,7 +5,7 @@ import com.syrino.android.data.json.JsonData
 import com.syrino.android.data.models.Person
 
 class ConversationData(
-    @SerializedName("id") val id: Long = 0,
+    @SerializedName("id") val id: Long = -1,
     @SerializedName("name") val name: String = "",
     @SerializedName("member_count") var memberCount: Int = 0,
     @SerializedName("users") var users: List<Person> = emptyList(),

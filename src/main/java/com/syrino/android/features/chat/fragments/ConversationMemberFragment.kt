@@ -3,6 +3,7 @@ package com.syrino.android.features.chat.fragments
 import android.os.Bundle
 import android.view.View
 import app.dispatch2.DispatchingConsumer
+import app.listeners.ForwardingConsumer
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
@@ -43,7 +44,5 @@ class ConversationMemberFragment : MBFragment(R.string.conversation_members_titl
 
     /** Opens the user's conversation with the picked members, or starts one. */
     private fun startChat() = Api.call(this, "GET", "/users/${User.current().id}/conversations?name=${picked.joinToString { it.person.fullName }}", null,
-        object : TypeToken<ListData<ConversationData>>() {}.type, MNConsumer<ListData<ConversationData>> {
-            DispatchingConsumer(this, picked, 26).accept(it.items.firstOrNull() ?: ConversationData(-1))
-        }, MNConsumer(DialogUtil::showError))
+        object : TypeToken<ListData<ConversationData>>() {}.type, ForwardingConsumer(4, DispatchingConsumer(this, picked, 26)), MNConsumer(DialogUtil::showError))
 }
