@@ -8,8 +8,13 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.features.feed.screens.FeedResultConsumer
 
 class HashtagsServiceImpl {
+    private val type = object : TypeToken<ListData<JsonObject>>() {}.type
+
+    private fun names(onNames: MNConsumer<in List<String>>) = MNConsumer<Any?> { list -> onNames.accept((list as List<*>).map { (it as JsonObject)["name"].asString }) }
+
     fun getHighlighted(path: String, onSuccess: MNConsumer<List<String>>) =
-        Api.call(null, "GET", "$path/hashtags?highlighted=true", null, object : TypeToken<ListData<JsonObject>>() {}.type,
-            FeedResultConsumer(7, MNConsumer { list -> onSuccess.accept((list as List<*>).map { (it as JsonObject)["name"].asString }) }),
-            FeedResultConsumer(8, MNConsumer {}))
+        Api.call(null, "GET", "$path/hashtags?highlighted=true", null, type, FeedResultConsumer(7, names(onSuccess)), FeedResultConsumer(8, MNConsumer {}))
+
+    fun search(term: String, onFound: MNConsumer<Any?>) =
+        Api.call(null, "GET", "/hashtags?q=$term", null, type, FeedResultConsumer(9, names(onFound)), FeedResultConsumer(10, MNConsumer {}))
 }

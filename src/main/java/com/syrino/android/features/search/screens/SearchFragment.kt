@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.dispatch.SwitchAction
+import app.dispatch2.DispatchingConsumer
 import app.search.ui.ActionClickListener
 import app.search.ui.FlexSpaceViewBinder
 import app.tagsearch.TagSearchLoader
@@ -20,8 +21,11 @@ import com.syrino.android.data.json.*
 import com.syrino.android.data.models.Event
 import com.syrino.android.features.content.posts.global.data.GlobalCreationSpacesPageableModel
 import com.syrino.android.features.feed.components.TagComponent
+import com.syrino.android.features.hashtags.adapters.HashtagAdapter
+import com.syrino.android.features.hashtags.service.HashtagsServiceImpl
 import com.syrino.android.features.search.components.*
 import com.syrino.android.features.search.models.*
+import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.fragments.MBFragment
@@ -59,6 +63,7 @@ class SearchFragment : MBFragment(R.string.search_title) {
         }
         find<MemberData>("/users$q") { SearchResultMemberComponent(SearchResultMemberModel(it)) }
         find<SearchResultAppLinkComponent.AppLinkData>("/app_links$q") { SearchResultAppLinkComponent(SearchResultAppLinkComponent.Model(it)) }
+        body.addView(RecyclerComponent(viewContext).apply { adapter = HashtagAdapter().also { HashtagsServiceImpl().search(term, DispatchingConsumer(term, it, 14)) } })
         val tags = GlobalCreationSpacesPageableModel(term)
         viewLifecycleOwner.lifecycleScope.launch {
             TagSearchLoader(tags).load()
