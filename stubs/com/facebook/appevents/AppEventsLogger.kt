@@ -4,6 +4,8 @@ package com.facebook.appevents
 import android.content.Context
 
 class AppEventsLogger {
+    fun logEvent(eventName: String) {}
+
     companion object {
         @JvmStatic
         fun newLogger(context: Context) = AppEventsLogger()
