@@ -1,5 +1,6 @@
 package com.syrino.android.features.hashtags.service
 
+import android.net.Uri
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
@@ -16,5 +17,5 @@ class HashtagsServiceImpl {
         Api.call(null, "GET", "$path/hashtags?highlighted=true", null, type, FeedResultConsumer(7, names(onSuccess)), FeedResultConsumer(8, MNConsumer {}))
 
     fun search(term: String, onFound: MNConsumer<Any?>) =
-        Api.call(null, "GET", "/hashtags?q=$term", null, type, FeedResultConsumer(9, names(onFound)), FeedResultConsumer(10, MNConsumer {}))
+        Api.call(null, "GET", "/hashtags?q=" + Uri.encode(term), null, type, FeedResultConsumer(9, names(onFound)), FeedResultConsumer(10, MNConsumer {}))
 }
