@@ -6,12 +6,13 @@ import android.widget.TextView
 import app.search.ui.ActionClickListener
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /** A text that a tap copies. */
 class ClipboardFieldComponent(model: Model) : BaseComponent<ClipboardFieldComponent, ClipboardFieldComponent.Model>(model) {
-    class Model(val textToCopy: String, val componentStyle: Style, val onAfterCopied: MNAction = MNAction {}) : BaseComponentModel()
+    class Model(val textToCopy: String, val componentStyle: Style, val onAfterCopied: MNAction = ChatFragmentAction(15)) : BaseComponentModel()
 
     class Style(val successMessage: MNString)
 

@@ -8,9 +8,9 @@ import androidx.core.widget.doAfterTextChanged
 import app.actions3.DeferredAction
 import com.syrino.android.R
 import com.syrino.android.app.component.searchbar.SearchBarModel
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.LocationData
 import com.syrino.android.data.models.User
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.features.profile.models.LocationLoader
 import com.syrino.android.ui.components.recycler.ComponentAdapter
 import com.syrino.android.ui.components.recycler.RecyclerComponent
@@ -43,13 +43,13 @@ class SearchLocationFragment : MBFragment(R.string.location_search_title) {
     fun setLocation(location: LocationData) {
         if (LocationAdapterProvider(this, 0).invoke() == false) {
             parentFragmentManager.setFragmentResult(LOCATION, bundleOf(LOCATION to location.name))
-            FragmentNavigator.handleBackPressed()
+            ChatFragmentAction(23).run()
         } else if (!isSavingLocation) {
             isSavingLocation = true
             LoadingDialog.showDark()
             User.current().update(mapOf(LOCATION to location.name), SearchLocationCallback(this, 0)) {
-                LoadingDialog.close()
-                FragmentNavigator.handleBackPressed()
+                ChatFragmentAction(21).run()
+                ChatFragmentAction(24).run()
             }
         }
     }

@@ -15,6 +15,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Api
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.features.webui.WebJSHooks
 import com.syrino.android.features.webui.WebUiPayload
 import com.syrino.android.ui.components.headers.TitleComponent
@@ -61,7 +62,7 @@ class WebFragment : MBFragment(R.string.web_title) {
     }
 
     /** Goes back, or runs [pendingAction] in its place. */
-    fun exitBack() = OnboardingDispatch(this, MNAction(FragmentNavigator::handleBackPressed), 1)()
+    fun exitBack() = OnboardingDispatch(this, ChatFragmentAction(28), 1)()
 
     /** Goes back, handing [json] to the screen shown next. */
     fun exitBack(json: String) {
@@ -91,7 +92,7 @@ class WebFragment : MBFragment(R.string.web_title) {
         /** Closes the web screen. */
         @JvmStatic
         fun abortLaunch(fragment: WebFragment) {
-            if (fragment.isAdded) FragmentNavigator.handleBackPressed()
+            if (fragment.isAdded) ChatFragmentAction(25).run()
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.syrino.android.features.onboarding.internal.models
 
-import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 
 /** The onboarding steps, each a screen on the navigator's back stack. */
 class InternalOnboardingContainerModel {
-    fun previousScreen() = FragmentNavigator.handleBackPressed()
+    fun previousScreen() = ChatFragmentAction(26).run()
 }

@@ -8,6 +8,7 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.User
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.payments.PaymentController
 import com.syrino.android.features.web3.models.json.Wallet
@@ -26,7 +27,7 @@ class InternalPaymentFragment : MBFragment(R.string.onboarding_payment) {
                 // The member joined: the main screen's profile tab shows them anew.
                 FragmentNavigator.mainFragment?.let { User.current().refresh(null, DeferredUiAction(it, 21)) }
                 model.strategy.goForward()
-            }, TaggedCallback(model, MNAction {}, 12))
+            }, TaggedCallback(model, ChatFragmentAction(0), 12))
         }
     }
 }
