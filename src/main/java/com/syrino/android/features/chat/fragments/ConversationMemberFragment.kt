@@ -2,6 +2,7 @@ package com.syrino.android.features.chat.fragments
 
 import android.os.Bundle
 import android.view.View
+import app.deferred.DeferredUiAction
 import app.dispatch2.DispatchingConsumer
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
@@ -30,7 +31,7 @@ class ConversationMemberFragment : MBFragment(R.string.conversation_members_titl
         body.removeViews(1, body.childCount - 1)
         members.forEach { member ->
             body.addView(SelectableMemberListItemComponent(TextModel(MNString.fromString(member.name))).createView(body).apply {
-                setOnClickListener { picked += Avatar(member.id, member.name); avatarBarComponent.model.markDirty() }
+                setOnClickListener { picked += Avatar(member.id, member.name); DeferredUiAction(this@ConversationMemberFragment, 8).run() }
             })
         }
     }

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.listeners.ForwardingConsumer
+import app.promo.SwitchRunnable
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.app.network.Api
@@ -63,7 +65,7 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
             if (isDefaultAvatar) body.addView(LargeAvatarPromptCard(viewContext))
         }
         body.addView(RecyclerComponent(viewContext).also { it.adapter = cardAdapter })
-        cardAdapter.reload(MNConsumer { onFeedLoaded(it as List<*>) })
+        cardAdapter.reload(MNConsumer { SwitchRunnable(this, MNAction { onFeedLoaded(it as List<*>) }, 19)() })
     }
 
     /** The first page of [cards] is in. */
