@@ -23,6 +23,7 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.extensions.visible
+import com.syrino.android.features.chat.fragments.CallbackDispatcher
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.content.shared.data.DraftComment
 import com.syrino.android.features.feed.components.PostCardComposite
@@ -30,6 +31,7 @@ import com.syrino.android.features.feed.constants.FeedContext
 import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.detail.comments.components.CommentPagerComponent
+import com.syrino.android.features.detail.data.CommentReplyItem
 import com.syrino.android.features.feed.models.PostDetail
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
@@ -84,6 +86,7 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
             })
         })
         body.addView(replyLine)
+        replyLine.setOnClickListener { CallbackDispatcher(this, CommentReplyItem(), 4).accept(null) }
         floatingBadge = TextView(viewContext).apply { setText(R.string.new_activity); setOnClickListener(ClickActionHandler(this@PostDetailFragment, 18)) }
         (view as ViewGroup).addView(floatingBadge)
         reloadPost()

@@ -31,6 +31,7 @@ import com.syrino.android.app.scope.MNSpaceScope
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.models.User
 import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.features.content.shared.PromoCard
 import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.features.content.shared.setPromoCardLoading
@@ -86,6 +87,7 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
             FlexSpaceJoinAction(User.current(), space.id, MNAction { ToastUtil.showSuccess(MNString.fromStringRes(R.string.post_unmute_type_success, space.name)) }, 1).run()
         }
         addButton(R.string.space_go_live) { SpaceAction(1, space).run() }
+        addButton(R.string.search) { ChatFragmentAction(11).run() }
         addButton(R.string.hashtags_title) { HashtabFragment().apply { arguments = bundleOf("space" to space) }.show() }
         addButton(R.string.space_settings) { SpaceAction(2, space).run() }
         addButton(R.string.settings_notifications_title) { NavigationMenuAction(3).run() }
