@@ -24,6 +24,7 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.extensions.visible
 import com.syrino.android.features.chat.fragments.CallbackDispatcher
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.content.shared.data.DraftComment
 import com.syrino.android.features.feed.components.PostCardComposite
@@ -90,7 +91,7 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
         floatingBadge = TextView(viewContext).apply { setText(R.string.new_activity); setOnClickListener(ClickActionHandler(this@PostDetailFragment, 18)) }
         (view as ViewGroup).addView(floatingBadge)
         reloadPost()
-        if (requireArguments().getBoolean(START_NEW_COMMENT)) replyToRootThread()
+        if (requireArguments().getBoolean(START_NEW_COMMENT)) { replyToRootThread(); draft.post { draft.requestFocus(); ChatFragmentAction(1).run() } }
         Api.call(this, "GET", "/posts/$postId/comments", null, object : TypeToken<ListData<Comment>>() {}.type,
             MNConsumer<ListData<Comment>> {
                 adapter.comments += it.items
