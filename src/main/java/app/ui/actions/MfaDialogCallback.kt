@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.promo.SwitchRunnable
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.features.settings.viewmodels.MFASettingsFragmentModel
@@ -15,8 +16,7 @@ class MfaDialogCallback(
     override fun acceptThrows(arg: Any?) {
         when (kind) {
             0 -> {
-                model.isMFAResetConfirmationButtonLoading = false
-                scope.dismiss()
+                SwitchRunnable(model.resetLoading, scope, 11)()
                 ToastUtil.showSuccess(R.string.mfa_authenticator_unlinked)
             }
         }

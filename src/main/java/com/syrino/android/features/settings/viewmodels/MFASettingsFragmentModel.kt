@@ -6,5 +6,6 @@ import androidx.compose.runtime.setValue
 
 /** The state of the two-factor sign-in settings. */
 class MFASettingsFragmentModel {
-    var isMFAResetConfirmationButtonLoading by mutableStateOf(false)
+    val resetLoading = mutableStateOf(false)
+    var isMFAResetConfirmationButtonLoading by resetLoading
 }
