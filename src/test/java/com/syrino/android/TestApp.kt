@@ -5,6 +5,7 @@ import com.syrino.android.app.managers.AppConfig
 import androidx.fragment.app.Fragment
 import com.syrino.android.contexts.*
 import com.syrino.android.stubs.*
+import com.syrino.android.features.chat.data.Conversations
 import android.app.AlertDialog
 import androidx.compose.ui.platform.*
 import androidx.compose.ui.semantics.*
@@ -27,6 +28,7 @@ object TestApp : AppTestHelpers {
         resetComposeFrames()
         AppConfig.apiBaseUrl = ApiServer.start()
         SignInService.account = SignInService.SEEDED_ACCOUNT
+        Conversations.getList().forEach { Conversations.removeConversationById(it.id) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await("sign-in") { activity.booted }
         return activity
