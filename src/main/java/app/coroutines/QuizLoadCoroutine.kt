@@ -1,11 +1,11 @@
 package app.coroutines
 
+import app.actions3.ButtonResultConsumer
 import com.google.gson.JsonObject
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
 import com.syrino.android.features.quiz.screens.QuizFragment
 import com.syrino.android.features.quiz.viewmodel.QuizViewModel
-import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.CoroutineScope
 
 /** Loads the quiz and shows its questions; the quiz button is idle again either way. */
@@ -15,6 +15,6 @@ class QuizLoadCoroutine(private val fragment: QuizFragment, private val viewMode
         Api.call(fragment, "GET", "/quizzes/${viewModel.quizId}", null, JsonObject::class.java, MNConsumer<JsonObject> { quiz ->
             quiz.getAsJsonArray("questions").forEach { fragment.addText(it.asString) }
             button.markIdle()
-        }, MNConsumer { button.markIdle(); DialogUtil.showError(it) })
+        }, ButtonResultConsumer(button, 0))
     }
 }

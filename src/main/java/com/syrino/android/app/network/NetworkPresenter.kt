@@ -1,6 +1,7 @@
 package com.syrino.android.app.network
 
 import android.net.Uri
+import app.callbacks.actions.CompletionConsumer
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -36,12 +37,12 @@ object NetworkPresenter {
     @JvmStatic
     fun deleteAccount(handler: SubscriptionHandler?, networkId: Long, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         Api.call(handler, "DELETE", "/networks/$networkId/users/${User.current().id}", null, JsonObject::class.java,
-            MNConsumer<JsonObject> { onSuccess.run() }, onError)
+            CompletionConsumer(20, onSuccess), onError)
 
     /** Switches the signed-in member's plan of bundle [bundleId] to plan [planId]. */
     @JvmStatic
     fun changeBundlePlan(handler: SubscriptionHandler?, bundleId: Long, planId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
-        Api.call(handler, "POST", "/bundles/$bundleId/plan_changes", mapOf("plan_id" to planId), JsonObject::class.java, MNConsumer<JsonObject> { onSuccess.run() }, onError)
+        Api.call(handler, "POST", "/bundles/$bundleId/plan_changes", mapOf("plan_id" to planId), JsonObject::class.java, CompletionConsumer(21, onSuccess), onError)
 
     /** Turns the notifications of space [spaceId] on or off for the signed-in member. */
     @JvmStatic

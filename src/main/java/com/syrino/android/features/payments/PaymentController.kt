@@ -1,6 +1,7 @@
 package com.syrino.android.features.payments
 
 import androidx.fragment.app.Fragment
+import app.listeners.ErrorActionConsumer
 import com.google.gson.JsonObject
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
@@ -35,6 +36,6 @@ object PaymentController {
     fun buyBundle(fragment: Fragment, bundle: BundleData, planId: Long, wallet: Wallet, onSuccess: MNAction, onError: MNConsumer<in CommandError>) {
         if (BillingService.paidPlan == null) return onError.accept(CommandError(402, fragment.getString(R.string.payment_declined)))
         Api.call(fragment as SubscriptionHandler, "POST", "/bundles/${bundle.id}/memberships", mapOf("plan_id" to planId, "wallet_id" to wallet.id),
-            JsonObject::class.java, MNConsumer<JsonObject> { onSuccess.run() }, onError)
+            JsonObject::class.java, ErrorActionConsumer(0, onSuccess), onError)
     }
 }

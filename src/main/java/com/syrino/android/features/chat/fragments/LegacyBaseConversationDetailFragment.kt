@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.actions.CompletionConsumer
 import app.coursework.actions.MultiActionConsumer
 import app.dispatch2.DispatchingConsumer
+import app.listeners.ErrorActionConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -27,7 +28,6 @@ import com.syrino.android.ui.components.headers.HeaderComponent
 import com.syrino.android.ui.components.recycler.ComponentAdapter
 import com.syrino.android.ui.components.recycler.PaginationResult
 import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
-import com.syrino.android.ui.utils.DialogUtil
 import messaging.ChatMessageSink
 
 /** A conversation whose messages show under their sender and time, with a box to write the next one. */
@@ -70,7 +70,7 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
             release.run()
             CallbackDispatcher(ChatMessageSink(conversation), ChatMessagePayload(), 13).accept(it)
             ConversationCallbackAction(this, ChatCallback(this), 0).run()
-        }, MNConsumer { release.run(); DialogUtil.showError(it) })
+        }, ErrorActionConsumer(6, release))
 
     override fun onMessagesLoaded(count: Int) = ConversationCallbackAction(this, MNAction {
         DispatchingConsumer(this, adapter, 27).accept(PaginationResult(true, ComponentAdapter.PaginationDirection.FORWARD, count))

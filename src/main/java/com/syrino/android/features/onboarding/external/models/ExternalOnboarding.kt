@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.external.models
 
+import app.listeners.ErrorActionConsumer
 import com.google.gson.JsonObject
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -17,5 +18,5 @@ object ExternalOnboarding {
 
     /** Creates the network registered so far on the server. */
     fun createNetwork(onCreated: MNAction, onError: MNConsumer<CommandError>) = Api.call(null, "POST", "/networks",
-        mapOf("name" to networkRegistration.name), JsonObject::class.java, MNConsumer<JsonObject> { onCreated.run() }, onError)
+        mapOf("name" to networkRegistration.name), JsonObject::class.java, ErrorActionConsumer(1, onCreated), onError)
 }

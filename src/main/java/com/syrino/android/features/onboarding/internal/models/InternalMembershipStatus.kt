@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.internal.models
 
+import app.callbacks.actions.CompletionConsumer
 import app.ui.callbacks.TaggedCallback
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -33,7 +34,7 @@ class InternalMembershipStatus {
     /** Drops the joining that was started, on the server. */
     fun cancelProgress(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
         Api.call(handler, "DELETE", "/bundles/$bundleId/membership_statuses/${data.id}", null, JsonObject::class.java,
-            MNConsumer<JsonObject> { onSuccess.run() }, onError)
+            CompletionConsumer(23, onSuccess), onError)
 
     private fun load(handler: SubscriptionHandler, bundleId: Long, onLoaded: MNConsumer<Any?>, onError: MNConsumer<in CommandError>) =
         Api.call(handler, "GET", "/bundles/$bundleId/membership_statuses?user_id=${User.current().id}", null,
