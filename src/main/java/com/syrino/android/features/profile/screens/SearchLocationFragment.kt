@@ -6,9 +6,9 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import app.actions3.DeferredAction
+import app.events.callbacks.DispatchAction
 import com.syrino.android.R
 import com.syrino.android.app.component.searchbar.SearchBarModel
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.LocationData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.models.LocationLoader
@@ -43,13 +43,13 @@ class SearchLocationFragment : MBFragment(R.string.location_search_title) {
     fun setLocation(location: LocationData) {
         if (LocationAdapterProvider(this, 0).invoke() == false) {
             parentFragmentManager.setFragmentResult(LOCATION, bundleOf(LOCATION to location.name))
-            FragmentNavigator.handleBackPressed()
+            DispatchAction(15).run()
         } else if (!isSavingLocation) {
             isSavingLocation = true
             LoadingDialog.showDark()
             User.current().update(mapOf(LOCATION to location.name), SearchLocationCallback(this, 0)) {
-                LoadingDialog.close()
-                FragmentNavigator.handleBackPressed()
+                DispatchAction(4).run()
+                DispatchAction(23).run()
             }
         }
     }
