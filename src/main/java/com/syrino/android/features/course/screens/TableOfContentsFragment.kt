@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.actions.CallbackDispatcher
 import app.course.toc.TableOfContentsNavigation
 import app.coursework.actions.MultiActionConsumer
+import app.listeners.ErrorActionConsumer
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
@@ -25,7 +27,6 @@ import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
-import com.syrino.android.ui.utils.DialogUtil
 import ui.actions.BoundAction
 
 /** A course's table of contents, its parts one under the other; [isSeen] once the member has seen it. */
@@ -58,7 +59,7 @@ class TableOfContentsFragment : MBFragment(R.string.course_title) {
                     } else {
                         LoadingDialog.showDark()
                         space.courseFeature.handleCourseworkNavigation(item.id, item.promptType, TableOfContentsNavigation(content, 1),
-                            MNConsumer { LoadingDialog.close(); DialogUtil.showError(it) })
+                            ErrorActionConsumer(7, CallbackDispatcher(18)))
                     }
                 }
             }
