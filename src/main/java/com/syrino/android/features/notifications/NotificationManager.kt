@@ -1,5 +1,6 @@
 package com.syrino.android.features.notifications
 
+import app.callbacks.dispatch.CallbackDispatcher
 import com.google.gson.JsonObject
 import com.syrino.android.app.events.Event
 import com.syrino.android.app.network.Api
@@ -13,5 +14,5 @@ object NotificationManager {
 
     @JvmStatic
     fun markNotificationAsRead(id: Long) =
-        Api.call<JsonObject>(null, "PATCH", "/notifications/$id", mapOf("read" to true), JsonObject::class.java, null, null)
+        Api.call<JsonObject>(null, "PATCH", "/notifications/$id", mapOf("read" to true), JsonObject::class.java, null, CallbackDispatcher(5))
 }

@@ -1,9 +1,9 @@
 package com.syrino.android.presenters.utils
 
-import com.syrino.android.app.callbacks.MNAction
+import app.events.callbacks.DispatchAction
 
 object RxUtil {
     /** An action that does nothing, for callers that must hand one in. */
     @JvmStatic
-    fun getEmptyAction() = MNAction {}
+    fun getEmptyAction() = DispatchAction(6)
 }

@@ -52,7 +52,7 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (model is YourProfileFragmentModel) {
-            addButton(R.string.profile_edit_title) { ProfileEditFragment.create().show() }
+            addButton(R.string.profile_edit_title) { if (Network.current().isSSO) GutterActionHandler(25)() else ProfileEditFragment.create().show() }
             addButton(R.string.settings_title) { GutterActionHandler(18)() }
             addButton(R.string.member_feed_title) { ProfileScreenSuppliers(3)() }
             addButton(R.string.saved_posts_title) { ProfileScreenSuppliers(4)() }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.welcomechecklist.components
 
+import app.callbacks.dispatch.CallbackDispatcher
 import com.google.gson.JsonObject
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.models.User
@@ -16,5 +17,5 @@ class WelcomeChecklistModel : BaseComponentModel() {
 
     /** Tells the server that the member finished the checklist. */
     fun signalOnChecklistComplete() = Api.call<JsonObject>(null, "PATCH", "/users/${User.current().id}",
-        mapOf("welcome_checklist_completed" to true), JsonObject::class.java, null, null)
+        mapOf("welcome_checklist_completed" to true), JsonObject::class.java, null, CallbackDispatcher(6))
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.app.models.spaces.features
 
 import android.app.Activity
+import app.actions.CallbackDispatcher
 import com.google.gson.JsonObject
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -19,7 +20,7 @@ class CourseFeature(private val spaceId: Long = 0) {
         Api.call(activity as? SubscriptionHandler, "GET", "/course_progress/$spaceId", null, JsonObject::class.java, onLoaded, onError)
 
     /** Opens coursework item [id] once the server has it: a quiz when [promptType] says so, else the lesson post. */
-    fun handleCourseworkNavigation(id: Long, promptType: String?, onSuccess: MNAction = MNAction {}, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError)) {
+    fun handleCourseworkNavigation(id: Long, promptType: String?, onSuccess: MNAction = CallbackDispatcher(6), onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError)) {
         val quiz = promptType == "quiz"
         Api.call(null, "GET", if (quiz) "/quizzes/$id" else "/posts/$id", null, JsonObject::class.java, MNConsumer<JsonObject> {
             (if (quiz) QuizFragment.create(CourseContentTinyData(id, promptType)) else PostDetailFragment.create(id)).show()

@@ -3,6 +3,7 @@ package com.syrino.android.features.onboarding.internal.screens
 import android.os.Bundle
 import android.view.View
 import app.deferred.DeferredUiAction
+import app.events.callbacks.DispatchAction
 import app.ui.callbacks.TaggedCallback
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
@@ -26,7 +27,7 @@ class InternalPaymentFragment : MBFragment(R.string.onboarding_payment) {
                 // The member joined: the main screen's profile tab shows them anew.
                 FragmentNavigator.mainFragment?.let { User.current().refresh(null, DeferredUiAction(it, 21)) }
                 model.strategy.goForward()
-            }, TaggedCallback(model, MNAction {}, 12))
+            }, TaggedCallback(model, DispatchAction(10), 12))
         }
     }
 }
