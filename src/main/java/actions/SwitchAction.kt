@@ -1,7 +1,7 @@
 package actions
 
+import app.actions3.ButtonResultConsumer
 import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.managers.App
 import com.syrino.android.features.onboarding.external.screens.user.profile.ExternalAccountManagementFragmentModel
@@ -18,7 +18,7 @@ class SwitchAction(
     override fun runThrows() {
         if (kind == 17) {
             button.markBusy()
-            App.signOut(handler, MNConsumer { button.markIdle() })
+            App.signOut(handler, ButtonResultConsumer(button, 10))
         }
     }
 }
