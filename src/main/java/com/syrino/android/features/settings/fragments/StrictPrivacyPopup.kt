@@ -5,8 +5,8 @@ import android.view.View
 import app.actions4.SwitchedAction
 import app.dispatch4.SwitchConsumer
 import app.dispatch4.SwitchSupplier
+import app.listeners.ErrorActionConsumer
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
@@ -41,7 +41,7 @@ class StrictPrivacyPopup : MBFragment(R.string.strict_privacy_title) {
                 isSubmitting = true
                 button.markBusy()
                 Api.call(this, "PATCH", "/users/${User.current().id}", mapOf("accepted_terms" to type), Any::class.java,
-                    MNConsumer<Any> { SwitchedAction(button, this, 7).run() }, SwitchConsumer(button, check, 0, this))
+                    ErrorActionConsumer(3, SwitchedAction(button, this, 7)), SwitchConsumer(button, check, 0, this))
             }
         }
     }

@@ -2,6 +2,7 @@ package com.syrino.android.app.models.spaces.features
 
 import app.callbacks.dispatch.CallbackDispatcher
 import app.events.callbacks.DispatchAction
+import app.listeners.ErrorActionConsumer
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
@@ -16,8 +17,8 @@ class EventFeature(private val space: OwnableSpace) {
     }
 
     /** Marks the space's events as seen. */
-    fun clearNewEvents() = Api.call<JsonObject>(null, "PATCH", space.apiPath, mapOf("new_events_count" to 0), JsonObject::class.java,
-        MNConsumer { DispatchAction(2).run() }, CallbackDispatcher(2))
+    fun clearNewEvents() = Api.call(null, "PATCH", space.apiPath, mapOf("new_events_count" to 0), JsonObject::class.java,
+        ErrorActionConsumer(2, DispatchAction(2)), CallbackDispatcher(2))
 
     fun checkForLiveEvents() = Api.call(null, "GET", "${space.apiPath}/events?live=true", null, object : TypeToken<ListData<JsonObject>>() {}.type,
         MNConsumer<ListData<JsonObject>> { space.hasLiveEvents = it.isNotEmpty() }, CallbackDispatcher(3))
