@@ -1,5 +1,6 @@
 package com.syrino.android.presenters.utils
 
+import app.callbacks.dispatch.CallbackDispatcher
 import com.google.gson.JsonObject
 import com.syrino.android.app.network.Api
 
@@ -9,5 +10,5 @@ object Log {
 
     @JvmStatic
     fun toServer(label: Label, message: String) =
-        Api.call<JsonObject>(null, "POST", "/logs", mapOf("label" to label.name.lowercase(), "message" to message), JsonObject::class.java, null, null)
+        Api.call<JsonObject>(null, "POST", "/logs", mapOf("label" to label.name.lowercase(), "message" to message), JsonObject::class.java, null, CallbackDispatcher(19))
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.app.navigation.bottom
 
+import app.callbacks.dispatch.CallbackDispatcher
 import app.dispatch.SwitchAction
 import com.syrino.android.features.network.presenters.network.pusher.events.NetworkPusherEventListener
 import android.os.Bundle
@@ -97,7 +98,7 @@ class MainFragment : LegacyMainFragment(R.layout.fragment_main), FeedScreenHost 
 
     /** The home feed shows under the network: its branding comes with the current network. */
     override fun refreshBranding(onRefreshed: MNAction) = Api.call(null, "GET", "/networks/current", null, Network::class.java,
-        MNConsumer<Network> { Network.selected = it; onRefreshed.run() }, null)
+        MNConsumer<Network> { Network.selected = it; onRefreshed.run() }, CallbackDispatcher(20))
 
     companion object {
         const val TAG = "main"

@@ -1,5 +1,6 @@
 package com.syrino.android.features.hashtags.service
 
+import app.callbacks.dispatch.CallbackDispatcher
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
@@ -11,5 +12,5 @@ class HashtagsServiceImpl {
     fun getHighlighted(path: String, onSuccess: MNConsumer<List<String>>) =
         Api.call(null, "GET", "$path/hashtags?highlighted=true", null, object : TypeToken<ListData<JsonObject>>() {}.type,
             FeedResultConsumer(7, MNConsumer { list -> onSuccess.accept((list as List<*>).map { (it as JsonObject)["name"].asString }) }),
-            FeedResultConsumer(8, MNConsumer {}))
+            FeedResultConsumer(8, CallbackDispatcher(18)))
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.features.welcomechecklist.models
 
 import androidx.fragment.app.Fragment
+import app.callbacks.dispatch.CallbackDispatcher
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
@@ -20,5 +21,5 @@ class WelcomeChecklist(private val networkId: Long) {
             items.clear()
             items += page.items.map { it["title"].asString }
             onDone()
-        }, null)
+        }, CallbackDispatcher(21))
 }
