@@ -2,6 +2,7 @@ package com.syrino.android.app.managers
 
 import app.auth.SignInContext
 import app.dispatch2.DispatchingConsumer
+import app.events.callbacks.DispatchAction
 import app.listeners.ForwardingConsumer
 import com.syrino.android.data.json.UserData
 
@@ -35,6 +36,7 @@ object App {
     fun boot(handler: SubscriptionHandler, onBooted: MNConsumer<Boolean>) {
         val account = SignInService.account ?: return showSignedOut().also { onBooted.accept(false) }
         val failed = MNConsumer<CommandError> { Timber.e(it, "Sign-in failed"); onBooted.accept(false) }
+        DispatchAction(5).run()
         Api.call(handler, "POST", "/sessions", mapOf("email" to account), UserData::class.java, DispatchingConsumer(SignInContext { token, _ ->
             Api.token = token
             Api.call(handler, "GET", "/me", null, User::class.java, MNConsumer<User> { user ->
@@ -43,6 +45,7 @@ object App {
                     Network.selected = network
                     onBooted.accept(true)
                     DeepLinkManager.followInstallLink()
+                    DispatchAction(3).run()
                 }, failed)
             }, failed)
         }, failed, 5), DispatchingConsumer(MNConsumer<AppSessionResult> { failed.accept(it.originalError) }, ExternalOnboarding.userCredentials, 4))

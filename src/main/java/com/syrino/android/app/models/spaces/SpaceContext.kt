@@ -1,5 +1,6 @@
 package com.syrino.android.app.models.spaces
 
+import app.callbacks.actions.CompletionConsumer
 import app.listeners.ForwardingConsumer
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -14,7 +15,7 @@ import java.io.Serializable
 class SpaceContext(val theme: Theme, val features: List<SpaceFeature> = emptyList(), val spaceId: Long = 0) : Serializable {
     /** Makes the signed-in member a member of the space. */
     fun join(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
-        NetworkPresenter.joinFlexSpace(handler, spaceId, MNConsumer { onSuccess.run() }, ForwardingConsumer(22, onError as MNConsumer<Any?>))
+        NetworkPresenter.joinFlexSpace(handler, spaceId, CompletionConsumer(24, onSuccess) as MNConsumer<Any?>, ForwardingConsumer(22, onError as MNConsumer<Any?>))
 
     class Theme(val headerColor: Int, val titleColorStyle: TitleColorStyle) : Serializable
 }

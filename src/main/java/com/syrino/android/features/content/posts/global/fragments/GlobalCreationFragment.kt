@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import app.bindings.DispatchLambda
 import app.tagsearch.TagSearchLoader
+import app.ui.lambdas.LambdaDispatcher
 import com.syrino.android.R
 import com.syrino.android.features.content.composer.ComposerFragment
 import com.syrino.android.features.content.posts.global.components.SpaceSelectionModel
@@ -28,7 +29,7 @@ class GlobalCreationFragment : MBFragment(R.string.post_compose_title) {
             viewLifecycleOwner.lifecycleScope.launch {
                 TagSearchLoader(found).load()
                 body.removeViews(3, body.childCount - 3)
-                found.spaces.forEach { addText("#" + it.name).setOnClickListener { viewModel.selectingSpace = false; ComposerFragment().show() } }
+                found.spaces.forEach { addText("#" + it.name).setOnClickListener { viewModel.selectingSpace = false; LambdaDispatcher(selection.searchModel, 27)(); ComposerFragment().show() } }
             }
         }
         addButton(R.string.back) { DispatchLambda(this, 13)() }
