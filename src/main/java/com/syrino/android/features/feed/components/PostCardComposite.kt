@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.os.bundleOf
 import app.dispatch.SwitchAction
 import app.listeners.ActionConsumer
 import app.listeners.ForwardingConsumer
@@ -78,7 +79,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
         }
         if (!FeedContext.isDetailMode(feedContext)) TruncatableHtmlComposite(TruncatableHtmlModel(post.title)).let { html ->
             html.imageComponent.model.isVisible = post.imageUrl != null
-            html.imageComponent.listener = MNConsumer { ViewImageDialog().show() }
+            html.imageComponent.listener = MNConsumer { ViewImageDialog().apply { arguments = bundleOf("url" to post.imageUrl) }.show() }
             addView(html.createView(this).apply { setOnClickListener { SwitchAction(PostNavigationBuilder(post), 17).run() } })
         }
         if (post.mainVideoExternalAssetId != null) line(context.getString(R.string.play_video)) { VideoDialog().show() }
