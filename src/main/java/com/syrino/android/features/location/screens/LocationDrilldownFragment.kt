@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.features.profile.service.LocationServiceImpl
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -16,7 +17,7 @@ class LocationDrilldownFragment : MBFragment(R.string.location_search_title) {
         addText(getString(R.string.use_place)).setOnClickListener {
             LocationServiceImpl().search(place.text.toString()).firstOrNull()?.let {
                 parentFragmentManager.setFragmentResult(FragmentNavigator.RESULT, bundleOf("location" to it.name))
-                FragmentNavigator.handleBackPressed()
+                ChatFragmentAction(23).run()
             }
         }
     }
