@@ -5,6 +5,7 @@ import app.deferred.DeferredUiAction
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.User
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.features.web3.components.ConfirmWalletModel
 
 /** A bundle was bought with a wallet, from the screen picked by [kind] (25 legacy, 26): runs [action], then leaves the screen. */
@@ -18,7 +19,7 @@ class TaggedAction2(
         when (kind) {
             25, 26 -> {
                 action.run()
-                FragmentNavigator.handleBackPressed()
+                ChatFragmentAction(24).run()
                 // The member joined: the main screen's profile tab shows them anew.
                 FragmentNavigator.mainFragment?.let { User.current().refresh(null, DeferredUiAction(it, 20)) }
             }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding
 
+import app.events.callbacks.DispatchAction
 import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkNameFragment
@@ -71,7 +72,7 @@ class OnboardingNavigator : BaseExternalStrategy() {
 
     fun goBack() {
         if (index > 0) index--
-        FragmentNavigator.handleBackPressed()
+        DispatchAction(15).run()
     }
 
     private fun show() {

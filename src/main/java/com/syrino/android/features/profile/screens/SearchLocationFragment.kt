@@ -11,6 +11,7 @@ import com.syrino.android.R
 import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.data.json.LocationData
 import com.syrino.android.data.models.User
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.features.profile.models.LocationLoader
 import com.syrino.android.ui.components.recycler.ComponentAdapter
 import com.syrino.android.ui.components.recycler.RecyclerComponent
@@ -48,7 +49,7 @@ class SearchLocationFragment : MBFragment(R.string.location_search_title) {
             isSavingLocation = true
             LoadingDialog.showDark()
             User.current().update(mapOf(LOCATION to location.name), SearchLocationCallback(this, 0)) {
-                LoadingDialog.close()
+                ChatFragmentAction(21).run()
                 DispatchFunction0(21)()
             }
         }
