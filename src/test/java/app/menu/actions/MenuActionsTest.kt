@@ -38,6 +38,7 @@ import com.syrino.android.ui.fragments.MBFragment
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 class MenuActionsTest : AppTest.Started() {
     private val got = mutableListOf<Any?>()
@@ -60,6 +61,7 @@ class MenuActionsTest : AppTest.Started() {
     private fun page() = (screen() as WebFragment).payload.targetUrl.substringAfter("0/").substringBefore('?')
 
     @Test fun mutesAndOpensAMember() {
+        await { ShadowLog.getLogs().any { it.msg == "Successfully refreshed current user." } }
         member(0)
         eq("Hide posts of Ben Ortiz?", texts()[1])
         click("Mute member")
