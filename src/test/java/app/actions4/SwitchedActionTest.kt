@@ -17,7 +17,7 @@ import com.syrino.android.app.realtime.events.UserActivityEvent
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.FeedUpdateData
 import com.syrino.android.data.models.*
-import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.features.chat.data.*
 import com.syrino.android.features.chat.fragments.ConversationListFragment
 import com.syrino.android.features.content.composer.component.ComposerComponentModel
 import com.syrino.android.features.events.screens.RsvpMembersList
@@ -73,6 +73,8 @@ class SwitchedActionTest : AppTest.Started() {
 
     @Test
     fun conversationsContainersAndContacts() {
+        await { Conversations.getCount() > 0 }
+        run(Conversation(40), null, 2)
         show(ConversationListFragment())
         await { bodyTexts() == listOf("Ben Ortiz", "Makers chat") }
         run(Conversation(40), action, 2)

@@ -36,7 +36,6 @@ class MBApplication : Application() {
         fun getMainActivity(): MainActivity = mainActivity
         fun getScope(): CoroutineScope = scope
         fun getNavigationBus(): Bus<Any> = navigationBus
-        fun getEventBus(): Bus<Any> = eventBus
         fun getContext(): Context = context
     }
 }
