@@ -1,7 +1,6 @@
 package app.dispatch2
 
 import android.content.Intent
-import androidx.lifecycle.lifecycleScope
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.*
 import com.syrino.android.app.callbacks.*

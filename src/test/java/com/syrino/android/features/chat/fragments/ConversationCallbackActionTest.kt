@@ -10,9 +10,9 @@ import org.junit.Test
 class ConversationCallbackActionTest : AppTest.Started() {
     @Test
     fun clearsTheDraftShowsNewRowsAndKeepsTheConversation() {
-        await("chats") { Conversations.getCount() > 0 }
+        await { Conversations.getCount() > 0 }
         val chat = LegacyBaseConversationDetailFragment.create(Conversation(40, "Ben Ortiz")).also { it.show(); idle() }
-        await("messages") { chat.adapter.itemCount == 3 }
+        await { chat.adapter.itemCount == 3 && Conversations.getList().any { it === chat.conversation } }
         val ran = mutableListOf<Int>()
         chat.composer.setText("Hello")
         ConversationCallbackAction(chat, MNAction { ran += 0 }, 0).run()
