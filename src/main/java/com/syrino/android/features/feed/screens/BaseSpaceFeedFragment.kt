@@ -30,7 +30,6 @@ import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.components.recycler.ComponentAdapter
 import com.syrino.android.ui.components.recycler.ComponentLoader
 import com.syrino.android.ui.components.recycler.RecyclerComponent
-import com.syrino.android.ui.fragments.MBFragment
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
 import androidx.lifecycle.lifecycleScope
