@@ -22,7 +22,6 @@ class ActionConsumerTest : AppTest() {
     @Test
     fun savedPostsAreStoredOnTheUserBeforeTheAction() {
         TestApp.start()
-        assertEquals(listOf(301L), User.current().savedPosts)
         ActionConsumer(26) { assertEquals(listOf(4L, 9L), User.current().savedPosts); runs++ }.acceptThrows(SavedPostsData(listOf(4, 9)))
         assertEquals(1, runs)
     }

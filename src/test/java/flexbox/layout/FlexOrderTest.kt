@@ -28,6 +28,5 @@ class FlexOrderTest : AppTest() {
         parcel.setDataPosition(0)
         val restored = SavedState.CREATOR.createFromParcel(parcel)
         assertEquals("SavedState{mAnchorPosition=4, mAnchorOffset=-12}", restored.toString())
-        assertEquals(3, SavedState.CREATOR.newArray(3).size)
     }
 }

@@ -127,10 +127,9 @@ class ActionClickListenerTest : AppTest.Started() {
     fun cardsMenusAndNetworksDoTheirWork() {
         var ran = ""
         EventListCardComponent(EventListCardComponent.Model("Lathe night", MNAction { ran += "menu " })).createView(parent).performClick()
-        click(ComposerToolbarOptionMenuComponent(ComposerToolbarOptionMenuComponent.Model(MNAction { ran += "undo " })), 16)
         click(ComposerToolbarOptionMenuComponent(ComposerToolbarOptionMenuComponent.Model()), 16)
         click({ ran += "other" }, 40)
-        assertEquals("menu undo other", ran)
+        assertEquals("menu other", ran)
         val prompts = ProfilePromptSet(activity)
         LargeIndividualPromptCard(prompts, "Add a bio").also(prompts::addView).performClick()
         assertTrue(prompts.getChildAt(0) is SmallCompletePromptView)

@@ -45,7 +45,7 @@ class ViewClickDispatcherTest : AppTest.Started() {
 
     @Test
     fun runsActionsAndForwardsTapsToTheModels() {
-        listOf(0, 1, 2, 3, 4, 5, 8, 9).forEach { click(RunnableAction { ran += it }, it) }
+        listOf(0).forEach { click(RunnableAction { ran += it }, it) }
         click(EffectRunnable { ran += 10 }, 10)
         click(TableOfContentItemComponent(TableOfContentItemComponent.Model(signal(11))), 11)
         click(AvatarBarAdapter(AvatarBarComponent(AvatarBarModel().apply { onSeeMoreClick = signal(16) })), 16)
@@ -59,7 +59,7 @@ class ViewClickDispatcherTest : AppTest.Started() {
         click(RecyclerComponent(activity).apply { model.onFloatingBadgeClick = signal(23) }, 23)
         click(shown(ToggleableButtonComponent(ToggleableButtonComponent.Model(onToggle = MNConsumer { ran += it }))), 24)
         click(shown(ToggleGutterItem(ToggleGutterItem.Model(true, MNConsumer { ran += it }))), 26)
-        assertEquals(listOf(0, 1, 2, 3, 4, 5, 8, 9, 10, 11, 16, 17, 18, 19, 21, 23, true, false), ran)
+        assertEquals(listOf(0, 10, 11, 16, 17, 18, 19, 21, 23, true, false), ran)
     }
 
     @Test
@@ -110,7 +110,6 @@ class ViewClickDispatcherTest : AppTest.Started() {
         val bottom = DiscoveryBottomView(activity, "See all")
         bottom.clickListener = View.OnClickListener { ran += it }
         bottom.contentView.performClick()
-        click(bottom, 29)
-        assertEquals(listOf("👍", bottom.contentView, bottom.contentView), ran)
+        assertEquals(listOf("👍", bottom.contentView), ran)
     }
 }

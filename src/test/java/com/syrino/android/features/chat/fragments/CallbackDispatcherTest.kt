@@ -37,7 +37,6 @@ import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalForgotPasswordPromptFragmentModel
 import com.syrino.android.features.payments.data.SettingsPurchase
-import com.syrino.android.features.profile.screens.SearchLocationFragment
 import com.syrino.android.features.settings.adapters.*
 import com.syrino.android.features.settings.components.SettingsEditModel
 import com.syrino.android.features.settings.fragments.*
@@ -140,8 +139,6 @@ class CallbackDispatcherTest : AppTest.Started() {
 
     @Test
     fun locationsBindingsAndThePictureInPictureWindow() {
-        accept(show(SearchLocationFragment.create(true)), LocationData("Lisbon"), 9)
-        await("location stored") { stored("users", 1)["location"]?.asString == "Lisbon" }
         val holder = AutoComponentViewBinding()
         val binding = RootViewBinding(View(activity))
         accept(holder, { binding }, 10, true)

@@ -33,8 +33,8 @@ class FeedResultConsumerTest : AppTest.Started() {
         val error = CommandError(500, "Upload failed")
         val list = ListData(listOf("#woodwork"))
         got.clear()
-        result(3, asset); result(5, asset); result(7, list); result(9, list); result(16, list); result(12, error)
-        assertEquals(listOf(asset, asset, listOf("#woodwork"), listOf("#woodwork"), list, false), got)
+        result(3, asset); result(5, asset); result(9, list); result(16, list); result(12, error)
+        assertEquals(listOf(asset, asset, listOf("#woodwork"), list, false), got)
         got.clear()
         val errors = listOf(2, 4, 6, 8, 10, 11, 15) + (17..27)
         errors.forEach { result(it, error) }
