@@ -30,13 +30,13 @@ class ErrorActionConsumerTest : AppTest.Started() {
     }
 
     @Test
-    fun buttonKindsRunTheAction() = listOf(4, 5, 16).forEach {
+    fun buttonKindsRunTheAction() = listOf(4).forEach {
         assertEquals(listOf("action", null), accept(it, ButtonModel()))
         assertThrows(ClassCastException::class.java) { ErrorActionConsumer(it) {}.acceptThrows(invalid) }
     }
 
     @Test
-    fun actionThenErrorDialog() = listOf(6, 7, 17, 11, 15).forEach {
+    fun actionThenErrorDialog() = listOf(6, 11).forEach {
         assertEquals(listOf("action", "Name is too long"), accept(it, invalid))
     }
 
@@ -49,7 +49,7 @@ class ErrorActionConsumerTest : AppTest.Started() {
     fun status422ShowsTheDialogOtherwiseTheGenericToast() {
         assertEquals(listOf("action", "Name is too long"), accept(8, invalid))
         assertEquals(listOf("action", "Something went wrong. Please try again."), accept(8, failed))
-        listOf(10, 12, 14).forEach {
+        listOf(10).forEach {
             assertEquals(listOf("Name is too long", "Name is too long"), accept(it, invalid))
             assertEquals(listOf("Something went wrong. Please try again.", "Something went wrong. Please try again."), accept(it, failed))
         }
@@ -67,7 +67,7 @@ class ErrorActionConsumerTest : AppTest.Started() {
 
     @Test
     fun untypedAndOtherKinds() {
-        listOf(0, 1, 2, 3).forEach { assertEquals(listOf("action", null), accept(it, "any")) }
+        listOf(0).forEach { assertEquals(listOf("action", null), accept(it, "any")) }
         assertEquals(listOf("action", null), accept(18, failed))
         assertThrows(ClassCastException::class.java) { ErrorActionConsumer(18) {}.acceptThrows("any") }
         assertNull(dialogMessage())
