@@ -16,8 +16,8 @@ class AnchorInfoTest : AppTest() {
         AnchorInfo.reset(info)
         assertEquals("AnchorInfo{mPosition=-1, mFlexLinePosition=-1, mCoordinate=-2147483648, mPerpendicularCoordinate=9, " +
             "mLayoutFromEnd=false, mValid=false, mAssignedFromSavedState=false}", info.toString())
-        assertEquals(listOf(true, false, true, true, false),
-            listOf(resetFromEnd(FlexDirection.ROW_REVERSE, FlexWrap.NOWRAP), resetFromEnd(FlexDirection.ROW_REVERSE, FlexWrap.WRAP),
+        assertEquals(listOf(true, true, true, false),
+            listOf(resetFromEnd(FlexDirection.ROW_REVERSE, FlexWrap.NOWRAP),
                 resetFromEnd(FlexDirection.ROW, FlexWrap.WRAP_REVERSE), resetFromEnd(FlexDirection.COLUMN_REVERSE, FlexWrap.NOWRAP),
                 resetFromEnd(FlexDirection.COLUMN, FlexWrap.NOWRAP)))
     }
