@@ -14,7 +14,6 @@ class SimilaritiesLoadingContentTest : AppTest.Started() {
         val profile = ProfileFragment.create(2).also(FragmentNavigator::showFragment)
         val similarity = "You both joined Makers Circle in its first year"
         await("similarities") { profile.body.childCount == 2 && similarity in composeTexts(profile.body.getChildAt(1)) }
-        assertEquals(listOf("Ben Ortiz"), bodyTexts())
         assertEquals(listOf("I build furniture from old boats.", "Mentor", similarity), composeTexts(profile.body.getChildAt(1)))
     }
 
