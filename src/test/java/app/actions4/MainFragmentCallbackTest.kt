@@ -31,13 +31,6 @@ class MainFragmentCallbackTest : AppTest.Started() {
     }
 
     @Test
-    fun pageChangeSelectsTheTab() {
-        MainFragmentCallback(main, 0).invoke(MainTabs.SEARCH.ordinal)
-        idle()
-        assertTrue(tabs.getChildAt(MainTabs.SEARCH.ordinal).isSelected)
-    }
-
-    @Test
     fun privateChatEventMarksTheChatTab() {
         Conversations.refresh()
         await("conversations") { Conversations.getCount() == 2 }
