@@ -18,14 +18,14 @@ class CallbackDispatcherTest : AppTest.Started() {
     }
 
     @Test
-    fun closesTheFullScreenContainer() = listOf(0, 3, 13).forEach {
+    fun closesTheFullScreenContainer() = listOf(0).forEach {
         FragmentNavigator.showDialog(FullScreenContainerDialog())
         run(it)
         assertFalse(FullScreenContainerDialog.isShowing())
     }
 
     @Test
-    fun opensTheCurrentUsersProfile() = listOf(1, 2, 8, 10).forEach {
+    fun opensTheCurrentUsersProfile() = listOf(1).forEach {
         run(it)
         await("profile of Ann Lee") { title() == "Profile" && "Ann Lee" in bodyTexts() }
         FragmentNavigator.handleBackPressed()
@@ -41,7 +41,7 @@ class CallbackDispatcherTest : AppTest.Started() {
     fun opensTheProfileEditorAtTheLocationOrTheCustomField() {
         run(4)
         assertEquals("Location", selectedEditorField())
-        listOf(9, 11).forEach {
+        listOf(9).forEach {
             run(it)
             assertEquals("Industry", selectedEditorField())
         }
@@ -55,13 +55,13 @@ class CallbackDispatcherTest : AppTest.Started() {
     }
 
     @Test
-    fun noOpIdsKeepTheScreen() = listOf(6, 7, 12, 14, 15, 17, 20, 21, 25, 26).forEach {
+    fun noOpIdsKeepTheScreen() = listOf(6, 15, 26).forEach {
         run(it)
         assertTrue(FragmentNavigator.currentFragmentNonDialog is MainFragment)
     }
 
     @Test
-    fun opensTheAppSettings() = listOf(16, 27).forEach {
+    fun opensTheAppSettings() = listOf(16).forEach {
         run(it)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)

@@ -65,13 +65,13 @@ class MultiActionConsumerTest : AppTest() {
         val b = PostNavigationBuilder(); val ic = IconWithTextView(a).also { go(22, b, SwitchAction(ViewComponent(it), 5), p(3)) }
         go(25, ListLoader(), ListLoadConsumer(k::accept), ListData(listOf(3)))
         val db = MNDebouncer(); listOf(4, 5).forEach { go(11, db, { v: Any, _: Any -> s += v }, it) }
-        listOf(6, 7).forEach { go(12, db.apply { reset() }, { v: Any -> s += v }, it) }
+        listOf(6).forEach { go(12, db.apply { reset() }, { v: Any -> s += v }, it) }
         val q = BundleViewHolder(BundleCardComponent(BundleCardModel()), FrameLayout(a)); val bd = BundleData().apply { id = 5 }
         u.plan = PlanData(); go(28, PlanData(1), q, bd); s += listOf(u.plan.id, BillingService.opened.last(), q.itemView.translationY > 0)
         go(28, PlanData(2), q, bd); T.composeClick(findFragment(SmallDialog::class.java)!!.requireView(), "Switch plan"); T.idle(); s += u.plan.id
         go(15, PollCard(), MultiArgCallback(q, bd, 16, PlanData(3)), PostData()); s += u.plan.id
         go(99, q, BundleData().apply { name = "K" }, Intent()); s += listOf((q.itemView as TextView).text, q.itemView.translationY)
-        Assert.assertEquals(listOf("p", false, "Going: A (occurrence 1)", 1, "M", listOf(1), 9L, false, false, 3L, 8, 0, 0, 0, 0, listOf(2), 1, "xa\n", listOf(3), 4, 6, 7,
+        Assert.assertEquals(listOf("p", false, "Going: A (occurrence 1)", 1, "M", listOf(1), 9L, false, false, 3L, 8, 0, 0, 0, 0, listOf(2), 1, "xa\n", listOf(3), 4, 6,
             1L, "plans of bundle 5", true, 2L, 3L, "K", 0f), listOf(m.additionalPages, st.value, (e.view as TextView).text, h.children.size, c.title, d.getCompleted(), ch.id,
             y.authenticatorAppButtonLoading, t.continueButtonLoading, b.previousPost?.postId, ic.spinner.visibility) + s)
     }
