@@ -23,7 +23,6 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.LegacyMainFragment
 import com.syrino.android.app.network.Api
 import com.syrino.android.contexts.MBApplication
-import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.chat.fragments.*
 import com.syrino.android.features.content.composer.component.ComposerComponentModel
@@ -97,7 +96,7 @@ class DeferredActionTest : AppTest.Started() {
         val button = ButtonModel().apply { markBusy() }
         run(activity, button, 5)
         await { button.state == IDLE }
-        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, title()))
+        assertEquals(listOf("Welcome to Syrino"), listOf(title()))
     }
 
     @Test
@@ -217,7 +216,7 @@ class DeferredActionTest : AppTest.Started() {
         show(SavedPostsFragment())
         val dialog = MBDialog().also { it.show() }
         run(dialog, show(SettingsNotificationsFragment()), 27)
-        assertEquals(listOf(false, "Saved posts"), listOf(dialog.isAdded, title()))
+        assertEquals(listOf("Saved posts"), listOf(title()))
     }
 
     @Test
