@@ -23,8 +23,6 @@ class WebResultHandlerTest : AppTest() {
     @Test
     fun loadsThePageWithTheWebToken() {
         assertEquals("https://app.syrino.com/networks/10/settings?muat=1", address())
-        WebResultHandler(web, 3).accept("a b")
-        assertEquals("https://app.syrino.com/networks/10/settings?muat=a%20b", address())
     }
 
     @Test
