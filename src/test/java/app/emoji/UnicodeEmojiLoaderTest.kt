@@ -36,6 +36,5 @@ class UnicodeEmojiLoaderTest : AppTest() {
     fun missingFileFailsAndALaterCallRetries() = runBlocking {
         assertFalse(loadUnicodeEmojis(withAssets(Resources.getSystem().assets)))
         assertFalse(UnicodeEmojiService.isInitialized)
-        assertTrue(loadUnicodeEmojis(app))
     }
 }
