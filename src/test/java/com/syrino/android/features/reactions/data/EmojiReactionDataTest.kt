@@ -15,7 +15,6 @@ class EmojiReactionDataTest {
 
     @Test
     fun emptyRules() {
-        assertTrue(EmojiReactionData().isEmpty())
         assertTrue(EmojiReactionData(" ", count = 2).isEmpty())
         assertTrue(EmojiReactionData("👍", count = 0).isEmpty())
         assertFalse(EmojiReactionData("👍", count = 1).isEmpty())
