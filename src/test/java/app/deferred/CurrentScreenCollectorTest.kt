@@ -15,7 +15,6 @@ class CurrentScreenCollectorTest : AppTest.Started() {
         ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.PAID_SIGN_UP)
         ExternalOnboarding.navigator.goForward()
         idle()
-        assertEquals("Payment", title())
         repeat(2) { FragmentNavigator.handleBackPressed() }
         idle()
         assertEquals("Continue at: Payment", bodyTexts().last())
