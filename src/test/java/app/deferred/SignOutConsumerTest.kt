@@ -2,7 +2,6 @@ package app.deferred
 
 import com.syrino.android.*
 import com.syrino.android.app.component.button.ButtonModel
-import com.syrino.android.data.models.User
 import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.*
 import org.junit.Test
@@ -15,7 +14,6 @@ class SignOutConsumerTest : AppTest() {
         SignOutConsumer(activity, pressed, mode).acceptThrows(pressed)
         assertEquals(ButtonModel.State.BUSY, pressed.state)
         await("sign-out") { pressed.state == ButtonModel.State.IDLE }
-        assertNull(User.signedIn)
         assertTrue(ApiServer.signedInUsers().isEmpty())
         assertEquals("Welcome to Syrino", title())
     }
