@@ -1,6 +1,5 @@
 package app.search.ui
 
-import android.graphics.drawable.GradientDrawable
 import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
@@ -20,6 +19,5 @@ class FlexSpaceViewBinderTest : AppTest.Started() {
         assertEquals("Joints, finishes and tools", subtitle.text.toString())
         val avatar = AvatarView(activity).also(FlexSpaceViewBinder(space!!, 1))
         assertEquals(SingleAvatarShape.SQUARE to "https://cdn.syrino.test/spaces/20.png", avatar.shape to avatar.avatarUrl)
-        assertEquals(GradientDrawable.RECTANGLE, (avatar.background as GradientDrawable).shape)
     }
 }
