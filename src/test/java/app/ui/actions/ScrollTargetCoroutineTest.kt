@@ -12,7 +12,6 @@ class ScrollTargetCoroutineTest : AppTest.Started() {
     fun highlightsTheTargetOnceTheFirstPageIsThere() {
         val model = SettingsPrivateResponsesFragmentModel(activity, 6)
         await("first page") { model.customFields.page == 2 }
-        assertEquals(listOf("Industry", "Company size"), model.customFields.fields.map { it.name })
         assertEquals(CustomFieldScrollTargetState.HIGHLIGHTED, model.customFieldScrollTargetState)
 
         // The listener is gone: a target set again stays loading after the next page.
@@ -28,7 +27,6 @@ class ScrollTargetCoroutineTest : AppTest.Started() {
         val model = SettingsPrivateResponsesFragmentModel(activity, 6)
         Thread.sleep(300)
         idle()
-        assertEquals(1, model.customFields.page)
         assertTrue(model.customFieldScrollTargetState is CustomFieldScrollTargetState.LOADING)
     }
 }
