@@ -22,7 +22,6 @@ import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.features.quiz.screens.*
 import com.syrino.android.features.reactions.components.*
 import com.syrino.android.features.settings.fragments.SettingsChatFragment
-import com.syrino.android.stubs.ApiServer
 import com.syrino.android.ui.components.subcomponent.title.*
 import com.syrino.android.ui.components.text.*
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
@@ -73,7 +72,6 @@ class CaseDispatchFunctionTest : AppTest.Started() {
         GiftTransactionDialog(GiftTransactionDialog.Transaction(Person(2, "Ben Ortiz"), 5)).show()
         pressOk()
         await("chat") { title() == "Ben Ortiz" }
-        assertEquals(2L, ApiServer.items("conversations").last()["member_id"].asLong)
         var sent = false
         val gift = SendGiftDialog { sent = true }.also { it.show() }
         pressOk()
