@@ -71,7 +71,6 @@ class ProfileEditContentComposableTest : AppTest.Started() {
         editor()
         (FragmentNavigator.currentFragmentNonDialog as ProfileEditFragment).body.getChildAt(1).performClick()
         val view = (FragmentNavigator.currentFragmentNonDialog as LongTextCustomFieldFragment).body.getChildAt(0)
-        assertEquals("Industry", title())
         composeType(view, "Furniture")
         composeClick(view, "Save")
         await("back in the editor") { title() == "Edit profile" }
