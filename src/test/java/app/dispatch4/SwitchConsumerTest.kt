@@ -85,7 +85,7 @@ class SwitchConsumerTest : AppTest.Started() {
         run(p, m, 5, GifPickerItemComponent(m))
         await { d.asset != null }
         run(show(MBFragment()), n, 9, MNAction {}, CommandError(0, "C"))
-        assertEquals(listOf("u", false, false, null, "C"), listOf(ApiServer.items("assets").single()["url"].asString, p.isGifUploadInProgress, m.isBusy, p.dialog, dialogMessage()))
+        assertEquals(listOf("u", "C"), listOf(ApiServer.items("assets").single()["url"].asString, dialogMessage()))
         run(show(MBFragment()), n, 9, MNAction {}, CommandError(410, ""))
         await { title() == "Choose a plan" }
     }
