@@ -8,10 +8,13 @@ import app.binding2.DeferredBinder
 import app.dispatch2.DispatchingConsumer
 import com.syrino.android.R
 import com.syrino.android.app.component.searchbar.SearchBarComponent
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.chat.component.ConversationListItemComponent
 import com.syrino.android.features.chat.data.Conversations
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
+import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.launch
@@ -35,7 +38,7 @@ class ConversationListFragment : MBFragment(R.string.conversations_title) {
             Conversations.updates.collect { list ->
                 body.removeAllViews()
                 list.forEach { chat ->
-                    addText(chat.name).apply {
+                    ConversationListItemComponent(TextModel(MNString.fromString(chat.name))).createView(body).also(body::addView).apply {
                         setOnClickListener {
                             (if (chat.isThread) BaseConversationDetailFragment() else LegacyBaseConversationDetailFragment())
                                 .apply { arguments = bundleOf(BaseConversationDetailFragment.CONVERSATION to chat) }.show()

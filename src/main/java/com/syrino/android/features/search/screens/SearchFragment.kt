@@ -39,6 +39,7 @@ class SearchFragment : MBFragment(R.string.search_title) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(searchBar.createView(body))
         addButton(R.string.search) { SwitchAction(searchBar, 25).run() }
+        body.addView(SearchInitialStateHeaderComponent(TextModel(MNString.fromStringRes(R.string.search_initial_header))).createView(body))
         searchBar.onTrigger = MNConsumer(::search)
     }
 
