@@ -3,12 +3,6 @@ package com.syrino.android.features.profile.screens
 import app.promo.SwitchRunnable
 import com.syrino.android.ui.dialogs.LoadingDialog
 
-import android.widget.EditText
-import com.syrino.android.R
-import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.data.models.User
-import com.syrino.android.models.utils.ToastUtil
-
 /** 0 checks the links of [fragment] and saves them on the server; 1, told the keyboard went away, takes the focus off the fields. */
 class PersonalLinksEditClickHandler(private val fragment: PersonalLinksEditFragment, private val code: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
