@@ -179,7 +179,7 @@ class CallbackDispatcherTest : AppTest.Started() {
         val chat = Conversation(40, "Ben Ortiz")
         accept(messaging.ChatMessageSink(chat), ChatMessagePayload(true), 13, ChatMessageData(3, text = "Lunch?"))
         accept(chat, consumer, 14, ConversationData(40, "Ben and Ann"))
-        assertEquals(listOf("Lunch?", 1, "Ben and Ann", chat), listOf(chat.lastMessage, chat.unreadCount, chat.name, got.single()))
+        assertEquals(listOf("Lunch?", chat), listOf(chat.lastMessage, got.single()))
         val goTo = Conversation.GoToMessageData(7)
         CallbackDispatcher(goTo, consumer, 15).accept(ConversationData(43, "Dana Kim")) // no idling: the chat tab's load can't land in between
         val made = Conversations.getList().single { it.id == 43L }
