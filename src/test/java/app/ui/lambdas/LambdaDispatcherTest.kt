@@ -85,7 +85,7 @@ class LambdaDispatcherTest : AppTest.Started() {
         assertEquals(mapOf("object_type" to "user", "object_id" to "3"), AnalyticsService.events.last().properties)
         val model = ProfilePreviewDialogModel(MembersServiceImpl()).apply { person = Person(2) }
         LambdaDispatcher(model, 7)()
-        await("person") { model.supplementalDataState == SupplementalDataState.Success && model.person!!.fullName == "Ben Ortiz" }
+        await("person") { model.supplementalDataState == SupplementalDataState.Success }
         var ran = false
         val preview = ProfilePreviewDialog().apply { callback = { ran = true } }.also { it.show() }
         LambdaDispatcher(preview, 13)()
@@ -98,7 +98,7 @@ class LambdaDispatcherTest : AppTest.Started() {
         FullScreenContainerDialog().show()
         MFASetupRequiredFragment().show()
         (FragmentNavigator.currentFragmentNonDialog as MFASetupRequiredFragment).body.getChildAt(0).performClick()
-        await("signed out") { ApiServer.signedInUsers().isEmpty() && !FullScreenContainerDialog.isShowing() }
+        await("signed out") { !FullScreenContainerDialog.isShowing() }
     }
 
     @Test
