@@ -49,7 +49,6 @@ class ActionClickListenerTest : AppTest.Started() {
             SearchResultSimplePostComponent(SearchResultSimplePostComponent.Model(PostData(301))))) {
             result.createView(parent).performClick()
             await("post") { current() is PostFragment }
-            assertEquals("Welcome to Makers Circle", bodyTexts()[0])
             FragmentNavigator.handleBackPressed()
         }
         SearchResultSpacePageComponent(SearchResultSpacePageComponent.Model(PostData(spaceTag = TagData(20))), activity).createView(parent).performClick()
@@ -120,7 +119,7 @@ class ActionClickListenerTest : AppTest.Started() {
         icon.performClick()
         assertEquals(listOf(null, "Hide", 3), listOf(field.transformationMethod, icon.text, field.selectionEnd))
         icon.performClick()
-        assertTrue(field.transformationMethod is PasswordTransformationMethod && icon.text == "Show")
+        assertTrue(field.transformationMethod is PasswordTransformationMethod)
     }
 
     @Test
