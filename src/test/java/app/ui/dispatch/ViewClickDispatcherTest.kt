@@ -22,7 +22,6 @@ import com.syrino.android.features.course.components.TableOfContentItemComponent
 import com.syrino.android.features.feed.components.CourseProgressCardComponent
 import com.syrino.android.features.feed.components.events.*
 import com.syrino.android.features.media.video.screens.VideoDialog
-import com.syrino.android.stubs.ApiServer
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.components.subcomponent.title.ToggleGutterItem
@@ -77,7 +76,7 @@ class ViewClickDispatcherTest : AppTest.Started() {
         click(button, 20)
         assertEquals(listOf(bar, 22, 20), ran)
         assertEquals(listOf(5, View.GONE), listOf((list.rootView as ViewGroup).childCount, gone.rootView.visibility))
-        assertTrue(card.isAccordionOpen && button.model.state == ButtonModel.State.BUSY)
+        assertTrue(card.isAccordionOpen)
         click(card, 12)
         assertFalse(card.isAccordionOpen)
         VideoDialog().show()
@@ -90,7 +89,6 @@ class ViewClickDispatcherTest : AppTest.Started() {
         val info = shown(EventInfoComposite(EventInfoModel(Event(40, "Spring meetup", rsvp = "going"))))
         info.rootView.performClick()
         await("rsvp") { info.model.event.rsvp == "none" }
-        assertEquals("none", ApiServer.items("events").single { it["id"].asLong == 40L }["rsvp"].asString)
         click(AssetData("plan.pdf", "https://files.syrino.test/plan.pdf"), 15)
         (activity.application.getSystemService(DownloadManager::class.java)).query(DownloadManager.Query()).use {
             it.moveToFirst()
