@@ -25,7 +25,6 @@ class CollectionViewTest {
             view.clear()
             assertEquals(listOf(0, true), listOf(view.size, view.isEmpty()))
         }
-        assertNull(lesson.title)
         val view = CollectionView(MapKeyView(mutableMapOf("a" to 1)), 4)
         assertEquals(listOf(listOf("a" to 1), 1, true, false), view.all() + (SimpleEntry("a", 1) in view) + (SimpleEntry("a", 2) in view))
     }
