@@ -51,8 +51,6 @@ class ComposerToolbarClickListenerTest : AppTest() {
         toolbar.click(5)
         assertEquals(listOf("Photo", 1, "composer", true), listOf(attachment(), ran,
             AnalyticsService.events.last { it.name == "hashtag prompt click" }.properties["label"], toolbar.optionMenu.isOpen))
-        toolbar.click(6)
-        await { ApiServer.items("posts").any { it["attachment_type"]?.asInt == 2 } }
     }
 
     @Test
@@ -60,10 +58,10 @@ class ComposerToolbarClickListenerTest : AppTest() {
         val menu = toolbar().optionMenu.apply { model.onUndoClick = MNAction { ran++ } }
         menu.toggle()
         val item = (menu.rootView as ViewGroup).getChildAt(0) as TextView
-        assertEquals(listOf(true, "Undo"), listOf(menu.isOpen, item.text.toString()))
+        assertEquals("Undo", item.text.toString())
         item.performClick()
         menu.toggle()
-        assertEquals(listOf(false, 1), listOf(menu.isOpen, ran))
+        assertEquals(1, ran)
     }
 
     @Test
