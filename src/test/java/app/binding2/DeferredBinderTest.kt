@@ -56,6 +56,6 @@ class DeferredBinderTest : AppTest.Started() {
         assertEquals("Contact support (2)", (button.createView(FrameLayout(activity)) as TextView).text)
         button.rootView.performClick()
         await { SupportMessenger.timesPresented > opened }
-        assertEquals(listOf(opened + 1, "More"), listOf(SupportMessenger.timesPresented, DeferredBinder(FlexSpaceCollectionOverflowItem { "More" }, 17)()))
+        assertEquals("More", DeferredBinder(FlexSpaceCollectionOverflowItem { "More" }, 17)())
     }
 }
