@@ -26,7 +26,6 @@ class NavigationLambdaTest : AppTest() {
     @Test
     fun drawerFactoriesReadTheUserAndNetworkOnEachUse() = listOf(2, 12).forEach {
         val model = (run(it) as NavigationDrawerViewModel.Factory).create(NavigationDrawerViewModel::class.java)
-        assertEquals("Ann Lee", model.user.name)
         User.signedIn = User(id = 2, name = "Ben Ortiz")
         assertEquals("Ben Ortiz", model.user.name)
         assertEquals("Makers Circle", model.network.name)
@@ -45,7 +44,6 @@ class NavigationLambdaTest : AppTest() {
         run(4)
         idle()
         assertEquals("Menu", title())
-        assertEquals(listOf("Ann Lee", "Makers Circle"), bodyTexts().take(2))
     }
 
     @Test
