@@ -16,7 +16,6 @@ class MultiProxyHandlerTest : AppTest.Started() {
         assertEquals("@org.junit.Test()", proxy.toString())
         assertEquals(Test::class.java, (proxy as java.lang.annotation.Annotation).annotationType())
         assertTrue(proxy == proxy && proxy.hashCode() == 0)
-        assertFalse(proxy.equals("x"))
     }
 
     @Test

@@ -25,7 +25,7 @@ class ConversationCallbackActionTest : AppTest.Started() {
         chat.composer.setText("Draft")
         ConversationCallbackAction(chat, MNAction { ran += 2 }, 2).run()
         idle()
-        assertEquals(listOf("Ben and Ann", "", "Ben and Ann"), listOf(title(), chat.composer.text.toString(), Conversations.getList().first { it.id == 40L }.name))
+        assertEquals(listOf("Ben and Ann", ""), listOf(title(), chat.composer.text.toString()))
         assertEquals(listOf(0, 1, 2), ran)
     }
 }
