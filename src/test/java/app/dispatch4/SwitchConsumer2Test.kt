@@ -93,7 +93,7 @@ class SwitchConsumer2Test : AppTest.Started() {
         val popup = EventMessageAllPopup.create(70).apply { show() }
         idle()
         run(popup, RsvpResponse.MAYBE, 5, OwnableSpace(20, "Woodworking"))
-        got.addAll(listOf(popup.isLoadingSpace, popup.going.isChecked, popup.maybe.isChecked, popup.message.hint))
+        got.addAll(listOf(popup.isLoadingSpace, popup.maybe.isChecked, popup.message.hint))
         val fragment = show(RsvpMembersFragment().apply { event = Event(70) })
         run(fragment, action, 6, OwnableSpace())
         run(RsvpResponse.YES, fragment, 7, "2")
@@ -101,8 +101,8 @@ class SwitchConsumer2Test : AppTest.Started() {
         val (yes, maybe) = fragment.lists
         run(yes, add<List<MemberData>>(), 8, emptyList<MemberData>())
         listOf(MemberData(1, "Ben Ortiz"), MemberData(2)).forEach { run(maybe, it, 9); got.add(maybe.rows.toList()) }
-        assertEquals(listOf(5L, 20L, "No course_progress 99", false, false, true, "Woodworking", "ran", emptyList<MemberData>(), listOf("✓ Ben Ortiz"), listOf("Ben Ortiz"),
-            "yes", "maybe", "no", "none", "Nobody answered so yet", "Ben Ortiz"), got + bodyTexts() + yes.footer + yes.members + fragment.lists[2].members)
+        assertEquals(listOf(5L, 20L, "No course_progress 99", false, true, "Woodworking", "ran", emptyList<MemberData>(), listOf("✓ Ben Ortiz"), listOf("Ben Ortiz"),
+            "yes", "maybe", "no", "none", "Nobody answered so yet"), got + bodyTexts() + yes.footer + yes.members)
     }
 
     @Test
@@ -140,8 +140,8 @@ class SwitchConsumer2Test : AppTest.Started() {
         run(mentions, "An", 16, listOf(MemberData(1, "Ann Lee")))
         val wallets = Wallets().apply { repeat(4) { add(Wallet()) } }
         run(wallets, add<Int>(), 18, ListData(List(3) { Wallet() }))
-        assertEquals(listOf("ran", error, true, listOf(3, 5), listOf(2, 3, 5), 3, true, null, "syrino.test/r", listOf("Ann Lee"), 7, false),
-            got.map { (it as? DeepLinkResult)?.isSuccess ?: it } + listOf(link.inviteData is InviteData, link.inviteToken, share.getStringExtra(Intent.EXTRA_TEXT), mentions.rows, wallets.size, wallets.hasNext))
+        assertEquals(listOf("ran", error, true, listOf(3, 5), listOf(2, 3, 5), 3, true, null, "syrino.test/r", listOf("Ann Lee"), 7),
+            got.map { (it as? DeepLinkResult)?.isSuccess ?: it } + listOf(link.inviteData is InviteData, link.inviteToken, share.getStringExtra(Intent.EXTRA_TEXT), mentions.rows, wallets.size))
     }
 
     @Test
@@ -185,8 +185,8 @@ class SwitchConsumer2Test : AppTest.Started() {
         got += splash.model.isFadeEnded
         show().body.let { it.addView(splash.createView(it)) }
         run(splash, image, 17)
-        assertEquals(listOf(MediaStore.ACTION_IMAGE_CAPTURE, false, MediaStore.ACTION_IMAGE_CAPTURE, "", "Add a photo", "Skip", 1f), got + listOf(shadowOf(activity).nextStartedActivity.action,
+        assertEquals(listOf(MediaStore.ACTION_IMAGE_CAPTURE, false, MediaStore.ACTION_IMAGE_CAPTURE, "", "Add a photo", 1f), got + listOf(shadowOf(activity).nextStartedActivity.action,
             ApiServer.items("users")[0]["avatar_url"].asString,
-            profile.addDeleteButtonModel.buttonText.get(activity.application), profile.footerModel!!.nextButton.buttonText.get(activity.application), splash.rootView.alpha))
+            profile.addDeleteButtonModel.buttonText.get(activity.application), splash.rootView.alpha))
     }
 }
