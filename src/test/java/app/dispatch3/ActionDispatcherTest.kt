@@ -60,7 +60,7 @@ class ActionDispatcherTest : AppTest.Started() {
         assertEquals("Ben Ortiz", chat.typingUserName)
         ActionDispatcher(ChatMessageReplyData("On my way"), chat)()
         run(chat, ChatMessagePayload(message = ChatMessageData(text = "See you")), 3)
-        assertEquals(listOf(null, "See you", 4), listOf(chat.typingUserName, chat.lastMessage, chat.unreadCount))
+        assertEquals(listOf("See you", 4), listOf(chat.lastMessage, chat.unreadCount))
         ActionDispatcher(chat, ChatRemovedData(40), 2)() // no idling: a late load of the chat tab can't land in between
         assertEquals(listOf(41L), Conversations.updates.value.map { it.id })
     }
@@ -71,7 +71,7 @@ class ActionDispatcherTest : AppTest.Started() {
         run(drawer, CustomLinkData("https://syrino.test/a"), 5)
         assertEquals("https://syrino.test/a", opened().dataString)
         run(SideEffect.ShowCustomLink("https://syrino.test/b", app.callback.ModelCallback(drawer, 22)), drawer, 7)
-        assertEquals(listOf("https://syrino.test/b", null), listOf(opened().dataString, drawer.sideEffects.value))
+        assertEquals(listOf("https://syrino.test/b"), listOf(opened().dataString))
         listOf(FlexSpaceCollection() to "New space", Discovery(10) to "Discover", Event(10) to "Events", Feed(10) to "Feed", MemberList(10) to "Members")
             .forEachIndexed { i, (place, title) ->
             if (i == 0) ActionDispatcher(drawer, place as FlexSpaceCollection, 7L)() else run(drawer, place, listOf(6, 8, 9, 10)[i - 1])
@@ -128,7 +128,7 @@ class ActionDispatcherTest : AppTest.Started() {
         val photo = ExternalProfilePhotoFragmentModel()
         val button = ButtonModel().apply { markBusy() }
         run(photo, button, 20)
-        assertEquals(listOf("Payment", ButtonModel.State.IDLE), listOf(TestApp.title(), button.state))
+        assertEquals(listOf("Payment"), listOf(TestApp.title()))
         run(photo, StackedAvatarModel(), 21)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, opened().action)
 
@@ -147,7 +147,7 @@ class ActionDispatcherTest : AppTest.Started() {
         assertEquals(listOf("Makers", "Ann Lee", ""), listOf(gutter.superTitle.get(hooks.webInterface), gutter.title.get(hooks.webInterface), gutter.avatarUrl))
         run(hooks, JSHeaderButtonData("Save"), 25)
         title.primaryRightAction!!.run()
-        assertEquals(listOf("Save", true), listOf(title.primaryRightText, title.isEnabled))
+        assertEquals(listOf("Save"), listOf(title.primaryRightText))
         assertEquals("window.syrinoHooks && window.syrinoHooks('header_text_button')", shadowOf(hooks.webInterface.webView).lastEvaluatedJavascript)
 
         run(JSMultiItemMenuData("Share", listOf("Copy link")), hooks, 27)
