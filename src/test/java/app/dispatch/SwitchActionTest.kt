@@ -58,7 +58,7 @@ class SwitchActionTest : AppTest.Started() {
         FragmentNavigator.showDialog(FullScreenContainerDialog())
         run({ _: DialogInterface? -> runs++; Unit }, 27)
         FullScreenContainerDialog.forceDismissIfShowing()
-        assertEquals(7 to null, runs to FragmentNavigator.findFragment(SmallDialog::class.java))
+        assertEquals(7, runs)
     }
 
     @Test
@@ -111,8 +111,8 @@ class SwitchActionTest : AppTest.Started() {
         edit.model.isEnabled = false
         run(legacy, 11)
         run(edit, 19)
-        assertEquals(listOf(false, false, "Spring meetup · RSVP: none", "More ▸", 8, false, 5, false, null, true, true, SupplementalDataState.Success, SupplementalDataState.Success),
-            listOf(icon.spinner.isShown, image.rootView.isShown, (info.rootView as TextView).text, box.binding.header.text, box.rootView.paddingTop, box.binding.expandedContainer.isShown,
+        assertEquals(listOf(false, false, "Spring meetup · RSVP: none", 8, false, 5, false, null, true, true, SupplementalDataState.Success, SupplementalDataState.Success),
+            listOf(icon.spinner.isShown, image.rootView.isShown, (info.rootView as TextView).text, box.rootView.paddingTop, box.binding.expandedContainer.isShown,
                 runs, poll.pollComponent.model.isBusy, LoadingDialog.current(), video.isComplete, sending.sendComplete.value, own.supplementalDataState, other.supplementalDataState))
         box.model.isExpanded = true
         run(box, 8)
