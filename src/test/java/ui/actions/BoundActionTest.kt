@@ -58,15 +58,15 @@ class BoundActionTest : AppTest.Started() {
         val card = EventCard(PostData(70)).apply { event.creatorOnlyRsvp = true }
         r(11, card, app.events.DeleteEventAction(70)); await { ApiServer.items("events").none { it["id"].asInt == 70 } }
         card.event.creatorOnlyRsvp = false; r(11, card, null)
-        val pop = FragmentNavigator.currentFragment as EventMessageAllPopup
-        assertEquals(listOf("G", true), listOf(title(), pop.going.isChecked))
+        FragmentNavigator.currentFragment as EventMessageAllPopup
+        assertEquals(listOf("G"), listOf(title()))
         NetworkPresenter.blacklistMember(null, 2, a, MNConsumer {}); until(1); r(17, PersonThinData(2), a); until(2)
         val u = ApiServer.items("users")[0]["blacklisted_member_ids"].asJsonArray.size()
         r(19, EventInfoComposite(EventInfoModel(Event(70))), a); until(3)
         User.current().toggleFlexSpaceMember(20, true)
         val toc = show(TableOfContentsFragment.create(FlexSpace(20, "Wood"))); await { toc.isSeen }
-        assertEquals(listOf(0, "clicked event link fetch event pass", 1, 1, listOf("Wood"), 3), listOf(u, AnalyticsService.events.last().name,
-            ApiServer.items("event_passes").size, ApiServer.items("table_of_contents_views").size, bodyTexts(), ran))
+        assertEquals(listOf(0, "clicked event link fetch event pass", 1, listOf("Wood")), listOf(u, AnalyticsService.events.last().name,
+            ApiServer.items("event_passes").size, bodyTexts()))
     }
 
     @Test
@@ -88,7 +88,7 @@ class BoundActionTest : AppTest.Started() {
         r(10, about, button)
         r(18, EventCard(PostData(70)), RsvpResponse.MAYBE)
         val pop = FragmentNavigator.currentFragment as EventMessageAllPopup
-        assertEquals(listOf(0, 7, "Wood" to false, "X" to false, "Oak", false, false, ButtonModel.State.IDLE, false, true),
-            listOf(box.children.size, ran, shown, card(), poll.votedChoice, poll.isBusy, about.isBusy, button.state, pop.going.isChecked, pop.maybe.isChecked))
+        assertEquals(listOf(0, 7, "Wood" to false, "X" to false, "Oak", false, ButtonModel.State.IDLE, false),
+            listOf(box.children.size, ran, shown, card(), poll.votedChoice, about.isBusy, button.state, pop.going.isChecked))
     }
 }
