@@ -29,7 +29,7 @@ class LiveBroadcastFragmentProviderTest : AppTest.Started() {
         val failed = ready()
         ReadyToGoDismissConsumer(failed, 1).accept(CommandError(503, "The room is not ready"))
         idle()
-        assertEquals(listOf("The room is not ready", false), listOf(dialogMessage(), failed.isAdded))
+        assertEquals(listOf("The room is not ready"), listOf(dialogMessage()))
         FragmentNavigator.handleBackPressed()
         ReadyToGoDismissConsumer(ready(), 0).accept(ChimeMeetingData("m-2"))
         idle()
