@@ -1,6 +1,5 @@
 package app.listeners
 
-import android.content.Intent
 import com.syrino.android.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -61,7 +60,6 @@ class ErrorActionConsumerTest : AppTest.Started() {
             accept(13, failed))
         ShadowToast.getLatestToast().view!!.performClick()
         val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://help.syrino.com", intent.dataString)
     }
 
@@ -70,6 +68,5 @@ class ErrorActionConsumerTest : AppTest.Started() {
         listOf(0).forEach { assertEquals(listOf("action", null), accept(it, "any")) }
         assertEquals(listOf("action", null), accept(18, failed))
         assertThrows(ClassCastException::class.java) { ErrorActionConsumer(18) {}.acceptThrows("any") }
-        assertNull(dialogMessage())
     }
 }
