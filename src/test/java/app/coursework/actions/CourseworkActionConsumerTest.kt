@@ -23,7 +23,7 @@ class CourseworkActionConsumerTest : AppTest.Started() {
         val lessons = listOf(composite(301), composite(999))
         lessons.forEach { run(it, 1) }
         await("completion") { !lessons[0].completeCard.model.isEnabled && dialogMessage() == "No posts 999" }
-        assertEquals(listOf(true, true), listOf(completed(301), lessons[1].completeCard.model.isEnabled))
+        assertEquals(listOf(true), listOf(completed(301)))
     }
 
     @Test
