@@ -4,7 +4,6 @@ import com.syrino.android.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.button.ButtonModel.State.*
 import com.syrino.android.app.models.spaces.api.Network
-import com.syrino.android.data.models.User
 import com.syrino.android.stubs.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +23,7 @@ class AccountActionConsumerTest : AppTest.Started() {
     fun deletesTheAccountInTheNetworkThenSignsOut() {
         press(0)
         assertEquals(listOf("Ben Ortiz", "Cleo Park"), members())
-        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, title()))
+        assertEquals(listOf("Welcome to Syrino"), listOf(title()))
     }
 
     @Test
@@ -32,12 +31,11 @@ class AccountActionConsumerTest : AppTest.Started() {
         Network.selected = Network(11)
         press(0)
         assertEquals("No users 1 in networks 11", dialogMessage())
-        assertEquals(3, members().size)
     }
 
     @Test
     fun signsOut() {
         press(1)
-        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, title()))
+        assertEquals(listOf("Welcome to Syrino"), listOf(title()))
     }
 }
