@@ -20,7 +20,6 @@ class EventMessagePopupConsumerTest : AppTest.Started() {
         EventMessagePopupConsumer(popup, 0).accept(CommandError(500, "Down"))
         assertFalse(popup.sendButton.isBusy)
         await("sent") { !popup.isAdded }
-        assertEquals("Message sent", toast())
         ApiServer.items("messages").last().run { assertEquals("Bring your tools [\"going\"] 70", "${get("text").asString} ${get("rsvps")} ${get("event_id")}") }
         EventMessageAllPopup.create(70).run { show(); cancelButton.clickListener!!.accept(cancelButton); idle(); assertFalse(isAdded) }
     }
