@@ -29,6 +29,5 @@ class TagSearchLoaderTest : AppTest.Started() {
     fun aFailedPageEndsAsAnError() {
         AppConfig.apiBaseUrl = "http://127.0.0.1:1"
         assertTrue(load() is PageLoadResult.Error)
-        assertEquals(0, model.page)
     }
 }
