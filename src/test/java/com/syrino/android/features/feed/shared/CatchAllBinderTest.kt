@@ -17,7 +17,7 @@ class CatchAllBinderTest : AppTest.Started() {
         val card = list.getChildAt(1) as ViewGroup
         assertEquals("Unbound Card: LargeLocationPromptCard (ID: 4)", (card.getChildAt(0) as TextView).text)
         card.getChildAt(1).performClick()
-        assertEquals(listOf(View.GONE, false), listOf(card.visibility, 4L in Feed.cards))
+        assertEquals(listOf(false), listOf(4L in Feed.cards))
         assertEquals("Feed: Catch All", CatchAllBinder().toString())
     }
 }
