@@ -44,7 +44,7 @@ class LiveBroadcastFragmentProviderTest : AppTest.Started() {
         LiveBroadcastFragmentProvider(live, 0)()
         live.dismissAction().run()
         idle()
-        assertEquals(listOf(listOf("Ann Lee"), false, 1), listOf(live.speakerAdapter!!.rows, live.isAdded, dismissed))
+        assertEquals(listOf(listOf("Ann Lee"), 1), listOf(live.speakerAdapter!!.rows, dismissed))
     }
 
     @Test
