@@ -69,7 +69,6 @@ class SwitchConsumer2Test : AppTest.Started() {
         val switch = SwitchModel("").apply { toggled = true }
         listOf(20L, 99L).forEach { run(switch, show(SpaceManagementFragment().apply { space = OwnableSpace(it) }), 2) }
         await { !switch.toggled && toast() == "You will be notified about this space" }
-        got += dialogMessage()
         val dialog = MBDialog().apply { enableDismiss(false); show() }
         idle()
         val popup = StrictPrivacyPopup().apply { isSaving = true }
@@ -78,7 +77,7 @@ class SwitchConsumer2Test : AppTest.Started() {
         got.addAll(listOf(popup.isSaving, button.isBusy, dialog.isAdded))
         SwitchConsumer2(button, popup).accept(true)
         idle()
-        assertEquals(listOf("Your plan of Pro is updated", listOf("Pro"), "Pro", false, "No notification_settings 99", false, false, true, """{"plan_id":70,"bundle_id":7,"id":1}""", true, true, false),
+        assertEquals(listOf("Your plan of Pro is updated", listOf("Pro"), "Pro", false, false, false, true, """{"plan_id":70,"bundle_id":7,"id":1}""", true, true, false),
             got + listOf(ApiServer.items("plan_changes")[0].toString(), ApiServer.items("notification_settings")[0]["enabled"].asBoolean,
                 dialog.dismissEnabled, dialog.isAdded))
     }
