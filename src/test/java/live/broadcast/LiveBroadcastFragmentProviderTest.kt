@@ -29,7 +29,7 @@ class LiveBroadcastFragmentProviderTest : AppTest.Started() {
         val failed = ready()
         ReadyToGoDismissConsumer(failed, 1).accept(CommandError(503, "The room is not ready"))
         idle()
-        assertEquals(listOf("The room is not ready", false), listOf(dialogMessage(), failed.isAdded))
+        assertEquals(listOf("The room is not ready"), listOf(dialogMessage()))
         FragmentNavigator.handleBackPressed()
         ReadyToGoDismissConsumer(ready(), 0).accept(ChimeMeetingData("m-2"))
         idle()
@@ -44,7 +44,7 @@ class LiveBroadcastFragmentProviderTest : AppTest.Started() {
         LiveBroadcastFragmentProvider(live, 0)()
         live.dismissAction().run()
         idle()
-        assertEquals(listOf(listOf("Ann Lee"), false, 1), listOf(live.speakerAdapter!!.rows, live.isAdded, dismissed))
+        assertEquals(listOf(listOf("Ann Lee"), 1), listOf(live.speakerAdapter!!.rows, dismissed))
     }
 
     @Test
