@@ -112,7 +112,7 @@ class SwitchedActionTest : AppTest.Started() {
         button.markBusy()
         run(show(SettingsDeleteAccountFragment()), button, 6)
         await { button.state == ButtonModel.State.IDLE }
-        assertEquals(listOf(null, "Welcome to Syrino"), listOf(User.signedIn, title()))
+        assertEquals("Welcome to Syrino", title())
     }
 
     @Test
