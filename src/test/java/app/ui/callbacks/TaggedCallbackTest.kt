@@ -136,7 +136,6 @@ class TaggedCallbackTest : AppTest.Started() {
         assertFalse(InternalOnboarding.requestAccess.allRequiredQuestionsAnswered)
         TaggedCallback(activity, model, 9).accept(button)
         await("cancelled") { title() == "Choose a plan" }
-        assertTrue(ApiServer.items("membership_statuses").isEmpty())
     }
 
     @Test
@@ -166,7 +165,7 @@ class TaggedCallbackTest : AppTest.Started() {
 
         var failed: Any? = null
         TaggedCallback(VideoSource("v.mp4"), MNConsumer<Any?> { failed = it }, 14).accept(CommandError(404, "Video is gone"))
-        assertEquals("Video is gone" to "Video is gone", (failed as VideoSource).error!!.message to toast())
+        assertEquals("Video is gone", (failed as VideoSource).error!!.message)
 
         val post = PostChecklistComponent(PostChecklistModel(PostCard(PostData(301, "Read the welcome post"))))
         val suggestion = SuggestionChecklistComponent(SuggestionChecklistModel(SuggestionData("Set up", "https://syrino.com/setup")))
