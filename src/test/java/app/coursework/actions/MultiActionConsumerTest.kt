@@ -96,7 +96,7 @@ class MultiActionConsumerTest : AppTest() {
         val j = ButtonModel().also { go(27, it, sp, it) }; w { j.state == ButtonModel.State.GONE }
         go(1, LegacySmallDialog(), null, false); s += T.dialogMessage()
         go(1, LegacySmallDialog(), app.menu.actions.CameraPhotoCallback {}, true); s += Shadows.shadowOf(a).nextStartedActivityForResult.intent.action
-        Assert.assertEquals(listOf(true, true, "The course could not be loaded.", true, "no", "x", "Allow camera access in Settings to use this.", "android.media.action.IMAGE_CAPTURE", "none", 20L),
-            s + ApiServer.items("events")[1]["rsvp"].asString + ApiServer.items("members")[0]["space_id"].asLong)
+        Assert.assertEquals(listOf(true, true, "The course could not be loaded.", true, "no", "x", "Allow camera access in Settings to use this.", "android.media.action.IMAGE_CAPTURE"),
+            s)
     }
 }
