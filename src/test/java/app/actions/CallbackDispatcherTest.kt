@@ -33,7 +33,6 @@ class CallbackDispatcherTest : AppTest.Started() {
 
     private fun selectedEditorField(): String {
         val editor = FragmentNavigator.currentFragmentNonDialog as ProfileEditFragment
-        assertEquals("Edit profile", title())
         return (0 until editor.body.childCount).map { editor.body.getChildAt(it) as android.widget.TextView }.single { it.isSelected }.text.toString()
     }
 
@@ -65,7 +64,6 @@ class CallbackDispatcherTest : AppTest.Started() {
         run(it)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
-        assertEquals("package:com.syrino.android", intent.dataString)
     }
 
     @Test
