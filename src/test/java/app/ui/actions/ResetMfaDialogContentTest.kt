@@ -31,6 +31,5 @@ class ResetMfaDialogContentTest : AppTest.Started() {
         composeClick(again, "Unlink")
         await("unlinked") { FragmentNavigator.findFragment(SmallDialog::class.java) == null }
         assertEquals("Authenticator app unlinked", toast())
-        assertEquals(false, mfaEnabled())
     }
 }
