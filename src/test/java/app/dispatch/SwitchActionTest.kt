@@ -111,8 +111,8 @@ class SwitchActionTest : AppTest.Started() {
         edit.model.isEnabled = false
         run(legacy, 11)
         run(edit, 19)
-        assertEquals(listOf(false, false, "Spring meetup · RSVP: none", 8, false, 5, false, null, true, true, SupplementalDataState.Success, SupplementalDataState.Success),
-            listOf(icon.spinner.isShown, image.rootView.isShown, (info.rootView as TextView).text, box.rootView.paddingTop, box.binding.expandedContainer.isShown,
+        assertEquals(listOf(8, false, "Spring meetup · RSVP: none", 8, false, 5, false, null, true, true, SupplementalDataState.Success, SupplementalDataState.Success),
+            listOf(icon.spinner.visibility, image.rootView.isShown, (info.rootView as TextView).text, box.rootView.paddingTop, box.binding.expandedContainer.isShown,
                 runs, poll.pollComponent.model.isBusy, LoadingDialog.current(), video.isComplete, sending.sendComplete.value, own.supplementalDataState, other.supplementalDataState))
         box.model.isExpanded = true
         run(box, 8)
