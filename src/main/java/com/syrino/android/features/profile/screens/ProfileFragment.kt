@@ -18,6 +18,8 @@ import app.actions2.KindedAction
 import app.binding.ComponentBinder2
 import app.dispatch.SwitchAction
 import app.menu.actions.NavigationMenuAction
+import app.search.ui.ActionClickListener
+import app.ui.links.ExternalLinkAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
@@ -68,6 +70,7 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
             SwitchAction(model, 16).run()
             body.addView(AvatarDetailComponent(TextModel(MNString.fromString(person.fullName))).createView(body))
             body.addView(ComposeView(requireContext()).apply { setContent { ProfileScreen(model.person, model.similarities) } })
+            if (model is YourProfileFragmentModel) User.current().personalLinks?.forEach { addText(it).setOnClickListener(ActionClickListener(ExternalLinkAction(it), 24)) }
         }, MNConsumer(DialogUtil::showError))
     }
 

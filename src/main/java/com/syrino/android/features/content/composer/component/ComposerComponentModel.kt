@@ -36,9 +36,9 @@ class ComposerComponentModel(val draftPost: DraftPost = DraftPost()) : BaseCompo
                 onAttached.accept(it)
             }, onFailed)
 
-        /** Publishes the post. */
-        fun post(handler: SubscriptionHandler) = Api.call<JsonObject>(handler, "POST", "/posts", mapOf("body" to text, "attachment_type" to attachmentType),
-            JsonObject::class.java, null, FeedResultConsumer(21, MNConsumer { DialogUtil.showError(it as CommandError) }))
+        /** Publishes the post; [done] runs once the server answered. */
+        fun post(handler: SubscriptionHandler, done: MNAction) = Api.call<JsonObject>(handler, "POST", "/posts", mapOf("body" to text, "attachment_type" to attachmentType),
+            JsonObject::class.java, MNConsumer { done.run() }, FeedResultConsumer(21, MNConsumer { done.run(); DialogUtil.showError(it as CommandError) }))
     }
 
     var uploadProgress = 0

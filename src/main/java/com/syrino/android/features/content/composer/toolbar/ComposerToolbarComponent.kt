@@ -7,12 +7,15 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNDebouncer
 import com.syrino.android.databinding.ComponentComposerToolbarBinding
 import com.syrino.android.models.global.CoachmarksModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import composer.ComposerToolbarClickListener
 import composer.ComposerToolbarProvider
+import ui.actions.BoundAction
 
 /**
  * The post composer's toolbar: link, hashtag, photo, poll, camera, "make it better" and post buttons,
@@ -24,6 +27,7 @@ class ComposerToolbarComponent(model: ComposerToolbarComponentModel, private val
     val binding get() = bindingLazy.value as ComponentComposerToolbarBinding
     val mentionAdapter by lazy(ComposerToolbarProvider(this, 2))
     val optionMenu = ComposerToolbarOptionMenuComponent(ComposerToolbarOptionMenuComponent.Model())
+    private val postLock = MNDebouncer()
 
     fun getSubscriptionContext() = subscriptionContext
 
@@ -37,7 +41,7 @@ class ComposerToolbarComponent(model: ComposerToolbarComponentModel, private val
             val button = Button(context).apply { setText(label); setOnClickListener(ComposerToolbarClickListener(this@ComposerToolbarComponent, variant)) }
             buttons.addView(if (variant != 1) button else FrameLayout(context).apply { id = R.id.hashtag_button_frame; addView(button) })
         }
-        buttons.addView(Button(context).apply { setText(R.string.composer_post); setOnClickListener { model.draftPost.post(subscriptionContext) } })
+        buttons.addView(Button(context).apply { setText(R.string.composer_post); setOnClickListener { BoundAction(postLock, { done: MNAction -> model.draftPost.post(subscriptionContext, done) }, 24).run() } })
         addView(buttons)
         addView(TextView(context).apply { id = R.id.composer_attachment })
         addView(optionMenu.createView(this))
