@@ -2,6 +2,7 @@ package com.syrino.android.features.chat.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.binding2.DeferredBinder
@@ -10,6 +11,7 @@ import com.syrino.android.R
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.features.chat.component.ConversationListItemComponent
+import com.syrino.android.features.chat.component.start.StartNewChatComponent
 import com.syrino.android.features.chat.data.Conversations
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
@@ -33,7 +35,7 @@ class ConversationListFragment : MBFragment(R.string.conversations_title) {
         super.onViewCreated(view, savedInstanceState)
         titleComponent.model.setPrimaryRightTextButton(R.string.edit) { DispatchingConsumer(this, titleComponent.model, 24).accept(IconGutterModel()) }
         titleComponent.attachToFragment(this)
-        TitleComponent(TitleModel().apply { setPrimaryRightTextButton(R.string.conversation_members_title) { DeferredBinder(this@ConversationListFragment, 19)() } }).attachToFragment(this)
+        (view as ViewGroup).addView(StartNewChatComponent(TextModel(MNString.fromStringRes(R.string.conversation_members_title))).createView(view).apply { setOnClickListener { DeferredBinder(this@ConversationListFragment, 19)() } }, 2)
         viewLifecycleOwner.lifecycleScope.launch {
             Conversations.updates.collect { list ->
                 body.removeAllViews()
