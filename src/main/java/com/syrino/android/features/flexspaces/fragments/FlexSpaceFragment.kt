@@ -41,7 +41,7 @@ import com.syrino.android.features.flexspaces.components.SpaceHeaderModel
 import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
 import com.syrino.android.features.hashtags.fragments.HashtabFragment
 import com.syrino.android.models.utils.ToastUtil
-import com.syrino.android.ui.components.TabLayoutComponent
+import com.syrino.android.app.component.viewpager.TabLayoutComponent
 import com.syrino.android.ui.components.TabLayoutModel
 import com.syrino.android.ui.dialogs.MessageDialog
 import com.syrino.android.ui.fragments.MBFragment
