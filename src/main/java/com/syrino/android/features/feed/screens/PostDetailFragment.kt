@@ -32,6 +32,7 @@ import com.syrino.android.features.feed.constants.FeedContext
 import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.detail.comments.components.CommentPagerComponent
+import com.syrino.android.features.detail.comments.components.CommentReplyComponent
 import com.syrino.android.features.detail.data.CommentReplyItem
 import com.syrino.android.features.feed.models.PostDetail
 import com.syrino.android.ui.fragments.MBFragment
@@ -46,7 +47,8 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
     var floatingBadge: TextView by NotNullProperty()
     val commentPager = CommentPagerComponent()
     private val postText by lazy { TextView(viewContext) }
-    private val replyLine by lazy { TextView(viewContext) }
+    private val reply = CommentReplyComponent()
+    private val replyLine get() = reply.line
     private var post = PostData()
     var busy = false
     val postDetail = PostDetail()
@@ -86,7 +88,7 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
                 setOnClickListener { MoreMenuDraftAction(this@PostDetailFragment, DraftComment(draft.text.toString()), 0, clear, 1).run() }
             })
         })
-        body.addView(replyLine)
+        body.addView(reply.createView(body))
         replyLine.setOnClickListener { CallbackDispatcher(this, CommentReplyItem(), 4).accept(null) }
         floatingBadge = TextView(viewContext).apply { setText(R.string.new_activity); setOnClickListener(ClickActionHandler(this@PostDetailFragment, 18)) }
         (view as ViewGroup).addView(floatingBadge)
