@@ -161,10 +161,10 @@ class DeferredActionTest : AppTest.Started() {
         run(Conversation(41, "Makers chat"), show(ConversationListFragment()), 15)
         assertEquals("Makers chat", title())
 
-        val picker = show(ConversationMemberFragment())
-        run(picker, SearchBarModel("cleo"), 16)
-        await { bodyTexts() == listOf("Cleo Park") }
-        assertTrue(picker.avatarBarComponent.model.isGone)
+        val pick = show(ConversationMemberFragment())
+        run(pick, SearchBarModel("cleo"), 16)
+        await { bodyTexts() == listOf("", "Cleo Park") }
+        assertTrue(pick.avatarBarComponent.model.isGone)
     }
 
     @Test

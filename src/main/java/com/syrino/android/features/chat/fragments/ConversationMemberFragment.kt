@@ -2,12 +2,16 @@ package com.syrino.android.features.chat.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
+import app.actions3.DeferredAction
 import app.deferred.DeferredUiAction
 import app.dispatch2.DispatchingConsumer
 import app.listeners.ForwardingConsumer
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
@@ -28,8 +32,9 @@ import com.syrino.android.ui.utils.DialogUtil
 class ConversationMemberFragment : MBFragment(R.string.conversation_members_title) {
     private val picked = mutableListOf<Avatar>()
     val avatarBarComponent = AvatarBarComponent(AvatarBarModel(ListData(picked)))
+    private val searchBar = SearchBarComponent()
     val chatStartMembers = MemberSearchLoader(this) { members ->
-        body.removeViews(1, body.childCount - 1)
+        body.removeViews(2, body.childCount - 2)
         members.forEach { member ->
             body.addView(SelectableMemberListItemComponent(TextModel(MNString.fromString(member.name))).createView(body).apply {
                 setOnClickListener { picked += Avatar(member.id, member.name); DeferredUiAction(this@ConversationMemberFragment, 8).run() }
@@ -40,6 +45,8 @@ class ConversationMemberFragment : MBFragment(R.string.conversation_members_titl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(avatarBarComponent.createView(body))
+        body.addView(searchBar.createView(body))
+        (searchBar.rootView as EditText).doAfterTextChanged { searchBar.model.searchTerm = "$it"; DeferredAction(this, searchBar.model, 16).run() }
         TitleComponent(TitleModel().apply { setPrimaryRightTextButton(R.string.conversation_start) { startChat() } }).attachToFragment(this)
     }
 
