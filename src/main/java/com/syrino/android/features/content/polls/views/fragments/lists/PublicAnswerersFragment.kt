@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.listeners.ErrorActionConsumer
 import app.ui.callbacks.TaggedCallback
 import com.google.gson.JsonObject
 import com.syrino.android.R
@@ -22,7 +23,8 @@ class PublicAnswerersFragment : MBFragment(R.string.poll_answerers_title) {
         super.onViewCreated(view, savedInstanceState)
         view.post {
             LoadingDialog.showDark()
-            Api.call(this, "GET", "/polls/${pollCardLazy.value.id}", null, JsonObject::class.java, TaggedCallback(this, MNAction { view.requestLayout() }, 2), null)
+            Api.call(this, "GET", "/polls/${pollCardLazy.value.id}", null, JsonObject::class.java, TaggedCallback(this, MNAction { view.requestLayout() }, 2),
+                ErrorActionConsumer(9) { LoadingDialog.close() })
         }
     }
 
