@@ -3,6 +3,7 @@ package com.syrino.android.app.managers
 import app.auth.SignInContext
 import app.dispatch2.DispatchingConsumer
 import app.events.callbacks.DispatchAction
+import app.listeners.ErrorActionConsumer
 import app.listeners.ForwardingConsumer
 import com.syrino.android.data.json.UserData
 
@@ -25,7 +26,6 @@ import com.syrino.android.features.onboarding.external.screens.ExternalOnboardin
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.stubs.SignInService
 import com.syrino.android.ui.screens.ErrorFragment
-import timber.log.Timber
 
 /** The app's session: signing in on start, and signing out. */
 object App {
@@ -35,7 +35,7 @@ object App {
      */
     fun boot(handler: SubscriptionHandler, onBooted: MNConsumer<Boolean>) {
         val account = SignInService.account ?: return showSignedOut().also { onBooted.accept(false) }
-        val failed = MNConsumer<CommandError> { Timber.e(it, "Sign-in failed"); onBooted.accept(false) }
+        val failed = ErrorActionConsumer(13) { onBooted.accept(false) }
         DispatchAction(5).run()
         Api.call(handler, "POST", "/sessions", mapOf("email" to account), UserData::class.java, DispatchingConsumer(SignInContext { token, _ ->
             Api.token = token
