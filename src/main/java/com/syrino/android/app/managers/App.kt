@@ -55,7 +55,7 @@ object App {
     @JvmStatic
     fun switchToNetwork(caller: Any?, networkId: Long, onSwitched: MNConsumer<Any?>) {
         val handler = caller as? SubscriptionHandler
-        val failed = MNConsumer<CommandError> { onSwitched.accept(false) }
+        val failed = ErrorActionConsumer(8) { onSwitched.accept(false) }
         Api.call(handler, "PATCH", "/users/${User.current().id}", mapOf("network_id" to networkId), User::class.java, MNConsumer<User> {
             Api.call(handler, "GET", "/networks/current", null, Network::class.java, MNConsumer<Network> { network ->
                 Network.selected = network
