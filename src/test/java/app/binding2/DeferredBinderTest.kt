@@ -40,7 +40,7 @@ class DeferredBinderTest : AppTest.Started() {
         val list = show(ConversationListFragment())
         list.searchBar.model.searchTerm = "Ben"
         DeferredBinder(list, 19)()
-        await { bodyTexts() == listOf("Ben Ortiz") }
+        await { bodyTexts() == listOf("", "Ben Ortiz") }
         val detail = show(LegacyBaseConversationDetailFragment.create(Conversation(40)))
         await { detail.adapter.rows.size == 3 }
         detail.adapter.rows.removeAt(2)

@@ -46,7 +46,7 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
     val recyclerAdapter get() = adapter
     var floatingBadge: TextView by NotNullProperty()
     val commentPager = CommentPagerComponent()
-    private val postText by lazy { TextView(viewContext) }
+    private lateinit var postText: TextView
     private val reply = CommentReplyComponent()
     private val replyLine get() = reply.line
     private var post = PostData()
@@ -75,7 +75,7 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        body.addView(postText)
+        postText = TextView(viewContext).also(body::addView)
         body.addView(RecyclerView(viewContext).also { it.layoutManager = LinearLayoutManager(viewContext); it.adapter = adapter })
         body.addView(commentPager.createView(body))
         body.addView(actions.createView(body))
