@@ -1,5 +1,10 @@
 package com.syrino.android.app.component.floatingactionbutton
 
-import com.syrino.android.ui.components.todo.base.PlainComponent
+import app.ixdetro.CaseDispatchFunction
+import com.syrino.android.databinding.ComponentFloatingActionButtonBinding
+import com.syrino.android.ui.components.text.TextComponent
+import com.syrino.android.ui.components.text.TextModel
 
-class FloatingActionButtonComponent : PlainComponent()
+class FloatingActionButtonComponent(model: TextModel = TextModel()) : TextComponent(model) {
+    override fun bindText() = CaseDispatchFunction(this, 14)() as ComponentFloatingActionButtonBinding
+}

@@ -10,6 +10,8 @@ import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.component.floatingactionbutton.FloatingActionButtonComponent
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.constants.TitleColorStyle
@@ -30,6 +32,7 @@ import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.components.recycler.ComponentAdapter
 import com.syrino.android.ui.components.recycler.ComponentLoader
 import com.syrino.android.ui.components.recycler.RecyclerComponent
+import com.syrino.android.ui.components.text.TextModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -56,7 +59,7 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
         super.onViewCreated(view, savedInstanceState)
         titleComponent.attachToFragment(this)
         body.addView(headerComponent.createView(body))
-        addButton(R.string.composer_title) { ComposerFragment().show() }
+        body.addView(FloatingActionButtonComponent(TextModel(MNString.fromStringRes(R.string.composer_title))).createView(body).apply { setOnClickListener { ComposerFragment().show() } })
         body.addView(feedComponent.createView(body))
         addButton(R.string.feed_sort_title) { FeedQueryFragment().show() }
         if (this::class == BaseSpaceFeedFragment::class) User.current().run {
