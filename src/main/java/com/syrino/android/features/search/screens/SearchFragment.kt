@@ -3,6 +3,7 @@ package com.syrino.android.features.search.screens
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.dispatch.SwitchAction
@@ -31,6 +32,8 @@ import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.*
 import kotlinx.coroutines.launch
+import textinput.ClearTextIconDelegate
+import textinput.IconClickDelegate
 
 class SearchFragment : MBFragment(R.string.search_title) {
     private val searchBar = SearchBarComponent()
@@ -38,13 +41,14 @@ class SearchFragment : MBFragment(R.string.search_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(searchBar.createView(body))
-        addButton(R.string.search) { SwitchAction(searchBar, 25).run() }
+        IconClickDelegate(addText(getString(R.string.search))) { SwitchAction(searchBar, 25).run() }
+        ClearTextIconDelegate(searchBar.view as EditText, addText(getString(R.string.clear)))
         body.addView(SearchInitialStateHeaderComponent(TextModel(MNString.fromStringRes(R.string.search_initial_header))).createView(body))
         searchBar.onTrigger = MNConsumer(::search)
     }
 
     private fun search(term: String) {
-        body.removeViews(2, body.childCount - 2)
+        body.removeViews(3, body.childCount - 3)
         val q = "?q=" + Uri.encode(term)
         find<PostData>("/posts$q") {
             when (it.type) {
