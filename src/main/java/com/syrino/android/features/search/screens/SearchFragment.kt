@@ -68,7 +68,8 @@ class SearchFragment : MBFragment(R.string.search_title) {
         }
         find<MemberData>("/users$q") { SearchResultMemberComponent(SearchResultMemberModel(it)) }
         find<SearchResultAppLinkComponent.AppLinkData>("/app_links$q") { SearchResultAppLinkComponent(SearchResultAppLinkComponent.Model(it)) }
-        body.addView(RecyclerComponent(viewContext).apply { adapter = HashtagAdapter().also { HashtagsServiceImpl().search(term, DispatchingConsumer(term, it, 14)) } })
+        val hashtags = HashtagAdapter { (searchBar.view as EditText).setText(it.drop(1)); SwitchAction(searchBar, 25).run() }
+        body.addView(RecyclerComponent(viewContext).apply { adapter = hashtags.also { HashtagsServiceImpl().search(term, DispatchingConsumer(term, it, 14)) } })
         val tags = GlobalCreationSpacesPageableModel(term)
         viewLifecycleOwner.lifecycleScope.launch {
             TagSearchLoader(tags).load()
