@@ -2,8 +2,6 @@ package com.syrino.android.features.chat.fragments
 
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
-import androidx.core.widget.doAfterTextChanged
 import app.actions3.DeferredAction
 import app.deferred.DeferredUiAction
 import app.dispatch2.DispatchingConsumer
@@ -46,7 +44,7 @@ class ConversationMemberFragment : MBFragment(R.string.conversation_members_titl
         super.onViewCreated(view, savedInstanceState)
         body.addView(avatarBarComponent.createView(body))
         body.addView(searchBar.createView(body))
-        (searchBar.rootView as EditText).doAfterTextChanged { searchBar.model.searchTerm = "$it"; DeferredAction(this, searchBar.model, 16).run() }
+        searchBar.onTextChanged(DeferredAction(this, searchBar.model, 16))
         TitleComponent(TitleModel().apply { setPrimaryRightTextButton(R.string.conversation_start) { startChat() } }).attachToFragment(this)
     }
 

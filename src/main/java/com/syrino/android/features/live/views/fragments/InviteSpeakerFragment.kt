@@ -2,8 +2,6 @@ package com.syrino.android.features.live.views.fragments
 
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
-import androidx.core.widget.doAfterTextChanged
 import app.actions4.SwitchedAction
 import app.dispatch4.SwitchSupplier
 import androidx.core.os.bundleOf
@@ -40,7 +38,7 @@ class InviteSpeakerFragment : LiveSpaceParticipantsFragment(R.string.live_invite
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (searchBar.rootView as EditText).doAfterTextChanged { searchBar.model.searchTerm = "$it"; SwitchedAction(this, searchBar.model, 15).run() }
+        searchBar.onTextChanged(SwitchedAction(this, searchBar.model, 15))
         recyclerAdapter = LiveSelectableAttendeesAdapter(attendeeList, ::pick).also { recyclerComponent.adapter = it }
         body.addView(recyclerComponent)
         val invite = ButtonGutterModel()
