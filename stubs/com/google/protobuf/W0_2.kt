@@ -5,11 +5,9 @@ package com.google.protobuf
 import androidx.compose.runtime.Composer
 
 object W0_2 {
-    /** Appends [text], then [end], and returns the builder's text. */
     @JvmStatic
     fun h(end: Char, text: String, builder: StringBuilder): String = builder.append(text).append(end).toString()
 
-    /** Closes the current replace group, opens the next one under [key] and reads its remembered value. */
     @JvmStatic
     fun g(composer: Composer, key: Int): Any? {
         composer.endReplaceGroup()

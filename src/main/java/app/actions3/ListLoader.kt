@@ -9,7 +9,6 @@ class ListLoader {
     var hasMore = true
 
     companion object {
-        /** Adds the page [data] and hands all items loaded so far to [consumer]. */
         @JvmStatic
         fun onSuccess(loader: ListLoader, consumer: ListLoadConsumer, data: ListData<*>) {
             loader.items.addAll(data.items)

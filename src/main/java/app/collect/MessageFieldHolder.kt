@@ -9,7 +9,6 @@ class MessageFieldHolder(@JvmField val target: Any) {
     val classInfo = Fields(ClassInfo.of(target.javaClass))
 
     class Fields(private val info: ClassInfo) {
-        /** The field names. */
         @JvmField
         val d = info.names.toList()
 

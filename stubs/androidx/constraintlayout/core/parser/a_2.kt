@@ -3,7 +3,6 @@
 package androidx.constraintlayout.core.parser
 
 object a_2 {
-    /** Appends [value], then [end], and returns the builder's text. */
     @JvmStatic
     fun q(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
 }

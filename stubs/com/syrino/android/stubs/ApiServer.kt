@@ -31,7 +31,6 @@ object ApiServer {
     private val sessions = ConcurrentHashMap<String, Long>()
     private val gson = Gson()
 
-    /** Starts the server on a free loopback port (once), with fresh seeded state; returns its base URL. */
     @Synchronized
     fun start(): String {
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
@@ -43,7 +42,6 @@ object ApiServer {
         return "http://127.0.0.1:${running.address.port}"
     }
 
-    /** Drops what was stored and loads the seed again. */
     @Synchronized
     fun reset() {
         collections.clear()
@@ -55,10 +53,8 @@ object ApiServer {
         }
     }
 
-    /** The stored items of a collection (a copy). */
     fun items(collection: String): List<JsonObject> = synchronized(this) { collection(collection).map { it.deepCopy() } }
 
-    /** The ids of the users with a session. */
     fun signedInUsers(): Collection<Long> = ArrayList(sessions.values)
 
     private fun collection(name: String) = collections.getOrPut(name) { mutableListOf() }

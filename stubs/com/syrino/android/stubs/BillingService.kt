@@ -2,7 +2,6 @@
 package com.syrino.android.stubs
 
 object BillingService {
-    /** The plan the user paid for, or null while unpaid. */
     var paidPlan: String? = null
 
     /** The store's pages opened, in order (the stand-in shows none and closes them at once). */

@@ -14,7 +14,6 @@ object SignInService {
 
     fun confirmSecondFactor(token: String?) = token != null
 
-    /** The credential of single sign-on at [url], or null when there is no address to sign in at. */
     fun authorizeSso(url: String) = url.takeIf { it.isNotBlank() }?.let {
         account = SEEDED_ACCOUNT
         "sso:$SEEDED_ACCOUNT"

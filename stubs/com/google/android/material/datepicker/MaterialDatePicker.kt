@@ -38,12 +38,10 @@ class MaterialDatePicker<S> : DialogFragment() {
         return LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; addView(this@MaterialDatePicker.y); addView(mode); addView(A) }
     }
 
-    /** Tells what the header toggle switches to. */
     fun l(toggle: ToggleButton) {
         toggle.contentDescription = if (n == 1) "Switch to calendar" else "Switch to text input"
     }
 
-    /** Shows the picker in the current input mode. */
     fun k() {
         mode.text = if (n == 1) "Text input" else "Calendar"
     }

@@ -45,7 +45,6 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
         }
     }
 
-    /** Shows the drawer over the current screen. */
     fun openDrawer(animated: Boolean) = FragmentNavigator.showFragment(NavigationDrawerFragment())
 
     fun closeDrawer() {

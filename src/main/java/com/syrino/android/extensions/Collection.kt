@@ -2,7 +2,6 @@ package com.syrino.android.extensions
 
 fun <T> List<T>.firstOrElse(default: T) = firstOrNull() ?: default
 
-/** Makes this hold just [items]. */
 fun <T> MutableCollection<T>.setAll(items: Iterable<T>) {
     clear()
     addAll(items)

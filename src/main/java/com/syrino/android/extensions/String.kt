@@ -4,7 +4,6 @@ import com.syrino.android.app.models.strings.MNString
 
 fun String.Companion.empty() = ""
 
-/** This text, or "" when it is null or blank. */
 fun String?.getIfNotBlank(): String = if (isNullOrBlank()) "" else this
 
 fun String.toMNString(): MNString = MNString.fromString(this)

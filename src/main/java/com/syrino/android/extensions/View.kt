@@ -36,13 +36,11 @@ fun View.setMarginsRes(@DimenRes start: Int, @DimenRes top: Int, @DimenRes end: 
     layoutParams = params
 }
 
-/** Shows the view and runs [action] on it, or hides it. */
 fun View.toggleVisibilityWithAction(visible: Boolean, action: (View) -> Unit) {
     visible(visible)
     if (visible) action(this)
 }
 
-/** Sets the height to a dimension resource; null wraps the content. */
 fun View.updateDimensionsRes(@DimenRes heightRes: Int?) {
     layoutParams = (layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0))
         .also { it.height = heightRes?.let(::dimen) ?: ViewGroup.LayoutParams.WRAP_CONTENT }

@@ -6,7 +6,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.syrino.android.contexts.MBApplication
 
 object BroadcastUtil {
-    /** Sends [action] with [extras] to the receivers inside this app. */
     @JvmStatic
     fun sendLocalBroadcast(action: String, extras: Bundle) =
         LocalBroadcastManager.getInstance(MBApplication.context).sendBroadcast(Intent(action).putExtras(extras))

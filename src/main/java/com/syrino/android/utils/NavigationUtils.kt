@@ -3,7 +3,6 @@ package com.syrino.android.utils
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.contexts.MBApplication
 
-/** Sends [command] on the navigation bus. */
 fun sendNavigationCommand(command: NavigationCommand) = MBApplication.navigationBus.send(command, MBApplication.scope)
 
 @JvmName("sendCommand")

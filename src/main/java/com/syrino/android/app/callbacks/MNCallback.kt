@@ -20,7 +20,6 @@ object MNCallback {
         context?.continueSignIn(token, data)
     }
 
-    /** The answer of [result] to [value]; false when there is no result. */
     @JvmStatic
     fun <T> safeInvoke(result: MNResult?, value: T): Boolean = result?.invoke(value) ?: false
 }

@@ -10,7 +10,6 @@ class MNDebouncer {
 
     private var lastRun = 0L
 
-    /** Runs [action] unless it ran less than half a second ago. */
     fun debouncedAction(action: MNAction) = MNAction {
         val now = android.os.SystemClock.uptimeMillis()
         if (lastRun == 0L || now - lastRun >= 500) {

@@ -29,10 +29,6 @@ import com.syrino.android.ui.screens.ErrorFragment
 
 /** The app's session: signing in on start, and signing out. */
 object App {
-    /**
-     * Signs in with the account the sign-in service holds and loads the current user and network;
-     * [onBooted] gets true once both are there, false when no account is signed in or a call fails.
-     */
     fun boot(handler: SubscriptionHandler, onBooted: MNConsumer<Boolean>) {
         val account = SignInService.account ?: return showSignedOut().also { onBooted.accept(false) }
         val failed = ErrorActionConsumer(13) { onBooted.accept(false) }
@@ -51,7 +47,6 @@ object App {
         }, failed, 5), DispatchingConsumer(MNConsumer<AppSessionResult> { failed.accept(it.originalError) }, ExternalOnboarding.userCredentials, 4))
     }
 
-    /** Makes network [networkId] the member's current one; [onSwitched] hears whether it is. */
     @JvmStatic
     fun switchToNetwork(caller: Any?, networkId: Long, onSwitched: MNConsumer<Any?>) {
         val handler = caller as? SubscriptionHandler
@@ -64,11 +59,9 @@ object App {
         }, failed)
     }
 
-    /** Signs in again and reloads the user and network, as on start; [onBooted] hears how it went. */
     @JvmStatic
     fun reboot(handler: SubscriptionHandler, onBooted: MNConsumer<Boolean>) = boot(handler, onBooted)
 
-    /** Ends the session on the server and on this device, then shows the signed-out start. */
     @JvmStatic
     fun signOut(handler: SubscriptionHandler?, onSignedOut: MNConsumer<Any>) {
         Api.call(handler, "DELETE", "/sessions/current", null, JsonObject::class.java, MNConsumer<JsonObject> {
@@ -81,7 +74,6 @@ object App {
         }, ForwardingConsumer(26, onSignedOut as MNConsumer<Any?>))
     }
 
-    /** Goes on from the launch screen: a held account signs in and the main screen takes over (true); else the launch goes on (false). */
     @JvmStatic
     fun continueBoot(handler: SubscriptionHandler, onDone: MNConsumer<in Boolean>) {
         val signedIn = MNConsumer<Boolean> { booted ->
@@ -92,7 +84,6 @@ object App {
         if (SignInService.account == null) signedIn.accept(false) else boot(handler, signedIn)
     }
 
-    /** Ends the start: true when the server no longer supports this version and the update screen takes over. */
     @JvmStatic
     fun finishBoot(handler: SubscriptionHandler?, onDone: MNConsumer<in Boolean>) {
         val version = MBApplication.context.run { packageManager.getPackageInfo(packageName, 0).longVersionCode }

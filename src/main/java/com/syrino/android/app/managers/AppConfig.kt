@@ -8,7 +8,6 @@ import com.syrino.android.contexts.MBApplication
 object AppConfig {
     private val prefs get() = MBApplication.context.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
-    /** Base URL of the API server. */
     @JvmStatic
     var apiBaseUrl: String
         get() = prefs.getString("api_base_url", null) ?: MBApplication.context.getString(R.string.api_base_url)
@@ -19,7 +18,6 @@ object AppConfig {
     @JvmStatic
     fun getSubscriptionAppleManageLink(): String = MBApplication.context.getString(R.string.subscription_apple_manage_link)
 
-    /** How many of the feed's top card ids are kept to tell what is new. */
     @JvmStatic
     fun getLastSeenFeedIdsCap() = 20
 

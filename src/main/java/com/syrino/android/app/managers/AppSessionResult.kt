@@ -10,7 +10,6 @@ class AppSessionResult(
     val withExternalCredentials: Boolean = false,
 ) {
     companion object {
-        /** A sign-in that failed with [error], tried with a password and/or external credentials. */
         @JvmStatic
         fun signInFailure(error: CommandError, withPassword: Boolean, withExternalCredentials: Boolean) =
             AppSessionResult(false, error, withPassword, withExternalCredentials)

@@ -30,7 +30,6 @@ object FragmentNavigator {
         fragmentManager.executePendingTransactions()
     }
 
-    /** Shows [fragment]; the answer completes with the result it sets under [RESULT]. */
     @JvmStatic
     fun showFragmentForResult(fragment: Fragment): Deferred<Bundle> = CompletableDeferred<Bundle>().also { result ->
         fragmentManager.setFragmentResultListener(RESULT, MBApplication.mainActivity) { _, bundle -> result.complete(bundle) }
@@ -64,7 +63,6 @@ object FragmentNavigator {
         returnIntent = intent
     }
 
-    /** Closes the top dialog, or goes back one screen; false when there is nothing to go back to. */
     @JvmStatic
     fun handleBackPressed(): Boolean {
         val dialog = fragmentManager.fragments.lastOrNull { it is DialogFragment && it.isAdded } as DialogFragment?
@@ -90,19 +88,16 @@ object FragmentNavigator {
     @JvmStatic
     fun isShowingFragment(type: Class<out Fragment>) = type.isInstance(currentFragment)
 
-    /** The top fragment, a dialog included. */
     @JvmStatic
     val currentFragment: Fragment? get() = fragmentManager.fragments.lastOrNull { it.isAdded && !it.isRemoving }
 
     @JvmStatic
     val currentFragmentNonDialog: Fragment? get() = fragmentManager.findFragmentById(R.id.fragment_container)
 
-    /** The current screen's subscriptions, or the main activity's. */
     @JvmStatic
     val subscriptionHandler: SubscriptionHandler
         get() = currentFragmentNonDialog as? SubscriptionHandler ?: MBApplication.mainActivity
 
-    /** The main screen, also while other screens show over it. */
     val mainFragment get() = fragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment?
 
     fun <T : Fragment> findFragment(type: Class<T>): T? =

@@ -24,7 +24,6 @@ object Api {
     private val client = OkHttpClient()
     private val json = "application/json".toMediaType()
 
-    /** The session token of the signed-in user. */
     var token: String? = null
 
     fun <T> request(method: String, path: String, body: Any?, type: Type): Single<T> = Single.fromCallable<T> {

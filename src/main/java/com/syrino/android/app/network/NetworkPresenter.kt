@@ -17,12 +17,10 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 /** The app's server commands. */
 
 object NetworkPresenter {
-    /** Makes the signed-in member a member of space [spaceId]. */
     @JvmStatic
     fun joinFlexSpace(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNConsumer<Any?>, onError: MNConsumer<Any?>) =
         Api.call(handler, "POST", "/spaces/$spaceId/members", mapOf("user_id" to User.current().id), JsonObject::class.java, onSuccess, onError)
 
-    /** The tags matching [searchTerm]; with [useLimitAndOffset], page [offset] of [limit] tags. */
     @JvmStatic
     fun getTags(main: SubscriptionHandler?, useLimitAndOffset: Boolean, searchTerm: String?, offset: Int, limit: Int,
                 onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<Any?>) =
@@ -33,37 +31,31 @@ object NetworkPresenter {
     fun deleteMFAAuthenticator(handler: SubscriptionHandler?, onSuccess: MNConsumer<Any?>?, onError: MNConsumer<CommandError>?) =
         Api.call(handler, "PATCH", "/users/${User.current().id}", mapOf("mfa_enabled" to false), JsonObject::class.java, onSuccess, onError)
 
-    /** Removes the signed-in member from the network [networkId]. */
     @JvmStatic
     fun deleteAccount(handler: SubscriptionHandler?, networkId: Long, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         Api.call(handler, "DELETE", "/networks/$networkId/users/${User.current().id}", null, JsonObject::class.java,
             CompletionConsumer(20, onSuccess), onError)
 
-    /** Switches the signed-in member's plan of bundle [bundleId] to plan [planId]. */
     @JvmStatic
     fun changeBundlePlan(handler: SubscriptionHandler?, bundleId: Long, planId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
         Api.call(handler, "POST", "/bundles/$bundleId/plan_changes", mapOf("plan_id" to planId), JsonObject::class.java, CompletionConsumer(21, onSuccess), onError)
 
-    /** Turns the notifications of space [spaceId] on or off for the signed-in member. */
     @JvmStatic
     fun updateSpaceNotificationSetting(handler: SubscriptionHandler?, spaceId: Long, enabled: Boolean, onSuccess: MNConsumer<Any?>, onError: MNConsumer<CommandError>) =
         Api.call(handler, "PATCH", "/notification_settings/$spaceId", mapOf("enabled" to enabled), JsonObject::class.java, onSuccess, onError)
 
-    /** Mutes member [memberId] for the signed-in member; the answer becomes the signed-in user. */
     @JvmStatic
     fun blacklistMember(handler: SubscriptionHandler?, memberId: Long, onSuccess: MNAction, onError: MNConsumer<CommandError>) = User.current().let { user ->
         Api.call(handler, "PATCH", "/users/${user.id}", mapOf("blacklisted_member_ids" to user.blacklistedMemberIds + memberId), User::class.java,
             MNConsumer<User> { User.signedIn = it; onSuccess.run() }, onError)
     }
 
-    /** Undoes [blacklistMember]. */
     @JvmStatic
     fun unBlacklistMember(handler: SubscriptionHandler?, memberId: Long, onSuccess: MNAction, onError: MNConsumer<CommandError>) = User.current().let { user ->
         Api.call(handler, "PATCH", "/users/${user.id}", mapOf("blacklisted_member_ids" to user.blacklistedMemberIds - memberId), User::class.java,
             MNConsumer<User> { User.signedIn = it; onSuccess.run() }, onError)
     }
 
-    /** Records that the signed-in member has seen space [spaceId]'s table of contents. */
     @JvmStatic
     fun updateSpaceTableOfContentsSeen(handler: Fragment?, spaceId: Long, onSuccess: MNConsumer<Any?>, onError: MNConsumer<CommandError>) =
         Api.call(handler as? SubscriptionHandler, "POST", "/spaces/$spaceId/table_of_contents_views", mapOf("user_id" to User.current().id),

@@ -10,7 +10,6 @@ object LocationTracker {
         private set
     var lastLocation: Location? = null
 
-    /** Connects to the device's location services, or lets them go. */
     fun enableLocation(enabled: Boolean) {
         locationEnabled = enabled
         MBApplication.mainActivity.googleApiClient = if (enabled) GoogleApiClient(MBApplication.mainActivity) else null

@@ -7,7 +7,6 @@ import com.syrino.android.contexts.MBApplication
 object RemoteAsset {
     private val loader by lazy { ImageLoader(MBApplication.context) }
 
-    /** Fetches the image at [url] into the image cache ahead of its first showing. */
     @JvmStatic
     fun preloadImage(url: String) {
         loader.enqueue(ImageRequest.Builder(MBApplication.context).data(url).build())

@@ -30,12 +30,10 @@ class Event(
     @SerializedName("creator_only_rsvp") var creatorOnlyRsvp = false
     @SerializedName("space_tag") val spaceTag = TagData()
 
-    /** Asks the server for the member's pass to this event, for [composite]. */
     fun fetchEventPass(composite: EventInfoComposite, onSuccess: MNConsumer<Any?>, onError: MNConsumer<Any?>) =
         Api.call(FragmentNavigator.subscriptionHandler, "POST", "/events/$id/event_passes", mapOf("user_id" to User.current().id),
             JsonObject::class.java, onSuccess, onError)
 
-    /** Stores the member's answer [response]; [onSuccess] runs once stored, [onError] when the server refuses. */
     fun handleRsvpClick(handler: SubscriptionHandler, response: RsvpResponse, onSuccess: MNAction, onError: MNConsumer<Unit>) =
         Api.call(handler, "PATCH", "/events/$id", mapOf("rsvp" to response.value), JsonObject::class.java,
             MNConsumer<JsonObject> { rsvp = response.value; onSuccess.run() }, MNConsumer { onError.accept(Unit) })

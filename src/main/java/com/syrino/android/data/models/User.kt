@@ -31,20 +31,16 @@ class User(
     @SerializedName("avatar_url") var avatarUrl: String? = null,
     @SerializedName("private_chats") val allowsPrivateChats: Boolean = true,
 ) {
-    /** Whether the member shows the default picture rather than a photo of their own. */
     val isDefaultAvatar get() = avatarUrl.isNullOrEmpty()
 
-    /** Goes back to the default picture, once the changes are committed. */
     fun clearAvatar() {
         avatarUrl = ""
         changes["avatar_url"] = ""
     }
 
-    /** Loads this account again; the answer becomes the signed-in user. */
     fun refresh(handler: SubscriptionHandler? = null, onSuccess: MNAction? = null, onError: MNConsumer<CommandError>? = null) =
         Api.call(handler, "GET", "/users/$id", null, User::class.java, MNConsumer<User> { signedIn = it; onSuccess?.run() }, onError)
 
-    /** Stores [changes] to this account on the server; the answer becomes the signed-in user. */
     fun update(changes: Map<String, Any>, onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError), onSaved: () -> Unit = {}) =
         Api.call(null, "PATCH", "/users/$id", changes, User::class.java, MNConsumer<User> { signedIn = it; onSaved() }, ForwardingConsumer(24, onError as MNConsumer<Any?>))
 
@@ -53,10 +49,8 @@ class User(
 
     fun hasBlacklistedMember(id: Long) = id in blacklistedMemberIds
 
-    /** Stores that the member has muted something. */
     fun markFirstMute() = update(mapOf("has_muted" to true))
 
-    /** Stores that the member has seen the greeting. */
     fun markGreetingOpened() = update(mapOf("greeting_opened" to true))
 
     @Transient private val changes = HashMap<String, Any>()
@@ -66,7 +60,6 @@ class User(
         changes["used_intercom"] = true
     }
 
-    /** Stores the changes tracked since the last commit on the server. */
     fun commitChanges(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         Api.call(handler, "PATCH", "/users/$id", HashMap(changes), User::class.java, MNConsumer<User> { changes.clear(); signedIn = it; onSuccess.run() }, onError)
 

@@ -9,7 +9,6 @@ class VideoSource(val url: String) {
     var error: CommandError? = null
 
     companion object {
-        /** Keeps the failure on [source], shows it, and hands the source on. */
         @JvmStatic
         fun handleError(source: VideoSource, onResult: MNConsumer<Any?>, error: CommandError) {
             source.error = error

@@ -24,7 +24,6 @@ class OnboardingNavigator : BaseExternalStrategy() {
     var strategyType: OnboardingStrategy? = null
         private set
 
-    /** The step shown now. */
     val currentScreenType get() = steps.getOrNull(index)
 
     /** Starts onboarding over at the launch's first step, the splash that the boot shows. */
@@ -34,7 +33,6 @@ class OnboardingNavigator : BaseExternalStrategy() {
         index = 0
     }
 
-    /** Starts [strategy] at its step titled [step], or at its first step. */
     fun beginStrategy(strategy: OnboardingStrategy, step: Int = 0) {
         strategyType = strategy
         steps = strategy.steps
@@ -42,7 +40,6 @@ class OnboardingNavigator : BaseExternalStrategy() {
         show()
     }
 
-    /** Begins [strategy] at [screen]. */
     fun beginStrategy(strategy: OnboardingStrategy, screen: ExternalOnboardingScreen) {
         strategyType = strategy
         steps = strategy.steps
@@ -50,7 +47,6 @@ class OnboardingNavigator : BaseExternalStrategy() {
         show()
     }
 
-    /** Shows [step] first, then goes on through [strategy]'s other steps, those before it included. */
     fun beginBypassStrategy(strategy: OnboardingStrategy, step: Int) {
         strategyType = strategy
         steps = listOf(step) + (strategy.steps - step)

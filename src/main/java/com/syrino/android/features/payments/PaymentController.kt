@@ -19,11 +19,9 @@ object PaymentController {
     @JvmStatic
     fun launchPurchases(onClosed: MNAction) = open("purchases", onClosed)
 
-    /** Opens the store's page of the plans of bundle [bundleId]; [onClosed] runs once it closes. */
     @JvmStatic
     fun launchPlanInfo(bundleId: Long, onClosed: MNAction) = open("plans of bundle $bundleId", onClosed)
 
-    /** Opens the store's billing details; [onClosed] runs once it closes. */
     @JvmStatic
     fun launchBillingInfo(onClosed: MNAction) = open("billing", onClosed)
 

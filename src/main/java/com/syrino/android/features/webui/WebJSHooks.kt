@@ -11,7 +11,6 @@ import com.syrino.android.features.webui.screens.WebFragment
 
 /** What a web page asks of the app, answered by its screen; the page calls the hooks with JSON as `syrinoApp.<hook>(json)`. */
 class WebJSHooks(val webInterface: WebFragment) {
-    /** Tells the page that the app's control [event] was used. */
     fun send(event: String) = webInterface.webView.evaluateJavascript("window.syrinoHooks && window.syrinoHooks('$event')", null)
 
     /** The page changed [what] ("space", "branding", "content" or "user"): the app reads it again and tells the page. */

@@ -41,14 +41,12 @@ object ToastUtil {
     fun showError(error: CommandError) =
         show(error.message?.let(MNString::fromString) ?: MNString.fromStringRes(R.string.error_generic))
 
-    /** A toast in [textColor] on [background] whose tap runs [action]. */
     @JvmStatic
     fun showCustom(text: String, textColor: MNColor, background: MNColor, action: MNAction) = show(MNString.fromString(text), action) {
         setTextColor(textColor.argb)
         setBackgroundColor(background.argb)
     }
 
-    /** A toast of the given style ("error" red, "success" green, ...) whose tap runs [action]. */
     @JvmStatic
     fun showStyle(text: MNString, type: String, action: MNAction?) = show(text, action) {
         setBackgroundColor(when (type) { "error" -> Color.RED; "success" -> MNColor.iconSuccessColor.argb; else -> MNColor.surfaceColor.argb })

@@ -5,13 +5,11 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.managers.AppUtil
 
 object UrlUtil {
-    /** Opens [url] in the browser; an empty one is ignored. */
     @JvmStatic
     fun handleUrl(url: String?) {
         if (!url.isNullOrEmpty()) AppUtil.launchBrowser(url)
     }
 
-    /** Opens [url]; [onHandled] runs then. */
     @JvmStatic
     fun handleUrl(url: String?, inApp: Boolean, allowChooser: Boolean, onHandled: MNAction) {
         handleUrl(url)

@@ -8,7 +8,6 @@ import com.syrino.android.contexts.MBApplication
 object DevicePermissionHandler {
     enum class Permission(val manifestName: String) { CAMERA(Manifest.permission.CAMERA) }
 
-    /** [callback] gets whether [permission] is granted, once the user was asked for it if need be. */
     @JvmStatic
     fun handlePermission(callback: (Boolean) -> Unit, permission: Permission) = MBApplication.mainActivity.run {
         if (checkSelfPermission(permission.manifestName) == PackageManager.PERMISSION_GRANTED) callback(true)

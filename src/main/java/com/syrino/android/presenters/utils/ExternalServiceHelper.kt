@@ -10,19 +10,16 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
 
 object ExternalServiceHelper {
-    /** Lets the user invite someone to the network through an app of their choice. */
     @JvmStatic
     fun invite() = MBApplication.mainActivity.run {
         val text = getString(R.string.invite_text, Network.current().name)
         startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
     }
 
-    /** Opens the camera over [dialog]; [callback] gets the photo taken. */
     @JvmStatic
     fun openCameraToTakePhoto(dialog: LegacySmallDialog, callback: CameraPhotoCallback) = MBApplication.mainActivity.activityResultRegistry
         .register("camera", ActivityResultContracts.TakePicturePreview(), callback::onPhotoTaken).launch(null)
 
-    /** Opens the messaging app with [message] written to [phone]. */
     @JvmStatic
     fun openSmsApp(message: String?, phone: String?) =
         MBApplication.mainActivity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phone")).putExtra("sms_body", message))

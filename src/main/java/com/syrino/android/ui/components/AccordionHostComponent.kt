@@ -23,7 +23,6 @@ class AccordionHostComponent(model: TextModel, val expandMode: Int, private val 
         ((view as ViewGroup).getChildAt(0) as TextView).text = model.text.get(view.context)
     }
 
-    /** Shows the title again and builds the children's views into the container. */
     fun renderAndPopulate() {
         rerenderView()
         childContainer.removeAllViews()

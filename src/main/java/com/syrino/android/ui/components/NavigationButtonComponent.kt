@@ -24,7 +24,6 @@ class NavigationButtonComponent(model: NavigationButtonModel) : BaseComponent<Na
     }
 
     companion object {
-        /** The button of a profile's menu. */
         fun forProfile(title: String, onClick: () -> Unit) = NavigationButtonComponent(NavigationButtonModel(MNString.fromString(title), onClick))
     }
 }

@@ -28,7 +28,6 @@ open class BaseContainerDialog : MBDialog() {
         FrameLayout(requireContext()).apply { id = R.id.dialog_container }
 
     companion object {
-        /** Closes [dialog], then runs [action]. */
         @JvmStatic
         fun dismissWithAction(dialog: BaseContainerDialog, action: MNAction) {
             dialog.dismissNow()

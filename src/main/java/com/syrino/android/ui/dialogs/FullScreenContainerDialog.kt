@@ -17,7 +17,6 @@ class FullScreenContainerDialog : BaseContainerDialog() {
         @JvmStatic
         fun isShowing(): Boolean = getInstance() != null
 
-        /** Closes the dialog unless it has turned dismissing off. */
         @JvmStatic
         fun dismissIfShowing() {
             getInstance()?.takeIf { it.dismissEnabled }?.dismissNow()

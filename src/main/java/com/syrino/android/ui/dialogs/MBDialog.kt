@@ -15,11 +15,9 @@ open class MBDialog : DialogFragment() {
 
     fun show() = FragmentNavigator.showDialog(this)
 
-    /** The argument under [key], or [default] when there is none. */
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     fun <T> getArgumentSafe(key: String, default: T): T = arguments?.get(key) as T? ?: default
 
-    /** Closes this dialog and goes back to the screen tagged [tag]. */
     fun popToFragment(tag: String?) {
         val screens = parentFragmentManager
         dismissNow()

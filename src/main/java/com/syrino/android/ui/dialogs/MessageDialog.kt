@@ -10,7 +10,6 @@ import com.syrino.android.app.models.strings.MNString
 
 /** A dialog with a title, a message and an OK button. */
 class MessageDialog : MBDialog() {
-    /** Runs when the dialog closes. */
     var dismissAction: MNAction? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?) = AlertDialog.Builder(requireContext())

@@ -32,7 +32,6 @@ class SmallDialogBuilder() {
 
     fun withGutters(vararg actions: ActionWithTitle) = apply { gutters += actions }
 
-    /** A dialog without buttons gets a Cancel one. */
     fun withCancelIfGutterEmpty(cancel: Boolean) = apply { cancelIfGutterEmpty = cancel }
 
     fun withDismissListener(listener: OnDialogDismissListener) = apply { onDismiss = listener }

@@ -19,13 +19,11 @@ open class MBFragment(@StringRes private val titleRes: Int = 0) : Fragment(R.lay
     override val subscriptions = CompositeDisposable()
     override val viewContext get() = requireContext()
 
-    /** The screen's title. */
     open val title: MNString get() = if (titleRes == 0) MNString.EMPTY else MNString.fromStringRes(titleRes)
 
     val titleView: TextView get() = requireView().findViewById(R.id.screen_title)
     val body: LinearLayout get() = requireView().findViewById(R.id.screen_body)
 
-    /** The tag of the screen this one was opened over. */
     var parentTag: String? = null
 
     fun show() = FragmentNavigator.showFragment(this)
@@ -34,21 +32,17 @@ open class MBFragment(@StringRes private val titleRes: Int = 0) : Fragment(R.lay
         titleView.text = title.get(view.context)
     }
 
-    /** Adds a line of text to the body. */
     fun addText(text: CharSequence): TextView =
         TextView(requireContext()).also { it.text = text; body.addView(it) }
 
-    /** Adds a line of text that runs [onClick] when tapped. */
     fun addButton(@StringRes text: Int, onClick: () -> Any?) = addText(getString(text)).apply { setOnClickListener { onClick() } }
 
-    /** Puts [new]'s view where [old]'s is in the body. */
     fun replaceBodyComponent(old: BaseComponent<*, *>, new: BaseComponent<*, *>) {
         val index = body.indexOfChild(old.view)
         body.removeViewAt(index)
         body.addView(new.createView(body), index)
     }
 
-    /** Shows what [intent] brings back to this screen. */
     open fun onUpdateFragmentView(intent: Intent) = Unit
 
     override fun onDestroy() {
@@ -56,7 +50,6 @@ open class MBFragment(@StringRes private val titleRes: Int = 0) : Fragment(R.lay
         super.onDestroy()
     }
 
-    /** The argument under [key], or [default] when there is none. */
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     fun <T> getArgumentSafe(key: String, default: T): T = arguments?.get(key) as T? ?: default
 }

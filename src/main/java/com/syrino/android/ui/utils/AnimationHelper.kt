@@ -6,7 +6,6 @@ import app.ui.lambdas.LambdaCallback
 import com.syrino.android.app.callbacks.MNCallback
 
 object AnimationHelper {
-    /** Shows [view] fading in; [callback] runs once it is shown. */
     @JvmStatic
     fun expandView(view: View, callback: LambdaCallback?) {
         view.visibility = View.VISIBLE
@@ -14,7 +13,6 @@ object AnimationHelper {
         MNCallback.safeInvoke(callback)
     }
 
-    /** Shows [view] pressed into the page when [sunk], raised otherwise. */
     @JvmStatic
     fun applySunkEdge(view: View, sunk: Boolean) {
         view.translationY = if (sunk) view.resources.displayMetrics.density * 4 else 0f

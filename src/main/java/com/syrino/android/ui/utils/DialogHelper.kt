@@ -6,7 +6,6 @@ import com.syrino.android.presenters.permission.DevicePermissionHandler
 import com.syrino.android.ui.dialogs.MessageDialog
 
 object DialogHelper {
-    /** Tells the user that [permission] was refused, so the feature can't be used. */
     @JvmStatic
     fun showPermissionDeniedDialog(permission: DevicePermissionHandler.Permission) = MessageDialog.create(
         MNString.fromStringRes(R.string.permission_denied_title),

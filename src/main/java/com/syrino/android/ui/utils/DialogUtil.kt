@@ -41,14 +41,12 @@ object DialogUtil {
     private fun showError(message: MNString, onDismiss: MNAction? = null) =
         MessageDialog.create(MNString.fromStringRes(R.string.error_title), message).also { it.dismissAction = onDismiss }.show()
 
-    /** The generic error dialog. */
     @JvmStatic
     fun showError() = showError(MNString.fromStringRes(R.string.error_generic))
 
     @JvmStatic
     fun showError(@StringRes res: Int) = showError(MNString.fromStringRes(res))
 
-    /** A web page's menu; [onItem] gets the index picked, [onDismiss] runs when it closes. */
     @JvmStatic
     fun showMultiItemMenuDialog(data: JSMultiItemMenuData, onDismiss: MNAction, onItem: MNConsumer<Int>) {
         AlertDialog.Builder(MBApplication.mainActivity).setTitle(data.title)
@@ -56,14 +54,12 @@ object DialogUtil {
             .setOnDismissListener { onDismiss.run() }.show()
     }
 
-    /** A web page's question; [onConfirm] runs when it is confirmed. */
     @JvmStatic
     fun showConfirmationDialog(data: JSConfirmDialogData, onConfirm: MNAction) {
         AlertDialog.Builder(MBApplication.mainActivity).setTitle(data.title).setMessage(data.message)
             .setPositiveButton(R.string.ok) { _, _ -> onConfirm.run() }.setNegativeButton(R.string.cancel, null).show()
     }
 
-    /** Offers to join the space [spaceId] that a post belongs to: [onJoin] gets the id, [onCancel] runs otherwise. */
     @JvmStatic
     fun showJoinViaAboutPageOfOwningSpaceDialog(
         spaceId: Long, name: String, isAccessGated: Boolean, isJoinable: Boolean, fromAboutPage: Boolean, onCancel: () -> Unit, onJoin: (Any?) -> Unit,
@@ -74,19 +70,16 @@ object DialogUtil {
         dialog.show()
     }
 
-    /** The same offer in its older form; [onJoined] runs once the member asked to join. */
     @JvmStatic
     fun legacyShowJoinOwningSpaceDialog(space: TagData, onJoined: MNAction) = showJoinViaAboutPageOfOwningSpaceDialog(
         space.id, space.name, space.isAccessGated, space.isJoinable, false, {}) { JoinAboutPageLambda(5)(it); onJoined.run() }
 
-    /** The menu of an event's RSVP list of [response]; [onItem] gets the index picked. */
     @JvmStatic
     fun showRsvpMembersListMoreMenu(event: Event, response: RsvpResponse, onItem: MNConsumer<Int>) {
         AlertDialog.Builder(MBApplication.mainActivity).setTitle(event.name)
             .setItems(arrayOf(MBApplication.context.getString(R.string.rsvp_message_all))) { _, index -> onItem.accept(index) }.show()
     }
 
-    /** A conversation's menu: "MUTE" and [actions]; [listener] gets the action picked. */
     private fun showConversationMoreMenu(title: String?, isMuted: Boolean, listener: MNConsumer<in String>, vararg actions: String) {
         val options = listOf("MUTE") + actions
         val labels = mapOf("MUTE" to if (isMuted) R.string.unmute else R.string.mute, "ARCHIVE" to R.string.archive, "BLOCK" to R.string.block)
@@ -112,14 +105,9 @@ object DialogUtil {
     fun showThreadConversationMoreMenu(conversationId: Long, isMuted: Boolean, listener: MNConsumer<in String>) =
         showConversationMoreMenu(null, isMuted, listener)
 
-    /** The error dialog with the server's message, or the generic one when it sent none. */
     @JvmStatic
     fun showError(error: CommandError) = error.message?.let { showError(MNString.fromString(it)) } ?: showError()
 
-    /**
-     * Asks to join the network [name] (space [spaceId]) on its about page first: [onViewAbout] gets the space,
-     * [onCancel] runs on cancel.
-     */
     @JvmStatic
     fun showJoinViaAboutPageOfOwningSpaceDialog(spaceId: Long, name: MNString, isAccessGated: Boolean, isJoinable: Boolean,
                                                 cancelable: Boolean, onCancel: () -> Any?, onViewAbout: (Any?) -> Unit) = SmallDialog.show {
@@ -131,7 +119,6 @@ object DialogUtil {
             { onViewAbout(OwnableSpace(spaceId, name.get(context))) }, SecondGutterStyle.Primary, true, false)
     }.apply { isCancelable = cancelable }
 
-    /** A boost that failed: the server's message, or what failed when it sent none. */
     @JvmStatic
     fun showBoostContextualError(error: CommandError, boosting: Boolean) =
         showError(error.message?.let(MNString::fromString) ?: MNString.fromStringRes(if (boosting) R.string.boost_failed else R.string.unboost_failed))
@@ -139,22 +126,18 @@ object DialogUtil {
     @JvmStatic
     fun showInfo(@StringRes message: Int) = MessageDialog.create(MNString.fromStringRes(R.string.info_title), MNString.fromStringRes(message)).show()
 
-    /** [message] with the choice of [positiveAction] and [negativeAction]. */
     @JvmStatic
     fun showInfo(@StringRes message: Int, positiveAction: ActionWithTitle, negativeAction: ActionWithTitle) =
         SmallDialogBuilder().withTitle(R.string.info_title).withSubtitle(message).withGutters(positiveAction, negativeAction).show()
 
-    /** The error dialog of [error]; [onDismiss] runs when it closes. */
     @JvmStatic
     fun showError(error: CommandError, onDismiss: MNAction) =
         showError(error.message?.let(MNString::fromString) ?: MNString.fromStringRes(R.string.error_generic), onDismiss)
 
-    /** Adds "View profile" for [person]: it hands them to [callback]. */
     @JvmStatic
     fun addProfileOptions(person: Person, builder: SmallDialogBuilder, callback: MNConsumer<Person>) =
         builder.addOption(MNString.fromStringRes(R.string.view_profile)) { callback.accept(person) }
 
-    /** Adds "Report": it reports the [type] [targetId] of [person] to the server. */
     @JvmStatic
     fun addReportOptions(builder: SmallDialogBuilder, person: Person, targetId: Long, type: String) =
         builder.addOption(MNString.fromStringRes(R.string.report)) {
@@ -162,7 +145,6 @@ object DialogUtil {
                 JsonObject::class.java, MNConsumer<JsonObject> { ToastUtil.showSuccess(R.string.report_sent) }, MNConsumer(::showError))
         }
 
-    /** A post's menu of [entries] (title, result); the entry picked reaches [callback] once the menu closes. */
     private fun showMoreMenu(card: PostCard, callback: MNConsumer<Any?>, mode: Int, vararg entries: Pair<Int, Int>) {
         val picked = AtomicInteger(100)
         val builder = SmallDialogBuilder().withTitle(MNString.fromString(card.post.title))
@@ -178,7 +160,6 @@ object DialogUtil {
     fun showAdditionalMoreMenu(card: PostCard, feedContext: Int, callback: MNConsumer<Any?>) =
         showMoreMenu(card, callback, 1, R.string.save_post to 7, R.string.report to 8)
 
-    /** Adds "View profile", "Mute" and "Make leader" for [person]; [onLeaderAdded] gets them once they lead. */
     @JvmStatic
     fun addPersonItems(person: Person, builder: SmallDialogBuilder, onLeaderAdded: MNConsumer<Any?>?) = builder
         .addOption(MNString.fromStringRes(R.string.view_profile)) { MemberMenuAction(person, 3).run() }
@@ -192,12 +173,10 @@ object DialogUtil {
                 MNConsumer<JsonObject> { onLeaderAdded?.accept(person) }, MNConsumer(::showError))
         }
 
-    /** Adds "Report" for [person], in the [type] [spaceId] when there is one. */
     @JvmStatic
     fun addExistingPersonItems(builder: SmallDialogBuilder, person: Person, spaceId: Long?, type: String?) =
         addReportOptions(builder, person, spaceId ?: person.id, type ?: "Member")
 
-    /** Asks whether to change one occurrence of a recurring event ([single]) or all of them ([all]). */
     @JvmStatic
     fun showSingleVsAllInstanceDialog(type: Int, editing: Boolean, single: MNAction, all: MNAction) = SmallDialogBuilder()
         .withTitle(R.string.edit_event_which)

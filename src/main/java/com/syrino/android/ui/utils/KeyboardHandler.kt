@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 object KeyboardHandler {
-    /** [listener] gets whether the keyboard shows over [view] each time that changes, until [owner] is destroyed. */
     @JvmStatic
     fun bindKeyboardListener(view: View, owner: LifecycleOwner, listener: (Boolean) -> Unit) {
         var shown = false

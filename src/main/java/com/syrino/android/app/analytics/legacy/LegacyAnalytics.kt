@@ -12,12 +12,10 @@ object LegacyAnalytics {
     fun sendEvent(name: String, action: String, category: String, label: String) =
         AnalyticsService.track(name, mapOf("action" to action, "category" to category, "label" to label)).also { facebookLogger.logEvent(name) }
 
-    /** An event about the network [networkId]. */
     @JvmStatic
     fun sendEvent(name: String, action: String, category: String, label: String, networkId: Long) =
         AnalyticsService.track(name, mapOf("action" to action, "category" to category, "label" to label, "network_id" to networkId))
 
-    /** A share event, with the channel it went through and the space it belongs to. */
     @JvmStatic
     fun sendSharedEvent(name: String, action: String, category: String, label: String, channel: String, owningSpaceId: Long) =
         AnalyticsService.track(name, mapOf("action" to action, "category" to category, "label" to label,

@@ -6,7 +6,6 @@ import android.graphics.Color
 
 class MNColor(val argb: Int) {
     companion object {
-        /** The colour written as "#RRGGBB" or "#AARRGGBB". */
         @JvmStatic
         fun fromString(color: String) = MNColor(Color.parseColor(color))
 

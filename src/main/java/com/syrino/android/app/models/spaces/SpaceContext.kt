@@ -13,7 +13,6 @@ import java.io.Serializable
 
 /** The colours a space's screens are drawn in, and the features it has on. */
 class SpaceContext(val theme: Theme, val features: List<SpaceFeature> = emptyList(), val spaceId: Long = 0) : Serializable {
-    /** Makes the signed-in member a member of the space. */
     fun join(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         NetworkPresenter.joinFlexSpace(handler, spaceId, CompletionConsumer(24, onSuccess) as MNConsumer<Any?>, ForwardingConsumer(22, onError as MNConsumer<Any?>))
 

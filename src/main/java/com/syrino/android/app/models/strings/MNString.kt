@@ -34,7 +34,6 @@ sealed class MNString : Serializable {
         @JvmStatic
         fun fromStringRes(@StringRes res: Int, vararg args: Any?): MNString = Res(res, args)
 
-        /** The plural form of [res] for [count], with the count filled in. */
         @JvmStatic
         fun fromPluralStringRes(@PluralsRes res: Int, count: Int): MNString = Plural(res, count)
     }

@@ -44,12 +44,10 @@ import kotlinx.coroutines.withContext
 class MainFragment : LegacyMainFragment(R.layout.fragment_main), FeedScreenHost {
     val viewModel by lazy { ViewModelProvider(this)[MainFragmentModel::class.java] }
 
-    /** The scroll state of each visited tab. */
     val tabScrollStates = HashMap<MainTabs, BottomNavigationTab.TabState>()
 
     private val bar get() = requireView().findViewById<LinearLayout>(R.id.main_tabs)
 
-    /** The tab bar's profile button. */
     override fun getProfileTab() = viewModel.profileTab
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,10 +84,8 @@ class MainFragment : LegacyMainFragment(R.layout.fragment_main), FeedScreenHost 
     suspend fun scrollPagerToTab(page: Int) =
         withContext(AndroidUiDispatcher.Main) { ScrollPagerToTabAction(this@MainFragment, MainTabs.entries[page]).invoke() }
 
-    /** Closes every screen opened over the main one. */
     fun showMainContent() = parentFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
-    /** Marks the chat tab while a conversation has unread messages. */
     fun refreshChatIndicator(animated: Boolean) {
         @Suppress("UNCHECKED_CAST")
         val unread = (NavigationLambda(10)() as List<Conversation>).any { it.unreadCount > 0 }

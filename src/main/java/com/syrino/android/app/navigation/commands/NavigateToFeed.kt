@@ -7,7 +7,6 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.features.feed.screens.BaseSpaceFeedFragment
 
 class NavigateToFeed(val spaceId: Long, callback: MNAction) : NavigationCommand(callback) {
-    /** The network's feed, or the space's posts alone. */
     override fun createFragment() = BaseSpaceFeedFragment(R.string.space_feature_feed).apply {
         if (spaceId != Network.current().id) arguments = bundleOf(BaseSpaceFeedFragment.SPACE_ID to spaceId)
     }

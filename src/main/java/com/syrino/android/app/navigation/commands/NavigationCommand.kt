@@ -13,7 +13,6 @@ abstract class NavigationCommand(private val callback: MNAction? = null) {
 
     fun onExecution() = navigate()
 
-    /** Shows the screen, then runs the callback handed in. */
     open fun navigate() {
         FragmentNavigator.showFragment(createFragment())
         callback?.run()

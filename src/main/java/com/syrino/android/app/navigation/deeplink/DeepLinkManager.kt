@@ -21,7 +21,6 @@ import com.syrino.android.ui.utils.DialogUtil
 
 /** Follows links: each opens in the app that handles it, through a chooser when [allowChooser]. */
 object DeepLinkManager {
-    /** Follows [link]; [onResult] hears whether an app took it. */
     @JvmStatic
     fun handleLink(link: String?, allowChooser: Boolean, onResult: MNConsumer<in DeepLinkResult>) = onResult.accept(try {
         handleLink(link, allowChooser, false)
@@ -30,7 +29,6 @@ object DeepLinkManager {
         DeepLinkResult(false, CommandError(0, e.message))
     })
 
-    /** A link from a notification. */
     @JvmStatic
     fun handleLink(link: String?, allowChooser: Boolean, exclusive: Boolean, fromNotification: Boolean) = handleLink(link, allowChooser, exclusive)
 
@@ -53,7 +51,6 @@ object DeepLinkManager {
     @JvmStatic
     fun handleLink(link: String?) = handleLink(link, false, false)
 
-    /** The app's own links (a post, a space, a profile) open in the app; a blank one does nothing. */
     @JvmStatic
     fun handleLink(link: String?, allowChooser: Boolean, exclusive: Boolean) {
         if (link.isNullOrBlank()) return
@@ -68,7 +65,6 @@ object DeepLinkManager {
         }
     }
 
-    /** Follows the link the app was installed through, once the link service finds it. */
     fun followInstallLink() = LinkService.fetchDeferredAppLinkData(Proxy.newProxyInstance(javaClass.classLoader,
         arrayOf(AppLinkData.CompletionHandler::class.java), MultiProxyHandler(object : f {
             override fun onAppLinkFetchFinished(nativeAppLinkUrl: String?) = handleLink(nativeAppLinkUrl)

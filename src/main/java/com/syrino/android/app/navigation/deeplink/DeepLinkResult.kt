@@ -5,7 +5,6 @@ import com.syrino.android.app.network.CommandError
 /** How following a link went. */
 class DeepLinkResult(val isSuccess: Boolean, val originalError: CommandError? = null) {
     companion object {
-        /** The link's server command failed with [error]. */
         fun endpointError(error: CommandError) = DeepLinkResult(false, error)
     }
 }

@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 class UserActivityEvent(val scope: CoroutineScope) {
     val _coroutineScope get() = scope
 
-    /** Tells the app's event bus of the activity. */
     suspend fun notify() = MBApplication.eventBus.send(this)
 
     fun handleFeedUpdate(data: FeedUpdateData) = BroadcastUtil.sendLocalBroadcast("event:data:feed_update", Bundle().withSpaceId(data.spaceId))

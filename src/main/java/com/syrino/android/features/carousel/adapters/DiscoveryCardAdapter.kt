@@ -35,7 +35,6 @@ class DiscoveryCardAdapter {
 
     /** A bundle's card. */
     class BundleViewHolder(val component: BundleCardComponent, parent: ViewGroup) : RecyclerView.ViewHolder(component.createView(parent)) {
-        /** Chooses [plan] of [bundle] and opens the store's page of its plans; [onClosed] runs once it closes. */
         fun startPurchase(bundle: BundleData, plan: PlanData, onClosed: MNAction) {
             ExternalOnboarding.userCredentials.plan = plan
             component.model.populateFromBundle(bundle)

@@ -26,11 +26,9 @@ class Conversation(
     @SerializedName("name") var name: String = "",
     @SerializedName("muted") var isMuted: Boolean = false,
     @SerializedName("unread_count") var unreadCount: Int = 0,
-    /** The message the conversation is to open at, when one was asked for. */
     @SerializedName("go_to_message") var goToMessageData: GoToMessageData = GoToMessageData(),
     /** "private", "group", "all_members", "thread" or "live_space". */
     @SerializedName("type") val type: String = "private",
-    /** The other member of a private conversation. */
     @SerializedName("paired_member") val pairedMember: MemberData? = null,
     @SerializedName("archived") val isArchived: Boolean = false,
 ) : Serializable {
@@ -78,14 +76,12 @@ class Conversation(
         fun create(data: ConversationData, getMessages: GetMessagesUseCaseImpl, getStarter: GetConversationStarterUseCaseImpl) =
             Conversation(data.id, data.name).also { it.getMessages = getMessages }
 
-        /** [conversation] takes what the server now says of it, and goes to [onUpdated]. */
         @JvmStatic
         fun onConversationData(conversation: Conversation, onUpdated: MNConsumer<Any?>, data: ConversationData) {
             conversation.name = data.name
             onUpdated.accept(conversation)
         }
 
-        /** A message of [conversation] as an item of its list. */
         fun item(conversation: Conversation, message: ChatMessageData) =
             Conversation(conversation.id, conversation.name, type = conversation.type).also { it.messageData = message }
 

@@ -27,7 +27,6 @@ object Conversations {
             forceUpdate()
         }, CompletionConsumer(15, null))
 
-    /** Keeps [conversation] in place of the one of its id, or adds it. */
     @JvmStatic
     fun registerConversation(conversation: Conversation) {
         val index = conversations.indexOfFirst { it.id == conversation.id }

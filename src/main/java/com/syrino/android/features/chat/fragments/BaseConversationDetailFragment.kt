@@ -48,7 +48,6 @@ open class BaseConversationDetailFragment : MBFragment() {
         refresh()
     }
 
-    /** Loads the messages again. */
     fun refresh() = conversation.getMessages(this, conversation.id, MNConsumer { page ->
         conversation.items = page.items.mapTo(mutableListOf()) { Conversation.item(conversation, it) }
         adapter.rows.subList(adapter.firstDataItemIndex, adapter.rows.size).clear()

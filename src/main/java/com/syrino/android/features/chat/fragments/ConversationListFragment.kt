@@ -25,7 +25,6 @@ class ConversationListFragment : MBFragment(R.string.conversations_title) {
     val searchBar = SearchBarComponent()
     val titleComponent = TitleComponent(TitleModel())
 
-    /** Opens the members to start a chat with, those matching [searchTerm] found. */
     fun showMemberList(searchTerm: String) = ConversationMemberFragment().also { it.show(); it.chatStartMembers.searchTerm = searchTerm }
 
     /** In edit mode the chats can be picked to change them together. */

@@ -48,7 +48,6 @@ class ConversationMemberFragment : MBFragment(R.string.conversation_members_titl
         TitleComponent(TitleModel().apply { setPrimaryRightTextButton(R.string.conversation_start) { startChat() } }).attachToFragment(this)
     }
 
-    /** Opens the user's conversation with the picked members, or starts one. */
     private fun startChat() = Api.call(this, "GET", "/users/${User.current().id}/conversations?name=${picked.joinToString { it.person.fullName }}", null,
         object : TypeToken<ListData<ConversationData>>() {}.type, ForwardingConsumer(4, DispatchingConsumer(this, picked, 26)), MNConsumer(DialogUtil::showError))
 }

@@ -42,7 +42,6 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
     inner class Composer : EditText(viewContext) {
         fun clearDraft() = setText("")
 
-        /** Drops a draft of nothing but blanks. */
         fun clearDraftIfNecessary() {
             if (text.isBlank()) clearDraft()
         }
@@ -88,7 +87,6 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
 
     fun shouldShowTimestamps() = !conversation.isLiveSpaceChat
 
-    /** The screen's action: loads the messages again. */
     fun performAction() = refresh()
 
     var initialLoad = true
@@ -99,7 +97,6 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
     companion object {
         fun create(conversation: Conversation) = LegacyBaseConversationDetailFragment().apply { arguments = bundleOf(CONVERSATION to conversation) }
 
-        /** The chat list takes [conversation] as it is now. */
         fun updateConversations(conversation: Conversation) = Conversations.registerConversation(conversation)
     }
 }

@@ -24,10 +24,8 @@ class PairConversationDetailFragment : MBFragment() {
         private fun show(conversation: Conversation) =
             PairConversationDetailFragment().apply { arguments = bundleOf(CONVERSATION to conversation) }.show()
 
-        /** Opens a conversation not started yet, of the members of [data]. */
         fun launchForPartialConversation(data: ConversationData) = show(Conversation(data.id, data.users.joinToString { it.fullName }))
 
-        /** Opens the user's conversation with [person], started first if there is none. */
         fun launchForMember(person: Person) = Api.call(null, "GET", "/conversations?member_id=${person.id}", null,
             object : TypeToken<ListData<Conversation>>() {}.type, MNConsumer<ListData<Conversation>> { page ->
                 page.items.firstOrNull()?.let(::show) ?: Api.call(null, "POST", "/conversations", mapOf("user_id" to User.current().id, "member_id" to person.id, "name" to person.fullName),

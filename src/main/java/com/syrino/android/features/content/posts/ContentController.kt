@@ -39,10 +39,8 @@ object ContentController {
 
         fun withSpinner(spinner: Boolean) = apply { this.spinner = spinner }
 
-        /** The post opens at comment [commentId]. */
         fun withScrollToCommentId(commentId: Long) = apply { this.commentId = commentId }
 
-        /** A recurring event opens at its occurrence [instanceIndex]. */
         fun withInstanceIndex(instanceIndex: Int) = apply { this.instanceIndex = instanceIndex }
 
         fun withErrorHandler(handler: (Any?) -> Unit) = apply { onError = MNConsumer { handler(it) } }

@@ -19,7 +19,6 @@ private fun show(state: MutableState<*>, card: PromoCardState) {
 
 fun showPromoCardJoin(scope: MNSpaceScope, state: MutableState<*>) = show(state, PromoCardState(PromoCardData(scope.space.name, true)))
 
-/** The action card of [scope]'s space, busy as [card] is. */
 fun showPromoCardAction(scope: MNSpaceScope, state: MutableState<*>, card: PromoCardState) =
     show(state, PromoCardState(PromoCardData(scope.space.name, false), card.loading))
 

@@ -51,7 +51,6 @@ class CourseContentFragment : MBFragment(R.string.course_title) {
         private const val ITEMS = "items"
         private const val INDEX = "index"
 
-        /** Lesson [index] of [items], the course of [space]. */
         fun create(space: FlexSpace, items: ArrayList<PostData>, index: Int) =
             CourseContentFragment().apply { arguments = bundleOf("space" to space, ITEMS to items, INDEX to index) }
     }

@@ -61,7 +61,6 @@ class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
         }
     }
 
-    /** Adds a row for each item the server lists under [path]. */
     private fun <T> list(path: String, type: TypeToken<ListData<T>>, row: (T) -> Unit) =
         Api.call(this, "GET", path, null, type.type, MNConsumer<ListData<T>> { it.items.forEach(row) }, null)
 

@@ -59,7 +59,6 @@ class EventMessageAllPopup : MBDialog() {
         addView(it)
     }
 
-    /** Picks only the group that answered [response], under the space's name; the send button waits while [isLoading]. */
     fun renderForResponse(response: RsvpResponse, isLoading: Boolean) {
         going.isChecked = response == RsvpResponse.YES
         maybe.isChecked = response == RsvpResponse.MAYBE
@@ -67,10 +66,8 @@ class EventMessageAllPopup : MBDialog() {
         isBusy = isLoading
     }
 
-    /** The send button works while at least one group is picked. */
     fun onCheckboxGroupChanged() = sendButton.markEnabled(going.isChecked || maybe.isChecked)
 
-    /** [send]: sends the message to the picked groups; otherwise closes. */
     fun handleButtonClick(send: Boolean, button: LegacyButtonModel) {
         if (!send) return dismiss()
         isBusy = true
@@ -89,13 +86,10 @@ class EventMessageAllPopup : MBDialog() {
 
         fun create(eventId: Long) = EventMessageAllPopup().apply { arguments = bundleOf(EVENT to eventId) }
 
-        /** A message to the members who answered [response], once the space is known. */
         fun create(eventId: Long, response: RsvpResponse) = create(eventId).apply { requireArguments().putSerializable(RESPONSE, response) }
 
-        /** A message to the members who answered [card]'s event as in [list]. */
         fun create(card: EventCard, list: ArrayList<RsvpResponse>) = create(card.event.id).apply { requireArguments().putSerializable(RSVPS, list) }
 
-        /** A message to the event's members; once sent, the event is deleted when [delete]. */
         fun createForDelete(card: EventCard, delete: Boolean) = create(card.event.id).apply { requireArguments().putBoolean(DELETE, delete) }
     }
 }

@@ -35,10 +35,8 @@ class EventsList(val fragment: EventsFragment) {
     var hasItems = false
     val bodyItemsCount get() = view.childCount
 
-    /** The events shown, a line each in this order. */
     val events = ArrayList<Event>()
 
-    /** Loads the events again; [clear] empties the list at once rather than when they come. */
     fun refreshList(clear: Boolean = false) {
         val show = MNConsumer<Any> { items ->
             view.removeAllViews()
@@ -55,7 +53,6 @@ class EventsList(val fragment: EventsFragment) {
             FeedResultConsumer(11, MNConsumer { DialogUtil.showError(it as CommandError) }))
     }
 
-    /** [event]'s menu: the member's answer, who answered, a message to them, its calendar file. */
     private fun open(event: Event) = SmallDialogBuilder().withTitle(MNString.fromString(event.name)).apply {
         listOf(R.string.going to RsvpResponse.YES, R.string.maybe to RsvpResponse.MAYBE, R.string.rsvp_not_going to RsvpResponse.NO).forEach { (title, answer) ->
             addOption(MNString.fromStringRes(title)) {
@@ -66,13 +63,11 @@ class EventsList(val fragment: EventsFragment) {
         .addOption(MNString.fromStringRes(R.string.rsvp_message_all)) { EventMessageAllPopup.create(event.id).show() }
         .addOption(MNString.fromStringRes(R.string.events_calendar), DispatchLambda(SwitchedAction(fragment, event, 26), 16)).show()
 
-    /** Takes [instance]'s event off the list. */
     fun removeItem(instance: EventInstanceData) = events.indexOfFirst { it.id == instance.event }.takeIf { it >= 0 }?.let {
         events.removeAt(it)
         view.removeViewAt(it)
     }
 
-    /** Adds each event shown to the device's calendar; [onAdded] or, without a calendar app, [onFailed] hears of each. */
     fun addToCalendar(onAdded: MNConsumer<EventInstanceData>, onFailed: MNConsumer<EventInstanceData>) = events.forEach {
         try {
             it.addToCalendar(fragment)

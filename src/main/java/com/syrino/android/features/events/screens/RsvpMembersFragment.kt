@@ -32,7 +32,6 @@ class RsvpMembersFragment : MBFragment(R.string.rsvp_members_title) {
         SwitchConsumer2(this, MNAction(::showCurrentList), 6).accept(Network.current())
     }
 
-    /** Who answered so for the event's date picked, with links to the dates before and after it. */
     private fun showCurrentList() {
         val list = lists[currentList]
         val members = addText("")
@@ -50,13 +49,11 @@ class RsvpMembersFragment : MBFragment(R.string.rsvp_members_title) {
         body.addView(LinkComponent(model).createView(body).apply { setOnClickListener { consumer(model).accept(model) } })
     }
 
-    /** Adds the list of the members who answered [response]. */
     fun addMembersList(space: OwnableSpace, response: RsvpResponse) {
         lists += RsvpMembersList(RsvpMembersList.Card(event.id)).also { it.rsvpType = response }
         addText(response.value)
     }
 
-    /** Loads the list of [response] again, for the event's date [instanceIndex]. */
     fun refreshMembersList(instanceIndex: String, response: RsvpResponse) = lists.filter { it.rsvpType == response }.forEach {
         it.updateInstance(instanceIndex.toInt())
         it.refreshList()

@@ -28,9 +28,7 @@ class RsvpMembersList(val card: Card) {
     var hasMembers = false
     var isLoading = true
     var selectedMember: MemberData? = null
-    /** The members' names as the list shows them, the selected one ticked. */
     val rows = mutableListOf<String>()
-    /** The line under the list: that it loads, or that nobody answered so. */
     var footer = ""
         private set
 
@@ -57,7 +55,6 @@ class RsvpMembersList(val card: Card) {
             onLoaded?.run()
         }, CallbackDispatcher(4))
 
-    /** Loads the members of the event's date before or after the one shown. */
     fun paginate(direction: PaginationDirection, onLoaded: MNAction) {
         updateInstance(instanceIndex + if (direction == PaginationDirection.NEXT) 1 else -1)
         refreshList { instanceChangeListener?.accept(instanceIndex); onLoaded.run() }

@@ -110,7 +110,6 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
             FeedResultConsumer(22, ForwardingConsumer(17) { SwitchAction(poll, 13).run() }))
     }
 
-    /** Takes the card out of its list, or leaves the post's screen. */
     private fun remove() {
         val list = rootView.parent as? RecyclerView
         if (list == null) {

@@ -12,7 +12,6 @@ object Feed {
     @JvmStatic
     fun refreshCard(card: FeedCard) = MBApplication.eventBus.send(card, MBApplication.scope)
 
-    /** Drops the cached cards, so every feed loads them afresh. */
     @JvmStatic
     fun markAllStale() = cards.clear()
 

@@ -13,7 +13,6 @@ interface FeedCard {
 
         fun createFromSearchResultData(data: SearchResultData): FeedCard = PostCard(data.post)
 
-        /** The card of [data]'s type. */
         fun createFromPostData(data: PostData) = when (data.type) {
             "event" -> EventCard(data)
             "article" -> ArticleCard(data)

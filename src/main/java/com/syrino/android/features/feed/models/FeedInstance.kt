@@ -6,7 +6,6 @@ class FeedInstance(val feedId: String) {
     companion object {
         private val instances = HashMap<String, FeedInstance>()
 
-        /** The RSVP is stored: [done] completes with the [rsvps] the server sent. */
         @JvmStatic
         fun onRSVPSuccess(instance: FeedInstance, done: CompletableDeferred<*>, rsvps: List<*>) {
             @Suppress("UNCHECKED_CAST")

@@ -7,7 +7,6 @@ class FeedQuery {
     val filterIds = mutableSetOf<Long>()
     var sortId = 0L
 
-    /** Takes the space's default sort while none is picked. */
     fun synchronize(space: OwnableSpace) {
         if (sortId == 0L) sortId = space.feedFeature.defaultFeedSortId
     }

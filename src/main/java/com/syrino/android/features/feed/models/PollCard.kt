@@ -14,7 +14,6 @@ class PollCard(id: Long = 0, private val choiceList: List<Choice> = emptyList(),
     override fun getPostTypeFriendly() = "poll"
 
     companion object {
-        /** The vote is stored on the server ([post] is the poll's post as it now is): [callback] runs. */
         @JvmStatic
         fun onSubmit(card: PollCard, callback: MultiArgCallback, post: PostData) {
             card.submitted = true

@@ -20,7 +20,6 @@ open class PostCard(val postData: PostData) : FeedCard, java.io.Serializable {
         val cheers = ArrayList<Any?>()
 
         companion object {
-            /** Adds the page [data] and hands all cheers loaded so far to [consumer]. */
             @JvmStatic
             fun onCheersLoaded(loader: CheerLoader, consumer: MNConsumer<*>, data: ListData<*>) {
                 loader.cheers.addAll(data.items)

@@ -10,7 +10,6 @@ import com.syrino.android.features.feed.screens.FeedResultConsumer
 
 /** Sends what is written on a post's detail screen. */
 class PostDetail {
-    /** Posts [draft] as a comment on [fragment]'s post; the fragment is busy until an answer comes. */
     fun commitDraft(fragment: PostDetailFragment, draft: DraftComment, onSuccess: MNConsumer<Comment>, onError: MNConsumer<Any?>) {
         fragment.busy = true
         Api.call(fragment, "POST", "/posts/${fragment.postId}/comments", mapOf("text" to draft.text, "user_id" to User.current().id),

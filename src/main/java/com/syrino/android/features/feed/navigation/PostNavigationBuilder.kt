@@ -19,7 +19,6 @@ class PostNavigationBuilder(val post: PostData, val forceRefresh: Boolean = fals
 
     fun withStartNewComment() = apply { startNewComment = true }
 
-    /** Opens the post's detail screen, with a new comment begun when asked. */
     fun go() = PostDetailFragment.create(post.id).apply { requireArguments().putBoolean(PostDetailFragment.START_NEW_COMMENT, startNewComment) }.show()
 
     fun openPost() = PostFragment.create(post).show()

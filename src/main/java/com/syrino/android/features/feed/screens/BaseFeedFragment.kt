@@ -7,6 +7,5 @@ import com.syrino.android.ui.fragments.MBFragment
 open class BaseFeedFragment(titleRes: Int) : MBFragment(titleRes) {
     val feedComponent = FeedComponent()
 
-    /** The posts are in: a feed without any shows its empty state. */
     fun onRefreshComplete() = feedComponent.refreshEmptyState()
 }

@@ -41,10 +41,8 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
     val headerComponent = HeaderComponent()
     val titleComponent = TitleComponent(TitleModel.createFor(this))
 
-    /** The filter of the posts shown, as a query: a space's own when the screen is given one, else all posts. */
     open val postsQuery get() = getArgumentSafe<Long?>(SPACE_ID, null)?.let { "owning_space_id=$it" }.orEmpty()
 
-    /** The feed's cards from the server, each shown by the first binder that can bind it. */
     val cardAdapter by lazy {
         ComponentAdapter(lifecycleScope, object : ComponentLoader {
             override suspend fun load(offset: Int) = suspendCoroutine<List<Any>> { done ->
@@ -70,7 +68,6 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
         cardAdapter.reload(MNConsumer { SwitchRunnable(this, MNAction { onFeedLoaded(it as List<*>) }, 19)() })
     }
 
-    /** The first page of [cards] is in. */
     open fun onFeedLoaded(cards: List<*>) = Unit
 
     companion object {

@@ -30,12 +30,10 @@ class FeedQueryFragment : MBFragment(R.string.feed_sort_title) {
     val sortsHost = ContainerComponent(ContainerModel())
     private val feedQuery = FeedQuery()
 
-    /** The space whose feed is queried, as loaded. */
     fun getSpace() = OwnableSpace.get(getFeedOwner().id)
 
     fun getFeedQuery() = feedQuery
 
-    /** Shows the filters and sorts built into their hosts. */
     fun refreshViews() = listOf(filtersHost, sortsHost).forEach { if (it.view == null) body.addView(it.createView(body)) else it.renderAndPopulate() }
 
     fun getFeedOwner() = getArgumentSafe("space", FlexSpace.EMPTY)

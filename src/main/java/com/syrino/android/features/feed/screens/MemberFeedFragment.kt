@@ -30,7 +30,6 @@ class MemberFeedFragment : BaseSpaceFeedFragment(R.string.member_feed_title) {
 
     fun onCreateEmptyFeedComponent() = TextComponent(TextModel(MNString.fromStringRes(R.string.feed_empty)))
 
-    /** A member's feed has their menu at its title. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         arguments?.run {
             titleComponent.model.setPrimaryRightTextButton(R.string.more_options) { PersonDialogAction(Person(getLong(ID), getString(NAME)!!), Network.current().id, null).run() }
@@ -43,7 +42,6 @@ class MemberFeedFragment : BaseSpaceFeedFragment(R.string.member_feed_title) {
     companion object {
         fun create() = MemberFeedFragment()
 
-        /** The feed of [person], under their name. */
         fun create(person: Person) = MemberFeedFragment().apply { arguments = bundleOf(NAME to person.fullName, ID to person.id) }
 
         private const val NAME = "name"

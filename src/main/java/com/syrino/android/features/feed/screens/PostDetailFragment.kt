@@ -54,7 +54,6 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
     val postDetail = PostDetail()
     private val actions = PostCardComposite(PostCard(PostData()), FeedContext.DETAIL)
 
-    /** The comment a reply goes to; none for the post's own thread. */
     var replyTarget: Comment? = null
         private set
 
@@ -70,7 +69,6 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
         replyLine.text = getString(R.string.replying_to_post)
     }
 
-    /** Touches on a comment's actions close the keyboard. */
     val touchHandler = View.OnTouchListener { _, _ -> AppUtil.hideKeyboard(); false }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,7 +109,6 @@ class PostDetailFragment : MBFragment(R.string.post_title) {
 
     fun setShouldShowFloatingBadge(show: Boolean) = floatingBadge.visible(show)
 
-    /** Shows a comment just written. */
     fun handleComment(comment: Comment) {
         adapter.comments += comment
         adapter.notifyItemInserted(adapter.comments.size - 1)

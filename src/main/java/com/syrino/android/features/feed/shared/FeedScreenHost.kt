@@ -4,6 +4,5 @@ import com.syrino.android.app.callbacks.MNAction
 
 /** A screen that shows a feed under the network's branding. */
 interface FeedScreenHost {
-    /** Loads the network's branding again, then runs [onRefreshed]. */
     fun refreshBranding(onRefreshed: MNAction)
 }

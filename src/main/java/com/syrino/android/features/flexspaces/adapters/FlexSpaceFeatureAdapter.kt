@@ -16,7 +16,6 @@ class FlexSpaceFeatureAdapter(context: Context, private val features: List<Space
         page.setText(features[index].toOwnableSpaceFeature().title)
     }
 
-    /** The page of the tab picked again goes back to its top. */
     fun onTabReselected(index: Int) {
         if (index == shown) scrollTo(0, 0)
     }

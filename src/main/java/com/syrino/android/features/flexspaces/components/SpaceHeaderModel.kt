@@ -4,7 +4,6 @@ import com.syrino.android.app.models.spaces.api.LiveSpace
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 class SpaceHeaderModel(val spaceName: String) : BaseComponentModel() {
-    /** The space's live room that is on now, if any. */
     var onlineLiveSpace: LiveSpace? = null
         private set
 

@@ -96,7 +96,6 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
         (requireArguments().getSerializable(FEATURE) as OwnableSpaceFeature?)?.let { SwitchRunnable(this, it, 9)() }
     }
 
-    /** Opens the screen of a feature of [space]. */
     private fun openFeature(space: FlexSpace, feature: OwnableSpaceFeature) = when (feature) {
         OwnableSpaceFeature.FEED -> NavigateToFeed(space.id, NavigationMenuAction(5)).navigate()
         OwnableSpaceFeature.EVENTS -> NavigateToEvents(space.id, NavigationMenuAction(6)).navigate()
@@ -104,7 +103,6 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
         OwnableSpaceFeature.COURSE -> TableOfContentsFragment.create(space).show()
     }
 
-    /** A tap on the join card joins the space; the card then invites to take part. */
     private fun joinFromPromo(space: FlexSpace) {
         val card = promoState.value?.takeIf { it.data?.join == true && !it.loading } ?: return
         setPromoCardLoading(promoState, card.data, true)

@@ -12,7 +12,6 @@ class GiftTransactionsPageableModel {
     var transactions = emptyList<JsonObject>()
         private set
 
-    /** Loads them again; [onDone] hears the list, or the error. */
     fun refresh(onDone: MNConsumer<Any?>) =
         Api.call(null, "GET", "/gift_transactions?user_id=${User.current().id}", null, object : TypeToken<ListData<JsonObject>>() {}.type,
             MNConsumer<ListData<JsonObject>> { transactions = it.items; onDone.accept(it) }, onDone)

@@ -20,7 +20,6 @@ class SendGiftDialog(val onSend: () -> Unit) : MBDialog() {
         .create()
 
     companion object {
-        /** Sends member [memberId] a point. */
         fun to(memberId: Long) = SendGiftDialog {
             Api.call(null, "POST", "/gift_transactions", mapOf("user_id" to User.current().id, "to_user_id" to memberId, "amount" to 1), JsonObject::class.java,
                 MNConsumer<JsonObject> { ToastUtil.showSuccess(R.string.gift_sent) }, MNConsumer(DialogUtil::showError))

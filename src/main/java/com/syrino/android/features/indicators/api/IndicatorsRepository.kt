@@ -4,10 +4,8 @@ import com.syrino.android.data.models.Event
 import com.syrino.android.features.indicators.data.IndicatorData
 
 object IndicatorsRepository {
-    /** The count of new things in each space, by space id. */
     val indicators = HashMap<Long, Int>()
 
-    /** The next event of each space, by the space's id. */
     val upcomingEvents = mutableMapOf<Long, Event>()
 
     @JvmStatic

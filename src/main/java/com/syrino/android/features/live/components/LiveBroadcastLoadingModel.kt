@@ -27,7 +27,6 @@ class LiveBroadcastLoadingModel : BaseComponentModel() {
 
     fun setOnMessagesRoundComplete(action: MNAction) { onMessagesRoundComplete = action }
 
-    /** Shows message [index], each for [MESSAGE_MILLIS]; after the last one the round action runs and the round starts again. */
     fun showMessage(index: Int = 0) {
         if (index >= messages.size) onMessagesRoundComplete?.run()
         if (isEnding || messages.isEmpty()) return
@@ -36,7 +35,6 @@ class LiveBroadcastLoadingModel : BaseComponentModel() {
         AppUtil.runAfterDelay(MESSAGE_MILLIS, MNAction { showMessage(index % messages.size + 1) })
     }
 
-    /** Shows the end message; when its time is up the loading finishes. */
     fun finish() {
         isEnding = true
         message = endMessage

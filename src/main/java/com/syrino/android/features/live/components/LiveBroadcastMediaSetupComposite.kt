@@ -28,7 +28,6 @@ class LiveBroadcastMediaSetupComposite(model: Model = Model()) : BaseComponent<L
     val statusTextComponent = TextComponent(TextModel())
     val mirrorCheckBox = CheckBoxComponent(CheckBoxModel(MBApplication.context.getString(R.string.live_mirror_camera)))
 
-    /** The header's right button, made when first shown. */
     val rightComponentLazy = lazy { ViewComponent(Button(MBApplication.context).apply { setText(R.string.restart) }) }
 
     override fun onCreateView(parent: ViewGroup): View = LinearLayout(parent.context).apply {

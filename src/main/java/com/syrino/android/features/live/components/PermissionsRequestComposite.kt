@@ -8,7 +8,6 @@ import com.syrino.android.ui.components.todo.base.PlainComponent
 class PermissionsRequestComposite : PlainComponent() {
     val pendingPermissions = DevicePermissionHandler.Permission.values().toMutableList()
 
-    /** Asks for the first permission not granted yet; once granted, the next one is asked for. */
     fun requestNextPermission() = pendingPermissions.firstOrNull()?.let { permission ->
         DevicePermissionHandler.handlePermission({ SwitchConsumer2(this, permission, 11).accept(it) }, permission)
     }

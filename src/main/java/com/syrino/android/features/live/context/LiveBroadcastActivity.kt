@@ -18,7 +18,6 @@ class LiveBroadcastActivity : FragmentActivity() {
     companion object {
         private const val SPACE = "space"
 
-        /** Opens the room of [space] for the user to broadcast in. */
         fun startForCaster(space: OwnableSpace) = MBApplication.mainActivity.run {
             startActivity(Intent(this, LiveBroadcastActivity::class.java).putExtra(SPACE, space.name))
         }

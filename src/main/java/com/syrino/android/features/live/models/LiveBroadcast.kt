@@ -14,17 +14,14 @@ import java.io.Serializable
 
 /** A live broadcast of a room. */
 class LiveBroadcast(@SerializedName("id") val id: Long = 0) : Serializable {
-    /** The video meeting it runs in, and who is in it. */
     var meeting: ChimeMeetingData? = null
     var attendees: List<*> = emptyList<Any>()
 
-    /** Invites [members] to speak in this broadcast. */
     fun inviteAttendees(handler: SubscriptionHandler, members: List<User>, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         Api.call(handler, "POST", "/live_broadcasts/$id/speaker_invites", mapOf("user_ids" to members.map { it.id }), JsonObject::class.java,
             CompletionConsumer(17, onSuccess), onError)
 
     companion object {
-        /** Joins [broadcast]'s video meeting with [attendees]; [onStarted] hears when it is up. */
         @JvmStatic
         fun startMeeting(broadcast: LiveBroadcast, onStarted: MNConsumer<Void>, meeting: ChimeMeetingData, attendees: List<*>) {
             broadcast.meeting = meeting
@@ -33,7 +30,6 @@ class LiveBroadcast(@SerializedName("id") val id: Long = 0) : Serializable {
             (onStarted as MNConsumer<Any?>).accept(null)
         }
 
-        /** No broadcast yet. */
         @JvmStatic
         fun empty() = LiveBroadcast()
     }

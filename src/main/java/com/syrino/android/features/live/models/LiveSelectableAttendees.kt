@@ -23,7 +23,6 @@ class LiveSelectableAttendees(private val broadcastId: Long) : Iterable<LiveSele
 
     fun disableAllUnselected() = startMembers.filterNot { it.isSelected }.forEach { it.isEnabled = false }
 
-    /** Fetches the next page; [callback] gets its size, or the error. */
     fun fetchNext(handler: SubscriptionHandler, callback: MNConsumer<Any>) =
         Api.call(handler, "GET", "/live_broadcasts/$broadcastId/live_attendees?offset=${page++ * PAGE_SIZE}&limit=$PAGE_SIZE", null,
             object : TypeToken<ListData<LiveAttendeeData>>() {}.type,

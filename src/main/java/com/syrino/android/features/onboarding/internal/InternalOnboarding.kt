@@ -19,7 +19,6 @@ object InternalOnboarding {
     val requestAccess = RequestAccess()
     val membershipStatus = InternalMembershipStatus()
 
-    /** Starts buying [plan]: [button] is busy until the plan's steps show, then [onLaunched] runs. */
     fun launchOnboarding(button: NavigationButtonComponent, scope: CoroutineScope, bundle: BundleThinData?, plan: Plan, inviteToken: String?, isRenewal: Boolean, onLaunched: MNAction) {
         button.model.markBusy()
         scope.launch {
@@ -45,7 +44,6 @@ object InternalOnboarding {
 
         val allRequiredQuestionsAnswered get() = questions.all { !it.required || it.answered }
 
-        /** Marks answered the questions that [answers] answer. */
         fun restoreAnswers(answers: List<RequestAccessAnswerListData.Answer>) = questions.forEach { q -> q.answered = answers.any { it.questionId == q.id } }
     }
 }

@@ -11,6 +11,5 @@ val coverPhotos = lazy(GutterActionHandler(19) as () -> List<Int>)
 
 fun showCoverPhotoDialog(onSelect: (PhotoLibrary) -> Unit) = SmallDialog.show { with(CoverPhotoDialogContent(onSelect)) { invoke() } }
 
-/** Lets the user pick a photo on the device; [onPicked] gets it, or null. */
 fun loadPhotoFromLibrary(scope: SmallDialogScope, onPicked: (Uri?) -> Unit) = scope.dialog.requireActivity().activityResultRegistry
     .register("photo_library", ActivityResultContracts.GetContent(), onPicked).launch("image/*")

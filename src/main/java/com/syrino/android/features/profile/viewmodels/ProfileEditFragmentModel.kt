@@ -19,10 +19,8 @@ class ProfileEditFragmentModel(val getAboutMeQuestions: GetAboutMeQuestionsImpl)
             state.value = value
         }
 
-    /** The introduction written on the suggestion screen, once it is written. */
     var aboutMeSuggestionResult: Deferred<Bundle>? = null
 
-    /** The place picked in the location drilldown, once it is picked. */
     var locationDrilldownResult: Deferred<Bundle>? = null
 
     init {

@@ -28,7 +28,6 @@ class QuizFragment : MBFragment(R.string.quiz_title) {
     }
 
     companion object {
-        /** The quiz of a course's [item]. */
         fun create(item: CourseContentTinyData) = QuizFragment().apply { arguments = androidx.core.os.bundleOf("quiz_id" to item.id) }
     }
 }

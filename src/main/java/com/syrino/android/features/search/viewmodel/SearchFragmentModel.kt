@@ -19,10 +19,8 @@ class SearchFragmentModel(spaces: Space.Companion, getHighlightedHashtags: GetHi
     val resultsListModel = SearchResults.ListModel()
     val filterAndSortBadgeListModel = SearchResults.BadgeListModel()
 
-    /** A badge for each search argument in force. */
     fun buildBadges() = listOfNotNull(SearchResults.searchTerm.ifBlank { null })
 
-    /** Whether the results are narrowed by any argument. */
     var isFiltered = false
         private set
 

@@ -25,7 +25,6 @@ class SettingsNotificationsListFragment : MBFragment(R.string.space_notification
             CallbackDispatcher(this, MNConsumer<List<NotificationSettingsData>> { it.forEach(::addRow) }, 27), MNConsumer(DialogUtil::showError))
     }
 
-    /** A space's switch; a tap stores its new state. */
     private fun addRow(setting: NotificationSettingsData) {
         val switch = SwitchComponent(SwitchComponent.Model(setting.name).apply { toggled = setting.enabled })
         body.addView(switch.createView(body))

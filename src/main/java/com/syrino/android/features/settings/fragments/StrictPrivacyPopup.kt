@@ -23,10 +23,8 @@ class StrictPrivacyPopup : MBFragment(R.string.strict_privacy_title) {
     var isSaving by ::settingSaveInProgress
     var canNavigate = false
 
-    /** The dialog the popup is shown in. */
     val containerHost get() = parentFragment
 
-    /** Which terms are asked for. */
     val type by lazy { SwitchSupplier(this, 0)() as Int }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

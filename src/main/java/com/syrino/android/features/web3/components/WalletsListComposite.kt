@@ -11,6 +11,5 @@ class WalletsListComposite(val walletsListModel: WalletsListModel = WalletsListM
     val addWalletButton = ButtonComponent(ButtonModel())
     val listModel get() = walletsListModel
     val model get() = walletsListModel
-    /** What a tap on a wallet of the list does. */
     var onItemClickedHandler: (WalletListItemModel, Wallet) -> Unit = { _, _ -> }
 }

@@ -13,7 +13,6 @@ import java.util.function.BiConsumer
 class WalletsListModel : BaseComponentModel() {
     val walletsList: MutableList<Wallet> = Wallets()
 
-    /** Adds a wallet on the server; what it answers goes to the callback. */
     var onAddWalletHandler: BiConsumer<CreateWalletBody, WalletCallback>? = BiConsumer { body, callback ->
         Api.call(null, "POST", "/wallets", body, Wallet::class.java, MNConsumer<Wallet> { walletsList += it; callback.accept(it) }, ForwardingConsumer(25, callback))
     }

@@ -10,7 +10,6 @@ open class BaseWalletConnector(val action: String, val walletAddress: String) {
 
     fun createMessage(action: String, walletAddress: String) = WalletMessage(action, walletAddress)
 
-    /** Asks the wallet to sign [message] as [address]; [onSigned] gets the signature. */
     fun personalSign(address: String, message: String, onSigned: MNConsumer<in String>, onError: MNConsumer<in CommandError>) =
         onSigned.accept(WalletService.personalSign(address, message))
 }

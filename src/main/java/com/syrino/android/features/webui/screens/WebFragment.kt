@@ -34,7 +34,6 @@ class WebFragment : MBFragment(R.string.web_title) {
     /** Runs, once, in place of the next fallback action. */
     var pendingAction: MNAction? = null
 
-    /** Set to close this screen when it shows again. */
     var killNextResume = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +63,6 @@ class WebFragment : MBFragment(R.string.web_title) {
     /** Goes back, or runs [pendingAction] in its place. */
     fun exitBack() = OnboardingDispatch(this, ChatFragmentAction(28), 1)()
 
-    /** Goes back, handing [json] to the screen shown next. */
     fun exitBack(json: String) {
         FragmentNavigator.setReturnIntent(Intent().putExtra(RESULT, json))
         exitBack()
@@ -78,7 +76,6 @@ class WebFragment : MBFragment(R.string.web_title) {
         refreshState()
     }
 
-    /** Shows the address of the page showing now. */
     fun refreshState() {
         (body.getChildAt(0) as android.widget.TextView).text = webView.url
     }

@@ -15,7 +15,6 @@ class WelcomeChecklistModel : BaseComponentModel() {
         markDirty()
     }
 
-    /** Tells the server that the member finished the checklist. */
     fun signalOnChecklistComplete() = Api.call<JsonObject>(null, "PATCH", "/users/${User.current().id}",
         mapOf("welcome_checklist_completed" to true), JsonObject::class.java, null, CallbackDispatcher(6))
 }

@@ -15,7 +15,6 @@ class WelcomeChecklist(private val networkId: Long) {
 
     fun isEmpty() = items.isEmpty()
 
-    /** Fetches the steps for the screen [fragment], then runs [onDone]. */
     fun triggerFetch(fragment: Fragment, onDone: () -> Unit = {}) = Api.call(fragment as? SubscriptionHandler, "GET", "/networks/$networkId/welcome_checklist_items",
         null, object : TypeToken<ListData<JsonObject>>() {}.type, MNConsumer<ListData<JsonObject>> { page ->
             items.clear()

@@ -84,7 +84,6 @@ class TitleModel : BaseComponentModel() {
         isEnabled = enabled
     }
 
-    /** Colours the title as the space's theme says. */
     fun setThemeContext(context: SpaceContext) = apply { colorStyle = context.theme.titleColorStyle }
 
     companion object {

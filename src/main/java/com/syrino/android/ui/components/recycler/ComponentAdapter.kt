@@ -35,7 +35,6 @@ open class ComponentAdapter(private val scope: CoroutineScope, private val loade
         onLoaded.accept(page)
     }
 
-    /** Loads the list again; [onError] gets what the load failed with. */
     @SuppressLint("NotifyDataSetChanged")
     fun forceRefresh(onSuccess: MNAction, onError: MNConsumer<in CommandError>) = scope.launch {
         runCatching { loader.load(0) }.onSuccess {

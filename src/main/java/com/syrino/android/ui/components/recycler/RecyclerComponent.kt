@@ -35,7 +35,6 @@ class RecyclerComponent(context: Context) : RecyclerView(context) {
         model.isRefreshing = refreshing
     }
 
-    /** Shows the model's adapter and layout manager and fills the list. */
     fun renderAndPopulate() {
         model.layoutManager?.let { layoutManager = it }
         adapter = model.adapter

@@ -27,7 +27,6 @@ class TextModel(var text: MNString = MNString.EMPTY) : BaseComponentModel() {
 
     fun markIdle() = markBusy(false)
 
-    /** Takes the taps on a tag shown by this text. */
     var tagClickHandler: MNConsumer<Tag>? = null
 
     fun signalTagClick(tag: Tag) = tagClickHandler?.accept(tag)

@@ -22,7 +22,6 @@ class SmallDialog : BaseSmallDialog() {
     fun getViewContext(): Context = requireContext()
 
     companion object {
-        /** A small dialog that tells of an error. */
         @JvmStatic
         fun showError(message: MNString) = show { Title(MNString.fromStringRes(R.string.error_title)); Subtitle(message) }
 

@@ -33,11 +33,9 @@ class SmallDialogScope(val dialog: SmallDialog) {
     @Composable
     fun Subtitle(text: MNString) = BasicText(text.get(LocalContext.current))
 
-    /** A subtitle written in HTML, shown formatted. */
     @Composable
     fun HtmlSubtitle(html: String) = BasicText(AnnotatedString.fromHtml(html))
 
-    /** Two buttons side by side; each runs its action, then closes the dialog when it [dismisses]; a loading one shows "…". */
     @Composable
     fun GutterActions(
         firstText: MNString, firstAction: () -> Unit, firstDismisses: Boolean, firstLoading: Boolean,
@@ -61,7 +59,6 @@ class SmallDialogScope(val dialog: SmallDialog) {
         TextStyle(Color.White),
     )
 
-    /** A row that runs [action], then closes the dialog. */
     @Composable
     fun Option(text: MNString, action: () -> Unit) =
         BasicText(text.get(LocalContext.current), Modifier.clickable { SwitchAction(SmallDialogRowSelectHandler(dialog, action), 22).run() }.padding(12.dp))

@@ -14,7 +14,6 @@ class FlexSpace(
     subtitle: String? = null,
     @SerializedName("features") val features: List<SpaceFeature> = emptyList(),
 ) : OwnableSpace(id, name, subtitle) {
-    /** The name of the network the space is in. */
     val hostSiloName get() = Network.current().name
     val courseFeature get() = CourseFeature(id)
     val hasCourse get() = features.any { it.type == OwnableSpaceFeature.COURSE }

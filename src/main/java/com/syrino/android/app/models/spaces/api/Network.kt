@@ -54,7 +54,6 @@ class Network(
 
         fun current(): Network = selected ?: throw IllegalStateException("No network is selected")
 
-        /** The network being entered: the current one when [orCurrent], else none yet. */
         fun intermediate(orCurrent: Boolean = true) = selected?.takeIf { orCurrent } ?: Network()
     }
 }

@@ -24,7 +24,6 @@ open class OwnableSpace(
     val isValid get() = id != 0L
     val isMember get() = User.current().isFlexSpaceMember(id)
 
-    /** Where the server keeps this space. */
     open val apiPath get() = "/spaces/$id"
     val eventFeature get() = EventFeature(this)
 
@@ -34,11 +33,9 @@ open class OwnableSpace(
 
         private val loaded = HashMap<Long, OwnableSpace>()
 
-        /** The space [id] as loaded, the current network included; not valid when unknown. */
         @JvmStatic
         fun get(id: Long) = loaded[id] ?: Network.selected?.takeIf { it.id == id } ?: OwnableSpace()
 
-        /** Loads space [id]; [onSuccess] gets the space, [onError] the command's error. */
         @JvmStatic
         fun refresh(fragment: Fragment?, id: Long, onSuccess: MNConsumer<Any?>, onError: MNConsumer<Any?>) =
             Api.call(fragment as? SubscriptionHandler, "GET", "/spaces/$id", null, OwnableSpace::class.java,

@@ -15,11 +15,9 @@ import com.syrino.android.ui.utils.DialogUtil
 
 /** The course of space [spaceId]: its lessons are posts, its quizzes quizzes. */
 class CourseFeature(private val spaceId: Long = 0) {
-    /** Loads how far the member has come in the course. */
     fun fetchSupplementalCourseData(activity: Activity, onLoaded: MNConsumer<JsonObject>, onError: MNConsumer<CommandError>) =
         Api.call(activity as? SubscriptionHandler, "GET", "/course_progress/$spaceId", null, JsonObject::class.java, onLoaded, onError)
 
-    /** Opens coursework item [id] once the server has it: a quiz when [promptType] says so, else the lesson post. */
     fun handleCourseworkNavigation(id: Long, promptType: String?, onSuccess: MNAction = CallbackDispatcher(6), onError: MNConsumer<in CommandError> = MNConsumer(DialogUtil::showError)) {
         val quiz = promptType == "quiz"
         Api.call(null, "GET", if (quiz) "/quizzes/$id" else "/posts/$id", null, JsonObject::class.java, MNConsumer<JsonObject> {

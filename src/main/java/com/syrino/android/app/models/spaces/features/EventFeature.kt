@@ -16,7 +16,6 @@ class EventFeature(private val space: OwnableSpace) {
         space.hasNewEvents = true
     }
 
-    /** Marks the space's events as seen. */
     fun clearNewEvents() = Api.call(null, "PATCH", space.apiPath, mapOf("new_events_count" to 0), JsonObject::class.java,
         ErrorActionConsumer(2, DispatchAction(2)), CallbackDispatcher(2))
 

@@ -14,7 +14,6 @@ import com.syrino.android.ui.screens.PlaceholderFragment
 
 /** A tab of the main screen that holds its own stack of screens; the home tab shows the current network's feed. */
 open class MainContainerFragment : Fragment() {
-    /** The screen the tab opens with. */
     open fun createRoot(): Fragment = BaseSpaceFeedFragment(R.string.main_tab_home).apply {
         titleComponent.model.setPrimaryRightTextButton(R.string.drawer_title) { NavigationLambda(4)() }
     }

@@ -24,7 +24,6 @@ class MainFragmentModel : ViewModel() {
 
     val pagerState = PagerState { MainTabs.entries.size }
 
-    /** The tab of the page the pager shows. */
     val currentTab = MutableStateFlow(MainTabs.HOME)
 
     val tabScrollState = HashMap<MainTabs, BottomNavigationTab.TabState>()

@@ -18,7 +18,6 @@ class MentionMemberAdapter(handler: SubscriptionHandler) : TextRowsAdapter() {
     }
 
     companion object {
-        /** Shows [members], found for [term], as the members to mention. */
         @JvmStatic
         fun onMembersLoaded(adapter: MentionMemberAdapter, term: String?, members: List<MemberData>) {
             adapter.rows.clear()

@@ -8,7 +8,6 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /** The post composer; its attachments show in its frame. */
 class ComposerComponent(model: ComposerComponentModel = ComposerComponentModel()) : BaseComponent<ComposerComponent, ComposerComponentModel>(model) {
-    /** The subscriptions of the screen the composer is on. */
     val subscriptionContext get() = FragmentNavigator.subscriptionHandler
 
     override fun onCreateView(parent: ViewGroup): View = FrameLayout(parent.context)

@@ -21,14 +21,12 @@ class ComposerComponentModel(val draftPost: DraftPost = DraftPost()) : BaseCompo
         var text = ""
         var attachmentType = 0
 
-        /** Runs [onContinue] when an attachment of [type] may be added; another attachment is only replaced once confirmed. */
         fun checkAttachmentAssociatedToDraft(type: Int, onCancel: MNAction, onContinue: MNAction) {
             if (attachmentType == 0 || attachmentType == type) return onContinue.run()
             AlertDialog.Builder(MBApplication.mainActivity).setMessage(R.string.composer_replace_attachment)
                 .setPositiveButton(R.string.ok) { _, _ -> onContinue.run() }.setNegativeButton(R.string.cancel) { _, _ -> onCancel.run() }.show()
         }
 
-        /** Uploads [file] and attaches it to the post. */
         fun attachAsset(handler: SubscriptionHandler, onAttached: MNConsumer<JsonObject>, onFailed: MNConsumer<CommandError>, file: LocalFileInfo) =
             Api.call(handler, "POST", "/assets", mapOf("uri" to file.uri.toString(), "is_image" to file.isImage), JsonObject::class.java, MNConsumer<JsonObject> {
                 attachmentType = if (file.isImage) 2 else 1
@@ -36,7 +34,6 @@ class ComposerComponentModel(val draftPost: DraftPost = DraftPost()) : BaseCompo
                 onAttached.accept(it)
             }, onFailed)
 
-        /** Publishes the post; [done] runs once the server answered. */
         fun post(handler: SubscriptionHandler, done: MNAction) = Api.call<JsonObject>(handler, "POST", "/posts", mapOf("body" to text, "attachment_type" to attachmentType),
             JsonObject::class.java, MNConsumer { done.run() }, FeedResultConsumer(21, MNConsumer { done.run(); DialogUtil.showError(it as CommandError) }))
     }

@@ -31,7 +31,6 @@ class ComposerToolbarComponent(model: ComposerToolbarComponentModel, private val
 
     fun getSubscriptionContext() = subscriptionContext
 
-    /** Opens the "make it better" menu, or closes it when open. */
     fun toggleMakeItBetterMenu() = optionMenu.toggle()
 
     override fun onCreateView(parent: ViewGroup): View = LinearLayout(parent.context).apply {

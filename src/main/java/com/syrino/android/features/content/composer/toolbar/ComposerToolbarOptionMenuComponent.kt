@@ -25,7 +25,6 @@ class ComposerToolbarOptionMenuComponent(model: Model) : BaseComponent<ComposerT
 
     val isOpen get() = binding.root.visibility == View.VISIBLE
 
-    /** Opens the menu, or closes it when open, animated. */
     fun toggle() {
         val open = !isOpen
         binding.root.startAnimation((if (open) menuIn else menuOut) as Animation)

@@ -10,7 +10,6 @@ import com.syrino.android.models.utils.ToastUtil
 object Gifs {
     fun handleGifData(consumer: MNConsumer<Any?>?, data: TenorGifData) = MNCallback.safeInvoke(consumer, data.results.map { it.url })
 
-    /** A failed search shows its error and finds nothing. */
     fun handleGifError(consumer: MNConsumer<Any?>?, error: CommandError) {
         ToastUtil.showError(error)
         MNCallback.safeInvoke(consumer, emptyList<String>())

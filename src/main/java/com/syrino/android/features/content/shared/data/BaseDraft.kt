@@ -10,7 +10,6 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 
 open class BaseDraft {
     var isDirty = false
-    /** The file to upload next, and the asset the last upload made. */
     var pendingAsset: ExternalFileInfo? = null
     var asset: AssetData? = null
 

@@ -5,6 +5,5 @@ import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 class CommentModel(val comment: Comment) : BaseComponentModel() {
-    /** Gets the touches on the comment's action bar. */
     var onActionBarClickHandler: View.OnTouchListener? = null
 }

@@ -16,13 +16,11 @@ class CourseworkComposite(val model: CourseworkCompositeModel) {
     val completeCard = ActionCardComponent(ActionCardModel(MBApplication.context.getString(R.string.coursework_complete)))
     val postNavigationCard = PostNavigationCardComponent(PostNavigationCardModel(MNString.fromStringRes(R.string.next)))
 
-    /** The lesson is complete: its card says so and can't be pressed again. */
     fun markCompleted() = completeCard.model.run {
         isEnabled = false
         markDirty()
     }
 
-    /** Shows its cards in [parent]: complete, the quiz when there is one, notifications, and the next item when there is one. */
     fun addViews(parent: ViewGroup) {
         addCard(parent, completeCard) { CourseworkActionConsumer(this, 1) }
         if (model.courseItemCard.id != 0L) addCard(parent, card(R.string.quiz_start)) { CourseworkActionConsumer(this, 0) }

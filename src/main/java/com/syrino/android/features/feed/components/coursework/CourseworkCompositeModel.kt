@@ -23,7 +23,6 @@ class CourseworkCompositeModel(
     var additionalPages: String? = null
     val siloName get() = space.name
 
-    /** Stores on the server whether the member completed the lesson. */
     fun updatePostCompletionStatus(handler: SubscriptionHandler?, completed: Boolean, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
         Api.call(handler, "PATCH", "/posts/$postId", mapOf("completed" to completed), JsonObject::class.java, CompletionConsumer(19, onSuccess),
             FeedResultConsumer(26, MNConsumer { onError.accept(it as CommandError) }))

@@ -24,7 +24,6 @@ class EventInfoComposite(model: EventInfoModel) : BaseComponent<EventInfoComposi
 
     fun onPopulateView() = rerenderView()
 
-    /** The answer to the event other than the member's present one; [onDone] runs once the server has it. */
     fun buildRsvpAction(onDone: MNAction): RsvpAction {
         val response = if (model.event.rsvp == RsvpResponse.YES.value) RsvpResponse.NONE else RsvpResponse.YES
         return RsvpAction(response, MNAction { rsvpHandler.handleRsvpClick(this, response, MNAction { onPopulateView(); onDone.run() }, onDone) })

@@ -7,7 +7,6 @@ import com.syrino.android.ui.components.todo.base.PlainComponent
 class PollComposite(val pollComponent: PollComponent) : PlainComponent() {
     override fun onCreateView(parent: ViewGroup) = pollComponent.createView(parent)
 
-    /** The server has the member's vote: the poll shows it and takes taps again. */
     fun onVoteSubmitted(choice: ChoiceBodyData) = pollComponent.model.run {
         votedChoice = choice.choice
         markIdle()

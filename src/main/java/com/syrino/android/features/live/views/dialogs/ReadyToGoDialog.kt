@@ -23,7 +23,6 @@ class ReadyToGoDialog : MBDialog() {
     })
     val errorConsumer = mutableStateOf(MNConsumer<CommandError?> { it?.let(DialogUtil::showError) ?: DialogUtil.showError() })
 
-    /** Closes this dialog, then runs [then]. */
     fun dismiss(then: MNAction) {
         dismissAllowingStateLoss()
         then.run()

@@ -47,7 +47,6 @@ class InviteSpeakerFragment : LiveSpaceParticipantsFragment(R.string.live_invite
         attendeeList.fetchNext(this, InviteSpeakerConsumer(this, 1) as MNConsumer<Any>)
     }
 
-    /** Picks attendee [index] as a speaker, while there is room. */
     private fun pick(index: Int) = attendeeList.startMembers[index].takeIf { it.isEnabled && !it.isSelected }?.let {
         selectedMembers.memberList += User(it.attendeeId)
         InviteSpeakerConsumer(this, 1).accept(1)

@@ -54,7 +54,6 @@ class LiveBroadcastFragment : MBFragment() {
 
     fun inviteSpeakers() = InviteSpeakerFragment.create(liveBroadcast).show()
 
-    /** The room's chat, shown beside the broadcast. */
     fun setConversation(conversation: Conversation) {
         this.conversation = conversation
     }

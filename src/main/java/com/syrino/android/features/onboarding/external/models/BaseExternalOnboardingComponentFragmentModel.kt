@@ -13,7 +13,6 @@ open class BaseExternalOnboardingComponentFragmentModel : ViewModel() {
 
     fun beginStrategy(strategy: OnboardingStrategy) = navigator.beginStrategy(strategy)
 
-    /** The join request was approved: onboarding completes. */
     fun onInviteRequestAccepted(data: InviteRequestUpdateData) = beginStrategy(ExternalOnboardingStrategy.COMPLETION)
 
     fun onInviteRequestRejected() = DialogUtil.showError(R.string.invite_request_rejected)

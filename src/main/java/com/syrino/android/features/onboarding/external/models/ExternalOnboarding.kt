@@ -16,7 +16,6 @@ object ExternalOnboarding {
     val networkRegistration = ExternalNetworkRegistration()
     val navigator = OnboardingNavigator()
 
-    /** Creates the network registered so far on the server. */
     fun createNetwork(onCreated: MNAction, onError: MNConsumer<CommandError>) = Api.call(null, "POST", "/networks",
         mapOf("name" to networkRegistration.name), JsonObject::class.java, ErrorActionConsumer(1, onCreated), onError)
 }

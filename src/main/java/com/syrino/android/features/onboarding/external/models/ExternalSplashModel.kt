@@ -4,7 +4,6 @@ import androidx.annotation.StringRes
 
 /** The model of a launch screen that stands for step [screen] of the launch strategy. */
 class ExternalSplashModel(@StringRes val screen: Int) : BaseExternalOnboardingComposeFragmentModel() {
-    /** Whether the splash has faded in. */
     var isFadeEnded = false
         private set
 

@@ -19,7 +19,6 @@ class ExternalNetworkCategoryFragment : MBFragment(R.string.network_category_tit
         body.addView(placeholder.createView(body))
     }
 
-    /** Puts [list] where [old]'s view is in the body. */
     fun replaceBodyComponent(old: BaseComponent<*, *>, list: RecyclerComponent) = body.run {
         val index = indexOfChild(old.view)
         removeViewAt(index)

@@ -31,7 +31,6 @@ class ExternalOnboardingContainerFragment : MBFragment(R.string.signed_out_title
         viewLifecycleOwner.lifecycleScope.launch { CurrentScreenCollector(ExternalOnboarding.navigator, this@ExternalOnboardingContainerFragment).run() }
     }
 
-    /** Shows which onboarding step the user left off at. */
     fun showCurrentStep(@StringRes step: Int) {
         (body.findViewWithTag("step") ?: addText("").apply { tag = "step" }).text = getString(R.string.onboarding_current_step, getString(step))
     }

@@ -6,7 +6,6 @@ import com.syrino.android.ui.dialogs.MBDialog
 /** Signing in through the network's single sign-on. */
 class ExternalSSOAuthDialog : MBDialog() {
     companion object {
-        /** The sign-on is done: the dialog closes and onboarding goes on. */
         @JvmStatic
         fun handleActionResult(dialog: ExternalSSOAuthDialog) {
             dialog.dismiss()

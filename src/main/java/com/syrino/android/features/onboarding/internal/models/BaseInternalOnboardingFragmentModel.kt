@@ -22,7 +22,6 @@ abstract class BaseInternalOnboardingFragmentModel(val handler: SubscriptionHand
 
     fun beginStrategy(strategy: InternalOnboardingStrategy) = InternalOnboarding.navigator.beginStrategy(strategy)
 
-    /** The request to join was approved: onboarding goes on. */
     fun onInviteRequestAccepted(data: InviteRequestUpdateData) = InternalOnboarding.navigator.goForward()
 
     fun onInviteRequestRejected() = DialogUtil.showError(R.string.invite_request_rejected)

@@ -24,14 +24,12 @@ class InternalMembershipStatus {
     val isFirstPlanTokenGated get() = data.bundle.plans.firstOrNull()?.isTokenGated == true
     val isFirstPlanFree get() = data.bundle.plans.firstOrNull()?.isFree == true
 
-    /** Loads the status; [onProblem] gets the [problem] it leaves. */
     fun loadProblem(handler: SubscriptionHandler, bundleId: Long, onProblem: MNConsumer<Any?>, onError: MNConsumer<in CommandError>) =
         load(handler, bundleId, TaggedCallback(this, onProblem, 7), onError)
 
     fun refreshMembershipStatus(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
         load(handler, bundleId, TaggedCallback(this, onSuccess, 8), onError)
 
-    /** Drops the joining that was started, on the server. */
     fun cancelProgress(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
         Api.call(handler, "DELETE", "/bundles/$bundleId/membership_statuses/${data.id}", null, JsonObject::class.java,
             CompletionConsumer(23, onSuccess), onError)

@@ -13,6 +13,5 @@ class InternalNonpaidPlanBuyFragmentModel {
 
     fun beginStrategy(strategy: InternalOnboardingStrategy) = this.strategy.beginStrategy(strategy)
 
-    /** Shows why the bundle could not be bought; [onDismiss] runs when it is closed. */
     fun handleBundleError(error: CommandError, fragment: MBFragment, onDismiss: MNAction) = DialogUtil.showError(error, onDismiss)
 }

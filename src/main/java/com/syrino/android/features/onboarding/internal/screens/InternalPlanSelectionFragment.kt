@@ -30,6 +30,5 @@ class InternalPlanSelectionFragment : MBFragment() {
         if (model.footerModel.nextButtonVisible) addText(getString(R.string.next))
     }
 
-    /** While [intercept], the body's controls take no touches. */
     fun toggleBodyTouchIntercept(intercept: Boolean) = (0 until body.childCount).forEach { body.getChildAt(it).isEnabled = !intercept }
 }

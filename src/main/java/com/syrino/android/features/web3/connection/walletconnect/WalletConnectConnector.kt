@@ -11,6 +11,5 @@ class WalletConnectConnector(action: String, walletAddress: String) : BaseWallet
         if (status is Session.Status.Error) ToastUtil.showError(R.string.wallet_connection_failed)
     }
 
-    /** The start of the links that open the wallet app. */
     fun createProviderPrefix() = "wc:"
 }

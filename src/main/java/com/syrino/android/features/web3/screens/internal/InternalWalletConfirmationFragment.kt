@@ -23,7 +23,6 @@ open class InternalWalletConfirmationFragment : MBFragment(R.string.wallet_confi
         }
     }
 
-    /** Buys with [model]'s wallet; [done] runs once bought or failed. */
     open fun buy(model: ConfirmWalletModel, done: MNAction) = TaggedCallback(model, this, 6).accept(done)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,6 @@ abstract class BaseComponent<C : BaseComponent<C, M>, M : BaseComponentModel>(va
 
     fun createView(parent: ViewGroup): View = onCreateView(parent).also { view = it; render(it) }
 
-    /** Runs the click listener as a tap does. */
     @Suppress("UNCHECKED_CAST")
     fun invokeClickListener(fromUser: Boolean) = clickListener?.accept(this as C)
 

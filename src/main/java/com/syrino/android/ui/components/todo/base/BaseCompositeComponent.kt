@@ -26,7 +26,6 @@ open class BaseCompositeComponent<M : BaseComponentModel>(model: M) : BaseCompon
         rerenderView()
     }
 
-    /** Takes [component] out; taking this composite out of itself takes it off the screen. */
     fun removeComponent(component: BaseComponent<*, *>) {
         if (component === this) (view?.parent as ViewGroup?)?.removeView(view)
         children -= component
@@ -39,7 +38,6 @@ open class BaseCompositeComponent<M : BaseComponentModel>(model: M) : BaseCompon
     }
 
     companion object {
-        /** Whether composites take part in the screens now. */
         var isActive = false
     }
 }

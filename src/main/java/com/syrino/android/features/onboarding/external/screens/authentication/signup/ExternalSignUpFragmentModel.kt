@@ -18,7 +18,6 @@ class ExternalSignUpFragmentModel(private val handler: SubscriptionHandler) {
     var enteredText = ""
     val signUpButton = ButtonModel()
 
-    /** The text typed changed to [text], or null to check [enteredText]: signing up waits for an email address. */
     fun onInputChanged(text: String?) {
         text?.let { enteredText = it }
         if (Patterns.EMAIL_ADDRESS.matcher(enteredText).matches()) signUpButton.markIdle() else signUpButton.markDisabled()

@@ -28,7 +28,6 @@ class ExternalProfilePhotoFragmentModel(val strategy: Any? = null) {
     val addDeleteButtonModel = ButtonModel()
     val footerModel: ExternalOnboardingFooterModel? = ExternalOnboardingFooterModel()
 
-    /** Opens the camera; [onPhoto] gets the photo taken, and when [allowSkip] the step may be skipped meanwhile. */
     fun launchProfilePhotoCamera(allowSkip: Boolean, onPhoto: MNConsumer<Uri?>) {
         if (allowSkip) footerModel?.setNextButtonAsSkip()
         MBApplication.mainActivity.activityResultRegistry.register("profile_photo", ActivityResultContracts.TakePicturePreview()) { photo ->
@@ -36,14 +35,12 @@ class ExternalProfilePhotoFragmentModel(val strategy: Any? = null) {
         }.launch(null)
     }
 
-    /** [button] offers to add a photo when [isAdd], else to delete the one there is. */
     fun updateAddDeleteProfilePhotoButtonText(button: ButtonModel, isAdd: Boolean) {
         button.buttonText = MNString.fromStringRes(if (isAdd) R.string.profile_photo_add else R.string.profile_photo_delete)
         button.markDirty()
     }
 
     companion object {
-        /** Shows no photo on [photo]. */
         @JvmStatic
         fun resetProfilePhoto(photo: StackedAvatarModel) {
             photo.photoUri = null

@@ -31,7 +31,6 @@ class InternalMembershipStatusFragment : MBFragment(R.string.onboarding_membersh
         model.refreshStatus()
     }
 
-    /** The ways on that [problem] leaves the member, each a line to tap. */
     fun showActions(problem: InternalMembershipProblem) {
         actions.removeAllViews()
         val m = model

@@ -24,7 +24,6 @@ class InternalMembershipStatusFragmentModel(handler: SubscriptionHandler, val on
     fun beginStrategy(strategy: InternalOnboardingStrategy, screen: InternalOnboardingScreen) =
         InternalOnboarding.navigator.beginStrategy(strategy, screen.title)
 
-    /** Shows [screen] first, then goes on through [strategy]'s other steps, those before it included. */
     fun beginBypassStrategy(strategy: InternalOnboardingStrategy, screen: InternalOnboardingScreen) =
         InternalOnboarding.navigator.beginBypassStrategy(strategy, screen.title)
 

@@ -18,7 +18,6 @@ class LargeIndividualPromptCard(val promptSet: ProfilePromptSet, prompt: String)
         DispatchLambda(this, 11)()
     }
 
-    /** Ends the card's move and fade at once. */
     fun clearTransitionState() {
         animate().cancel()
         alpha = 1f

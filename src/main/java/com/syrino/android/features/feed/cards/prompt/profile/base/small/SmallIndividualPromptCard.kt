@@ -12,7 +12,6 @@ import com.syrino.android.features.feed.cards.prompt.profile.ProfilePromptSet
 class SmallIndividualPromptCard(
     val promptSet: ProfilePromptSet,
     prompt: String,
-    /** Opens where the missing piece is filled in. */
     val incompleteTitleClickListener: MNAction = MNAction { FragmentNavigator.showFragment(ProfileEditFragment.create()) },
 ) : TextView(promptSet.context) {
     init {
@@ -20,7 +19,6 @@ class SmallIndividualPromptCard(
         setOnClickListener { DispatchAction(this, 26).run() }
     }
 
-    /** Ends the card's move and fade, at once or animated. */
     fun clearTransitionState(animated: Boolean) {
         animate().cancel()
         if (animated) animate().alpha(1f).translationX(0f) else { alpha = 1f; translationX = 0f }

@@ -7,7 +7,6 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /** A launch screen's splash: its title, faint until the splash has faded in. */
 open class ExternalSplashBaseComponent(model: ExternalSplashModel) : BaseComponent<ExternalSplashBaseComponent, ExternalSplashModel>(model) {
-    /** Whether the splash is still on screen. */
     val isViewAvailable get() = view?.isAttachedToWindow == true
 
     override fun onCreateView(parent: ViewGroup): View = TextView(parent.context)
