@@ -65,6 +65,9 @@ class SwitchRunnableTest : AppTest.Started() {
         val space = current() as FlexSpaceFragment
         val card = { composeTexts(space.body.getChildAt(1)) }
         assertEquals(listOf("Join Woodworking 101"), card())
+        space.body.getChildAt(6).performClick()
+        await("joined") { card() == listOf("Post in Woodworking 101") }
+        assertEquals(listOf(false, true), listOf(space.body.getChildAt(6).isShown, User.current().isFlexSpaceMember(20)))
         assertEquals("Events", (space.adapter.getChildAt(0) as TextView).text)
         space.adapter.scrollTo(0, 40)
         run(space, OwnableSpaceFeature.EVENTS, 9)

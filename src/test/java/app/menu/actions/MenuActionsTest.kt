@@ -21,6 +21,8 @@ import com.syrino.android.features.quiz.viewmodel.QuizViewModel
 import com.syrino.android.ui.screens.BlankFragment
 import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 import com.syrino.android.features.content.shared.data.DraftComment
+import com.syrino.android.features.drawer.pages.NavigationDrawerFragment
+import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.events.screens.EventsFragment
 import com.syrino.android.features.feed.models.*
 import com.syrino.android.features.feed.screens.PostDetailFragment
@@ -124,9 +126,11 @@ class MenuActionsTest : AppTest.Started() {
         await { ran == 3 }
         eq("Woodworking 101", texts()[0])
         dialog().dismissNow()
-        ShowSpaceAboutAction(true, 0, { ran++ }, callback).invoke()
-        await { ran == 4 }
+        show(NavigationDrawerFragment()).body.getChildAt(1).performClick()
+        await { runCatching { texts() }.getOrNull() == listOf("Makers Circle", "Makers share their projects") }
         dialog().dismissNow()
+        show(FlexSpaceFragment.create(10, null))
+        await { title() == "Makers Circle" }
         val space = OwnableSpace(20, "Woodworking 101")
         run(SpaceAction(1, space))
         assertTrue("Live" in shadowOf(activity).nextStartedActivity.component!!.className)

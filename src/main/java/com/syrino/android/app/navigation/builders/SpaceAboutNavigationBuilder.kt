@@ -4,8 +4,8 @@ import app.coursework.actions.SafeCallback
 import app.dispatch4.SwitchConsumer2
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -26,7 +26,7 @@ class SpaceAboutNavigationBuilder(private val spaceId: Long) {
     fun withErrorHandler(handler: MNConsumer<in CommandError>) = apply { onError = handler }
 
     /** The current network's about is read where the server keeps networks. */
-    fun go() = Api.call(FragmentNavigator.subscriptionHandler, "GET", Network.selected?.takeIf { it.id == spaceId }?.apiPath ?: "/spaces/$spaceId", null, FlexSpace::class.java,
+    fun go() = Api.call(FragmentNavigator.subscriptionHandler, "GET", OwnableSpace.apiPath(spaceId), null, FlexSpace::class.java,
         MNConsumer<FlexSpace> { space ->
             LoadingDialog.close()
             // A space with a course shows once its course data is in.

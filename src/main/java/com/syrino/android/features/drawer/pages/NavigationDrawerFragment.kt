@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.events.callbacks.DispatchAction
 import app.menu.actions.NavigationMenuAction
+import app.menu.actions.ShowSpaceAboutAction
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.managers.AppUtil
 import kotlinx.coroutines.launch
@@ -20,12 +21,14 @@ import com.syrino.android.app.models.spaces.features.api.Feed
 import com.syrino.android.app.models.spaces.features.api.MemberList
 import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.app.network.Api
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.space.CustomLinkData
 import com.syrino.android.features.chat.fragments.CallbackDispatcher
 import com.syrino.android.features.flexspaces.api.FlexSpaceCollection
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.utils.sendNavigationCommand
 
 class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
@@ -38,7 +41,7 @@ class NavigationDrawerFragment : MBFragment(R.string.drawer_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addText(viewModel.user.name).setOnClickListener { DispatchAction(16).run() }
-        addText(viewModel.network.name)
+        addText(viewModel.network.name).setOnClickListener { ShowSpaceAboutAction(true, 0, NavigationLambda(8), MNConsumer<CommandError>(DialogUtil::showError))() }
         addButton(R.string.switcher_title) { SwitcherPageFragment().show() }
         addButton(R.string.close) { NavigationMenuAction(10).run() }
         val id = viewModel.network.id

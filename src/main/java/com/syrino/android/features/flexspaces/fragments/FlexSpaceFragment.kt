@@ -6,6 +6,7 @@ import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import app.actions4.NavigationLambda
 import app.menu.actions.FlexSpaceJoinAction
 import app.menu.actions.NavigationMenuAction
@@ -20,6 +21,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.SpaceContext
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.commands.NavigateToEvents
 import com.syrino.android.app.navigation.commands.NavigateToFeed
@@ -57,12 +59,13 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
     lateinit var spaceHeader: SpaceHeaderComponent
     lateinit var tabLayoutComponent: TabLayoutComponent
     lateinit var adapter: FlexSpaceFeatureAdapter
+    private lateinit var joinButton: View
     val promoState = mutableStateOf<PromoCardState?>(null)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let {
-            Api.call(this, "GET", "/spaces/${it.getLong(SPACE_ID)}", null, FlexSpace::class.java, MNConsumer<FlexSpace>(::show), MNConsumer(DialogUtil::showError))
+            Api.call(this, "GET", OwnableSpace.apiPath(it.getLong(SPACE_ID)), null, FlexSpace::class.java, MNConsumer<FlexSpace>(::show), MNConsumer(DialogUtil::showError))
         }
     }
 
@@ -82,7 +85,7 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
         // The space's menu.
         addButton(R.string.space_feature_page) { SpaceAction(0, space).run() }
         addButton(R.string.members_title) { NavigateToMembersDirectory(space.id, NavigationMenuAction(8)).navigate() }
-        addButton(R.string.join) { FlexSpaceJoinAction("FlexSpace", space.id, MNAction { ToastUtil.showSuccess(R.string.joined_space) }, 0).run() }
+        joinButton = addButton(R.string.join) { FlexSpaceJoinAction("FlexSpace", space.id, MNAction { joined(space); ToastUtil.showSuccess(R.string.joined_space) }, 0).run() }.apply { isVisible = !space.isMember }
         if (User.current().data.blacklistedPostsMap.containsKey(space.id)) addButton(R.string.space_unmute_posts) {
             FlexSpaceJoinAction(User.current(), space.id, MNAction { ToastUtil.showSuccess(MNString.fromStringRes(R.string.post_unmute_type_success, space.name)) }, 1).run()
         }
@@ -106,8 +109,14 @@ class FlexSpaceFragment : MBFragment(R.string.flex_space_title) {
     private fun joinFromPromo(space: FlexSpace) {
         val card = promoState.value?.takeIf { it.data?.join == true && !it.loading } ?: return
         setPromoCardLoading(promoState, card.data, true)
-        NetworkPresenter.joinFlexSpace(this, space.id, MNConsumer { BoundAction(MNSpaceScope(User.current(), space), promoState, 6).run() },
-            ErrorConsumer(promoState, card, 0))
+        NetworkPresenter.joinFlexSpace(this, space.id, MNConsumer { joined(space) }, ErrorConsumer(promoState, card, 0))
+    }
+
+    /** The member now belongs to [space]: neither its card nor its menu offers to join. */
+    private fun joined(space: FlexSpace) {
+        User.current().toggleFlexSpaceMember(space.id, true)
+        joinButton.isVisible = false
+        BoundAction(MNSpaceScope(User.current(), space), promoState, 6).run()
     }
 
     fun launchExitConfirmation(space: FlexSpace?) = MessageDialog.create(

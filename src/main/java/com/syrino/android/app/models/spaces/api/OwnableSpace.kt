@@ -36,6 +36,9 @@ open class OwnableSpace(
         @JvmStatic
         fun get(id: Long) = loaded[id] ?: Network.selected?.takeIf { it.id == id } ?: OwnableSpace()
 
+        /** Where the server keeps space [id], the current network included. */
+        fun apiPath(id: Long) = (Network.selected?.takeIf { it.id == id } ?: OwnableSpace(id)).apiPath
+
         @JvmStatic
         fun refresh(fragment: Fragment?, id: Long, onSuccess: MNConsumer<Any?>, onError: MNConsumer<Any?>) =
             Api.call(fragment as? SubscriptionHandler, "GET", "/spaces/$id", null, OwnableSpace::class.java,
