@@ -1,6 +1,8 @@
 package app.dispatch2
 
 import android.content.Intent
+import android.view.ViewGroup
+import androidx.core.view.*
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
@@ -31,7 +33,6 @@ import com.syrino.android.features.onboarding.external.models.constants.External
 import com.syrino.android.features.onboarding.external.screens.*
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalNetworkJoinSignUpFragmentModel
 import com.syrino.android.stubs.ApiServer
-import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.components.recycler.*
 import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import com.syrino.android.ui.dialogs.LoadingDialog
@@ -166,9 +167,12 @@ class DispatchingConsumerTest : AppTest.Started() {
     @Test
     fun conversations() {
         val list = show(ConversationListFragment())
-        val titleModel = TitleModel()
-        run(list, titleModel, 24, IconGutterModel())
-        assertEquals(listOf("Edit chats", true, true), listOf(TestApp.title(), titleModel.primaryRightGone, titleModel.secondaryRightGone))
+        val (edit, done) = (list.titleComponent.view as ViewGroup).children.toList()
+        val shown = { listOf(TestApp.title(), edit.isVisible, done.isVisible) }
+        edit.performClick()
+        assertEquals(listOf("Edit chats", false, true), shown())
+        done.performClick()
+        assertEquals(listOf("Chats", true, false), shown())
         val makers = Conversation(41, "Makers chat", isMuted = true)
         run(makers, list, 25, "MUTE")
         title("Makers chat")

@@ -176,7 +176,7 @@ class SwitchRunnableTest : AppTest.Started() {
         assertTrue(refreshed && ((feed.feedComponent.view as FrameLayout).getChildAt(0) as TextView).text == "No posts")
         val links = PersonalLinksEditFragment.create().also(FragmentNavigator::showFragment)
         links.listCreator.iterateOnItems { (it as EditText).setText("not a link") }
-        (links.requireView() as android.view.ViewGroup).getChildAt(1).performClick()
+        ((links.requireView() as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup).getChildAt(0).performClick()
         assertEquals("Enter a valid website address", toast())
         val about = BaseAboutFragment.create(FlexSpace(20, "Woodworking 101")).also(FragmentNavigator::showFragment)
         about.body.getChildAt(1).performClick()

@@ -23,7 +23,9 @@ import kotlinx.coroutines.launch
 
 class ConversationListFragment : MBFragment(R.string.conversations_title) {
     val searchBar = SearchBarComponent()
-    val titleComponent = TitleComponent(TitleModel())
+    val titleComponent = TitleComponent(TitleModel().apply {
+        setSecondaryRightTextButton(R.string.done) { setEditMode(false); togglePrimaryRightGone(); toggleSecondaryRightGone(); markDirty() }
+    })
 
     fun showMemberList(searchTerm: String) = ConversationMemberFragment().also { it.show(); it.chatStartMembers.searchTerm = searchTerm }
 

@@ -3,6 +3,7 @@ package com.syrino.android.ui.components.headers
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -15,13 +16,17 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
 
     override val lifecycle get() = fragment!!.lifecycle
 
-    override fun onCreateView(parent: ViewGroup): View = Button(parent.context)
+    override fun onCreateView(parent: ViewGroup): View = LinearLayout(parent.context).apply { repeat(2) { addView(Button(context)) } }
 
     override fun render(view: View) {
         // A title or button left at 0 keeps the screen's title and shows no button.
-        view.visibility = if (model.button == 0 || model.primaryRightGone) View.GONE else View.VISIBLE
-        if (model.button != 0) (view as Button).setText(model.button)
-        view.setOnClickListener(model.onButtonClicked)
+        fun View.show(button: Int, gone: Boolean, onClick: (View) -> Unit) {
+            visibility = if (button == 0 || gone) View.GONE else View.VISIBLE
+            if (button != 0) (this as Button).setText(button)
+            setOnClickListener(onClick)
+        }
+        (view as ViewGroup).getChildAt(0).show(model.button, model.primaryRightGone, model.onButtonClicked)
+        view.getChildAt(1).show(model.secondaryButton, model.secondaryRightGone, model.onSecondaryClicked)
         if (model.title != 0) title?.setText(model.title)
         title?.setTextColor(model.colorStyle.textColor)
     }

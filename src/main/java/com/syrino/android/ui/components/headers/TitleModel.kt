@@ -29,6 +29,18 @@ class TitleModel : BaseComponentModel() {
         markDirty()
     }
 
+    var secondaryButton = 0
+        private set
+    var onSecondaryClicked: (View) -> Unit = {}
+        private set
+
+    /** A second button, hidden until [toggleSecondaryRightGone] shows it. */
+    fun setSecondaryRightTextButton(res: Int, onClick: (View) -> Unit) {
+        secondaryButton = res
+        onSecondaryClicked = onClick
+        secondaryRightGone = true
+    }
+
     private val leftItems = mutableMapOf<String, Any>()
     var bottomDividerColor: MNColor? = null
         private set

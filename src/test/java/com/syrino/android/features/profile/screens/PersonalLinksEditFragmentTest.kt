@@ -23,7 +23,7 @@ class PersonalLinksEditFragmentTest : AppTest() {
         repeat(5) { creator.getChildAt(1).performClick() }
         assertEquals("You have added as many links as you can.", toast())
         field(4).setText(" https://ben.example ")
-        (screen.requireView() as ViewGroup).getChildAt(1).performClick()
+        ((screen.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0).performClick()
         await("saved") { toast() == "Links saved" }
         assertEquals("[\"https://ann.example\",\"https://ben.example\"]", ApiServer.items("users")[0]["personal_links"].toString())
     }
