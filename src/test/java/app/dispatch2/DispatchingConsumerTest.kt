@@ -201,6 +201,12 @@ class DispatchingConsumerTest : AppTest.Started() {
         run(picker, mutableListOf(Avatar.createForPerson(Person(2, "Ben Ortiz"))), 26, picked)
         title("Ben Ortiz, Ann Lee")
         assertEquals(2, picked.memberCount)
+        (FragmentNavigator.currentFragmentNonDialog as PairConversationDetailFragment).run {
+            composer.setText("Hi Ben")
+            (headerComponent.view as ViewGroup).getChildAt(1).performClick()
+            await("started") { adapter.itemCount == 2 }
+            assertEquals("Ben Ortiz, Ann Lee", stored(conversation.id)["name"].asString)
+        }
         run(picker, null, 26, ConversationData(42))
         title("Cleo Park")
     }

@@ -22,7 +22,7 @@ import java.io.Serializable
  * carrying its [messageData].
  */
 class Conversation(
-    @SerializedName("id") val id: Long = 0,
+    @SerializedName("id") var id: Long = 0,
     @SerializedName("name") var name: String = "",
     @SerializedName("muted") var isMuted: Boolean = false,
     @SerializedName("unread_count") var unreadCount: Int = 0,

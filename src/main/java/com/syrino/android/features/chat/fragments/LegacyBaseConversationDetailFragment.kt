@@ -31,7 +31,7 @@ import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import messaging.ChatMessageSink
 
 /** A conversation whose messages show under their sender and time, with a box to write the next one. */
-class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
+open class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
     override val badgeClickId = 16
     override val messageBinder get() = ConversationMessageBinder(this, ChatTextMessageBinder())
     val headerComponent = HeaderComponent()
@@ -63,7 +63,7 @@ class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
     }
 
     /** Sends the draft; [release] lets the next one go once this one is answered. */
-    private fun send(release: MNAction) = Api.call(this, "POST", "/conversations/${conversation.id}/messages",
+    protected open fun send(release: MNAction) = Api.call(this, "POST", "/conversations/${conversation.id}/messages",
         mapOf("text" to composer.text.toString(), "user" to User.current().let { mapOf("id" to it.id, "name" to it.name) }, "created_at" to System.currentTimeMillis() / 1000),
         ChatMessageData::class.java, MNConsumer<ChatMessageData> {
             release.run()

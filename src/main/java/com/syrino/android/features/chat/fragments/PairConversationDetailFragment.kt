@@ -1,9 +1,10 @@
 package com.syrino.android.features.chat.fragments
 
 import androidx.core.os.bundleOf
+import app.listeners.ErrorActionConsumer
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.network.Api
 import com.syrino.android.features.feed.screens.FeedResultConsumer
 import com.syrino.android.data.json.ListData
@@ -11,16 +12,15 @@ import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
-/** A conversation of the user with one member, titled with its name. */
-class PairConversationDetailFragment : MBFragment() {
-    override val title get() = MNString.fromString((requireArguments().getSerializable(CONVERSATION) as Conversation).name)
+/** A conversation of the user with the members picked, titled with their names; one not started yet starts with its first message. */
+class PairConversationDetailFragment : LegacyBaseConversationDetailFragment() {
+    override fun send(release: MNAction) = if (conversation.id != -1L) super.send(release) else Api.call(this, "POST", "/conversations",
+        mapOf("user_id" to User.current().id, "name" to conversation.name), Conversation::class.java,
+        MNConsumer<Conversation> { conversation.id = it.id; super.send(release) }, ErrorActionConsumer(6, release))
 
     companion object {
-        private const val CONVERSATION = "conversation"
-
         private fun show(conversation: Conversation) =
             PairConversationDetailFragment().apply { arguments = bundleOf(CONVERSATION to conversation) }.show()
 
