@@ -31,8 +31,9 @@ import com.syrino.android.features.indicators.data.NewCourseworkEventData
 import com.syrino.android.features.indicators.presenters.network.pusher.events.CoursesPusherEventListener
 import com.syrino.android.features.invite.adapters.models.Contacts
 import com.syrino.android.features.invite.screens.InviteContactsFragment
-import com.syrino.android.features.live.components.LiveBroadcastLoadingModel
+import com.syrino.android.features.live.components.*
 import com.syrino.android.features.live.data.ChimeMeetingData
+import com.syrino.android.features.live.models.LiveBroadcast
 import com.syrino.android.features.live.views.dialogs.ReadyToGoDialog
 import com.syrino.android.features.live.views.fragments.*
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
@@ -159,9 +160,9 @@ class SwitchedActionTest : AppTest.Started() {
         val participants = show(LiveSpaceParticipantsFragment()).apply { liveSpace.participantPresence.participants += listOf("Ann Lee", "Ben Ortiz") }
         run(participants, SearchBarModel("ann"), 21)
         assertEquals(listOf("Ann Lee"), participants.liveSpace.participantPresence.shown)
-        val invite = show(InviteSpeakerFragment())
+        val invite = show(InviteSpeakerFragment.create(LiveBroadcast(80)))
         run(invite, SearchBarModel("cleo"), 15)
-        await { "Cleo Park" in bodyTexts() }
+        await { (invite.recyclerAdapter as LiveSelectableAttendeesAdapter).rows == listOf("Cleo Park") }
         invite.selectedMembersModel().memberList += listOf(User(2), User(3))
         val gutter = ButtonGutterModel().apply { markBusy() }
         run(gutter, invite, 16)

@@ -5,17 +5,24 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.features.live.models.LiveSelectableAttendees
 
-/** The attendees to pick speakers from: picked ones ticked, disabled ones greyed out. */
+/** The attendees to pick speakers from, once searched those that the search [found]: picked ones ticked, disabled ones greyed out. */
 class LiveSelectableAttendeesAdapter(private val attendees: LiveSelectableAttendees, private val onPick: (Int) -> Unit = {}) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val rows get() = attendees.map { if (it.isSelected) "✓ ${it.name}" else it.name }
+    var found: List<Long>? = null
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+    private val shown get() = attendees.filter { found?.contains(it.attendeeId) != false }
+    val rows get() = shown.map { if (it.isSelected) "✓ ${it.name}" else it.name }
 
-    override fun getItemCount() = attendees.startMembers.size
+    override fun getItemCount() = shown.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val attendee = shown[position]
         (holder.itemView as TextView).text = rows[position]
-        holder.itemView.isEnabled = attendees.startMembers[position].isEnabled
-        holder.itemView.setOnClickListener { onPick(position) }
+        holder.itemView.isEnabled = attendee.isEnabled
+        holder.itemView.setOnClickListener { onPick(attendees.startMembers.indexOf(attendee)) }
     }
 }

@@ -23,7 +23,7 @@ class InviteSpeakerFragment : LiveSpaceParticipantsFragment(R.string.live_invite
         fun isFull() = memberList.size >= MAX_SPEAKERS
     }
 
-    private val memberSearch = MemberSearchLoader(this) { members -> members.forEach { addText(it.name) } }
+    private val memberSearch: MemberSearchLoader = MemberSearchLoader(this) { members -> (recyclerAdapter as LiveSelectableAttendeesAdapter).found = members.map { it.id }.takeIf { memberSearch.searchTerm.isNotEmpty() } }
     private val selectedMembers = SelectedMembersModel()
     val selectedSpeakers get() = selectedMembers
     val liveBroadcastLazy = lazy(SwitchSupplier(this, 23))
