@@ -1,21 +1,20 @@
 package com.syrino.android.features.chat.fragments
 
-import android.content.Intent
-import android.provider.MediaStore
+import app.menu.actions.NavigationMenuAction
 import android.widget.EditText
 import com.google.gson.JsonObject
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
 import com.syrino.android.ui.fragments.BaseAboutFragment
 import com.syrino.android.ui.utils.DialogUtil
+import permissions.PermissionCallback
 
 /**
  * 5 joins the space of the id given; 12 trims a personal link; 24 shows why content could not be opened; 16 opens a space's
- * about page; 13, once the camera may be used, opens it for a new avatar.
+ * about page; 13, once the camera may be used, takes the new avatar, then goes back.
  */
 class JoinAboutPageLambda(private val code: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -23,6 +22,6 @@ class JoinAboutPageLambda(private val code: Int) : (Any?) -> Unit {
         else if (code == 12) (value as EditText).run { setText(text.trim()) }
         else if (code == 24) DialogUtil.showError(value as CommandError)
         else if (code == 16) BaseAboutFragment.create(value as OwnableSpace).show()
-        else if (value == true) MBApplication.mainActivity.startActivity(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+        else PermissionCallback(8, NavigationMenuAction(13)::run)(value == true)
     }
 }

@@ -42,7 +42,10 @@ class GutterActionHandlerTest : AppTest.Started() {
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         run(26)
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).nextStartedActivity.action)
+        val camera = shadowOf(activity).nextStartedActivity
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        shadowOf(activity).receiveResult(camera, -1, android.content.Intent().putExtra("data", android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)))
+        await { com.syrino.android.data.models.User.current().avatarUrl?.endsWith(".jpg") == true }
         Network.selected = Network(isSSO = true, isSSOAvatarLocked = true)
         listOf(24, 25, 26).forEach {
             FragmentNavigator.handleBackPressed()
