@@ -4,6 +4,7 @@ import android.provider.Settings
 import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.screens.ProfileEditFragment
 import com.syrino.android.stubs.AnalyticsService
 import com.syrino.android.ui.dialogs.*
@@ -25,10 +26,13 @@ class CallbackDispatcherTest : AppTest.Started() {
     }
 
     @Test
-    fun opensTheCurrentUsersProfile() = listOf(1).forEach {
-        run(it)
+    fun opensTheCurrentUsersProfileWithPromptsForWhatIsMissing() = listOf(listOf("Add your location", "Add your Industry"), listOf()).forEach {
+        run(1)
         await("profile of Ann Lee") { title() == "Profile" && "Ann Lee" in bodyTexts() }
+        assertEquals(it, bodyTexts().filter { "Add your" in it })
         FragmentNavigator.handleBackPressed()
+        User.current().update(mapOf("location" to "Oslo", "custom_fields" to mapOf("5" to "Wood")))
+        await { User.current().location != null }
     }
 
     private fun selectedEditorField(): String {

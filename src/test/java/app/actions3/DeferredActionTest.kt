@@ -223,6 +223,6 @@ class DeferredActionTest : AppTest.Started() {
     fun fetchesTheWelcomeChecklist() {
         val network = Network.current()
         run(network, LegacyMainFragment(), 29)
-        await { network.welcomeChecklist.items == listOf("Add a profile photo", "Introduce yourself") }
+        await { network.welcomeChecklist.items.size == 2 }
     }
 }

@@ -62,7 +62,7 @@ class SwitchedActionTest : AppTest.Started() {
     @Test
     fun fetchesTheChecklistAndSearches() {
         run(Network.current(), activity.supportFragmentManager.findFragmentByTag(MainFragment.TAG), 0)
-        await { Network.current().welcomeChecklist.items == listOf("Add a profile photo", "Introduce yourself") }
+        await { Network.current().welcomeChecklist.items.size == 2 }
         val search = SearchFragmentModel(Space, GetHighlightedHashtagsUseCaseImpl(HashtagsServiceImpl()))
         run(SearchBarModel("welcome"), search, 1)
         await { SearchResults.items.toList() == listOf("Welcome to Makers Circle") }

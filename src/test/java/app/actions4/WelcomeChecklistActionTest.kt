@@ -2,6 +2,7 @@ package app.actions4
 
 import android.view.View
 import com.syrino.android.*
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import com.syrino.android.stubs.ApiServer
@@ -10,6 +11,14 @@ import org.junit.Test
 
 class WelcomeChecklistActionTest : AppTest() {
     private val checklist = TestApp.start().let { WelcomeChecklistFragment().also { FragmentNavigator.showFragment(it) } }
+
+    @Test
+    fun aTapOnAnItemOpensItsStep() {
+        await { Network.current().welcomeChecklist.items.size == 2 }
+        val body = show(WelcomeChecklistFragment()).body
+        ArrayList<View>().also { body.findViewsWithText(it, "Introduce yourself", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        await { title() == "Woodworking 101" }
+    }
 
     @Test
     fun showsTheCompletionDialogHidesTheChecklistThenSignalsCompletionAndRemovesIt() {

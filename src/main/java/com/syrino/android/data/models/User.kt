@@ -30,6 +30,7 @@ class User(
     @SerializedName("data") val data: Data = Data(),
     @SerializedName("avatar_url") var avatarUrl: String? = null,
     @SerializedName("private_chats") val allowsPrivateChats: Boolean = true,
+    @SerializedName("location") val location: String? = null,
 ) {
     val isDefaultAvatar get() = avatarUrl.isNullOrEmpty()
 

@@ -36,6 +36,7 @@ import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeCheck
 import com.syrino.android.features.content.posts.global.fragments.GlobalCreationFragment
 import com.syrino.android.features.customfields.screens.CustomFieldsDrilldownFragment
 import com.syrino.android.ui.compose.Content
+import com.syrino.android.ui.components.BulletTextComponent
 import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
@@ -62,15 +63,18 @@ class ProfileFragment : MBFragment(R.string.profile_title) {
             addButton(R.string.post_compose_title) { GlobalCreationFragment().show() }
             addButton(R.string.welcome_checklist_title) { Network.current().welcomeChecklist.run { triggerFetch(this@ProfileFragment) {
                 (if (isEmpty()) WelcomeChecklistCompleteFragment().apply { arguments = bundleOf("dismiss" to CallbackDispatcher(5)) } else WelcomeChecklistFragment()).show() } } }
-            addButton(R.string.profile_add_location, KindedAction(0, CallbackDispatcher(4)))
-            addText(getString(R.string.profile_add_field, Network.current().primaryCustomField.name)).setOnClickListener { CallbackDispatcher(9).run() }
+            if (User.current().location.isNullOrEmpty()) addButton(R.string.profile_add_location, KindedAction(0, CallbackDispatcher(4)))
+            if (User.current().customFields["${Network.current().primaryCustomField.id}"].isNullOrEmpty())
+                addText(getString(R.string.profile_add_field, Network.current().primaryCustomField.name)).setOnClickListener { CallbackDispatcher(9).run() }
             Network.current().primaryCustomField.let { addText(it.name).setOnClickListener { _ -> CustomFieldsDrilldownFragment().apply { arguments = bundleOf("custom_field" to it) }.show() } }
         } else TitleComponent(TitleModel().apply { setPrimaryRightTextButton(R.string.gift_send_title) { SendGiftDialog.to(personId).show() } }).attachToFragment(this)
         model.load(personId, MNConsumer { person ->
             SwitchAction(model, 16).run()
             body.addView(AvatarDetailComponent(TextModel(MNString.fromString(person.fullName))).createView(body))
             body.addView(ComposeView(requireContext()).apply { setContent { ProfileScreen(model.person, model.similarities) } })
-            if (model is YourProfileFragmentModel) User.current().personalLinks?.forEach { addText(it).setOnClickListener(ActionClickListener(ExternalLinkAction(it), 24)) }
+            if (model is YourProfileFragmentModel) User.current().personalLinks?.forEach {
+                body.addView(BulletTextComponent(TextModel(MNString.fromString(it))).createView(body).apply { setOnClickListener(ActionClickListener(ExternalLinkAction(it), 24)) })
+            }
         }, MNConsumer(DialogUtil::showError))
     }
 

@@ -5,7 +5,8 @@ import app.actions4.WelcomeChecklistAction
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.ui.components.BulletTextComponent
+import com.syrino.android.features.welcomechecklist.components.checklistitem.SuggestionChecklistComponent
+import com.syrino.android.features.welcomechecklist.components.checklistitem.SuggestionChecklistModel
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
@@ -17,7 +18,7 @@ class WelcomeChecklistComposite : BaseCompositeComponent<WelcomeChecklistModel>(
 
     init {
         children += WelcomeDetailComponent()
-        Network.current().welcomeChecklist.items.forEach { children += BulletTextComponent(TextModel(MNString.fromString(it))) }
+        Network.current().welcomeChecklist.items.forEach { children += SuggestionChecklistComponent(SuggestionChecklistModel(it)) }
         children += listOf(done, hide)
     }
 
