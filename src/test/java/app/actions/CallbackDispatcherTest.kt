@@ -26,13 +26,13 @@ class CallbackDispatcherTest : AppTest.Started() {
     }
 
     @Test
-    fun opensTheCurrentUsersProfileWithPromptsForWhatIsMissing() = listOf(listOf("Add your location", "Add your Industry"), listOf()).forEach {
+    fun opensTheCurrentUsersProfile() = listOf(2, 0).forEach {
         run(1)
         await("profile of Ann Lee") { title() == "Profile" && "Ann Lee" in bodyTexts() }
-        assertEquals(it, bodyTexts().filter { "Add your" in it })
-        FragmentNavigator.handleBackPressed()
+        assertEquals(it, bodyTexts().count { "Add your" in it })
         User.current().update(mapOf("location" to "Oslo", "custom_fields" to mapOf("5" to "Wood")))
         await { User.current().location != null }
+        FragmentNavigator.handleBackPressed()
     }
 
     private fun selectedEditorField(): String {

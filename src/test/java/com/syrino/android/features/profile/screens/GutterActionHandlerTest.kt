@@ -1,11 +1,14 @@
 package com.syrino.android.features.profile.screens
 
 import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
 import android.provider.MediaStore
 import com.syrino.android.*
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.data.models.User
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -44,8 +47,8 @@ class GutterActionHandlerTest : AppTest.Started() {
         run(26)
         val camera = shadowOf(activity).nextStartedActivity
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
-        shadowOf(activity).receiveResult(camera, -1, android.content.Intent().putExtra("data", android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)))
-        await { com.syrino.android.data.models.User.current().avatarUrl?.endsWith(".jpg") == true }
+        shadowOf(activity).receiveResult(camera, -1, Intent().putExtra("data", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        await { User.current().avatarUrl?.endsWith(".jpg") == true }
         Network.selected = Network(isSSO = true, isSSOAvatarLocked = true)
         listOf(24, 25, 26).forEach {
             FragmentNavigator.handleBackPressed()
