@@ -35,6 +35,7 @@ import com.syrino.android.features.flexspaces.presenters.network.pusher.events.F
 import com.syrino.android.features.media.progress.ProgressBarModel
 import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT
 import com.syrino.android.features.onboarding.external.screens.*
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
@@ -102,10 +103,10 @@ class DeferredActionTest : AppTest.Started() {
     @Test
     fun onboarding() {
         val footer = ExternalOnboardingFooterModel().apply { nextButton.markBusy() }
+        ExternalOnboarding.navigator.beginStrategy(LAUNCH_MULTI_TENANT, R.string.network_name_title)
         run(footer, ExternalNetworkNameFragmentModel(), 7)
         assertEquals(IDLE, footer.nextButton.state)
         val categories = FragmentNavigator.currentFragmentNonDialog as ExternalNetworkCategoryFragment
-        run(categories, categories.placeholder, 6)
         assertEquals(listOf("No category selected", "Education", "Business", "Hobbies"), rows(categories.body.getChildAt(0) as RecyclerView))
 
         val signIn = ExternalSignInFragmentModel()

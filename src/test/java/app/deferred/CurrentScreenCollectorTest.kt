@@ -10,13 +10,15 @@ import org.junit.Test
 
 class CurrentScreenCollectorTest : AppTest.Started() {
     @Test
-    fun theSignedOutStartShowsTheStepInProgress() {
+    fun theSignedOutStartShowsTheStepInProgressUntilBackedOutOf() {
         FragmentNavigator.showRoot(ExternalOnboardingContainerFragment())
         ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.PAID_SIGN_UP)
         ExternalOnboarding.navigator.goForward()
-        idle()
-        repeat(2) { FragmentNavigator.handleBackPressed() }
+        show(ExternalOnboardingContainerFragment())
         idle()
         assertEquals("Continue at: Payment", bodyTexts().last())
+        repeat(3) { activity.onBackPressedDispatcher.onBackPressed() }
+        idle()
+        assertEquals(listOf("Welcome to Syrino"), bodyTexts().filter { "Continue" in it } + title())
     }
 }

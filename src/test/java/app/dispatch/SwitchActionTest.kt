@@ -65,7 +65,7 @@ class SwitchActionTest : AppTest.Started() {
     fun opensScreensMenusAndTheCalendar() {
         val titles = listOf(MNResult { false } to 2, MNResult { it == true } to 2, BaseExternalOnboardingComponentFragmentModel() to 26)
             .map { run(it.first, it.second); title() }
-        assertEquals(listOf(null, "Web", "Your membership"), titles)
+        assertEquals(listOf(null, "Web", "Membership status"), titles)
         run(Event(40, "Spring meetup"), 4)
         assertEquals("Spring meetup", shadowOf(activity).nextStartedActivity.getStringExtra("title"))
         run(Comment(7, creator = MemberData(2)), 3)

@@ -87,8 +87,7 @@ class DispatchingConsumerTest : AppTest.Started() {
 
         val footer = ExternalOnboardingFooterModel()
         run(footer, ExternalNetworkNameFragmentModel().apply { nameInput.inputText = MNString.fromString("Woodshop") }, 9, footer)
-        title("Network category")
-        assertEquals(State.IDLE, footer.nextButton.state)
+        await { footer.nextButton.state == State.IDLE }
         assertTrue(ApiServer.items("networks").any { it["name"].asString == "Woodshop" })
     }
 

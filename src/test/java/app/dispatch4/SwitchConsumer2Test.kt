@@ -77,7 +77,7 @@ class SwitchConsumer2Test : AppTest.Started() {
         got.addAll(listOf(popup.isSaving, button.isBusy, dialog.isAdded))
         SwitchConsumer2(button, popup).accept(true)
         idle()
-        assertEquals(listOf("Your plan of Pro is updated", listOf("Pro"), "Pro", false, false, false, true, """{"plan_id":70,"bundle_id":7,"id":1}""", true, true, false),
+        assertEquals(listOf("Your plan of Pro is updated", listOf("Pro", "Join", "Membership status"), "Pro", false, false, false, true, """{"plan_id":70,"bundle_id":7,"id":1}""", true, true, false),
             got + listOf(ApiServer.items("plan_changes")[0].toString(), ApiServer.items("notification_settings")[0]["enabled"].asBoolean,
                 dialog.dismissEnabled, dialog.isAdded))
     }

@@ -1,8 +1,12 @@
 package com.syrino.android.features.onboarding
 
+import androidx.activity.addCallback
 import app.events.callbacks.DispatchAction
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragment
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkNameFragment
 import com.syrino.android.features.onboarding.external.screens.ExternalPlanSelectionFragment
 import com.syrino.android.features.onboarding.external.screens.SplashChooserTransitionFragment
@@ -66,27 +70,30 @@ class OnboardingNavigator : BaseExternalStrategy() {
         }
     }
 
-    fun goBack() {
+    /** Steps back: [pop] takes the step's screen away; back at the first step, no step is under way. */
+    fun goBack(pop: MNAction = DispatchAction(15)) {
         if (index > 0) index--
-        DispatchAction(15).run()
+        currentScreen.value = if (index > 0) steps[index] else 0
+        pop.run()
     }
 
+    /** Shows the step's screen, whose Back steps back here. */
     private fun show() {
         val step = steps[index]
         currentScreen.value = step
-        FragmentNavigator.showFragment(if (strategyType !is InternalOnboardingStrategy) when {
-            strategyType == ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT && step == R.string.onboarding_account -> SplashChooserTransitionFragment()
-            step == R.string.onboarding_plan_selection -> ExternalPlanSelectionFragment()
-            step == R.string.network_name_title -> ExternalNetworkNameFragment()
-            else -> OnboardingStepFragment.create(step)
-        } else when (step) {
-            R.string.onboarding_plan_selection -> InternalPlanSelectionFragment()
+        val screen = when (step) {
+            R.string.onboarding_account -> if (strategyType == ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT) SplashChooserTransitionFragment() else null
+            R.string.onboarding_plan_selection -> if (strategyType is InternalOnboardingStrategy) InternalPlanSelectionFragment() else ExternalPlanSelectionFragment()
+            R.string.network_name_title -> ExternalNetworkNameFragment()
+            R.string.network_category_title -> ExternalNetworkCategoryFragment()
             R.string.onboarding_payment -> InternalPaymentFragment()
             R.string.onboarding_wallet -> InternalSelectWalletFragment()
             R.string.onboarding_questions -> InternalScreeningQuestionsFragment()
-            R.string.onboarding_membership_status -> InternalMembershipStatusFragment()
+            R.string.onboarding_membership_status, R.string.membership_status_title -> InternalMembershipStatusFragment()
             R.string.onboarding_cancel_progress -> InternalCancelProgressFragment()
-            else -> OnboardingStepFragment.create(step)
-        })
+            else -> null
+        } ?: OnboardingStepFragment.create(step)
+        FragmentNavigator.showFragment(screen)
+        MBApplication.mainActivity.onBackPressedDispatcher.addCallback(screen) { goBack() }
     }
 }

@@ -5,15 +5,21 @@ import android.view.View
 import app.deferred.SignOutConsumer
 import app.events.callbacks.DispatchAction
 import app.menu.actions.NavigationMenuAction
+import com.google.gson.reflect.TypeToken
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.Api
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.finance.BundleThinData
 import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The settings: a line for each settings screen, and signing out. */
+/** The settings: a line for each settings screen and for each of the network's bundles, and signing out. */
 class SettingsRootFragment : MBFragment(R.string.settings_title) {
     val signOutButton = ButtonModel(MNString.fromStringRes(R.string.sign_out))
 
@@ -31,6 +37,8 @@ class SettingsRootFragment : MBFragment(R.string.settings_title) {
         addButton(R.string.settings_purchases) { ChatFragmentAction(18).run() }
         addButton(R.string.settings_billing) { ChatFragmentAction(19).run() }
         addButton(R.string.settings_help) { DispatchAction(22).run() }
+        Api.call(this, "GET", "/networks/${Network.current().id}/bundles", null, object : TypeToken<ListData<BundleThinData>>() {}.type,
+            MNConsumer<ListData<BundleThinData>> { it.items.forEach { b -> addText(b.name).setOnClickListener { SettingsPlanFragment().apply { bundle = b }.show() } } }, null)
         body.addView(ButtonComponent(signOutButton).createView(body).apply {
             setOnClickListener { SignOutConsumer(this@SettingsRootFragment, signOutButton, 0).accept(signOutButton) }
         })

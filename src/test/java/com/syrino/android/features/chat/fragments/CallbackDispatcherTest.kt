@@ -220,8 +220,10 @@ class CallbackDispatcherTest : AppTest.Started() {
         accept(AmbassadorLevel(2, false), levels, 24)
         accept(AmbassadorLevel(3, true), levels, 24)
         assertEquals(listOf("Level 3"), bodyTexts())
-        val plan = show(SettingsPlanFragment().apply { bundle = BundleThinData(7, plans = listOf(Plan(70))) })
-        accept(NavigationButtonComponent(NavigationButtonModel()), plan, 28, NavigationButtonModel())
+        val settings = show(SettingsRootFragment()).body
+        await("bundles") { "Pro makers" in bodyTexts() }
+        settings.getChildAt(settings.childCount - 1).performClick()
+        (FragmentNavigator.currentFragmentNonDialog as MBFragment).body.getChildAt(1).performClick()
         await("plan step") { title() == "Choose a plan" }
         assertEquals(listOf(false), got)
     }

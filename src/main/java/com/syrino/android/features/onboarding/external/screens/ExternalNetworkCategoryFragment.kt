@@ -2,6 +2,7 @@ package com.syrino.android.features.onboarding.external.screens
 
 import android.os.Bundle
 import android.view.View
+import app.actions3.DeferredAction
 import com.syrino.android.R
 import com.syrino.android.ui.components.PlaceholderComponent
 import com.syrino.android.ui.components.recycler.RecyclerComponent
@@ -17,6 +18,7 @@ class ExternalNetworkCategoryFragment : MBFragment(R.string.network_category_tit
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(placeholder.createView(body))
+        DeferredAction(this, placeholder, 6).run()
     }
 
     fun replaceBodyComponent(old: BaseComponent<*, *>, list: RecyclerComponent) = body.run {

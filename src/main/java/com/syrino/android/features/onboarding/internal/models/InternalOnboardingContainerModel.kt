@@ -1,8 +1,9 @@
 package com.syrino.android.features.onboarding.internal.models
 
 import com.syrino.android.features.chat.fragments.ChatFragmentAction
+import com.syrino.android.features.onboarding.internal.InternalOnboarding
 
 /** The onboarding steps, each a screen on the navigator's back stack. */
 class InternalOnboardingContainerModel {
-    fun previousScreen() = ChatFragmentAction(26).run()
+    fun previousScreen() = InternalOnboarding.navigator.goBack(ChatFragmentAction(26))
 }
