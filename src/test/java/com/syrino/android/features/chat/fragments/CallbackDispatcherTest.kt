@@ -34,6 +34,7 @@ import com.syrino.android.features.invite.screens.UserLevelFragment
 import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.features.media.video.players.*
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalForgotPasswordPromptFragmentModel
 import com.syrino.android.features.payments.data.SettingsPurchase
@@ -225,6 +226,8 @@ class CallbackDispatcherTest : AppTest.Started() {
         settings.getChildAt(settings.childCount - 1).performClick()
         (FragmentNavigator.currentFragmentNonDialog as MBFragment).body.getChildAt(1).performClick()
         await("plan step") { title() == "Choose a plan" }
+        (FragmentNavigator.currentFragmentNonDialog as MBFragment).body.run { getChildAt(childCount - 1).performClick() }
+        assertEquals("Plan" to 0, title() to InternalOnboarding.navigator.currentScreen.value)
         assertEquals(listOf(false), got)
     }
 }
