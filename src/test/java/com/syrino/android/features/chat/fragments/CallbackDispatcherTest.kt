@@ -34,6 +34,7 @@ import com.syrino.android.features.invite.screens.UserLevelFragment
 import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.features.media.video.players.*
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalForgotPasswordPromptFragmentModel
 import com.syrino.android.features.payments.data.SettingsPurchase
@@ -220,9 +221,13 @@ class CallbackDispatcherTest : AppTest.Started() {
         accept(AmbassadorLevel(2, false), levels, 24)
         accept(AmbassadorLevel(3, true), levels, 24)
         assertEquals(listOf("Level 3"), bodyTexts())
-        val plan = show(SettingsPlanFragment().apply { bundle = BundleThinData(7, plans = listOf(Plan(70))) })
-        accept(NavigationButtonComponent(NavigationButtonModel()), plan, 28, NavigationButtonModel())
+        val settings = show(SettingsRootFragment()).body
+        await("bundles") { "Pro makers" in bodyTexts() }
+        settings.getChildAt(settings.childCount - 1).performClick()
+        (FragmentNavigator.currentFragmentNonDialog as MBFragment).body.getChildAt(1).performClick()
         await("plan step") { title() == "Choose a plan" }
+        (FragmentNavigator.currentFragmentNonDialog as MBFragment).body.run { getChildAt(childCount - 1).performClick() }
+        assertEquals("Plan" to 0, title() to InternalOnboarding.navigator.currentScreen.value)
         assertEquals(listOf(false), got)
     }
 }
