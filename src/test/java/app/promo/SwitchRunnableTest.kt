@@ -67,6 +67,8 @@ class SwitchRunnableTest : AppTest.Started() {
         assertEquals(listOf("Join Woodworking 101"), card())
         space.body.getChildAt(6).performClick()
         await("joined") { card() == listOf("Post in Woodworking 101") }
+        val joiner = User.current().also { it.refresh() }
+        await("reload") { User.current() !== joiner }
         assertEquals(listOf(false, true), listOf(space.body.getChildAt(6).isShown, User.current().isFlexSpaceMember(20)))
         assertEquals("Events", (space.adapter.getChildAt(0) as TextView).text)
         space.adapter.scrollTo(0, 40)

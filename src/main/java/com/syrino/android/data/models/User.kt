@@ -64,7 +64,7 @@ class User(
     fun commitChanges(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         Api.call(handler, "PATCH", "/users/$id", HashMap(changes), User::class.java, MNConsumer<User> { changes.clear(); signedIn = it; onSuccess.run() }, onError)
 
-    /** The flex spaces the user hosts, moderates or is a member of, as the last search told. */
+    /** The flex spaces the user hosts, moderates or is a member of, as the last search or joining told; a reload of the account keeps them. */
     @Transient private val flexSpaceRoles = HashMap<String, MutableSet<Long>>()
 
     private fun toggle(role: String, id: Long, on: Boolean) = flexSpaceRoles.getOrPut(role, ::HashSet).run { if (on) add(id) else remove(id) }
@@ -81,6 +81,10 @@ class User(
 
     companion object {
         var signedIn: User? = null
+            set(value) {
+                if (value?.id == field?.id) field?.flexSpaceRoles?.let { value?.flexSpaceRoles?.putAll(it) }
+                field = value
+            }
 
         fun current(): User = signedIn ?: throw IllegalStateException("No user is signed in")
     }
