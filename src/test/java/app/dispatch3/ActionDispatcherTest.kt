@@ -72,7 +72,7 @@ class ActionDispatcherTest : AppTest.Started() {
         assertEquals("https://syrino.test/a", opened().dataString)
         run(SideEffect.ShowCustomLink("https://syrino.test/b", app.callback.ModelCallback(drawer, 22)), drawer, 7)
         assertEquals(listOf("https://syrino.test/b"), listOf(opened().dataString))
-        listOf(FlexSpaceCollection() to "New space", Discovery(10) to "Discover", Event(10) to "Events", Feed(10) to "Feed", MemberList(10) to "Members")
+        listOf(FlexSpaceCollection() to "New space", Discovery(10) to "Discover", Event(10) to "Events", Feed(20) to "Woodworking 101", MemberList(10) to "Members")
             .forEachIndexed { i, (place, title) ->
             if (i == 0) ActionDispatcher(drawer, place as FlexSpaceCollection, 7L)() else run(drawer, place, listOf(6, 8, 9, 10)[i - 1])
             await(title) { TestApp.title() == title }

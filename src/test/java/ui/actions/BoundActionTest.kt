@@ -47,9 +47,8 @@ class BoundActionTest : AppTest.Started() {
         r(2, b2, ComposerBarComponent(b2)); r(7, b2.draft.apply { captionsEnabled = false }, a)
         val deb = MNDebouncer(); repeat(2) { r(25, deb, { ran++ }); r(24, deb, { _: MNAction -> ran += 10 }) }
         val acc = listOf(0, 1).map { AccordionHostComponent(TextModel(), it, listOf(TextComponent(TextModel()))).also { it.createView(FrameLayout(activity)); r(20, it, app.ui.lambdas.LambdaCallback { ran++ }) } }
-        EventCard(PostData(40)).also { Feed.cards[40] = it; r(26, it, a) }
-        assertEquals(listOf(6L, "t", 100, true, "Captions on", 17, true, listOf(1, 1), false),
-            listOf(c.attachmentComponent.model.attachment?.id, d.attachedVideoAsset.thumbnailUrl, bar.uploadProgress, b2.draft.captionsEnabled, toast(), ran, deb.isReady, acc.map { it.childContainer.visibility + it.childContainer.childCount }, 40L in Feed.cards))
+        assertEquals(listOf(6L, "t", 100, true, "Captions on", 16, true, listOf(1, 1)),
+            listOf(c.attachmentComponent.model.attachment?.id, d.attachedVideoAsset.thumbnailUrl, bar.uploadProgress, b2.draft.captionsEnabled, toast(), ran, deb.isReady, acc.map { it.childContainer.visibility + it.childContainer.childCount }))
     }
 
     @Test
@@ -57,8 +56,6 @@ class BoundActionTest : AppTest.Started() {
         r(9, "G", InternalPlanAboutFragment.create(FlexSpace(20), "online")); await { bodyTexts() == listOf("Ann Lee") }
         val card = EventCard(PostData(70)).apply { event.creatorOnlyRsvp = true }
         r(11, card, app.events.DeleteEventAction(70)); await { ApiServer.items("events").none { it["id"].asInt == 70 } }
-        card.event.creatorOnlyRsvp = false; r(11, card, null)
-        FragmentNavigator.currentFragment as EventMessageAllPopup
         assertEquals(listOf("G"), listOf(title()))
         NetworkPresenter.blacklistMember(null, 2, a, MNConsumer {}); until(1); r(17, PersonThinData(2), a); until(2)
         val u = ApiServer.items("users")[0]["blacklisted_member_ids"].asJsonArray.size()

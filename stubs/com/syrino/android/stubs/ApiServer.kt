@@ -4,7 +4,8 @@
 //   POST /sessions {email} signs a seeded user in (token), DELETE /sessions/current ends the session,
 //   GET /me and GET /networks/current answer for the session's user;
 //   GET /c?field=value&q=text&offset=n&limit=n lists a collection (value may list several, comma-separated) as {"items": [...]} (tags count the
-//   offset in pages of limit tags),
+//   offset in pages of limit tags), sort_id=n most first by feed sort n's "by" (a field, or a collection counted per post),
+//   an item with an author_id and no creator sent with that user as its creator;
 //   GET|PATCH|DELETE /c/id and POST /c read, merge, remove and add one item;
 //   /parent/pid/c[/id] works on the items of c whose <parent without its s>_id is pid.
 package com.syrino.android.stubs
@@ -114,7 +115,7 @@ object ApiServer {
                     throw Failure(404, "No $name $id in ${segments[0]} ${segments[1]}")
                 }
                 when (method) {
-                    "GET" -> item.deepCopy()
+                    "GET" -> sent(item)
                     "PATCH", "PUT" -> { body.entrySet().forEach { (k, v) -> item.add(k, v) }; item.deepCopy() }
                     "DELETE" -> { collection(name).remove(item); JsonObject() }
                     else -> throw Failure(405, "$method not allowed on an item")
@@ -131,14 +132,17 @@ object ApiServer {
         val limit = params["limit"]?.toInt() ?: Int.MAX_VALUE
         val offset = (params["offset"]?.toInt() ?: 0).let { if (collection == "tags") it * limit else it }
         val term = params["q"]?.lowercase()
-        val fields = params - setOf("offset", "limit", "q")
+        val fields = params - setOf("offset", "limit", "q", "sort_id")
+        val by = collection("feed_sorts").firstOrNull { it.get("id").asString == params["sort_id"] }?.get("by")?.asString
         val matching = collection(collection).filter { item ->
             fields.all { (k, v) -> item.get(k)?.takeIf { it.isJsonPrimitive }?.asString in v.split(',') } &&
                 (term == null || item.entrySet().any { (_, v) -> v.isJsonPrimitive && v.asString.lowercase().contains(term) })
-        }
-        val page = JsonArray().apply { matching.drop(offset).take(limit).forEach { add(it.deepCopy()) } }
+        }.sortedByDescending { item -> by?.let { collections[it]?.count { c -> c.get("post_id") == item.get("id") } ?: item.get(it)?.asInt } ?: 0 }
+        val page = JsonArray().apply { matching.drop(offset).take(limit).forEach { add(sent(it)) } }
         return JsonObject().apply { add("items", page); addProperty("total", matching.size); addProperty("has_more", offset + page.size() < matching.size) }
     }
+
+    private fun sent(item: JsonObject) = item.deepCopy().apply { get("author_id")?.takeIf { !has("creator") }?.let { add("creator", find("users", it.asLong)) } }
 
     private fun add(collection: String, item: JsonObject): JsonObject {
         val items = collection(collection)

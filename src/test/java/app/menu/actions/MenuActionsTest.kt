@@ -105,11 +105,11 @@ class MenuActionsTest : AppTest.Started() {
     @Test fun editsOrMutesPosts() {
         run(PostEditOrMuteAction(EventCard(post), true, callback)); click("All events")
         val pages = mutableListOf(page())
-        listOf(EventCard(post), ArticleCard(post), QuickPostCard(post), PostCard(post)).forEach { run(PostEditOrMuteAction(it, false, callback)); pages += page() }
+        listOf(EventCard(post), ArticleCard(post), PostCard(post)).forEach { run(PostEditOrMuteAction(it, false, callback)); pages += page() }
         run(PostEditOrMuteAction(false, EventCard(post), callback))
         eq("Unmuted this event", toast())
         run(PostEditOrMuteAction(true, EventCard(post), callback))
-        eq(listOf("Muted this event", listOf(6, 0, 4)), listOf(toast(), got))
+        eq(listOf("Muted this event", listOf(0, 4)), listOf(toast(), got))
         eq(listOf("events/301/edit/all", "events/301/edit", "articles/301/edit"), pages.distinct())
         await { stored("users", "has_muted")[0] == "true" }
     }

@@ -136,7 +136,7 @@ class ClickActionHandlerTest : AppTest.Started() {
         await("sorts") { (query.body.getChildAt(1) as ViewGroup).childCount == 2 }
         query.sortCheckboxGroup.toggleIndex(0)
         query.body.getChildAt(0).performClick()
-        assertEquals(listOf(false, true), query.sortCheckboxGroup.getAllCheckboxes().map { it.model.isChecked })
+        assertEquals(listOf(false, true, 2L), query.sortCheckboxGroup.getAllCheckboxes().map { it.model.isChecked } + query.getFeedQuery().sortId)
         click(ViewImageDialog().also { it.show() }, 20)
         assertNull(FragmentNavigator.findFragment(ViewImageDialog::class.java))
     }

@@ -8,7 +8,7 @@ import com.syrino.android.features.reactions.data.EmojiReactionData
 /** A post as the server sends it. */
 class PostData(
     @SerializedName("id") val id: Long = 0,
-    @SerializedName("title") val title: String = "",
+    @SerializedName("title") var title: String = "",
     @SerializedName("main_video_external_asset_id") val mainVideoExternalAssetId: String? = null,
     @SerializedName("owning_space_id") val owningSpaceId: Long = 0,
     @SerializedName("course_item") val isCourseItem: Boolean = false,
@@ -18,6 +18,7 @@ class PostData(
     fun isNotCourseItem() = !isCourseItem
 
     @SerializedName("type") val type: String? = null
+    @SerializedName("event_id") val eventId = 0L
     @SerializedName("muted") val isMuted = false
     @SerializedName("image_url") val imageUrl: String? = null
     @SerializedName("creator") val creator = MemberData()

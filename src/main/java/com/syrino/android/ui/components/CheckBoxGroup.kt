@@ -1,5 +1,6 @@
 package com.syrino.android.ui.components
 
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -9,7 +10,9 @@ class CheckBoxGroup(private val checkboxes: List<BaseComponent<CheckBoxComponent
     private var selectionMode = 0
     private var toggleHandler: MNConsumer<Int>? = null
 
-    constructor(layout: LinearLayout, models: List<CheckBoxModel>) : this(models.map { model -> CheckBoxComponent(model).also { layout.addView(it.createView(layout)) } })
+    constructor(layout: LinearLayout, models: List<CheckBoxModel>) : this(models.map { model -> CheckBoxComponent(model).also { layout.addView(it.createView(layout)) } }) {
+        checkboxes.forEachIndexed { i, box -> (box.rootView as CheckBox).setOnCheckedChangeListener { _, on -> if (on != box.model.isChecked) toggleIndex(i) } }
+    }
 
     fun getAllCheckboxes() = checkboxes
 

@@ -1,6 +1,9 @@
 package com.syrino.android.ui.components
 
 import android.text.Html
+import android.text.Spannable
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -11,6 +14,7 @@ import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
 class TruncatableHtmlComposite(model: TruncatableHtmlModel) : BaseComponent<TruncatableHtmlComposite, TruncatableHtmlModel>(model) {
@@ -25,8 +29,21 @@ class TruncatableHtmlComposite(model: TruncatableHtmlModel) : BaseComponent<Trun
         SwitchAction(this@TruncatableHtmlComposite, 12).run()
     }
 
-    override fun render(view: View) {
-        (contentComponent.rootView as TextView).text = Html.fromHtml(model.html, Html.FROM_HTML_MODE_COMPACT)
+    /** The text's links open through [DeepLinkManager]; a touch elsewhere on the text is a touch on [view]. */
+    override fun render(view: View) = with(contentComponent.rootView as TextView) {
+        text = (Html.fromHtml(model.html, Html.FROM_HTML_MODE_COMPACT) as Spannable).apply {
+            getSpans(0, length, URLSpan::class.java).forEach { link ->
+                setSpan(object : URLSpan(link.url) {
+                    override fun onClick(widget: View) {
+                        widget.cancelPendingInputEvents()
+                        DeepLinkManager.handleLink(link.url)
+                    }
+                }, getSpanStart(link), getSpanEnd(link), 0)
+                removeSpan(link)
+            }
+        }
+        movementMethod = LinkMovementMethod.getInstance()
+        setOnClickListener { view.performClick() }
     }
 
     fun resolveDimen(@DimenRes res: Int) = rootView.resources.getDimensionPixelSize(res)

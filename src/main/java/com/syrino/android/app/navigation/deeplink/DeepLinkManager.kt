@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.reflect.proxy.MultiProxyHandler
 import com.facebook.applinks.AppLinkData
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.features.content.posts.ContentController
@@ -54,7 +55,7 @@ object DeepLinkManager {
     @JvmStatic
     fun handleLink(link: String?, allowChooser: Boolean, exclusive: Boolean) {
         if (link.isNullOrBlank()) return
-        val own = Regex("(syrino:/|https://(app\\.)?syrino\\.com)/(posts|spaces|members)/(\\d+)").matchEntire(link)?.groupValues
+        val own = Regex("(syrino:/|https://(?:(app\\.)?syrino\\.com|${Regex.escape(Network.selected?.host.orEmpty())}))/(posts|spaces|members)/(\\d+)").matchEntire(link)?.groupValues
         val id = own?.get(4)?.toLong() ?: 0
         when (own?.get(3)) {
             "posts" -> ContentController.selectPostId(id)

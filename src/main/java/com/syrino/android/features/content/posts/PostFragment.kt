@@ -1,6 +1,7 @@
 package com.syrino.android.features.content.posts
 
 import android.os.Bundle
+import android.text.Html
 import android.view.View
 import androidx.core.os.bundleOf
 import com.syrino.android.R
@@ -19,7 +20,7 @@ class PostFragment : MBFragment(R.string.post_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val post = requireArguments().getSerializable(POST) as PostData
-        addText(post.title)
+        addText(Html.fromHtml(post.title, Html.FROM_HTML_MODE_COMPACT))
         val reaction = addText(post.currentUserReaction.emoji)
         addButton(R.string.react) {
             EmojiPickerDialog {

@@ -1,7 +1,9 @@
 package com.syrino.android.features.feed.components
 
+import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -95,7 +97,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
                 line(context.getString(R.string.event_pass)) { LoadingDialog.showDark(); BoundAction(info, MNAction(LoadingDialog::close), 19).run() }
                 line(context.getString(R.string.add_to_calendar)) { SwitchAction(card.event, 4).run() }
                 line(context.getString(R.string.message)) { BoundAction(card, RsvpResponse.YES, 18).run() }
-                line(context.getString(R.string.delete_event)) { BoundAction(card, DeleteEventAction(card.event.id), 11).run() }
+                line(context.getString(R.string.delete_event)) { card.onDeleted = MNAction(::remove); BoundAction(card, DeleteEventAction(card.event.id), 11).run() }
             }
         }
         line(context.getString(R.string.comment)) { PostCommentMenuAction(feedContext, this@PostCardComposite, postCard).run() }
@@ -122,6 +124,15 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
         BoundAction(adapter, list.getChildViewHolder(rootView), 28).run()
     }
 
+    /** Asks for the post's new text and stores it. */
+    private fun edit() {
+        val text = EditText(rootView.context).apply { setText(postCard.post.title) }
+        AlertDialog.Builder(rootView.context).setView(text).setPositiveButton(R.string.ok) { _, _ ->
+            Api.call(null, "PATCH", "/posts/${postCard.id}", mapOf("title" to "${text.text}"), PostData::class.java,
+                MNConsumer<PostData> { postCard.post.title = it.title; rerenderView() }, MNConsumer(DialogUtil::showError))
+        }.show()
+    }
+
     override fun acceptThrows(arg: Any?) {
         val post = postCard.post
         when ((arg as MoreMenuResult).menuAction) {
@@ -134,7 +145,7 @@ class PostCardComposite(var postCard: PostCard, private val feedContext: Int = F
                     MNConsumer<PostData> { PostEditOrMuteAction(true, postCard, MNConsumer { remove() }).run() },
                     FeedResultConsumer(23, ForwardingConsumer(0) { DialogUtil.showError(it as CommandError) }))
             }
-            6 -> PostEditOrMuteAction(postCard, post.isRecurring, MNConsumer {}).run()
+            6 -> PostEditOrMuteAction(postCard, post.isRecurring, MNConsumer { if ((it as MoreMenuResult).menuAction == 6) edit() }).run()
             7 -> User.current().run { Api.call(null, "PATCH", "/users/$id", mapOf("saved_post_ids" to (savedPosts + post.id).distinct()), SavedPostsData::class.java,
                 ActionConsumer(26) { ToastUtil.showSuccess(R.string.post_saved) }, MNConsumer(DialogUtil::showError)) }
             8 -> DialogUtil.addReportOptions(SmallDialogBuilder().withTitle(MNString.fromString(post.title)), Person.create(post.creator), post.id, "Post").show()

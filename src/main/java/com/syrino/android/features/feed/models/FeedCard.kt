@@ -18,7 +18,7 @@ interface FeedCard {
             "article" -> ArticleCard(data)
             "poll" -> PollCard(data.id, data.choices, data)
             "location_prompt" -> LargeLocationPromptCard(data.id)
-            else -> PostCard(data)
+            else -> QuickPostCard(data)
         }
     }
 }

@@ -13,6 +13,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.floatingactionbutton.FloatingActionButtonComponent
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.models.spaces.SpaceContext
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.json.ListData
@@ -23,6 +24,7 @@ import com.syrino.android.features.feed.cards.prompt.profile.avatar.LargeAvatarP
 import com.syrino.android.features.welcomechecklist.components.WelcomeDetailComponent
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.models.FeedCard
+import com.syrino.android.features.feed.models.FeedQuery
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.feed.shared.CatchAllBinder
@@ -40,13 +42,14 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
     var primarySpaceContext = SpaceContext(SpaceContext.Theme(Color.WHITE, TitleColorStyle.DEFAULT))
     val headerComponent = HeaderComponent()
     val titleComponent = TitleComponent(TitleModel.createFor(this))
+    val feedQuery = FeedQuery()
 
     open val postsQuery get() = getArgumentSafe<Long?>(SPACE_ID, null)?.let { "owning_space_id=$it" }.orEmpty()
 
     val cardAdapter by lazy {
         ComponentAdapter(lifecycleScope, object : ComponentLoader {
             override suspend fun load(offset: Int) = suspendCoroutine<List<Any>> { done ->
-                Api.call(this@BaseSpaceFeedFragment, "GET", "/posts?$postsQuery", null, object : TypeToken<ListData<PostData>>() {}.type,
+                Api.call(this@BaseSpaceFeedFragment, "GET", "/posts?$postsQuery&sort_id=${feedQuery.sortId}", null, object : TypeToken<ListData<PostData>>() {}.type,
                     ForwardingConsumer(15) { cards -> done.resume((cards as List<FeedCard>).filterNot { (it as? PostCard)?.postData?.isMuted == true }.onEach { Feed.cards[it.id] = it }) },
                     FeedResultConsumer(2, MNConsumer { done.resume(emptyList()) }))
             }
@@ -59,8 +62,10 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
         body.addView(headerComponent.createView(body))
         body.addView(FloatingActionButtonComponent(TextModel(MNString.fromStringRes(R.string.composer_title))).createView(body).apply { setOnClickListener { ComposerFragment().show() } })
         body.addView(feedComponent.createView(body))
-        addButton(R.string.feed_sort_title) { FeedQueryFragment().show() }
-        if (this::class == BaseSpaceFeedFragment::class) User.current().run {
+        addButton(R.string.feed_sort_title) { FeedQueryFragment(feedQuery).show() }
+        val space = getArgumentSafe<Long?>(SPACE_ID, null)
+        if (space != null) OwnableSpace.refresh(this, space, MNConsumer { titleView.text = (it as OwnableSpace).name }, MNConsumer {})
+        else if (this::class == BaseSpaceFeedFragment::class) User.current().run {
             if (shouldShowWelcomeChecklistDetail) body.addView(WelcomeDetailComponent().createView(body))
             if (isDefaultAvatar) body.addView(LargeAvatarPromptCard(viewContext))
         }

@@ -21,14 +21,13 @@ import com.syrino.android.features.feed.models.FeedQuery
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
-class FeedQueryFragment : MBFragment(R.string.feed_sort_title) {
+class FeedQueryFragment(private val feedQuery: FeedQuery = FeedQuery()) : MBFragment(R.string.feed_sort_title) {
     lateinit var sortCheckboxGroup: CheckBoxGroup
     val selectionGroup get() = sortCheckboxGroup
     var sortsGroup by ::sortCheckboxGroup
     lateinit var filtersGroup: CheckBoxGroup
     val filtersHost = ContainerComponent(ContainerModel())
     val sortsHost = ContainerComponent(ContainerModel())
-    private val feedQuery = FeedQuery()
 
     fun getSpace() = OwnableSpace.get(getFeedOwner().id)
 
@@ -40,10 +39,13 @@ class FeedQueryFragment : MBFragment(R.string.feed_sort_title) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addText(getString(R.string.reset)).setOnClickListener(ClickActionHandler(this, 17))
+        addText(getString(R.string.reset)).setOnClickListener { feedQuery.sortId = 0; ClickActionHandler(this, 17).onClick(it) }
         val list = LinearLayout(view.context).apply { orientation = LinearLayout.VERTICAL }.also(body::addView)
         Api.call(this, "GET", "/feed_sorts", null, object : TypeToken<ListData<FeedQueryEntryData>>() {}.type,
-            MNConsumer<ListData<FeedQueryEntryData>> { page -> sortCheckboxGroup = CheckBoxGroup(list, page.items.map { CheckBoxModel(it.name, it) }) },
+            MNConsumer<ListData<FeedQueryEntryData>> { page ->
+                sortCheckboxGroup = CheckBoxGroup(list, page.items.map { CheckBoxModel(it.name, it).toggleChecked(feedQuery.isSort(it.id)) })
+                sortCheckboxGroup.setToggleHandler(MNConsumer { feedQuery.sortId = if (feedQuery.isSort(page.items[it].id)) 0 else page.items[it].id })
+            },
             FeedResultConsumer(15, MNConsumer { DialogUtil.showError(it as CommandError) }))
     }
 }

@@ -21,6 +21,9 @@ class Network(
 ) : OwnableSpace(id, name) {
     override val apiPath get() = "/networks/$id"
 
+    /** Where the network's own pages live, whose links open in the app. */
+    @SerializedName("host") val host = ""
+
     @delegate:Transient
     val welcomeChecklist by lazy { WelcomeChecklist(this.id) }
 

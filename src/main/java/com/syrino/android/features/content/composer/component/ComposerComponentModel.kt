@@ -8,6 +8,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Api
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.models.User
 import com.syrino.android.features.feed.screens.FeedResultConsumer
 import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -34,7 +35,7 @@ class ComposerComponentModel(val draftPost: DraftPost = DraftPost()) : BaseCompo
                 onAttached.accept(it)
             }, onFailed)
 
-        fun post(handler: SubscriptionHandler, done: MNAction) = Api.call<JsonObject>(handler, "POST", "/posts", mapOf("body" to text, "attachment_type" to attachmentType),
+        fun post(handler: SubscriptionHandler, done: MNAction) = Api.call<JsonObject>(handler, "POST", "/posts", mapOf("title" to text, "attachment_type" to attachmentType, "author_id" to User.current().id),
             JsonObject::class.java, MNConsumer { done.run() }, FeedResultConsumer(21, MNConsumer { done.run(); DialogUtil.showError(it as CommandError) }))
     }
 
