@@ -25,6 +25,7 @@ import com.syrino.android.features.welcomechecklist.components.WelcomeDetailComp
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.features.feed.models.FeedQuery
+import com.syrino.android.features.feed.cards.prompt.profile.location.LargeLocationPromptCard
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.feed.shared.CatchAllBinder
@@ -53,7 +54,7 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
                     ForwardingConsumer(15) { cards -> done.resume((cards as List<FeedCard>).filterNot { (it as? PostCard)?.postData?.isMuted == true }.onEach { Feed.cards[it.id] = it }) },
                     FeedResultConsumer(2, MNConsumer { done.resume(emptyList()) }))
             }
-        }).apply { registerComponentBinder(PostCardComposite.Binder); registerComponentBinder(CatchAllBinder()) }
+        }).apply { registerComponentBinder(PostCardComposite.Binder); registerComponentBinder(LargeLocationPromptCard); registerComponentBinder(CatchAllBinder()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
