@@ -8,6 +8,7 @@ import com.syrino.android.*
 import com.syrino.android.app.analytics.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.realtime.events.UserActivityEvent
@@ -22,7 +23,7 @@ import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.features.live.models.LiveBroadcast
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
-import com.syrino.android.features.onboarding.external.screens.user.profile.ExternalAccountManagementFragmentModel
+import com.syrino.android.features.onboarding.external.screens.user.profile.ExternalAccountManagementFragment
 import com.syrino.android.features.onboarding.external.screens.user.questions.ExternalScreeningQuestionsFragmentModel
 import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
 import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
@@ -67,8 +68,8 @@ class SwitchConsumerTest : AppTest.Started() {
         val b = LiveBroadcast(3)
         var ok = false
         run(b, MNConsumer<Void?> { ok = true }, 3, ChimeMeetingData("m"), listOf("a"))
-        val u = ButtonModel()
-        SwitchConsumer(ExternalAccountManagementFragmentModel(), u, show(MBFragment())).accept(null)
+        app.menu.actions.NavigationMenuAction(19).run()
+        val u = (FragmentNavigator.currentFragmentNonDialog as ExternalAccountManagementFragment).run { body.getChildAt(1).performClick(); model.actionButtonModel }
         await { ApiServer.signedInUsers().isEmpty() && u.state == ButtonModel.State.IDLE }
         val st = InternalMembershipStatus()
         val data = InternalMembershipStatusData(bundle = BundleThinData(profileQuestions = listOf(ProfileQuestion(id = 5), ProfileQuestion(id = 6))))

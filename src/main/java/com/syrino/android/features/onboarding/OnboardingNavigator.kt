@@ -10,6 +10,7 @@ import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCa
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkNameFragment
 import com.syrino.android.features.onboarding.external.screens.ExternalPlanSelectionFragment
 import com.syrino.android.features.onboarding.external.screens.SplashChooserTransitionFragment
+import com.syrino.android.features.onboarding.external.screens.user.profile.ExternalAccountManagementFragment
 import com.syrino.android.features.onboarding.internal.screens.InternalCancelProgressFragment
 import com.syrino.android.features.onboarding.internal.screens.InternalPaymentFragment
 import com.syrino.android.features.onboarding.internal.screens.InternalPlanSelectionFragment
@@ -82,7 +83,7 @@ class OnboardingNavigator : BaseExternalStrategy() {
         val step = steps[index]
         currentScreen.value = step
         val screen = when (step) {
-            R.string.onboarding_account -> if (strategyType == ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT) SplashChooserTransitionFragment() else null
+            R.string.onboarding_account -> if (strategyType == ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT) SplashChooserTransitionFragment() else ExternalAccountManagementFragment()
             R.string.onboarding_plan_selection -> if (strategyType is InternalOnboardingStrategy) InternalPlanSelectionFragment() else ExternalPlanSelectionFragment()
             R.string.network_name_title -> ExternalNetworkNameFragment()
             R.string.network_category_title -> ExternalNetworkCategoryFragment()
