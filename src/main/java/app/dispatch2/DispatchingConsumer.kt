@@ -53,7 +53,6 @@ import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.SelectableCategory
 import com.syrino.android.data.models.User
 import com.syrino.android.data.models.shared.Avatar
-import com.syrino.android.extensions.firstOrElse
 import com.syrino.android.extensions.setAll
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.chat.fragments.BaseConversationDetailFragment
@@ -390,7 +389,7 @@ class DispatchingConsumer : MNConsumer<Any?>, Serializable {
 
       19 -> {
         result as ListData<EventInstanceData>
-        val resultEvent = result.items.firstOrElse(EventInstanceData())
+        val resultEvent = result.items.firstOrNull()
 
         resultEvent?.let {
           IndicatorsRepository.updateUpcomingEvent(

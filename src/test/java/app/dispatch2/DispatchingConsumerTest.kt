@@ -141,11 +141,11 @@ class DispatchingConsumerTest : AppTest.Started() {
         Api.call<Any?>(null, "GET", "/live_spaces/60", null, LiveSpaceData::class.java, DispatchingConsumer(live, count, 16), null)
         Api.call<Any?>(null, "GET", "/segments/80", null, SegmentData::class.java, DispatchingConsumer(segment, count, 17), null)
         Api.call<Any?>(null, "GET", "/live_spaces/9", null, LiveSpaceData::class.java, null, DispatchingConsumer(live, MNConsumer(errors::add), 15))
-        Api.call<Any?>(null, "GET", "/events?network_id=10&status=upcoming", null, object : TypeToken<ListData<EventInstanceData>>() {}.type,
-            DispatchingConsumer(count, space), null)
-        await("fetches") { applied == 4 && errors.size == 1 }
-        assertEquals(listOf("Makers Circle", "Friday build stream", "Founding members", 70L),
-            listOf(network.element!!.name, live.name, segment.name, IndicatorsRepository.upcomingEvents[10]!!.id))
+        listOf(space, FlexSpaceEventImpl(99)).forEach { Api.call<Any?>(null, "GET", "/events?network_id=${it.parentId}&status=upcoming", null,
+            object : TypeToken<ListData<EventInstanceData>>() {}.type, DispatchingConsumer(count, it), null) }
+        await("fetches") { applied == 5 && errors.size == 1 }
+        assertEquals(listOf("Makers Circle", "Friday build stream", "Founding members", 70L, null),
+            listOf(network.element!!.name, live.name, segment.name, IndicatorsRepository.upcomingEvents[10]!!.id, IndicatorsRepository.upcomingEvents[99]))
         run(space, MNConsumer(errors::add), 20, errors[0])
         assertEquals(2, errors.size)
 
