@@ -36,9 +36,9 @@ class FlexSpaceJoinAction : MNAction, Serializable
     {
         if (mode == 0)
         {
-            LoadingDialog.showDark()
             if ((target as String) == "FlexSpace")
             {
+                LoadingDialog.showDark()
                 NetworkPresenter.joinFlexSpace(
                     FragmentNavigator.subscriptionHandler,
                     spaceId,

@@ -117,6 +117,8 @@ class MenuActionsTest : AppTest.Started() {
     }
 
     @Test fun joinsAndShowsSpaces() {
+        run(FlexSpaceJoinAction("Space", 20, action, 0))
+        eq(null, LoadingDialog.current())
         run(FlexSpaceJoinAction("FlexSpace", 20, action, 0))
         await { ran == 1 }
         User.current().data.blacklistedPostsMap[20] = true
