@@ -215,7 +215,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                 val feedQueryFragment = target as FeedQueryFragment
                 // The selection is cleared before the default sort is toggled, so the default is
                 // reapplied onto an empty group.
-                feedQueryFragment.selectionGroup.clearSelection()
+                feedQueryFragment.sortCheckboxGroup.clearSelection()
                 var index = 0;
                 // The index is counted by hand because toggleIndex takes a position, not a model.
                 // The !! asserts throw if the checkbox list, any component or any dataTag is null.

@@ -23,7 +23,6 @@ import com.syrino.android.ui.utils.DialogUtil
 
 class FeedQueryFragment(private val feedQuery: FeedQuery = FeedQuery()) : MBFragment(R.string.feed_sort_title) {
     lateinit var sortCheckboxGroup: CheckBoxGroup
-    val selectionGroup get() = sortCheckboxGroup
     var sortsGroup by ::sortCheckboxGroup
     lateinit var filtersGroup: CheckBoxGroup
     val filtersHost = ContainerComponent(ContainerModel())
