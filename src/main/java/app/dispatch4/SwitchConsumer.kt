@@ -155,6 +155,8 @@ class SwitchConsumer(val first: Any?, val second: Any?, val caseId: Int, val thi
                             )
                         } else {
                             Timber.e("selected gif with no associated draft to attach it to")
+                            itemModel.markBusy(false)
+                            isGifUploadInProgress = false
                         }
                     }
                 }
