@@ -2,8 +2,8 @@ package app.ui.clicks
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.C
 import androidx.media3.common.Player
-import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Util
 import androidx.media3.ui.PlayerControlView
@@ -27,20 +27,17 @@ import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.extensions.visible
 import com.syrino.android.features.chat.component.detail.ChatAttributionComponent
-import com.syrino.android.features.chat.component.detail.ChatAttributionModel
 import com.syrino.android.features.chat.component.detail.message.ChatLinkComponent
 import com.syrino.android.features.chat.fragments.BaseConversationDetailFragment
 import com.syrino.android.features.chat.fragments.LegacyBaseConversationDetailFragment
 import com.syrino.android.features.chat.fragments.JoinAboutPageLambda
 import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.features.detail.components.ActionCardComponent
-import com.syrino.android.features.detail.components.ActionCardModel
 import com.syrino.android.features.feed.data.FeedQueryEntryData
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.feed.screens.FeedQueryFragment
 import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.features.hashtags.components.HashtagListItemComponent
-import com.syrino.android.features.hashtags.models.HashtagListItemModel
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.features.search.components.SearchResultAppLinkComponent
 import com.syrino.android.features.search.components.SearchResultArticleComponent
@@ -49,9 +46,6 @@ import com.syrino.android.features.search.components.SearchResultEventComponent
 import com.syrino.android.features.search.components.SearchResultEventPageComponent
 import com.syrino.android.features.search.components.SearchResultFlexSpaceComponent
 import com.syrino.android.features.search.components.SearchResultMemberComponent
-import com.syrino.android.features.search.models.SearchResultCommentModel
-import com.syrino.android.features.search.models.SearchResultEventModel
-import com.syrino.android.features.search.models.SearchResultMemberModel
 import com.syrino.android.features.welcomechecklist.models.json.data.SuggestionData
 import com.syrino.android.models.utils.UrlUtil
 import com.syrino.android.ui.components.CheckBoxModel
@@ -79,16 +73,16 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
             0 -> {
                 val actionCardComponent = target as ActionCardComponent
                 // Clicks on a disabled card are dropped, so no click is signalled.
-                if ((actionCardComponent.model as ActionCardModel).isEnabled) {
-                    (actionCardComponent.model as ActionCardModel).signalClick()
+                if (actionCardComponent.model.isEnabled) {
+                    actionCardComponent.model.signalClick()
                 }
             }
             1 -> {
                 val chatAttributionComponent = target as ChatAttributionComponent
                 val onUserProfileClickHandler: MNConsumer<Long>? =
-                    (chatAttributionComponent.model as ChatAttributionModel).onUserProfileClickHandler
+                    chatAttributionComponent.model.onUserProfileClickHandler
                 // The handler is optional. When it is null the click does nothing.
-                onUserProfileClickHandler?.accept((chatAttributionComponent.model as ChatAttributionModel).member.id)
+                onUserProfileClickHandler?.accept(chatAttributionComponent.model.member.id)
             }
             2 -> {
                 UrlUtil.handleUrl((target as ChatLinkComponent).model.message.link)
@@ -96,10 +90,10 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
             3 -> {
                 val hashtagListItemComponent = target as HashtagListItemComponent
                 val onHashtagListItemClickedHandler =
-                    (hashtagListItemComponent.model as HashtagListItemModel).onHashtagListItemClickedHandler
+                    hashtagListItemComponent.model.onHashtagListItemClickedHandler
                 // The tag is passed with a leading '#', so "news" is delivered as "#news".
                 onHashtagListItemClickedHandler?.accept(
-                    "#" + (hashtagListItemComponent.model as HashtagListItemModel).hashtagText
+                    "#" + hashtagListItemComponent.model.hashtagText
                 )
             }
             4 -> {
@@ -110,17 +104,14 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                 val player: Player? = playerControlView.j0
                 // The parameters are changed only when there is a player and it reports command 29
                 // as available. Otherwise the click does nothing at all.
-                if (player != null && player.isCommandAvailable(29)) {
-                    val trackSelectionParameters: TrackSelectionParameters =
-                        playerControlView.j0.trackSelectionParameters
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     Util.castNonNull(playerControlView.j0).setTrackSelectionParameters(
-                        trackSelectionParameters.buildUpon()
-                            .clearOverridesOfType(1)
-                            .setTrackTypeDisabled(1, false)
+                        playerControlView.j0.trackSelectionParameters.buildUpon()
+                            .clearOverridesOfType(C.TRACK_TYPE_AUDIO)
+                            .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
                             .build()
                     )
-                    val autoText = playerControlView.resources.getString(R.string.exo_track_selection_auto)
-                    playerControlView.f.b[1] = autoText
+                    playerControlView.f.b[1] = playerControlView.resources.getString(R.string.exo_track_selection_auto)
                     playerControlView.k.dismiss()
                 }
             }
@@ -144,12 +135,10 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                 val player: Player? = playerControlView.j0
                 // The same guard as the branch above applies: with no player, or command 29
                 // unavailable, nothing changes and nothing is dismissed.
-                if (player != null && player.isCommandAvailable(29)) {
-                    val trackSelectionParameters: TrackSelectionParameters =
-                        playerControlView.j0.trackSelectionParameters
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     playerControlView.j0.setTrackSelectionParameters(
-                        trackSelectionParameters.buildUpon()
-                            .clearOverridesOfType(3)
+                        playerControlView.j0.trackSelectionParameters.buildUpon()
+                            .clearOverridesOfType(C.TRACK_TYPE_TEXT)
                             .setIgnoredTextSelectionFlags(-3)
                             .build()
                     )
@@ -220,7 +209,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                 // The index is counted by hand because toggleIndex takes a position, not a model.
                 // The !! asserts throw if the checkbox list, any component or any dataTag is null.
                 for (checkboxComponent in feedQueryFragment.sortCheckboxGroup.getAllCheckboxes()!!) {
-                    val checkboxModel: CheckBoxModel = checkboxComponent!!.model as CheckBoxModel;
+                    val checkboxModel: CheckBoxModel = checkboxComponent!!.model;
 
                     // Only the first checkbox whose id matches the feed's default sort is toggled.
                     // If none matches, the group stays cleared with nothing selected.
@@ -234,10 +223,9 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
             }
             18 -> {
                 val postDetailFragment = target as PostDetailFragment
-                val recyclerAdapter = postDetailFragment.recyclerAdapter
                 // Only the adapter item at position 0 is redrawn. The rest of the list is left
                 // unchanged.
-                recyclerAdapter.notifyItemChanged(0)
+                postDetailFragment.recyclerAdapter.notifyItemChanged(0)
                 postDetailFragment.setShouldShowFloatingBadge(false)
             }
             19 -> {
@@ -288,17 +276,17 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
             25 -> {
                 val searchResultCommentComponent = target as SearchResultCommentComponent
                 ContentController.selectPostId(
-                    (searchResultCommentComponent.model as SearchResultCommentModel).commentData.postId
+                    searchResultCommentComponent.model.commentData.postId
                 ).withScrollToCommentId(
-                    (searchResultCommentComponent.model as SearchResultCommentModel).commentData.id
+                    searchResultCommentComponent.model.commentData.id
                 ).withSpinner(true).withErrorHandler(JoinAboutPageLambda(24)).go()
             }
             26 -> {
                 val searchResultEventComponent = target as SearchResultEventComponent
                 ContentController.selectPostId(
-                    (searchResultEventComponent.model as SearchResultEventModel).event.id
+                    searchResultEventComponent.model.event.id
                 ).withInstanceIndex(
-                    (searchResultEventComponent.model as SearchResultEventModel).event.instanceIndex
+                    searchResultEventComponent.model.event.instanceIndex
                 ).withSpinner(true).go()
             }
             27 -> {
@@ -331,13 +319,13 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                 val searchResultMemberComponent = target as SearchResultMemberComponent
                 Timber.d(
                     StringUtils.prefixed(
-                        (searchResultMemberComponent.model as SearchResultMemberModel).memberData.id,
+                        searchResultMemberComponent.model.memberData.id,
                         "Launching Member Profile "
                     )
                 )
                 sendNavigationCommand(
                     NavigateToProfile(
-                        (searchResultMemberComponent.model as SearchResultMemberModel).memberData.id
+                        searchResultMemberComponent.model.memberData.id
                     )
                 )
             }
