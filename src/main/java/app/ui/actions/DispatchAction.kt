@@ -3,8 +3,6 @@ package app.ui.actions
 import callbacks.FailureCallback
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.component.fancyspinner.FancySpinnerModel
-import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -27,11 +25,8 @@ import com.syrino.android.features.live.views.fragments.LiveSpaceParticipantsFra
 import com.syrino.android.features.media.AssetHandler
 import com.syrino.android.features.media.attachments.file.FileAttachment
 import com.syrino.android.features.media.attachments.file.FileAttachmentComponent
-import com.syrino.android.features.media.attachments.file.FileAttachmentModel
 import com.syrino.android.features.media.attachments.link.collection.CollectionLinkAttachmentComponent
-import com.syrino.android.features.media.attachments.link.collection.CollectionLinkAttachmentModel
 import com.syrino.android.features.media.attachments.link.event.EventLinkAttachmentDefaultComponent
-import com.syrino.android.features.media.attachments.link.event.EventLinkAttachmentModel
 import com.syrino.android.features.media.attachments.link.event.EventLinkAttachmentSmallComponent
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.screens.user.profile.ExternalAccountManagementFragmentModel
@@ -48,12 +43,10 @@ import com.syrino.android.features.web3.components.WalletsListComposite
 import com.syrino.android.features.web3.screens.ExternalWalletConfirmationFragment
 import com.syrino.android.features.webui.screens.WebFragment
 import com.syrino.android.features.welcomechecklist.components.WelcomeDetailComponent
-import com.syrino.android.features.welcomechecklist.components.WelcomeDetailModel
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.models.utils.UrlUtil
 import com.syrino.android.presenters.permission.DevicePermissionHandler
 import com.syrino.android.presenters.utils.SubscriptionHandler
-import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.utils.sendNavigationCommand
 import permissions.PermissionCallback
@@ -116,7 +109,7 @@ class DispatchAction(
             }
             5 -> {
                 val target = target as WalletsListComposite
-                (target.textComponent.model as TextModel).markBusy(false)
+                target.textComponent.model.markBusy(false)
             }
             6 -> {
                 val target = target as WalletListItemModel
@@ -129,7 +122,7 @@ class DispatchAction(
             8 -> {
                 val target = target as InviteSpeakerFragment
                 target.headerComponent.model.toggleSecondaryRightVisible()
-                (target.searchBarComponent.model as SearchBarModel).gone()
+                target.searchBarComponent.model.gone()
             }
             9 -> {
                 val target = target as LiveAttendeeAvatar
@@ -138,7 +131,7 @@ class DispatchAction(
             10 -> {
                 val target = target as LiveSpaceParticipantsFragment
                 target.headerComponent.model.toggleSecondaryRightVisible()
-                (target.searchBarComponent.model as SearchBarModel).gone()
+                target.searchBarComponent.model.gone()
             }
             11 -> {
                 val target = target as ExternalAccountManagementFragmentModel
@@ -191,7 +184,7 @@ class DispatchAction(
             }
             18 -> {
                 val target = target as FileAttachmentComponent
-                val model = target.model as FileAttachmentModel
+                val model = target.model
 
                 // A registered click handler takes precedence. Otherwise the tap downloads the
                 // file in the background.
@@ -207,7 +200,7 @@ class DispatchAction(
             }
             20 -> {
                 val target = target as InternalNonpaidPlanBuyFragment
-                ((target.spinnerComponent.model) as FancySpinnerModel).transition()
+                target.spinnerComponent.model.transition()
             }
             21 -> {
                 val target = target as InternalNonpaidPlanBuyFragmentModel
@@ -219,7 +212,7 @@ class DispatchAction(
             }
             23 -> {
                 val target = target as CollectionLinkAttachmentComponent
-                val model = target.model as CollectionLinkAttachmentModel
+                val model = target.model
 
                 // Without a click handler, the read event is sent before navigating to the
                 // collection.
@@ -249,7 +242,7 @@ class DispatchAction(
             }
             27 -> {
                 val target = target as EventLinkAttachmentDefaultComponent
-                val model = target.model as EventLinkAttachmentModel
+                val model = target.model
 
                 // Without a click handler, the read event is sent before the link URL is opened.
                 // The small component below follows the same flow.
@@ -262,7 +255,7 @@ class DispatchAction(
             }
             28 -> {
                 val target = target as EventLinkAttachmentSmallComponent
-                val model = target.model as EventLinkAttachmentModel
+                val model = target.model
 
                 if (model.hasClickHandler()) {
                     model.signalClick()
@@ -275,7 +268,7 @@ class DispatchAction(
                 // Every unlisted opcode lands here, so any opcode not handled above must carry a
                 // WelcomeDetailComponent.
                 val target = target as WelcomeDetailComponent
-                val model = target.model as WelcomeDetailModel
+                val model = target.model
 
                 model.toggleGone(true)
 
