@@ -27,7 +27,6 @@ import com.syrino.android.features.media.AssetHandler
 import com.syrino.android.features.media.video.screens.VideoDialog
 import com.syrino.android.ui.components.CheckBoxComponent
 import com.syrino.android.ui.components.GifPickerItemComponent
-import com.syrino.android.ui.components.GifPickerItemModel
 import com.syrino.android.ui.components.MenuItemComponent
 import com.syrino.android.ui.components.ProgressButtonComponent
 import com.syrino.android.ui.components.SwitchComponent
@@ -79,7 +78,7 @@ class ViewClickDispatcher(val receiver: Any?, val index: Int) : View.OnClickList
         17 -> (receiver as CheckBoxComponent).checkBoxModel.signalTooltipClick()
         // Clicks before the GIF has loaded are dropped.
         18 -> { (receiver as GifPickerItemComponent)
-            .run { if ((model as GifPickerItemModel).isGifLoaded) (model as GifPickerItemModel).signalClick() }
+            .run { if (model.isGifLoaded) model.signalClick() }
         }
         19 -> (receiver as MenuItemComponent).menuItemModel.signalRightItemClickListener()
         // A new debouncer is built for each click, and its lockable action runs at once.
