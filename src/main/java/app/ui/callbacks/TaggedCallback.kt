@@ -146,7 +146,7 @@ class TaggedCallback (
                 owner.selectedWallet = Wallet()
                 // The button stays disabled until a wallet is picked again. markDirty makes the
                 // disabled state show.
-                val confirmButtonModel = owner.confirmButton.model as ButtonModel
+                val confirmButtonModel = owner.confirmButton.model
                 confirmButtonModel.markDisabled()
                 confirmButtonModel.markDirty()
                 walletListModel.markDirty()
@@ -372,10 +372,9 @@ class TaggedCallback (
                 VideoSource.handleError(owner as VideoSource, payload as MNConsumer<Any?>, value as CommandError)
             }
             15 -> {
-                val model = owner as PostChecklistComponent
                 // The item is checked before the post is opened, so it stays checked even if
                 // loading the post fails.
-                model.checkItem()
+                (owner as PostChecklistComponent).checkItem()
                 ContentController.selectPostId((payload as PostChecklistModel).post.postData.id)
                     .withSpinner(true)
                     .withLoggingErrorHandler()
@@ -383,8 +382,7 @@ class TaggedCallback (
             }
             else -> {
                 // Also catches every type not listed above.
-                val model = owner as SuggestionChecklistComponent
-                model.checkItem()
+                (owner as SuggestionChecklistComponent).checkItem()
                 DeepLinkManager.handleLink((payload as SuggestionChecklistModel).suggestion.actionUrl,
                                            true,
                                            false)
