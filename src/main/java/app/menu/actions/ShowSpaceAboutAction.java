@@ -2,7 +2,6 @@ package app.menu.actions;
 
 import com.syrino.android.app.callbacks.MNConsumer;
 import com.syrino.android.app.models.spaces.api.Network;
-import com.syrino.android.app.navigation.builders.SpaceAboutNavigationBuilder;
 import com.syrino.android.features.content.posts.ContentController;
 import com.syrino.android.ui.dialogs.LoadingDialog;
 
@@ -33,8 +32,8 @@ public final class ShowSpaceAboutAction implements Function0 {
     public final Object invoke() {
         // Shown before the navigation is built and started.
         LoadingDialog.showDark();
-        ((SpaceAboutNavigationBuilder) ContentController.selectSpaceIdForAboutPopup(useCurrentUser
-                ? Network.Companion.current().getId() : spaceId).withSuccessHandler(new ActionWrapper(onSuccess, 2)))
+        ContentController.selectSpaceIdForAboutPopup(useCurrentUser
+                ? Network.Companion.current().getId() : spaceId).withSuccessHandler(new ActionWrapper(onSuccess, 2))
                 .withErrorHandler(new ConsumerWrapper(10, onError)).go();
         // Returns Unit; the outcome reaches callers only through the wrapped onSuccess and onError
         // handlers.
