@@ -63,11 +63,10 @@ public final class MultiProxyHandler implements InvocationHandler {
                     if (equals) {
                         Object result = args[0];
                         if (result != null) {
-                            Class<Bundle> bundleClass = Bundle.class;
                             Object appLinkData = AppLinkData.class.cast(result);
                             // getArgumentBundle is looked up reflectively; a null bundle reports a
                             // null URL.
-                            BaseBundle bundle = (Bundle) bundleClass.cast(AppLinkData.class.getMethod("getArgumentBundle", null)
+                            BaseBundle bundle = Bundle.class.cast(AppLinkData.class.getMethod("getArgumentBundle", null)
                                     .invoke(appLinkData, null));
                             events.onAppLinkFetchFinished(bundle != null
                                     ? bundle.getString("com.facebook.platform.APPLINK_NATIVE_URL") : null);
@@ -82,8 +81,8 @@ public final class MultiProxyHandler implements InvocationHandler {
         }
     }
 
-    public MultiProxyHandler(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public MultiProxyHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }
