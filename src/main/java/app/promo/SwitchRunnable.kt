@@ -192,10 +192,10 @@ class SwitchRunnable : () -> Any? {
       7 -> {
         // p1 must be a SimpleResult.Success whose data is AboutMeQuestions. Any other result
         // throws here.
-        val person = (p1 as SimpleResult.Success<*>).data as AboutMeQuestions
+        val questions = (p1 as SimpleResult.Success<*>).data as AboutMeQuestions
         val model = p2 as ProfileEditFragmentModel
         model.aboutMeSuggestionResult =
-          FragmentNavigator.showFragmentForResult(AboutMeSuggestionFragment.create(person))
+          FragmentNavigator.showFragmentForResult(AboutMeSuggestionFragment.create(questions))
         Unit
       }
 
@@ -291,8 +291,7 @@ class SwitchRunnable : () -> Any? {
 
       14 -> {
         val data = p1 as UserData
-        val token = data.newUserToken
-        MNCallback.safeInvoke(p2 as SignInContext, token, data)
+        MNCallback.safeInvoke(p2 as SignInContext, data.newUserToken, data)
         Unit
       }
 
@@ -337,10 +336,10 @@ class SwitchRunnable : () -> Any? {
 
       20 -> {
         val lambda = p1 as Function1<Any?, Any?>
-        val coroutineScope = p2 as SmallDialogScope
+        val scope = p2 as SmallDialogScope
         loadPhotoFromLibrary(
-          coroutineScope,
-          PhotoLibraryLambda(1, coroutineScope, lambda)
+          scope,
+          PhotoLibraryLambda(1, scope, lambda)
         )
         Unit
       }
@@ -365,13 +364,13 @@ class SwitchRunnable : () -> Any? {
       }
 
       22 -> {
-        val action = p2 as GeneratedAboutMeState
-        when (action) {
+        val state = p2 as GeneratedAboutMeState
+        when (state) {
           is GeneratedAboutMeState.Default -> {
-            (p1 as CoroutineScope).launch(block = GeneratedAboutMeCoroutine(action))
+            (p1 as CoroutineScope).launch(block = GeneratedAboutMeCoroutine(state))
           }
           is GeneratedAboutMeState.Success -> {
-            action.onClick.invoke()
+            state.onClick.invoke()
           }
           is GeneratedAboutMeState.Loading,
           is GeneratedAboutMeState.Complete -> {
@@ -382,20 +381,20 @@ class SwitchRunnable : () -> Any? {
       }
 
       23 -> {
-        val action = p1 as UserState
-        (p2 as CoroutineScope).launch(block = UserStateCoroutine(action))
+        val state = p1 as UserState
+        (p2 as CoroutineScope).launch(block = UserStateCoroutine(state))
         Unit
       }
 
       24 -> {
-        val action = p1 as FlexSpaceMicroWithRoleData
-        (p2 as CoroutineScope).launch(block = FlexSpaceMicroCoroutine(action))
+        val data = p1 as FlexSpaceMicroWithRoleData
+        (p2 as CoroutineScope).launch(block = FlexSpaceMicroCoroutine(data))
         Unit
       }
 
       25 -> {
-        val action = p1 as PersonState
-        (p2 as CoroutineScope).launch(block = PersonStateCoroutine(action))
+        val state = p1 as PersonState
+        (p2 as CoroutineScope).launch(block = PersonStateCoroutine(state))
         Unit
       }
 
