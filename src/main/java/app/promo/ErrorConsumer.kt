@@ -20,37 +20,37 @@ class ErrorConsumer(
   @JvmField val caseId: Int
 ) : MNConsumer<Any?>, Serializable {
   /**
-   * commandError is cast per case, and a value of the wrong type throws ClassCastException.
+   * arg is cast per case, and a value of the wrong type throws ClassCastException.
    */
-  override fun acceptThrows(commandError: Any?) {
+  override fun acceptThrows(arg: Any?) {
     when (this.caseId) {
       0 -> {
-        val error = commandError as CommandError
+        val error = arg as CommandError
         setPromoCardLoading(state, promoState.data, false)
         DialogUtil.showError(error)
       }
       1 -> {
         // This case takes an Intent and only resets the loading state. No dialog is shown.
-        commandError as Intent
+        arg as Intent
         setPromoCardLoading(state, promoState.data, false)
       }
       2 -> {
-        val error = commandError as CommandError
+        val error = arg as CommandError
         setPromoCardLoading(state, promoState.data, false)
         DialogUtil.showError(error)
       }
       3 -> {
-        val error = commandError as CommandError
+        val error = arg as CommandError
         setPromoCardLoading(state, promoState.data, false)
         DialogUtil.showError(error)
       }
       4 -> {
-        val error = commandError as CommandError
+        val error = arg as CommandError
         setPromoCardLoading(state, promoState.data, false)
         DialogUtil.showError(error)
       }
       else -> {
-        val error = commandError as CommandError
+        val error = arg as CommandError
         setPromoCardLoading(state, promoState.data, false)
         DialogUtil.showError(error)
       }
