@@ -22,7 +22,6 @@ import com.syrino.android.ui.dialogs.FullScreenContainerDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -116,12 +115,9 @@ public final class DispatchFunction0 implements Function0 {
             case 17:
                 {
                     BadgeDetailPopup.Companion companion = BadgeDetailPopup.Companion;
-                    Segments segments = Segments.INSTANCE;
-                    GetBadgeUseCaseImpl impl = new GetBadgeUseCaseImpl(segments);
-                    CoroutineDispatcher io = Dispatchers.getIO();
                     // Builds the badge detail factory from a GetBadgeUseCaseImpl over Segments and
                     // the IO dispatcher.
-                    return new BadgeDetailPopupFragmentModel.Factory(impl, io);
+                    return new BadgeDetailPopupFragmentModel.Factory(new GetBadgeUseCaseImpl(Segments.INSTANCE), Dispatchers.getIO());
                 }
             case 18:
                 return Unit.INSTANCE;

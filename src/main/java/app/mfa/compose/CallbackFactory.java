@@ -95,9 +95,8 @@ public final class CallbackFactory implements Function0 {
             }
             case 17 -> {
                 KProperty[] delegatedProperties = BaseComposeRecyclerComponent.delegatedProperties;
-                String tag = "Compose Recycler List";
                 // Any code that locates the list by test tag must use exactly this string.
-                yield TestTagKt.testTag(Modifier.Companion, tag);
+                yield TestTagKt.testTag(Modifier.Companion, "Compose Recycler List");
             }
             case 18 -> {
                 int stable = BaseComposeRecyclerModel.$stable;
@@ -113,15 +112,13 @@ public final class CallbackFactory implements Function0 {
             }
             case 21 -> {
                 QuizFragment.Companion companion = QuizFragment.Companion;
-                PostServiceImpl postService = new PostServiceImpl();
                 // Indexes 21 and 22 build identical factories, with fresh services created on
                 // every call.
-                yield  new QuizViewModel.Factory(new GetQuestionDataUseCaseImpl(postService), new AnswerServiceImpl(), new AttemptServiceImpl());
+                yield  new QuizViewModel.Factory(new GetQuestionDataUseCaseImpl(new PostServiceImpl()), new AnswerServiceImpl(), new AttemptServiceImpl());
             }
             case 22 -> {
                 QuizQuestionFragment.Companion companion = QuizQuestionFragment.Companion;
-                PostServiceImpl postService = new PostServiceImpl();
-                yield new QuizViewModel.Factory(new GetQuestionDataUseCaseImpl(postService), new AnswerServiceImpl(), new AttemptServiceImpl());
+                yield new QuizViewModel.Factory(new GetQuestionDataUseCaseImpl(new PostServiceImpl()), new AnswerServiceImpl(), new AttemptServiceImpl());
             }
             case 23 -> {
                 List streakItems = StreaksComponentKt.streakItems;
@@ -129,12 +126,11 @@ public final class CallbackFactory implements Function0 {
             }
             case 24 -> {
                 // Creates and shows the notification settings every time the callback runs.
-                var instance = SettingsNotificationsFragment.Companion.create();
-                instance.show();
+                SettingsNotificationsFragment.Companion.create().show();
                 yield Unit.INSTANCE;
             }
             case 25 -> {
-                var factory = NotificationFragment.Companion;
+                var companion = NotificationFragment.Companion;
                 yield new NotificationsFragmentModel.Factory();
             }
             case 26 -> Unit.INSTANCE;
