@@ -35,8 +35,7 @@ class MoreMenuDismissListener : OnDialogDismissListener
             val res = result.get()
             if (res != 100)
             {
-                val returnValue = MoreMenuResult.create(res)
-                MNCallback.safeInvoke(callback, returnValue)
+                MNCallback.safeInvoke(callback, MoreMenuResult.create(res))
             }
         }
         else
