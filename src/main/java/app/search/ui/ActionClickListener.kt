@@ -90,14 +90,14 @@ internal class ActionClickListener(
                 val sheet = target as a_2
                 if (sheet.j && sheet.isShowing()) {
                     if (!sheet.l) {
-                        val a = sheet.getContext().obtainStyledAttributes(
+                        val attrs = sheet.getContext().obtainStyledAttributes(
                             intArrayOf(android.R.attr.windowCloseOnTouchOutside)
                         )
                         // If the theme does not define the attribute, the default is true, and an
                         // outside touch cancels.
-                        sheet.k = a.getBoolean(0, true)
+                        sheet.k = attrs.getBoolean(0, true)
                         // The TypedArray is recycled once its single value has been read.
-                        a.recycle()
+                        attrs.recycle()
                         sheet.l = true
                     }
                     if (sheet.k) {
@@ -148,11 +148,11 @@ internal class ActionClickListener(
             11 -> IntercomArticleSearchActivity.i(target as IntercomActivityArticleSearchBinding, v)
             12 -> {
                 val delegate = target as ClearTextIconDelegate
-                val searchView = delegate.editText
+                val editText = delegate.editText
                 // With no attached edit text, the click does nothing and the icon is not
                 // refreshed.
-                if (searchView != null) {
-                    val text = searchView.getText()
+                if (editText != null) {
+                    val text = editText.getText()
                     if (text != null) {
                         text.clear()
                     }
@@ -168,15 +168,13 @@ internal class ActionClickListener(
                     // afterwards. A negative value means there is no selection, so nothing is
                     // restored.
                     val selectionEnd: Int = editText.getSelectionEnd()
-                    val editText2 = toggle.textField
-                    val editText3 = toggle.textField
-                    if (editText2 == null || editText3.getTransformationMethod() !is PasswordTransformationMethod) {
-                        editText3.setTransformationMethod(PasswordTransformationMethod.getInstance())
+                    if (editText.getTransformationMethod() !is PasswordTransformationMethod) {
+                        editText.setTransformationMethod(PasswordTransformationMethod.getInstance())
                     } else {
-                        editText3.setTransformationMethod(null)
+                        editText.setTransformationMethod(null)
                     }
                     if (selectionEnd >= 0) {
-                        editText3.setSelection(selectionEnd)
+                        editText.setSelection(selectionEnd)
                     }
                     toggle.refreshToggleIcon()
                 }
@@ -191,10 +189,8 @@ internal class ActionClickListener(
                 }
             }
             16 -> {
-                val toolbarOptionMenuComponent = target as ComposerToolbarOptionMenuComponent
-                val action = toolbarOptionMenuComponent.model.onUndoClick
                 // A null undo action makes the click a no-op.
-                action?.run()
+                (target as ComposerToolbarOptionMenuComponent).model.onUndoClick?.run()
             }
             // The card passes itself to its own prompt set for removal.
             17 -> (target as LargeIndividualPromptCard).promptSet.dynamicRemovePrompt(target)

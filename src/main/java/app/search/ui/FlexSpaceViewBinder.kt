@@ -1,7 +1,6 @@
 package app.search.ui
 
 import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarShape
 import com.syrino.android.ui.views.AvatarView
 import com.syrino.android.ui.views.CustomTextView
@@ -14,18 +13,17 @@ internal class FlexSpaceViewBinder(
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val owner: OwnableSpace = space
         // Any kind other than 0 takes the avatar branch, so p1 must then be an AvatarView. A view
         // of the wrong type throws ClassCastException here.
         when (kind) {
             0 -> {
                 val view = p1 as CustomTextView
-                view.setTextAsHtml(owner.subtitle)
+                view.setTextAsHtml(space.subtitle)
             }
             else -> {
                 val view = p1 as AvatarView
                 view.shape = SingleAvatarShape.SQUARE
-                view.avatarUrl = owner.lightAvatarUrl
+                view.avatarUrl = space.lightAvatarUrl
             }
         }
     }
