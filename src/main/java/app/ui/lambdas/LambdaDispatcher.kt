@@ -86,15 +86,15 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val index: Int) : F
         1 -> ComponentTooltipBinding.bind((target as TooltipComponent).rootView)
         2 -> run { target as TruncatableHtmlComposite
             // With no truncation height set, the content is never measured or clamped.
-            if (!target.model.truncationHeightRes.isNull()) { val bv = target.contentComponent
+            if (!target.model.truncationHeightRes.isNull()) { val content = target.contentComponent
                 // The content is measured at up to the screen width with an unspecified height, so
                 // measuredHeight is its full natural height before it is compared.
-                bv.rootView.measure(View.MeasureSpec.makeMeasureSpec(Config.screenWidthDeprecated, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, 0))
+                content.rootView.measure(View.MeasureSpec.makeMeasureSpec(Config.screenWidthDeprecated, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                 // Both sides are in pixels once the dimen is resolved. Only taller content is
                 // clamped to the truncation height and gets the image and button shown; shorter
                 // content keeps its size and the extras stay as they were.
-                if (bv.rootView.measuredHeight > target.resolveDimen(target.model.truncationHeightRes!!)) { Timber.d("Content height exceeded maximum. Truncating...")
-                    bv.rootView.updateDimensionsRes(target.model.truncationHeightRes); target.imageComponent.model.show(); target.buttonComponent.model.show() } } } // TruncatableHtmlComposite: truncate if tall, else leave as-is
+                if (content.rootView.measuredHeight > target.resolveDimen(target.model.truncationHeightRes!!)) { Timber.d("Content height exceeded maximum. Truncating...")
+                    content.rootView.updateDimensionsRes(target.model.truncationHeightRes); target.imageComponent.model.show(); target.buttonComponent.model.show() } } } // TruncatableHtmlComposite: truncate if tall, else leave as-is
         3 -> ComponentUnimplementedBinding.bind((target as UnimplementedComponent).rootView)
         4 -> { target as TableOfContentsComposeFragment; TableOfContentsFragmentViewModel.Factory(target.space, CourseProgressServiceImpl(), target.viewLifecycleOwner.lifecycleScope) }
         5 -> ComponentPollPercentageLayoutBinding.bind((target as PollPercentageComponent).rootView)
