@@ -220,15 +220,15 @@ class SwitchRunnable : () -> Any? {
       }
 
       9 -> {
-        val model = p2 as FlexSpaceFragment
+        val fragment = p2 as FlexSpaceFragment
         val ownableSpaceFeature = p1 as OwnableSpaceFeature
 
         // The result is -1 when no feature converts to an equal OwnableSpaceFeature, which means
         // the feature is not in this space's list.
-        val index = model.primarySpaceContext.features
+        val index = fragment.primarySpaceContext.features
             .indexOfFirst { it.toOwnableSpaceFeature() == ownableSpaceFeature }
         if (index >= 0) {
-          val tabLayout = model.tabLayoutComponent
+          val tabLayout = fragment.tabLayoutComponent
           // A tab that is already selected is passed to the adapter as reselected rather than
           // being selected again.
           if (index != tabLayout.model.selectedTabIndex) {
@@ -236,7 +236,7 @@ class SwitchRunnable : () -> Any? {
             tabLayout.model.setSelectedTab(index, true)
           } else {
             Timber.d("Feature '$ownableSpaceFeature' is already selected!")
-            model.adapter.onTabReselected(index)
+            fragment.adapter.onTabReselected(index)
           }
         } else {
           Timber.d("Couldn't switch to feature '$ownableSpaceFeature', it may not be enabled!")
@@ -245,8 +245,8 @@ class SwitchRunnable : () -> Any? {
       }
 
       10 -> {
-        val model = p2 as FlexSpaceFragment
-        val headerModel = model.spaceHeader.model
+        val fragment = p2 as FlexSpaceFragment
+        val headerModel = fragment.spaceHeader.model
         headerModel.setOnlineLiveSpace(p1 as LiveSpace)
         // The header is marked dirty only after the live space is set.
         headerModel.markDirty()
@@ -349,10 +349,10 @@ class SwitchRunnable : () -> Any? {
         // shown.
         LoadingDialog.close()
 
-        val model = p2 as PersonalLinksEditFragment
+        val fragment = p2 as PersonalLinksEditFragment
         // Starts false. The item check receives this ref and reports invalid links through it.
         val hasInvalidLinks = Ref.BooleanRef()
-        model.listCreator.iterateOnItems(LinkItemCheck(hasInvalidLinks, 0))
+        fragment.listCreator.iterateOnItems(LinkItemCheck(hasInvalidLinks, 0))
 
         // The retry runs only when no link was flagged invalid.
         if (hasInvalidLinks.element) {
@@ -399,9 +399,9 @@ class SwitchRunnable : () -> Any? {
       }
 
       26 -> {
-        val model = p2 as BaseAboutFragment
+        val fragment = p2 as BaseAboutFragment
         // Nothing happens when the space is not a FlexSpace.
-        if (model.space is FlexSpace) {
+        if (fragment.space is FlexSpace) {
           val featureFlagEnabled = Network.intermediate(true)
               .isFeatureFlagEnabled(TransitionalFeatureFlag.PRIVACY_BREAKDOWN)
           val buttonModel = p1 as LegacyButtonModel
@@ -423,9 +423,9 @@ class SwitchRunnable : () -> Any? {
             // On this path the join is sent directly, and a failure reaches JoinFailureCallback
             // with the button model.
             NetworkPresenter.joinFlexSpace(
-              model,
-              model.space.id,
-              JoinFragmentCallback(model, 6),
+              fragment,
+              fragment.space.id,
+              JoinFragmentCallback(fragment, 6),
               JoinFailureCallback(buttonModel, 1)
             )
           }
