@@ -4,7 +4,6 @@ import android.view.View
 import app.events.callbacks.DispatchAction
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.features.content.composer.toolbar.ComposerToolbarComponent
-import com.syrino.android.features.content.composer.toolbar.ComposerToolbarComponentModel
 
 // Handles the toolbar button clicks; variant selects which button this listener belongs to.
 public class ComposerToolbarClickListener(public final val toolbar: ComposerToolbarComponent, public final val variant: Int) : View.OnClickListener {
@@ -15,8 +14,7 @@ public class ComposerToolbarClickListener(public final val toolbar: ComposerTool
     override fun onClick(view: View) {
         when (variant) {
             0 -> {
-                val model = toolbar.model as ComposerToolbarComponentModel
-                model.draftPost.checkAttachmentAssociatedToDraft(4, DispatchAction(9), ComposerToolbarCallback(toolbar, 0))
+                toolbar.model.draftPost.checkAttachmentAssociatedToDraft(4, DispatchAction(9), ComposerToolbarCallback(toolbar, 0))
             }
             1 -> {
                 // The event is sent even when onHashtagButtonClicked is null, so the click is
@@ -25,19 +23,16 @@ public class ComposerToolbarClickListener(public final val toolbar: ComposerTool
                 toolbar.model.onHashtagButtonClicked?.run()
             }
             2 -> {
-                val model = toolbar.model as ComposerToolbarComponentModel
-                model.draftPost.checkAttachmentAssociatedToDraft(2, DispatchAction(9), ComposerToolbarCallback(toolbar, 2))
+                toolbar.model.draftPost.checkAttachmentAssociatedToDraft(2, DispatchAction(9), ComposerToolbarCallback(toolbar, 2))
             }
             3 -> {
-                val model = toolbar.model as ComposerToolbarComponentModel
                 // This variant continues in callback variant 1, not 3.
-                model.draftPost.checkAttachmentAssociatedToDraft(3, DispatchAction(9), ComposerToolbarCallback(toolbar, 1))
+                toolbar.model.draftPost.checkAttachmentAssociatedToDraft(3, DispatchAction(9), ComposerToolbarCallback(toolbar, 1))
             }
             4 -> {
-                val model = toolbar.model as ComposerToolbarComponentModel
                 // Same first argument as variant 2; only the callback variant, 3 instead of 2,
                 // tells them apart.
-                model.draftPost.checkAttachmentAssociatedToDraft(2, DispatchAction(9), ComposerToolbarCallback(toolbar, 3))
+                toolbar.model.draftPost.checkAttachmentAssociatedToDraft(2, DispatchAction(9), ComposerToolbarCallback(toolbar, 3))
             }
             else -> toolbar.toggleMakeItBetterMenu()
         }
