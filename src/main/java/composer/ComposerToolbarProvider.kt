@@ -2,7 +2,6 @@ package composer
 
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.data.json.ThemeData
 import com.syrino.android.databinding.ComponentComposerToolbarBinding
 import com.syrino.android.features.content.composer.adapters.MentionMemberAdapter
 import com.syrino.android.features.content.composer.toolbar.ComposerToolbarComponent
@@ -19,11 +18,10 @@ public class ComposerToolbarProvider(public final val toolbar: ComposerToolbarCo
         when (variant) {
             0 -> return ComponentComposerToolbarBinding.bind(toolbar.rootView)
             1 -> {
-                val theme: ThemeData = Network.current().theme
                 // The tip takes its theme from the current network.
-                TipWithButton.create(MNString.fromStringRes(2131886881), MNString.fromStringRes(2131886862), TipTarget.fromView(toolbar.binding.hashtagButtonFrame), theme, ComposerToolbarCallback(toolbar, 4)).show()
+                TipWithButton.create(MNString.fromStringRes(2131886881), MNString.fromStringRes(2131886862), TipTarget.fromView(toolbar.binding.hashtagButtonFrame), Network.current().theme, ComposerToolbarCallback(toolbar, 4)).show()
                 // Recorded as shown once show() returns, whatever the user then does with the tip.
-                CoachmarksModel.markCoachmarkShown("pref_hashtags_prompt_button_tip")
+                CoachmarksModel.markCoachmarkShown(ComposerToolbarComponent.HASHTAG_TIP)
                 return Unit
             }
             else -> return MentionMemberAdapter(toolbar.getSubscriptionContext())
