@@ -28,7 +28,7 @@ public class DeferredCallAction(
   override fun runThrows() {
     when (variant) {
       // extra must be a Context, used to resolve the message text before personalSign.
-      0 -> (target as BaseWalletConnector).personalSign((value as String), (target as BaseWalletConnector).message.toMessage().get((extra as Context)), SwitchConsumer2((action as MNBiConsumer<BaseWalletConnector, String>), target as BaseWalletConnector, 22), ForwardingConsumer(18, callback as MNConsumer<Any?>))
+      0 -> (target as BaseWalletConnector).personalSign((value as String), target.message.toMessage().get((extra as Context)), SwitchConsumer2((action as MNBiConsumer<BaseWalletConnector, String>), target, 22), ForwardingConsumer(18, callback as MNConsumer<Any?>))
       else -> (target as Event).handleRsvpClick((value as SubscriptionHandler), (extra as RsvpResponse), (action as MNAction), callback)
     }
   }
