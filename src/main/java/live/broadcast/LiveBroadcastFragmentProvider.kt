@@ -15,9 +15,8 @@ public class LiveBroadcastFragmentProvider(public final val fragment: LiveBroadc
     override fun invoke(): Any? {
         when (variant) {
             0 -> {
-                val liveSpeakerAdapter = fragment.speakerAdapter
                 // Does nothing when speakerAdapter is null.
-                liveSpeakerAdapter?.resetActiveSpeaker()
+                fragment.speakerAdapter?.resetActiveSpeaker()
                 return Unit
             }
             // Falls back to LiveBroadcast.empty() when the argument is absent.
