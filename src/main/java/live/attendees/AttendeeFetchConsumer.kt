@@ -18,10 +18,10 @@ class AttendeeFetchConsumer(
     @JvmField val kind: Int
 ) : MNConsumer<Any>, Serializable
 {
-    override fun acceptThrows(t: Any) {
+    override fun acceptThrows(arg: Any) {
         when (kind) {
             0 -> {
-                val items = t as List<*>
+                val items = arg as List<*>
                 Timber.d("Fetched ${items.size} Members...")
                 // Only an empty page ends paging; a short but non-empty page still sets hasNext.
                 attendees.hasNext = items.isNotEmpty()
@@ -33,7 +33,7 @@ class AttendeeFetchConsumer(
             }
             else -> {
                 // On failure the callback gets the CommandError instead of a count.
-                val error = t as CommandError
+                val error = arg as CommandError
                 Timber.e("Could not perform members fetch: ${error.message}")
                 // Step back so the failed page is requested again
                 attendees.page--

@@ -9,10 +9,10 @@ import app.actions4.SwitchedAction
 import java.io.Serializable
 
 public class InviteSpeakerConsumer(public final val fragment: InviteSpeakerFragment, public final val variant: Int) : MNConsumer<Any?>, Serializable {
-    override fun acceptThrows(value: Any?) {
+    override fun acceptThrows(arg: Any?) {
         when (variant) {
             0 -> {
-                val buttonModel = value as ButtonGutterModel
+                val buttonModel = arg as ButtonGutterModel
                 // The button is marked busy before inviteAttendees starts, and both follow-up
                 // actions hold buttonModel.
                 buttonModel.markBusy()

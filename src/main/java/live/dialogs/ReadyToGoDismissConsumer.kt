@@ -12,13 +12,12 @@ import java.io.Serializable
  * type throws ClassCastException.
  */
 public class ReadyToGoDismissConsumer(public final val dialog: ReadyToGoDialog, public final val variant: Int) : MNConsumer<Any?>, Serializable {
-    override fun acceptThrows(value: Any?) {
+    override fun acceptThrows(arg: Any?) {
         when (variant) {
             0 -> {
-                val data = value as ChimeMeetingData
-                dialog.dismiss(SwitchedAction(dialog, data, 14))
+                dialog.dismiss(SwitchedAction(dialog, arg as ChimeMeetingData, 14))
             }
-            else -> dialog.dismiss(SwitchedAction(dialog, value as CommandError, 13))
+            else -> dialog.dismiss(SwitchedAction(dialog, arg as CommandError, 13))
         }
     }
 
