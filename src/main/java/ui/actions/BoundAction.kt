@@ -57,7 +57,6 @@ import com.syrino.android.features.feed.components.events.EventInfoComposite
 import com.syrino.android.features.feed.components.polls.PollComposite
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.feed.models.Feed
-import com.syrino.android.features.media.attachments.MediaAttachmentModel
 import com.syrino.android.features.media.progress.ProgressBarComponent
 import com.syrino.android.features.media.progress.ProgressBarModel
 import com.syrino.android.features.members.screens.GeneralMembersListFragment
@@ -103,7 +102,7 @@ class BoundAction(
         block = LargeLocationPromptJob(target as LargeLocationPromptCard, data as MNAction, null)
       )
       1 -> {
-        val model = (target as ComposerBarComponent).attachmentComponent.model as MediaAttachmentModel
+        val model = (target as ComposerBarComponent).attachmentComponent.model
         model.attachment = (data as BaseDraft).toAttachment()
         model.markDirty()
       }
@@ -112,11 +111,11 @@ class BoundAction(
         val draft = (target as ComposerBarModel).draft
         // A newly uploaded image on a draft that has video becomes that video's thumbnail. It goes
         // on the uploaded video asset if there is one, otherwise on the existing video.
-        val shouldBroadcast = draft.hasAnyVideo &&
+        val isThumbnail = draft.hasAnyVideo &&
                               draft.hasUploadedImageAsset
 
         val component = data as ComposerBarComponent
-        if (shouldBroadcast) {
+        if (isThumbnail) {
           if (draft.hasUploadedVideoAsset) {
             draft.attachedVideoAsset.thumbnailUrl = draft.newAsset().assetUrl
             draft.attachedVideoAsset.thumbnailId  = draft.newAsset().id
