@@ -11,11 +11,9 @@ public final class FlexOrder implements Comparable {
     @Override
     public final int compareTo(Object o) {
         FlexOrder other = (FlexOrder) o;
-        int order = this.order;
-        int otherOrder = other.order;
         // Equal orders fall back to the index, so the sort keeps the original sequence. For
         // example, order 1 with index 3 sorts before order 1 with index 5.
-        return order != otherOrder ? order - otherOrder : index - other.index;
+        return order != other.order ? order - other.order : index - other.index;
     }
 
     @Override
