@@ -182,11 +182,9 @@ class BoundAction(
       }
       9 -> {
         val fragment = data as InternalPlanAboutFragment
-        val spaceId = fragment.space.id
-        val options = MemberQueryOptions.create(fragment.presenceFilterID)
         // The String target is the first argument to forBundleMembersFiltered.
         FragmentNavigator.showFragment(
-          GeneralMembersListFragment.forBundleMembersFiltered(target as String, spaceId, options)
+          GeneralMembersListFragment.forBundleMembersFiltered(target as String, fragment.space.id, MemberQueryOptions.create(fragment.presenceFilterID))
         )
       }
       10 -> {
@@ -229,9 +227,8 @@ class BoundAction(
             DialogCallback(9))
       }
       17 -> {
-        val subscriptionHandler = FragmentNavigator.subscriptionHandler
         val person = target as PersonThinData
-        NetworkPresenter.unBlacklistMember(subscriptionHandler,
+        NetworkPresenter.unBlacklistMember(FragmentNavigator.subscriptionHandler,
           person.id,
           UnblacklistCallback(11, data as MNAction),
           PersonDataCallback(person, 22))
@@ -245,12 +242,8 @@ class BoundAction(
       }
       19 -> {
         val composite = target as EventInfoComposite
-        val objectId = composite.event.id.toString()
-        val type = ObjectType.POST.type
-        val spaceId = composite.event.spaceTag.id
-        val action = Action.CLICK.action
         Analytics.logEvent(
-          EventLogBody("clicked event link fetch event pass", action, type, objectId, spaceId = spaceId)
+          EventLogBody("clicked event link fetch event pass", Action.CLICK.action, ObjectType.POST.type, composite.event.id.toString(), composite.event.spaceTag.id)
         )
 
         val callback = data as MNAction
