@@ -57,7 +57,6 @@ import com.syrino.android.features.feed.components.events.EventInfoComposite
 import com.syrino.android.features.feed.components.polls.PollComposite
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.feed.models.Feed
-import com.syrino.android.features.media.attachments.MediaAttachmentModel
 import com.syrino.android.features.media.progress.ProgressBarComponent
 import com.syrino.android.features.media.progress.ProgressBarModel
 import com.syrino.android.features.members.screens.GeneralMembersListFragment
@@ -103,7 +102,7 @@ class BoundAction(
         block = LargeLocationPromptJob(target as LargeLocationPromptCard, data as MNAction, null)
       )
       1 -> {
-        val model = (target as ComposerBarComponent).attachmentComponent.model as MediaAttachmentModel
+        val model = (target as ComposerBarComponent).attachmentComponent.model
         model.attachment = (data as BaseDraft).toAttachment()
         model.markDirty()
       }
@@ -112,11 +111,11 @@ class BoundAction(
         val draft = (target as ComposerBarModel).draft
         // A newly uploaded image on a draft that has video becomes that video's thumbnail. It goes
         // on the uploaded video asset if there is one, otherwise on the existing video.
-        val shouldBroadcast = draft.hasAnyVideo &&
+        val isThumbnail = draft.hasAnyVideo &&
                               draft.hasUploadedImageAsset
 
         val component = data as ComposerBarComponent
-        if (shouldBroadcast) {
+        if (isThumbnail) {
           if (draft.hasUploadedVideoAsset) {
             draft.attachedVideoAsset.thumbnailUrl = draft.newAsset().assetUrl
             draft.attachedVideoAsset.thumbnailId  = draft.newAsset().id
@@ -183,11 +182,9 @@ class BoundAction(
       }
       9 -> {
         val fragment = data as InternalPlanAboutFragment
-        val spaceId = fragment.space.id
-        val options = MemberQueryOptions.create(fragment.presenceFilterID)
         // The String target is the first argument to forBundleMembersFiltered.
         FragmentNavigator.showFragment(
-          GeneralMembersListFragment.forBundleMembersFiltered(target as String, spaceId, options)
+          GeneralMembersListFragment.forBundleMembersFiltered(target as String, fragment.space.id, MemberQueryOptions.create(fragment.presenceFilterID))
         )
       }
       10 -> {
@@ -230,9 +227,8 @@ class BoundAction(
             DialogCallback(9))
       }
       17 -> {
-        val subscriptionHandler = FragmentNavigator.subscriptionHandler
         val person = target as PersonThinData
-        NetworkPresenter.unBlacklistMember(subscriptionHandler,
+        NetworkPresenter.unBlacklistMember(FragmentNavigator.subscriptionHandler,
           person.id,
           UnblacklistCallback(11, data as MNAction),
           PersonDataCallback(person, 22))
@@ -246,12 +242,8 @@ class BoundAction(
       }
       19 -> {
         val composite = target as EventInfoComposite
-        val objectId = composite.event.id.toString()
-        val type = ObjectType.POST.type
-        val spaceId = composite.event.spaceTag.id
-        val action = Action.CLICK.action
         Analytics.logEvent(
-          EventLogBody("clicked event link fetch event pass", action, type, objectId, spaceId = spaceId)
+          EventLogBody("clicked event link fetch event pass", Action.CLICK.action, ObjectType.POST.type, composite.event.id.toString(), composite.event.spaceTag.id)
         )
 
         val callback = data as MNAction
