@@ -35,7 +35,6 @@ import com.syrino.android.data.json.NotificationSettingsData
 import com.syrino.android.data.json.body.ContactBody
 import com.syrino.android.data.json.chat.ChatMessageData
 import com.syrino.android.data.json.chat.ConversationData
-import com.syrino.android.data.json.finance.BundleThinData
 import com.syrino.android.data.models.User
 import com.syrino.android.extensions.targetFileSize
 import com.syrino.android.features.chat.data.ChatMessagePayload
@@ -110,16 +109,13 @@ class CallbackDispatcher(
      * ClassCastException at the first cast. Any kind outside 0 to 28 falls to the else branch,
      * which expects a Boolean.
      */
-    @Suppress("UNCHECKED_CAST", "USELESS_CAST", "NAME_SHADOWING")
+    @Suppress("UNCHECKED_CAST")
     override fun acceptThrows(arg1: Any?) {
-        // Only kind 28 assigns this; it is declared outside the when so it stays null for every
-        // other kind.
-        var data: BundleThinData? = null
         val t = target
         val a = argument
         when (kind) {
             0 -> {
-                val it = arg1 as CommandError
+                arg1 as CommandError
 
                 val text = MNString.fromStringRes(2131888432)
                 val button = t as ButtonModel
@@ -243,7 +239,7 @@ class CallbackDispatcher(
             }
 
             7 -> {
-                Timber.e(("Could not refetch media: " + (arg1 as CommandError).message))
+                Timber.e("Could not refetch media: " + (arg1 as CommandError).message)
 
                 val player = t as ExoPlayerProxy
                 // The player status is updated before the completion runs.
@@ -304,8 +300,8 @@ class CallbackDispatcher(
                 // The binding is replaced only when arg1 is true, and the factory is invoked only
                 // then.
                 if (wasShowing) {
-                    val mnActivity = a as () -> ViewBinding
-                    val viewBinding = mnActivity()
+                    val factory = a as () -> ViewBinding
+                    val viewBinding = factory()
 
                     val binding = t as AutoComponentViewBinding
                     binding.binding = viewBinding
@@ -318,12 +314,11 @@ class CallbackDispatcher(
                 // The activity finishes only when the fragment isn't showing, but the action is
                 // queued in both cases.
                 if (!fragmentShowing) {
-                    val mnActivity = t as BasePipActivity
-                    mnActivity.finish()
+                    val activity = t as BasePipActivity
+                    activity.finish()
                 }
 
-                val navigator = FragmentNavigator
-                navigator.pendingActions.add(a as MNAction)
+                FragmentNavigator.pendingActions.add(a as MNAction)
             }
 
             12 -> {
@@ -381,7 +376,7 @@ class CallbackDispatcher(
             }
 
             17 -> {
-                val success = arg1 as Boolean
+                arg1 as Boolean
                 (t as MenuItemModel).markIdle()
 
                 a as SwitcherPageFragment
@@ -400,7 +395,7 @@ class CallbackDispatcher(
                     switcherPageFragment.menuContainer.removeChild(a as MenuItemComponent)
                     switcherPageFragment.renderAndPopulate()
                 } else {
-                    Timber.w(("Failed to remove network: " + loadResult.originalError.message))
+                    Timber.w("Failed to remove network: " + loadResult.originalError.message)
                     DialogUtil.showError(loadResult.originalError)
                 }
             }
@@ -450,18 +445,16 @@ class CallbackDispatcher(
                 } else {
                     AppUtil.hideKeyboard()
                     val credentials = ExternalOnboarding.userCredentials
-                    val inputText = emailField.inputText
-                    val contextResolver2 = contextResolver.viewContext
                     // The email is read again through viewContext before being stored in the
                     // shared credentials, and only then does the strategy move forward.
-                    credentials.email = inputText.get(contextResolver2)
+                    credentials.email = emailField.inputText.get(contextResolver.viewContext)
                     form.strategy.goForward()
                 }
             }
 
             23 -> {
-                val phone = (t as String?)
-                val contactBody = (a as ContactBody)
+                val phone = t as String?
+                val contactBody = a as ContactBody
                 ExternalServiceHelper.openSmsApp(phone, contactBody.phone)
             }
 
@@ -469,8 +462,8 @@ class CallbackDispatcher(
                 val level = t as AmbassadorLevel
                 // Levels not yet achieved open nothing.
                 if (level.isAchieved) {
-                    val location = a as UserLevelFragment
-                    LevelDetailFragment.Companion.create(level.id, location.spaceId).show()
+                    val fragment = a as UserLevelFragment
+                    LevelDetailFragment.Companion.create(level.id, fragment.spaceId).show()
                 }
             }
 
@@ -483,10 +476,10 @@ class CallbackDispatcher(
             }
 
             26 -> {
-                val it2 = arg1 as CheckBoxModel
+                arg1 as CheckBoxModel
 
-                val settingsPlanFragment = t as LegacyButtonComponent
-                val model = settingsPlanFragment.model as LegacyButtonModel
+                val button = t as LegacyButtonComponent
+                val model = button.model
                 // The button's enabled state mirrors the checkbox component held in argument, not
                 // the model passed in arg1.
                 model.markEnabled((a as CheckBoxComponent).model.isChecked)
@@ -499,35 +492,31 @@ class CallbackDispatcher(
                 // hasMore is updated before the items are delivered.
                 fragment.hasMore = listData.hasMoreItems()
 
-                val items = listData.items
                 // The consumer gets its own ArrayList copy, so later changes to listData.items
                 // don't reach it.
-                val arrayList = ArrayList(items)
-                MNCallback.safeInvoke(a as MNConsumer<Any?>, arrayList)
+                MNCallback.safeInvoke(a as MNConsumer<Any?>, ArrayList(listData.items))
             }
 
             28 -> {
-                val it3 = arg1 as NavigationButtonModel
-                val settingsPlanFragment2 = a as SettingsPlanFragment
+                arg1 as NavigationButtonModel
+                val fragment = a as SettingsPlanFragment
 
-                val fragment = t as NavigationButtonComponent
-                val viewLifecycleOwner = settingsPlanFragment2.getViewLifecycleOwner()
+                val button = t as NavigationButtonComponent
+                val viewLifecycleOwner = fragment.getViewLifecycleOwner()
                 val lifecycleScope = viewLifecycleOwner.lifecycleScope
 
-                val bundleThinData = settingsPlanFragment2.bundle
-                val initializePurchaseFlow = settingsPlanFragment2.bundle
-                data = initializePurchaseFlow
+                val bundle = fragment.bundle
 
-                // Throws when the bundle is null, and NoSuchElementException when it has no plans.
-                val isInitializePurchaseFlow = data!!.plans.first()
+                // Throws NoSuchElementException when the bundle has no plans.
+                val plan = bundle.plans.first()
                 InternalOnboarding.launchOnboarding(
-                    fragment,
+                    button,
                     lifecycleScope,
-                    bundleThinData,
-                    isInitializePurchaseFlow,
+                    bundle,
+                    plan,
                     null,
                     false,
-                    FragmentCallback(settingsPlanFragment2, 1)
+                    FragmentCallback(fragment, 1)
                 )
             }
 
@@ -540,8 +529,7 @@ class CallbackDispatcher(
                     val prompted = t as Action2
                     prompted.run()
                 } else {
-                    val settingsPlanFragment = a as LegacyButtonModel
-                    settingsPlanFragment.markIdle()
+                    (a as LegacyButtonModel).markIdle()
                 }
             }
         }
