@@ -4,7 +4,6 @@ import com.syrino.android.R
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.features.chat.component.detail.ChatAttributionComponent
-import com.syrino.android.features.chat.component.detail.ChatSeparatorModel
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.components.ContainerModel
@@ -81,7 +80,7 @@ class ConversationMessageBinder<C : BaseComponent<*, *>>(val fragment: LegacyBas
             when (it)
             {
                 PersonalLinksEditClickHandler.TIMESTAMP_AND_ATTRIBUTION -> {
-                    val separatorModel = separatorComponent.model as ChatSeparatorModel
+                    val separatorModel = separatorComponent.model
 
                     separatorModel.setHasShadow(fragment.shouldShowElevation())
                     separatorModel.setHasTimestamp(fragment.shouldShowTimestamps())
