@@ -65,8 +65,7 @@ class ChatFragmentAction(
                 // Opens search for the current space unless search is already the current
                 // fragment, so repeated triggers don't stack search screens.
                 if(FragmentNavigator.currentFragment !is SearchFragment) {
-                    val searchFragment = SearchFragment.create(Spaces.getCurrentSpace().value.id)
-                    searchFragment.show()
+                    SearchFragment.create(Spaces.getCurrentSpace().value.id).show()
                 }
             }
             12 -> {
