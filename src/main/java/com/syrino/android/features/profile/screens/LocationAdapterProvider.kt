@@ -13,7 +13,7 @@ internal class LocationAdapterProvider(
         when (code) {
             // Missing argument means false.
             0 -> return base.getArgumentSafe("save_on_server", false)
-            else -> return ComponentAdapter.Companion.create(base.lifecycleScope, base.locationLoader, base.requireContext()).apply {
+            else -> return ComponentAdapter.create(base.lifecycleScope, base.locationLoader, base.requireContext()).apply {
                 this.registerComponentBinder(LocationComponentBinder(base))
             }
         }

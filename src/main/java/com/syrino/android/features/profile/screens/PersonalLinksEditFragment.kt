@@ -65,7 +65,7 @@ class PersonalLinksEditFragment : FullComponentFragment(), DisableSpaceContext {
             // Throws if the current user's personalLinks is null; the list starts with one row per
             // saved link.
             prePopulate(User.current().personalLinks!!.size, LinkPrepopulateHandler(14))
-            (model as ListCreatorContainerModel).run {
+            model.run {
                 maxSize = AppConfig.getMaxPersonalLinks()
                 maxItemReachedText = MNString.fromStringRes(R.string.personal_link_list_creator_max_error)
                 onNewButtonClicked = ChatCallback(this@PersonalLinksEditFragment, 0)
