@@ -10,9 +10,7 @@ import com.syrino.android.features.profile.viewmodels.ProfileEditFragmentModel;
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel;
 import com.syrino.android.features.settings.fragments.SettingsRootFragment;
 import com.syrino.android.presenters.permission.DevicePermissionHandler;
-import com.syrino.android.ui.compose.components.avatar.AvatarSize;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +74,6 @@ public final class GutterActionHandler implements Function0 {
             // Returns a List of sixteen resource ids in this fixed order, not Unit. Callers index
             // into it, so reordering changes which entry each position refers to.
             case 19: {
-                Lazy coverPhotos = CoverPhotoDialogKt.coverPhotos;
                 return CollectionsKt.listOf(new Integer[]{Integer.valueOf(2131820545),
                         Integer.valueOf(2131820553), Integer.valueOf(2131820554), Integer.valueOf(2131820555),
                         Integer.valueOf(2131820556), Integer.valueOf(2131820557), Integer.valueOf(2131820558),
@@ -93,33 +90,27 @@ public final class GutterActionHandler implements Function0 {
             case 22: {
                 // Builds a new ProfileEditFragmentModel.Factory with a new question use case and
                 // service on every call; nothing is cached between calls.
-                ProfileEditFragment.Companion companion = ProfileEditFragment.Companion;
                 return new ProfileEditFragmentModel.Factory(new GetAboutMeQuestionsImpl(new AboutMeServiceImpl()));
             }
             case 23:
                 FragmentNavigator.handleBackPressed();
                 return Unit.INSTANCE;
             case 24: {
-                AvatarSize avatarSize = ProfileEditScreenKt.avatarSize;
                 Timber.Forest.d("Launching SSO Profile Editor...");
                 // Ids 24 and 25 behave the same: they log and open the SSO profile dialog.
                 SSOProfileDialog.create(true).show();
                 return Unit.INSTANCE;
             }
             case 25: {
-                AvatarSize avatarSize = ProfileEditScreenKt.avatarSize;
                 Timber.Forest.d("Launching SSO Profile Editor...");
                 SSOProfileDialog.create(true).show();
                 return Unit.INSTANCE;
             }
             case 26: {
-                AvatarSize avatarSize = ProfileEditScreenKt.avatarSize;
-                Timber.Forest forest = Timber.Forest;
-                forest.d("Launching Avatar Photo Editor...");
-                Network.Companion companion = Network.Companion;
+                Timber.Forest.d("Launching Avatar Photo Editor...");
                 // A locked SSO avatar can only be changed through the SSO profile editor
-                if (companion.current().isSSO() && companion.current().isSSOAvatarLocked()) {
-                    forest.d("Launching SSO Profile Editor...");
+                if (Network.Companion.current().isSSO() && Network.Companion.current().isSSOAvatarLocked()) {
+                    Timber.Forest.d("Launching SSO Profile Editor...");
                     SSOProfileDialog.create(true).show();
                 } else {
                     // Non-SSO networks, and SSO networks with an unlocked avatar, go through the
@@ -136,13 +127,10 @@ public final class GutterActionHandler implements Function0 {
             case 28: {
                 // Returns a new ProfileFragmentModel.Factory backed by a new MembersServiceImpl on
                 // each call.
-                ProfileFragment.Companion companion = ProfileFragment.Companion;
                 return new ProfileFragmentModel.Factory(new MembersServiceImpl());
             }
-            default: {
-                AvatarSize avatarSize = ProfileScreenKt.avatarSize;
+            default:
                 return Unit.INSTANCE;
-            }
         }
     }
 }
