@@ -51,19 +51,19 @@ public final class ProfileEditContentComposable implements Function2 {
                 remembered = new ProfileEditBackAction(21);
                 composer.updateRememberedValue(remembered);
             }
-            Function1 function1 = (Function1) remembered;
+            Function1 onSave = (Function1) remembered;
             Object remembered2 = W0_2.g(composer, -650398239);
             if (remembered2 == companion.getEmpty()) {
                 remembered2 = new ProfileEditBackAction(22);
                 composer.updateRememberedValue(remembered2);
             }
-            Function1 function12 = (Function1) remembered2;
+            Function1 onCoverPhoto = (Function1) remembered2;
             Object remembered3 = W0_2.g(composer, -650396895);
             if (remembered3 == companion.getEmpty()) {
                 remembered3 = new ProfileEditDialogAction(25);
                 composer.updateRememberedValue(remembered3);
             }
-            Function0 function0 = (Function0) remembered3;
+            Function0 onAvatarClick = (Function0) remembered3;
             composer.endReplaceGroup();
             // The scroll target always starts at None, so nothing is scrolled to until
             // onScrollTarget is invoked.
@@ -76,7 +76,7 @@ public final class ProfileEditContentComposable implements Function2 {
             }
             Function1 onScrollTarget = (Function1) remembered4;
             composer.endReplaceGroup();
-            ScrollTargetState scrollState = new ScrollTargetState(none, onScrollTarget);
+            ScrollTargetState scrollTarget = new ScrollTargetState(none, onScrollTarget);
             composer.startReplaceGroup(-650388575);
             Object remembered5 = composer.rememberedValue();
             if (remembered5 == companion.getEmpty()) {
@@ -119,7 +119,7 @@ public final class ProfileEditContentComposable implements Function2 {
             // remembered fields above.
             ProfileEditTextFields textFields = new ProfileEditTextFields(firstName, lastName, miniBio, introduction);
             // The scroll state starts at offset 0, so the content opens at the top.
-            ProfileEditScreenKt.ProfileEditContent(new UserState.Success(user, function1, function12, function0, scrollState, state, textFields), ScrollKt.rememberScrollState(0, composer, 0, 1), null, composer, 0, 4);
+            ProfileEditScreenKt.ProfileEditContent(new UserState.Success(user, onSave, onCoverPhoto, onAvatarClick, scrollTarget, state, textFields), ScrollKt.rememberScrollState(0, composer, 0, 1), null, composer, 0, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

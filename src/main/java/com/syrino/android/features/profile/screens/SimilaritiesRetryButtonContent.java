@@ -35,7 +35,7 @@ public final class SimilaritiesRetryButtonContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1401112602, changed, -1, "com.syrino.android.features.profile.screens.SimilaritiesContainer.<anonymous> (ProfileScreen.kt:1401)");
             }
-            String stringResource = StringResources_androidKt.stringResource(2131888106, composer, 6);
+            String label = StringResources_androidKt.stringResource(2131888106, composer, 6);
             composer.startReplaceGroup(-95642672);
             SimilaritiesState similaritiesState = this.similarities;
             // The action is rebuilt whenever the similarities state changes, so a click always
@@ -47,11 +47,11 @@ public final class SimilaritiesRetryButtonContent implements Function2 {
                 remembered = new SimilaritiesRetryAction(similaritiesState, 7);
                 composer.updateRememberedValue(remembered);
             }
-            Function0 function0 = (Function0) remembered;
+            Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
             // A medium primary button. Only the label and the click action are set; the other
             // model fields keep their defaults.
-            SimpleButtonComponentKt.SimpleButtonComponent(new SimpleButtonModel(stringResource, false, null, null, false, function0), new SimplePrimaryButtonStyle(SimpleButtonSize.Medium.INSTANCE), null, null, composer, 0, 12);
+            SimpleButtonComponentKt.SimpleButtonComponent(new SimpleButtonModel(label, false, null, null, false, onClick), new SimplePrimaryButtonStyle(SimpleButtonSize.Medium.INSTANCE), null, null, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
