@@ -3,7 +3,6 @@ package com.syrino.android.features.profile.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import com.syrino.android.app.models.strings.MNString;
 import com.syrino.android.data.models.Person;
 import com.syrino.android.extensions.StringKt;
 import com.syrino.android.ui.compose.components.chip.ChipComponentKt;
@@ -23,8 +22,8 @@ public final class SupplementalDataContent implements Function2 {
     public final int contentId;
     public final Person person;
 
-    public SupplementalDataContent(Person person, int i) {
-        this.contentId = i;
+    public SupplementalDataContent(Person person, int contentId) {
+        this.contentId = contentId;
         this.person = person;
     }
 
@@ -32,40 +31,37 @@ public final class SupplementalDataContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.contentId) {
             case 0: {
-                Composer aboutField = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
                 // This is the same skip rule as the default branch, written inverted: the body
                 // runs unless the low two bits of changed are 2 and the composer can skip.
-                if ((changed & 3) != 2 || !aboutField.getSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(758857, changed, -1, "com.syrino.android.features.profile.screens.SupplementalData.<anonymous>.<anonymous>.<anonymous> (ProfileScreen.kt:913)");
                     }
                     // The introduction is drawn with BodyText defaults, as in the similarities
                     // success content.
-                    SharedProfileComposablesKt.BodyText(StringKt.toMNString(this.person.getIntroduction()), false, null, null, aboutField, 0, 14);
+                    SharedProfileComposablesKt.BodyText(StringKt.toMNString(this.person.getIntroduction()), false, null, null, composer, 0, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    aboutField.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Composer aboutField2 = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
-                if ((changed & 3) == 2 && aboutField2.getSkipping()) {
-                    aboutField2.skipToGroupEnd();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1611902528, changed, -1, "com.syrino.android.features.profile.screens.SupplementalData.<anonymous>.<anonymous>.<anonymous> (ProfileScreen.kt:936)");
                     }
                     // The badge text is the only content-bearing field. The chip is large and
                     // button-styled, and the other ChipModel fields keep their defaults.
-                    MNString mNString = StringKt.toMNString(this.person.getBadge());
-                    ChipSize chipSize = ChipSize.Large;
-                    ChipStyle button = ChipStyle.Button;
-                    ChipComponentKt.ChipComponent(new ChipModel(chipSize, button, null, false, mNString, null, null, false), null, null, aboutField2, 0, 6);
+                    ChipComponentKt.ChipComponent(new ChipModel(ChipSize.Large, ChipStyle.Button, null, false, StringKt.toMNString(this.person.getBadge()), null, null, false), null, null, composer, 0, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
