@@ -105,17 +105,17 @@ class CallbackDispatcher(
 ) : MNConsumer<Any?>, Serializable {
 
     /**
-     * Each kind expects fixed types for target, argument and arg1; a mismatched pairing throws
+     * Each kind expects fixed types for target, argument and arg; a mismatched pairing throws
      * ClassCastException at the first cast. Any kind outside 0 to 28 falls to the else branch,
      * which expects a Boolean.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun acceptThrows(arg1: Any?) {
+    override fun acceptThrows(arg: Any?) {
         val t = target
         val a = argument
         when (kind) {
             0 -> {
-                arg1 as CommandError
+                arg as CommandError
 
                 val text = MNString.fromStringRes(2131888432)
                 val button = t as ButtonModel
@@ -129,7 +129,7 @@ class CallbackDispatcher(
             }
 
             1 -> {
-                val success = arg1 as Boolean
+                val success = arg as Boolean
                 if (success) {
                     val onSuccess = t as () -> Unit
                     onSuccess()
@@ -142,7 +142,7 @@ class CallbackDispatcher(
             }
 
             2 -> {
-                val error = arg1 as CommandError
+                val error = arg as CommandError
 
                 val fragment = t as PostDetailFragment
                 // The busy flag is cleared before the callback and the error dialog, so the
@@ -202,7 +202,7 @@ class CallbackDispatcher(
             }
 
             5 -> {
-                val success = arg1 as Boolean
+                val success = arg as Boolean
                 // A false result does nothing; argument may be null, in which case only the
                 // dismissed flag is set.
                 if (success) {
@@ -213,7 +213,7 @@ class CallbackDispatcher(
             }
 
             6 -> {
-                val success = arg1 as Boolean
+                val success = arg as Boolean
                 // Permission is checked before the downloads directory, and both failures show the
                 // same warning; the request is enqueued only when both pass.
                 when {
@@ -239,7 +239,7 @@ class CallbackDispatcher(
             }
 
             7 -> {
-                Timber.e("Could not refetch media: " + (arg1 as CommandError).message)
+                Timber.e("Could not refetch media: " + (arg as CommandError).message)
 
                 val player = t as ExoPlayerProxy
                 // The player status is updated before the completion runs.
@@ -248,7 +248,7 @@ class CallbackDispatcher(
             }
 
             8 -> {
-                val result = arg1 as MNOptional<*>
+                val result = arg as MNOptional<*>
 
                 // An empty optional means nothing was selected, and no dialog is shown.
                 if (result.value != null) {
@@ -295,9 +295,9 @@ class CallbackDispatcher(
             }
 
             10 -> {
-                val wasShowing = arg1 as Boolean
+                val wasShowing = arg as Boolean
 
-                // The binding is replaced only when arg1 is true, and the factory is invoked only
+                // The binding is replaced only when arg is true, and the factory is invoked only
                 // then.
                 if (wasShowing) {
                     val factory = a as () -> ViewBinding
@@ -309,7 +309,7 @@ class CallbackDispatcher(
             }
 
             11 -> {
-                val fragmentShowing = arg1 as Boolean
+                val fragmentShowing = arg as Boolean
 
                 // The activity finishes only when the fragment isn't showing, but the action is
                 // queued in both cases.
@@ -322,7 +322,7 @@ class CallbackDispatcher(
             }
 
             12 -> {
-                val home = arg1 as Boolean
+                val home = arg as Boolean
                 if (home) {
                     val mainFragment = t as MainFragment
                     mainFragment.showMainContent()
@@ -333,10 +333,10 @@ class CallbackDispatcher(
 
             13 -> {
                 // The new payload keeps isNewMessage from the captured payload but carries the
-                // message from arg1.
+                // message from arg.
                 val payload = ChatMessagePayload(
                     (a as ChatMessagePayload).isNewMessage,
-                    arg1 as ChatMessageData
+                    arg as ChatMessageData
                 )
                 (t as ChatMessageSink).accept(payload)
             }
@@ -345,12 +345,12 @@ class CallbackDispatcher(
                 Conversation.onConversationData(
                     t as Conversation,
                     a as MNConsumer<Any?>,
-                    arg1 as ConversationData
+                    arg as ConversationData
                 )
             }
 
             15 -> {
-                val convoData = arg1 as ConversationData
+                val convoData = arg as ConversationData
                 val newConvo = Conversation.create(
                     convoData,
                     GetMessagesUseCaseImpl(ChatMessagesServiceImpl()),
@@ -366,7 +366,7 @@ class CallbackDispatcher(
             }
 
             16 -> {
-                val home = arg1 as Boolean
+                val home = arg as Boolean
                 if (home) {
                     val drawerFragment = t as NavigationDrawerFragment
                     drawerFragment.drawerHost.closeDrawer()
@@ -376,7 +376,7 @@ class CallbackDispatcher(
             }
 
             17 -> {
-                arg1 as Boolean
+                arg as Boolean
                 (t as MenuItemModel).markIdle()
 
                 a as SwitcherPageFragment
@@ -384,7 +384,7 @@ class CallbackDispatcher(
             }
 
             18 -> {
-                val loadResult = arg1 as AppSessionResult
+                val loadResult = arg as AppSessionResult
 
                 val switcherPageFragment = t as SwitcherPageFragment
                 // Closed before branching, so both the success and the failure path dismiss it.
@@ -404,7 +404,7 @@ class CallbackDispatcher(
                 val response = t as NotificationSettingsData
                 // A non-numeric id becomes -1, for example "42" gives 42 and "abc" gives -1.
                 val spaceId = response.id.toLongOrDefault(-1L)
-                // The new setting is read from the toggle's current state, not from arg1.
+                // The new setting is read from the toggle's current state, not from arg.
                 val checked = (a as SettingsNotificationsListItemAdapter.BodyAdapter.BodyViewHolder).component.model.toggled
                 NetworkPresenter.updateSpaceNotificationSetting(
                     MBApplication.getMainActivity(),
@@ -468,7 +468,7 @@ class CallbackDispatcher(
             }
 
             25 -> {
-                val success = arg1 as Boolean
+                val success = arg as Boolean
 
                 (t as SettingsEditModel).markIdle()
                 // The model goes idle before the result is forwarded.
@@ -476,17 +476,17 @@ class CallbackDispatcher(
             }
 
             26 -> {
-                arg1 as CheckBoxModel
+                arg as CheckBoxModel
 
                 val button = t as LegacyButtonComponent
                 val model = button.model
                 // The button's enabled state mirrors the checkbox component held in argument, not
-                // the model passed in arg1.
+                // the model passed in arg.
                 model.markEnabled((a as CheckBoxComponent).model.isChecked)
             }
 
             27 -> {
-                val listData = arg1 as ListData<*>
+                val listData = arg as ListData<*>
 
                 val fragment = t as SettingsNotificationsListFragment
                 // hasMore is updated before the items are delivered.
@@ -498,7 +498,7 @@ class CallbackDispatcher(
             }
 
             28 -> {
-                arg1 as NavigationButtonModel
+                arg as NavigationButtonModel
                 val fragment = a as SettingsPlanFragment
 
                 val button = t as NavigationButtonComponent
@@ -521,7 +521,7 @@ class CallbackDispatcher(
             }
 
             else -> {
-                val success = arg1 as Boolean
+                val success = arg as Boolean
 
                 // True runs the captured action; false only returns the button model to idle.
                 if (success) {
