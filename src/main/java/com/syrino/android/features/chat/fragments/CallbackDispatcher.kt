@@ -463,7 +463,7 @@ class CallbackDispatcher(
                 // Levels not yet achieved open nothing.
                 if (level.isAchieved) {
                     val fragment = a as UserLevelFragment
-                    LevelDetailFragment.Companion.create(level.id, fragment.spaceId).show()
+                    LevelDetailFragment.create(level.id, fragment.spaceId).show()
                 }
             }
 
