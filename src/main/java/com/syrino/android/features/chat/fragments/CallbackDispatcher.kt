@@ -35,7 +35,6 @@ import com.syrino.android.data.json.NotificationSettingsData
 import com.syrino.android.data.json.body.ContactBody
 import com.syrino.android.data.json.chat.ChatMessageData
 import com.syrino.android.data.json.chat.ConversationData
-import com.syrino.android.data.json.finance.BundleThinData
 import com.syrino.android.data.models.User
 import com.syrino.android.extensions.targetFileSize
 import com.syrino.android.features.chat.data.ChatMessagePayload
@@ -106,20 +105,17 @@ class CallbackDispatcher(
 ) : MNConsumer<Any?>, Serializable {
 
     /**
-     * Each kind expects fixed types for target, argument and arg1; a mismatched pairing throws
+     * Each kind expects fixed types for target, argument and arg; a mismatched pairing throws
      * ClassCastException at the first cast. Any kind outside 0 to 28 falls to the else branch,
      * which expects a Boolean.
      */
-    @Suppress("UNCHECKED_CAST", "USELESS_CAST", "NAME_SHADOWING")
-    override fun acceptThrows(arg1: Any?) {
-        // Only kind 28 assigns this; it is declared outside the when so it stays null for every
-        // other kind.
-        var data: BundleThinData? = null
+    @Suppress("UNCHECKED_CAST")
+    override fun acceptThrows(arg: Any?) {
         val t = target
         val a = argument
         when (kind) {
             0 -> {
-                val it = arg1 as CommandError
+                arg as CommandError
 
                 val text = MNString.fromStringRes(2131888432)
                 val button = t as ButtonModel
@@ -133,7 +129,7 @@ class CallbackDispatcher(
             }
 
             1 -> {
-                val success = arg1 as Boolean
+                val success = arg as Boolean
                 if (success) {
                     val onSuccess = t as () -> Unit
                     onSuccess()
@@ -146,7 +142,7 @@ class CallbackDispatcher(
             }
 
             2 -> {
-                val error = arg1 as CommandError
+                val error = arg as CommandError
 
                 val fragment = t as PostDetailFragment
                 // The busy flag is cleared before the callback and the error dialog, so the
@@ -206,7 +202,7 @@ class CallbackDispatcher(
             }
 
             5 -> {
-                val success = arg1 as Boolean
+                val success = arg as Boolean
                 // A false result does nothing; argument may be null, in which case only the
                 // dismissed flag is set.
                 if (success) {
@@ -217,7 +213,7 @@ class CallbackDispatcher(
             }
 
             6 -> {
-                val success = arg1 as Boolean
+                val success = arg as Boolean
                 // Permission is checked before the downloads directory, and both failures show the
                 // same warning; the request is enqueued only when both pass.
                 when {
@@ -243,7 +239,7 @@ class CallbackDispatcher(
             }
 
             7 -> {
-                Timber.e(("Could not refetch media: " + (arg1 as CommandError).message))
+                Timber.e("Could not refetch media: " + (arg as CommandError).message)
 
                 val player = t as ExoPlayerProxy
                 // The player status is updated before the completion runs.
@@ -252,7 +248,7 @@ class CallbackDispatcher(
             }
 
             8 -> {
-                val result = arg1 as MNOptional<*>
+                val result = arg as MNOptional<*>
 
                 // An empty optional means nothing was selected, and no dialog is shown.
                 if (result.value != null) {
@@ -299,13 +295,13 @@ class CallbackDispatcher(
             }
 
             10 -> {
-                val wasShowing = arg1 as Boolean
+                val wasShowing = arg as Boolean
 
-                // The binding is replaced only when arg1 is true, and the factory is invoked only
+                // The binding is replaced only when arg is true, and the factory is invoked only
                 // then.
                 if (wasShowing) {
-                    val mnActivity = a as () -> ViewBinding
-                    val viewBinding = mnActivity()
+                    val factory = a as () -> ViewBinding
+                    val viewBinding = factory()
 
                     val binding = t as AutoComponentViewBinding
                     binding.binding = viewBinding
@@ -313,21 +309,20 @@ class CallbackDispatcher(
             }
 
             11 -> {
-                val fragmentShowing = arg1 as Boolean
+                val fragmentShowing = arg as Boolean
 
                 // The activity finishes only when the fragment isn't showing, but the action is
                 // queued in both cases.
                 if (!fragmentShowing) {
-                    val mnActivity = t as BasePipActivity
-                    mnActivity.finish()
+                    val activity = t as BasePipActivity
+                    activity.finish()
                 }
 
-                val navigator = FragmentNavigator
-                navigator.pendingActions.add(a as MNAction)
+                FragmentNavigator.pendingActions.add(a as MNAction)
             }
 
             12 -> {
-                val home = arg1 as Boolean
+                val home = arg as Boolean
                 if (home) {
                     val mainFragment = t as MainFragment
                     mainFragment.showMainContent()
@@ -338,10 +333,10 @@ class CallbackDispatcher(
 
             13 -> {
                 // The new payload keeps isNewMessage from the captured payload but carries the
-                // message from arg1.
+                // message from arg.
                 val payload = ChatMessagePayload(
                     (a as ChatMessagePayload).isNewMessage,
-                    arg1 as ChatMessageData
+                    arg as ChatMessageData
                 )
                 (t as ChatMessageSink).accept(payload)
             }
@@ -350,12 +345,12 @@ class CallbackDispatcher(
                 Conversation.onConversationData(
                     t as Conversation,
                     a as MNConsumer<Any?>,
-                    arg1 as ConversationData
+                    arg as ConversationData
                 )
             }
 
             15 -> {
-                val convoData = arg1 as ConversationData
+                val convoData = arg as ConversationData
                 val newConvo = Conversation.create(
                     convoData,
                     GetMessagesUseCaseImpl(ChatMessagesServiceImpl()),
@@ -371,7 +366,7 @@ class CallbackDispatcher(
             }
 
             16 -> {
-                val home = arg1 as Boolean
+                val home = arg as Boolean
                 if (home) {
                     val drawerFragment = t as NavigationDrawerFragment
                     drawerFragment.drawerHost.closeDrawer()
@@ -381,7 +376,7 @@ class CallbackDispatcher(
             }
 
             17 -> {
-                val success = arg1 as Boolean
+                arg as Boolean
                 (t as MenuItemModel).markIdle()
 
                 a as SwitcherPageFragment
@@ -389,7 +384,7 @@ class CallbackDispatcher(
             }
 
             18 -> {
-                val loadResult = arg1 as AppSessionResult
+                val loadResult = arg as AppSessionResult
 
                 val switcherPageFragment = t as SwitcherPageFragment
                 // Closed before branching, so both the success and the failure path dismiss it.
@@ -400,7 +395,7 @@ class CallbackDispatcher(
                     switcherPageFragment.menuContainer.removeChild(a as MenuItemComponent)
                     switcherPageFragment.renderAndPopulate()
                 } else {
-                    Timber.w(("Failed to remove network: " + loadResult.originalError.message))
+                    Timber.w("Failed to remove network: " + loadResult.originalError.message)
                     DialogUtil.showError(loadResult.originalError)
                 }
             }
@@ -409,7 +404,7 @@ class CallbackDispatcher(
                 val response = t as NotificationSettingsData
                 // A non-numeric id becomes -1, for example "42" gives 42 and "abc" gives -1.
                 val spaceId = response.id.toLongOrDefault(-1L)
-                // The new setting is read from the toggle's current state, not from arg1.
+                // The new setting is read from the toggle's current state, not from arg.
                 val checked = (a as SettingsNotificationsListItemAdapter.BodyAdapter.BodyViewHolder).component.model.toggled
                 NetworkPresenter.updateSpaceNotificationSetting(
                     MBApplication.getMainActivity(),
@@ -450,18 +445,16 @@ class CallbackDispatcher(
                 } else {
                     AppUtil.hideKeyboard()
                     val credentials = ExternalOnboarding.userCredentials
-                    val inputText = emailField.inputText
-                    val contextResolver2 = contextResolver.viewContext
                     // The email is read again through viewContext before being stored in the
                     // shared credentials, and only then does the strategy move forward.
-                    credentials.email = inputText.get(contextResolver2)
+                    credentials.email = emailField.inputText.get(contextResolver.viewContext)
                     form.strategy.goForward()
                 }
             }
 
             23 -> {
-                val phone = (t as String?)
-                val contactBody = (a as ContactBody)
+                val phone = t as String?
+                val contactBody = a as ContactBody
                 ExternalServiceHelper.openSmsApp(phone, contactBody.phone)
             }
 
@@ -469,13 +462,13 @@ class CallbackDispatcher(
                 val level = t as AmbassadorLevel
                 // Levels not yet achieved open nothing.
                 if (level.isAchieved) {
-                    val location = a as UserLevelFragment
-                    LevelDetailFragment.Companion.create(level.id, location.spaceId).show()
+                    val fragment = a as UserLevelFragment
+                    LevelDetailFragment.create(level.id, fragment.spaceId).show()
                 }
             }
 
             25 -> {
-                val success = arg1 as Boolean
+                val success = arg as Boolean
 
                 (t as SettingsEditModel).markIdle()
                 // The model goes idle before the result is forwarded.
@@ -483,56 +476,52 @@ class CallbackDispatcher(
             }
 
             26 -> {
-                val it2 = arg1 as CheckBoxModel
+                arg as CheckBoxModel
 
-                val settingsPlanFragment = t as LegacyButtonComponent
-                val model = settingsPlanFragment.model as LegacyButtonModel
+                val button = t as LegacyButtonComponent
+                val model = button.model
                 // The button's enabled state mirrors the checkbox component held in argument, not
-                // the model passed in arg1.
+                // the model passed in arg.
                 model.markEnabled((a as CheckBoxComponent).model.isChecked)
             }
 
             27 -> {
-                val listData = arg1 as ListData<*>
+                val listData = arg as ListData<*>
 
                 val fragment = t as SettingsNotificationsListFragment
                 // hasMore is updated before the items are delivered.
                 fragment.hasMore = listData.hasMoreItems()
 
-                val items = listData.items
                 // The consumer gets its own ArrayList copy, so later changes to listData.items
                 // don't reach it.
-                val arrayList = ArrayList(items)
-                MNCallback.safeInvoke(a as MNConsumer<Any?>, arrayList)
+                MNCallback.safeInvoke(a as MNConsumer<Any?>, ArrayList(listData.items))
             }
 
             28 -> {
-                val it3 = arg1 as NavigationButtonModel
-                val settingsPlanFragment2 = a as SettingsPlanFragment
+                arg as NavigationButtonModel
+                val fragment = a as SettingsPlanFragment
 
-                val fragment = t as NavigationButtonComponent
-                val viewLifecycleOwner = settingsPlanFragment2.getViewLifecycleOwner()
+                val button = t as NavigationButtonComponent
+                val viewLifecycleOwner = fragment.getViewLifecycleOwner()
                 val lifecycleScope = viewLifecycleOwner.lifecycleScope
 
-                val bundleThinData = settingsPlanFragment2.bundle
-                val initializePurchaseFlow = settingsPlanFragment2.bundle
-                data = initializePurchaseFlow
+                val bundle = fragment.bundle
 
-                // Throws when the bundle is null, and NoSuchElementException when it has no plans.
-                val isInitializePurchaseFlow = data!!.plans.first()
+                // Throws NoSuchElementException when the bundle has no plans.
+                val plan = bundle.plans.first()
                 InternalOnboarding.launchOnboarding(
-                    fragment,
+                    button,
                     lifecycleScope,
-                    bundleThinData,
-                    isInitializePurchaseFlow,
+                    bundle,
+                    plan,
                     null,
                     false,
-                    FragmentCallback(settingsPlanFragment2, 1)
+                    FragmentCallback(fragment, 1)
                 )
             }
 
             else -> {
-                val success = arg1 as Boolean
+                val success = arg as Boolean
 
                 // True runs the captured action; false only returns the button model to idle.
                 if (success) {
@@ -540,8 +529,7 @@ class CallbackDispatcher(
                     val prompted = t as Action2
                     prompted.run()
                 } else {
-                    val settingsPlanFragment = a as LegacyButtonModel
-                    settingsPlanFragment.markIdle()
+                    (a as LegacyButtonModel).markIdle()
                 }
             }
         }
