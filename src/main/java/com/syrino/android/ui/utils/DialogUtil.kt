@@ -64,10 +64,10 @@ object DialogUtil {
     fun showJoinViaAboutPageOfOwningSpaceDialog(
         spaceId: Long, name: String, isAccessGated: Boolean, isJoinable: Boolean, fromAboutPage: Boolean, onCancel: () -> Unit, onJoin: (Any?) -> Unit,
     ) {
-        val dialog = AlertDialog.Builder(MBApplication.mainActivity).setTitle(name).setMessage(R.string.join_space_to_reply)
+        val builder = AlertDialog.Builder(MBApplication.mainActivity).setTitle(name).setMessage(R.string.join_space_to_reply)
             .setNegativeButton(R.string.cancel) { _, _ -> onCancel() }
-        if (isJoinable || isAccessGated) dialog.setPositiveButton(if (isAccessGated) R.string.request_to_join else R.string.join) { _, _ -> onJoin(spaceId) }
-        dialog.show()
+        if (isJoinable || isAccessGated) builder.setPositiveButton(if (isAccessGated) R.string.request_to_join else R.string.join) { _, _ -> onJoin(spaceId) }
+        builder.show()
     }
 
     @JvmStatic
