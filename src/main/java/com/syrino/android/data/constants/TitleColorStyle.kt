@@ -1,6 +1,8 @@
 package com.syrino.android.data.constants
 
+import com.syrino.android.app.models.colors.MNColor
+
 enum class TitleColorStyle(val textColor: Int) {
-    DEFAULT(0xFF202124.toInt()),
-    DEFAULT_DARK(0xFFFFFFFF.toInt()),
+    DEFAULT(MNColor.textPrimaryColor.argb),
+    DEFAULT_DARK(MNColor.white.argb),
 }

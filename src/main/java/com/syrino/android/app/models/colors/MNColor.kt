@@ -9,7 +9,7 @@ class MNColor(val argb: Int) {
         @JvmStatic
         fun fromString(color: String) = MNColor(Color.parseColor(color))
 
-        @JvmField val white = MNColor(0xFFFFFFFF.toInt())
+        @JvmField val white = MNColor(Color.WHITE)
         @JvmField val textPrimaryColor = MNColor(0xFF202124.toInt())
         @JvmField val iconSuccessColor = MNColor(0xFF2E7D32.toInt())
         @JvmField val darkIconSuccessColor = MNColor(0xFF81C784.toInt())
