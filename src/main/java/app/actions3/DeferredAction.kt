@@ -35,15 +35,12 @@ import com.syrino.android.features.chat.fragments.LegacyBaseConversationDetailFr
 import com.syrino.android.features.content.composer.component.ComposerComponentModel
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.detail.comments.components.CommentComponent
-import com.syrino.android.features.detail.comments.components.CommentModel
 import com.syrino.android.features.detail.comments.components.CommentPagerComponent
-import com.syrino.android.features.detail.comments.components.CommentPagerModel
 import com.syrino.android.features.feed.screens.BaseSpaceFeedFragment
 import com.syrino.android.features.feed.screens.MemberFeedFragment
 import com.syrino.android.features.feed.screens.PostCommentAdapter
 import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.features.feed.screens.PostFragment
-import com.syrino.android.features.feed.shared.FeedModel
 import com.syrino.android.features.flexspaces.data.pusher.UserJoinedSpaceEventData
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.flexspaces.presenters.network.pusher.events.FlexSpacePusherEventListener
@@ -53,7 +50,6 @@ import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryAdapter
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragment
-import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragmentModel
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkNameFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
@@ -65,7 +61,6 @@ import com.syrino.android.legacy.BroadcastUtil
 import com.syrino.android.models.utils.StringUtil
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.presenters.utils.SubscriptionHandler
-import com.syrino.android.ui.components.AvatarBarModel
 import com.syrino.android.ui.components.PlaceholderComponent
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.compose.components.avatar.stack.AvatarStackItem
@@ -130,7 +125,7 @@ class DeferredAction(
             3 -> {
                 val model = target as ProgressBarModel
                 val component = payload as CommentComponent
-                val comment = (component.model as CommentModel).comment
+                val comment = component.model.comment
                 // Progress is estimated from the comment's last update time and its predicted
                 // completion time.
                 val progressInPercent =
@@ -166,7 +161,7 @@ class DeferredAction(
                 fragment.replaceBodyComponent(componentFinal, fragment.recyclerComponent)
                 val recyclerComponent = fragment.recyclerComponent
                 val adapter = ExternalNetworkCategoryAdapter(
-                    (fragment.viewModel as ExternalNetworkCategoryFragmentModel).getCategories(),
+                    fragment.viewModel.getCategories(),
                     MNString.fromStringRes(R.string.network_category_nothing_selected)
                         .get(fragment.viewContext),
                     ErrorCallback(fragment, 16),
@@ -287,7 +282,7 @@ class DeferredAction(
                 val payload = payload as SearchBarModel
                 // The search term is applied to the member list, then the avatar bar is hidden.
                 fragment.chatStartMembers.searchTerm = payload.searchTerm
-                (fragment.avatarBarComponent.model as AvatarBarModel).toggleGone(true)
+                fragment.avatarBarComponent.model.toggleGone(true)
             }
 
             17 -> {
@@ -314,7 +309,7 @@ class DeferredAction(
 
             19 -> {
                 val fragment = target as MemberFeedFragment
-                (fragment.feedComponent.model as FeedModel).emptyStateComponent =
+                fragment.feedComponent.model.emptyStateComponent =
                     fragment.onCreateEmptyFeedComponent()
                 fragment.feedComponent.model.emptyStateAlignment =
                     fragment.emptySpaceAlignment
@@ -337,7 +332,7 @@ class DeferredAction(
             22 -> {
                 val component = target as CommentPagerComponent
                 val adapter = payload as PostCommentAdapter
-                (component.model as CommentPagerModel).markIdle()
+                component.model.markIdle()
                 adapter.notifyDataSetChanged()
             }
 

@@ -1,6 +1,5 @@
 package app.binding2
 
-import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.NonOwnableSpace
@@ -60,7 +59,6 @@ import com.syrino.android.features.search.components.SearchResultCommentComponen
 import com.syrino.android.features.search.components.SearchResultEventComponent
 import com.syrino.android.features.search.components.SearchResultEventPageComponent
 import com.syrino.android.ui.components.NavigationButtonComponent
-import com.syrino.android.ui.components.NavigationButtonModel
 import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
 
 import timber.log.Timber
@@ -131,7 +129,7 @@ class DeferredBinder(
                 )
             )
             19 -> with(receiver as ConversationListFragment) {
-                this.showMemberList((this.searchBar.model as SearchBarModel).searchTerm)
+                this.showMemberList(this.searchBar.model.searchTerm)
             }
             20 -> (receiver as LegacyBaseConversationDetailFragment).performAction()
             21 -> (receiver as ContextualFeedFragment).getArgumentSafe<NonOwnableSpace>(
@@ -146,7 +144,7 @@ class DeferredBinder(
                 ) {
                     supportActionAndTitle.action.invoke()
                 }.apply {
-                    (this.model as NavigationButtonModel).indicatorCount =
+                    this.model.indicatorCount =
                         IntercomUtil.client.unreadConversationCount
                 }
             }

@@ -49,13 +49,10 @@ import com.syrino.android.features.onboarding.external.screens.forgotpassword.Ex
 import com.syrino.android.features.search.viewmodel.SearchFragmentModel
 import com.syrino.android.features.settings.adapters.SettingsPurchaseListItemAdapter.BodyAdapter.BodyViewHolder
 import com.syrino.android.models.utils.UrlUtil
-import com.syrino.android.ui.components.AvatarBarModel
 import com.syrino.android.ui.components.CheckBoxComponent
 import com.syrino.android.ui.components.CheckBoxModel
 import com.syrino.android.ui.components.CheckboxGroup
 import com.syrino.android.ui.components.DividerComponent
-import com.syrino.android.ui.components.NavigationButtonModel
-import com.syrino.android.ui.components.ViewComponent
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -110,7 +107,7 @@ class DeferredUiAction(
             }
             8 -> {
                 val model = (target as ConversationMemberFragment).avatarBarComponent.model
-                (model as AvatarBarModel).toggleGone(false)
+                model.toggleGone(false)
             }
             9 -> {
                 // safeInvoke is used rather than a direct call, as in case 10.
@@ -278,7 +275,7 @@ class DeferredUiAction(
             }
             23 -> {
                 val holder = target as BodyViewHolder
-                (holder.component.model as NavigationButtonModel).markIdle()
+                holder.component.model.markIdle()
             }
             24 -> {
                 UrlUtil.handleUrl(
@@ -333,7 +330,7 @@ class DeferredUiAction(
                 model.markDirty()
                 // Reading the lazy value creates the right component on first use before it is
                 // attached to the header.
-                val value = composite.rightComponentLazy.value as ViewComponent
+                val value = composite.rightComponentLazy.value
                 composite.headerComponent.setRightComponent(value)
             }
         }

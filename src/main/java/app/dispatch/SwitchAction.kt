@@ -16,7 +16,6 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNResult
 import com.syrino.android.app.component.edit.EditComponent
-import com.syrino.android.app.component.fancyspinner.FancySpinnerModel
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.api.OwnableSpace
@@ -30,7 +29,6 @@ import com.syrino.android.extensions.visible
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.feed.components.events.EventInfoComposite
 import com.syrino.android.features.feed.components.polls.PollComposite
-import com.syrino.android.features.feed.components.polls.PollModel
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.features.feed.navigation.PostNavigationBuilder
@@ -48,7 +46,6 @@ import com.syrino.android.features.quiz.screens.QuizFinishCoroutine
 import com.syrino.android.features.quiz.screens.QuizFragment
 import com.syrino.android.features.webui.WebUiNavigator
 import com.syrino.android.ui.components.CollapsibleContainerComponent
-import com.syrino.android.ui.components.CollapsibleContainerModel
 import com.syrino.android.ui.components.ImageBoxComponent
 import com.syrino.android.ui.components.ImageComponent
 import com.syrino.android.ui.components.LegacyEditComponent
@@ -134,8 +131,8 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
 
                 // The expansion event is signalled only when an expand or collapse animation is
                 // pending.
-                if ((component.model as CollapsibleContainerModel).pendingExpandCollapseAnimation) {
-                    (component.model as CollapsibleContainerModel).signalExpansionEvent()
+                if (component.model.pendingExpandCollapseAnimation) {
+                    component.model.signalExpansionEvent()
                 }
 
                 // The delayed transition must start before the padding and visibility changes
@@ -145,13 +142,13 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
                     Fade()
                 )
                 // Dimension resource ids for the vertical padding in expanded and collapsed state
-                val modelSize = if ((component.model as CollapsibleContainerModel).isExpanded) 2131166217 else 2131166140
+                val modelSize = if (component.model.isExpanded) 2131166217 else 2131166140
                 component.rootView.alterPaddingRes(top = modelSize, bottom = modelSize)
 
                 val expandedContainer = component.binding.expandedContainer
                 // The same isExpanded flag picks the padding above and the container's visibility,
                 // so the two stay in step.
-                val isExpanded = (component.model as CollapsibleContainerModel).isExpanded
+                val isExpanded = component.model.isExpanded
                 expandedContainer.visible(isExpanded)
             }
 
@@ -190,7 +187,7 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
             }
 
             13 -> {
-                ((subject as PollComposite).pollComponent.model as PollModel).markIdle()
+                (subject as PollComposite).pollComponent.model.markIdle()
                 LoadingDialog.close()
             }
 
@@ -295,7 +292,7 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
             }
             else -> {
                 val component = (subject as ExternalNonpaidPlanBuyFragment).spinnerComponent
-                (component.model as FancySpinnerModel).transition()
+                component.model.transition()
             }
         }
     }

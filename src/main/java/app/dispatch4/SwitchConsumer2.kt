@@ -12,7 +12,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.callbacks.MNDebouncer
 import com.syrino.android.app.callbacks.MNOptional
 import com.syrino.android.app.component.button.ButtonModel
-import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.OwnableSpace
@@ -34,7 +33,6 @@ import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.features.content.composer.adapters.MentionMemberAdapter
 import com.syrino.android.features.content.composer.component.ComposerComponent
-import com.syrino.android.features.content.composer.component.ComposerComponentModel
 import com.syrino.android.features.content.shared.StackedAvatarModel
 import com.syrino.android.features.content.shared.data.DraftPost
 import com.syrino.android.features.events.api.RsvpResponse
@@ -50,7 +48,6 @@ import com.syrino.android.features.media.attachments.video.VideoAttachmentCompon
 import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.screens.start.splash.components.ExternalSplashBaseComponent
-import com.syrino.android.features.onboarding.external.screens.start.splash.components.ExternalSplashModel
 import com.syrino.android.features.onboarding.external.screens.user.profile.ExternalProfilePhotoFragmentModel
 import com.syrino.android.features.settings.fragments.SettingsPlanFragment
 import com.syrino.android.features.settings.fragments.SettingsPlanToggleFragment
@@ -58,7 +55,6 @@ import com.syrino.android.features.settings.fragments.SpaceManagementFragment
 import com.syrino.android.features.settings.fragments.StrictPrivacyPopup
 import com.syrino.android.features.web3.adapters.models.Wallets
 import com.syrino.android.features.web3.components.ConfirmWalletComposite
-import com.syrino.android.features.web3.components.ConfirmWalletModel
 import com.syrino.android.features.web3.components.WalletListItemModel
 import com.syrino.android.features.web3.components.WalletsListComposite
 import com.syrino.android.features.web3.connection.BaseWalletConnector
@@ -331,7 +327,7 @@ class SwitchConsumer2(
                     if (drawable != null) {
                         (drawable as TransitionDrawable).startTransition(300)
                     }
-                    (component.model as ExternalSplashModel).markFadeEnded()
+                    component.model.markFadeEnded()
                 }
             }
             18 -> {
@@ -353,7 +349,7 @@ class SwitchConsumer2(
                     val onAttached = AttachmentAddedHandler(attachment, composer)
                     val onFailed = AttachmentFailureHandler(11)
                     val draftPost: DraftPost<out PostCard> =
-                        (composer.model as ComposerComponentModel).draftPost
+                        composer.model.draftPost
                     draftPost.attachAsset(composer.subscriptionContext, onAttached, onFailed, file)
                 }
             }
@@ -363,7 +359,7 @@ class SwitchConsumer2(
                 // when it is null no confirmation is started.
                 button.markBusy()
                 val onConfirmClickHandler =
-                    ((primary as ConfirmWalletComposite).model as ConfirmWalletModel).onConfirmClickHandler
+                    (primary as ConfirmWalletComposite).model.onConfirmClickHandler
                 onConfirmClickHandler?.accept(ButtonStateAction(button, 1))
             }
             21 -> {
@@ -389,7 +385,7 @@ class SwitchConsumer2(
                 (primary as ActionDispatcher).run()
             }
             25 -> {
-                ((secondary as LiveSpaceParticipantsFragment).searchBar.model as SearchBarModel).toggleVisible(true)
+                (secondary as LiveSpaceParticipantsFragment).searchBar.model.toggleVisible(true)
                 (primary as TitleModel).toggleSecondaryRightGone()
             }
             26 -> {
@@ -448,7 +444,7 @@ class SwitchConsumer2(
                 walletsModel.walletsList.clear()
                 (walletsModel.walletsList as? Wallets)?.hasNext = true
                 fragment.selectedWallet = Wallet()
-                val selectButton = fragment.selectButton.model as ButtonModel
+                val selectButton = fragment.selectButton.model
                 selectButton.markDisabled()
                 selectButton.markDirty()
                 walletsModel.markDirty()
