@@ -168,12 +168,12 @@ class MultiActionConsumer(
             }
             8 -> (value as PostNavigationCardModel).run {
                 (target as CourseContentFragment).postNavigationCardModel.markBusy()
-                ((target as CourseContentFragment).space.courseFeature).handleCourseworkNavigation((extra as PostCard).postId,
-                    (extra as PostCard).post.promptType,
-                    CourseworkSuccessCallback(target as CourseContentFragment, 0), CourseworkErrorCallback(target as CourseContentFragment, 2))
+                target.space.courseFeature.handleCourseworkNavigation((extra as PostCard).postId,
+                    extra.post.promptType,
+                    CourseworkSuccessCallback(target, 0), CourseworkErrorCallback(target, 2))
             }
             9 -> (value as PostPreviewCardModel).run {
-                ((target as CourseContentFragment).space.courseFeature).handleCourseworkNavigation((extra as CourseContentTinyData).id, (extra as CourseContentTinyData).promptType) }
+                ((target as CourseContentFragment).space.courseFeature).handleCourseworkNavigation((extra as CourseContentTinyData).id, extra.promptType) }
             10 -> (value as CommandError).run{
                 // The error component is added, then the placeholder is removed if extra is
                 // non-null. After that the load is flagged failed and the error is shown.
