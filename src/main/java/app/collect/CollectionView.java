@@ -27,13 +27,9 @@ import com.google.protobuf.r1_2;
 
 import java.util.AbstractSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 import kotlin.reflect.jvm.internal.impl.protobuf.l_2;
-
-import org.jsoup.nodes.Attribute;
-import org.jsoup.nodes.Attributes;
 
 /**
  * A Set view over one of several backing structures. kind fixes both the type source is cast to
@@ -116,23 +112,21 @@ public class CollectionView extends AbstractSet {
                 // Counts only fields whose current value is non-null, so a field set to null drops
                 // out of the view. clear and isEmpty follow the same rule.
                 int count = 0;
-                var fields = (List<String>) holder.classInfo.d;
+                var fields = holder.classInfo.d;
                 var iterator = fields.iterator();
                 while (iterator.hasNext()) {
-                    var field = iterator.next();
-                    String fieldName = (String) field;
+                    String fieldName = iterator.next();
                     var fieldInfo = holder.classInfo.getFieldInfo(fieldName);
-                    Object messageField = holder.target;
-                    var fieldValue = fieldInfo.getValue(messageField);
+                    var fieldValue = fieldInfo.getValue(holder.target);
                     if (fieldValue != null) count++;
                 }
                 return count;
             }
             case 2 -> {
-                var arrayMap = (GraphImpl) source;
+                var graph = (GraphImpl) source;
                 // edgeCount may exceed the int range. saturatedCast caps it at Integer.MAX_VALUE
                 // instead of wrapping to a negative size.
-                return Ints.saturatedCast(arrayMap.edgeCount());
+                return Ints.saturatedCast(graph.edgeCount());
             }
             case 3 -> {
                 NetworkImpl2 network = (NetworkImpl2) source;
@@ -158,11 +152,11 @@ public class CollectionView extends AbstractSet {
                 var set = nodeAttributes.attributes;
                 // Counts only attributes jsoup reports as data attributes; other attributes on the
                 // same node are skipped.
-                var filter = ((Attributes)set).iterator();
+                var iterator = set.iterator();
                 int count = 0;
-                while (filter.hasNext()) {
-                    var obj = filter.next();
-                    boolean value = ((Attribute)obj).getKey().matches("data-.+");
+                while (iterator.hasNext()) {
+                    var obj = iterator.next();
+                    boolean value = obj.getKey().matches("data-.+");
                     if (!value) continue;
                     count++;
                 }
@@ -229,24 +223,22 @@ public class CollectionView extends AbstractSet {
                 } else {
                     var endpointPair = (EndpointPair) obj;
                     var graph = (GraphImpl) source;
-                    var b = false;
                     // Pairs whose ordering does not fit this graph are rejected before any node
                     // lookup.
                     if (!graph.isOrderingCompatible(endpointPair)) {
-                        return b;
+                        return false;
                     } else {
                         var nodeU_2 = endpointPair.nodeU();
                         // nodeU is checked first so successors is only queried for a node the
                         // graph contains.
                         boolean nodeExists = graph.nodes().contains(nodeU_2);
                         if (!nodeExists) {
-                            return b;
+                            return false;
                         } else {
                             var nodeV_2 = endpointPair.nodeV();
                             var nodeU = endpointPair.nodeU();
                             var adjacencies = graph.successors(nodeU);
-                            var contained = adjacencies.contains(nodeV_2);
-                            return contained;
+                            return adjacencies.contains(nodeV_2);
                         }
                     }
                 }
@@ -257,9 +249,8 @@ public class CollectionView extends AbstractSet {
                 } else {
                     var endpointPair = (EndpointPair) obj;
                     var network = (NetworkImpl2) source;
-                    var b = false;
                     if (!network.isOrderingCompatible(endpointPair)) {
-                        return b;
+                        return false;
                     } else {
                         var nodeU_2 = endpointPair.nodeU();
                         // Guava's successors throws IllegalArgumentException for a node outside
@@ -269,8 +260,7 @@ public class CollectionView extends AbstractSet {
                         else {
                             var nodeU = endpointPair.nodeU();
                             var nodeV_2 = endpointPair.nodeV();
-                            b = ((AbstractNetwork) network.network).successors(nodeU).contains(nodeV_2);
-                            return b;
+                            return ((AbstractNetwork) network.network).successors(nodeU).contains(nodeV_2);
                         }
                     }
                 }
@@ -289,8 +279,7 @@ public class CollectionView extends AbstractSet {
                 var v = entry.getValue();
                 // Null-safe equality. A null entry value matches whenever get returns null for the
                 // key. Kinds 6 and 7 use the same rule.
-                var equality = (bx == v) || (bx != null && bx.equals(v));
-                return equality;
+                return (bx == v) || (bx != null && bx.equals(v));
             }
             case 6 -> {
                 r1_2 list = (r1_2) source;
@@ -298,8 +287,7 @@ public class CollectionView extends AbstractSet {
                 var k = entry.getKey();
                 var bx = list.get(k);
                 var v = entry.getValue();
-                var equality = (bx == v) || (bx != null && bx.equals(v));
-                return equality;
+                return (bx == v) || (bx != null && bx.equals(v));
             }
             case 7 -> {
                 l_2 list = (l_2) source;
@@ -307,8 +295,7 @@ public class CollectionView extends AbstractSet {
                 var k = entry.getKey();
                 var bx = list.get(k);
                 var v = entry.getValue();
-                var equality = (bx == v) || (bx != null && bx.equals(v));
-                return equality;
+                return (bx == v) || (bx != null && bx.equals(v));
             }
             default -> {
                 return super.contains(obj);
@@ -375,9 +362,9 @@ public class CollectionView extends AbstractSet {
                 MessageFieldHolder messageFieldHolder = (MessageFieldHolder) source;
                 // Nulling every field empties the view, since size and isEmpty count only non-null
                 // fields. Arrow cases never fall through, so no other branch runs after this one.
-                for (String key : (List<String>) messageFieldHolder.classInfo.d) {
+                for (String key : messageFieldHolder.classInfo.d) {
                     var fieldInfo = messageFieldHolder.classInfo.getFieldInfo(key);
-                    fieldInfo.setValue(messageFieldHolder.target, (Object) null);
+                    fieldInfo.setValue(messageFieldHolder.target, null);
                 }
             }
             case 5 -> {
@@ -404,10 +391,9 @@ public class CollectionView extends AbstractSet {
                 MessageFieldHolder messageFieldHolder = (MessageFieldHolder) source;
                 // Stops at the first non-null field instead of counting them all. It agrees with
                 // size() == 0.
-                Iterator iterator2 = ((List<String>) messageFieldHolder.classInfo.d).iterator();
-                while (iterator2.hasNext()) {
-                    Object element2 = iterator2.next();
-                    String field = (String) element2;
+                var iterator = messageFieldHolder.classInfo.d.iterator();
+                while (iterator.hasNext()) {
+                    String field = iterator.next();
                     var fieldInfo = messageFieldHolder.classInfo.getFieldInfo(field);
                     Object value = fieldInfo.getValue(messageFieldHolder.target);
                     if (value != null) return false;
