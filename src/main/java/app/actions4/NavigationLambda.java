@@ -2,7 +2,6 @@ package app.actions4;
 
 import com.syrino.android.app.models.spaces.api.FlexSpace;
 import com.syrino.android.app.models.spaces.api.Network;
-import com.syrino.android.app.navigation.bottom.MainFragment;
 import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment;
 import com.syrino.android.app.navigation.bottom.containers.NotificationContainerFragment;
 import com.syrino.android.app.navigation.bottom.containers.ProfileContainerFragment;
@@ -10,7 +9,6 @@ import com.syrino.android.app.navigation.bottom.containers.SearchContainerFragme
 import com.syrino.android.contexts.MBApplication;
 import com.syrino.android.data.models.User;
 import com.syrino.android.features.chat.data.Conversations;
-import com.syrino.android.features.drawer.pages.NavigationDrawerFragment;
 import com.syrino.android.features.drawer.pages.NavigationDrawerViewModel;
 import com.syrino.android.features.indicators.api.IndicatorsRepository;
 
@@ -30,15 +28,12 @@ public final class NavigationLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MainFragment.Companion companion = MainFragment.Companion;
                 // Kinds 0 and 1 are handed to the factory in kind 2 as suppliers, so the user and
                 // network are read each time they are invoked, not when the factory is built.
                 return User.Companion.current();
             case 1:
-                MainFragment.Companion companion2 = MainFragment.Companion;
                 return Network.Companion.current();
             case 2:
-                MainFragment.Companion companion3 = MainFragment.Companion;
                 // Every call builds a new factory with new suppliers; nothing is cached here.
                 return new NavigationDrawerViewModel.Factory(new NavigationLambda(0), new NavigationLambda(1), FlexSpace.Companion, IndicatorsRepository.INSTANCE, MBApplication.Companion.getNavigationBus());
             case 3:
@@ -64,14 +59,11 @@ public final class NavigationLambda implements Function0 {
             case 11:
                 return Conversations.getCount();
             case 12:
-                int i = NavigationDrawerFragment.$stable;
                 // Same wiring as kind 2, using kinds 13 and 14 as the user and network suppliers.
                 return new NavigationDrawerViewModel.Factory(new NavigationLambda(13), new NavigationLambda(14), FlexSpace.Companion, IndicatorsRepository.INSTANCE, MBApplication.Companion.getNavigationBus());
             case 13:
-                int i2 = NavigationDrawerFragment.$stable;
                 return User.Companion.current();
             case 14:
-                int i3 = NavigationDrawerFragment.$stable;
                 return Network.Companion.current();
             case 15:
                 return Unit.INSTANCE;
@@ -115,7 +107,7 @@ public final class NavigationLambda implements Function0 {
         }
     }
 
-    public NavigationLambda(int i) {
-        this.kind = i;
+    public NavigationLambda(int kind) {
+        this.kind = kind;
     }
 }
