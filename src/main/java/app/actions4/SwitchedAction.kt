@@ -100,10 +100,10 @@ class SwitchedAction(val target: Any?, val argument: Any?, val kind: Int) : MNAc
 				fragmentModel.resultsListModel.markDirty()
 			}
 			2  -> {
-				val conversations = target as Conversation
+				val conversation = target as Conversation
 				// The local removal happens before the callback. The forced update comes last, so
 				// observers see the list without this conversation.
-				Conversations.removeConversationById(conversations.id)
+				Conversations.removeConversationById(conversation.id)
 				MNCallback.safeInvoke(argument as MNAction?)
 				Conversations.forceUpdate()
 			}
@@ -156,8 +156,8 @@ class SwitchedAction(val target: Any?, val argument: Any?, val kind: Int) : MNAc
 			}
 			8  -> {
 				val list = target as RsvpMembersList
-				val item = list.card
-				list.updateInstance(item.instanceIndex)
+				val card = list.card
+				list.updateInstance(card.instanceIndex)
 				// The listener receives the card's instance index after the list has been updated
 				// to it.
 				MNCallback.safeInvoke(list.instanceChangeListener, list.card.instanceIndex)
@@ -190,15 +190,15 @@ class SwitchedAction(val target: Any?, val argument: Any?, val kind: Int) : MNAc
 				}
 			}
 			13 -> {
-				val model = target as ReadyToGoDialog
+				val dialog = target as ReadyToGoDialog
 				// This cast is unchecked because of erasure. A consumer of the wrong element type
 				// fails only inside accept.
-				val consumer = model.errorConsumer.value as MNConsumer<CommandError?>
+				val consumer = dialog.errorConsumer.value as MNConsumer<CommandError?>
 				consumer.accept(argument as CommandError?)
 			}
 			14 -> {
-				val model = target as ReadyToGoDialog
-				val consumer = model.successConsumer.value as MNConsumer<ChimeMeetingData?>
+				val dialog = target as ReadyToGoDialog
+				val consumer = dialog.successConsumer.value as MNConsumer<ChimeMeetingData?>
 				consumer.accept(argument as ChimeMeetingData?)
 			}
 			15 -> {
@@ -224,8 +224,8 @@ class SwitchedAction(val target: Any?, val argument: Any?, val kind: Int) : MNAc
 				target as LiveBroadcastFragment
 				// The broadcast is dismissed before the URL is handled.
 				target.dismissAction().run()
-				val string = argument as String
-				UrlUtil.handleUrl(string)
+				val url = argument as String
+				UrlUtil.handleUrl(url)
 			}
 			19 -> {
 				target as LiveBroadcastFragment
@@ -270,18 +270,18 @@ class SwitchedAction(val target: Any?, val argument: Any?, val kind: Int) : MNAc
 				model.goForward()
 			}
 			25 -> {
-				val fragment = target as SmallIndividualPromptCard
-				fragment.clearTransitionState(false)
+				val card = target as SmallIndividualPromptCard
+				card.clearTransitionState(false)
 				argument as SmallCompletePromptView
-				argument.populateFromPrompt(fragment)
+				argument.populateFromPrompt(card)
 			}
 			26 -> {
 				// The loading dialog is shown before the export request. The request's callbacks
 				// use kinds 14 and 25.
 				LoadingDialog.showDark()
 
-				val response = argument as Event
-				NetworkPresenter.getEventExportData(target as SubscriptionHandler, response.id, NetworkSuccessCallback(response, 14), ChangeCallback(25))
+				val event = argument as Event
+				NetworkPresenter.getEventExportData(target as SubscriptionHandler, event.id, NetworkSuccessCallback(event, 14), ChangeCallback(25))
 			}
 			27 -> {
 				val count = target as AtomicInteger
