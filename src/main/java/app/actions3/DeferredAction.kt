@@ -190,12 +190,12 @@ class DeferredAction(
             }
 
             8 -> {
-                val item = target as SnapshotStateList<AvatarStackItem>
+                val items = target as SnapshotStateList<AvatarStackItem>
                 val payload = payload as AvatarStackModel
                 // Clearing then adding replaces the whole list. Every item from the model is added
                 // with isSelected set to true, whatever its earlier value.
-                item.clear()
-                item.addAll(payload.avatarItems.map { it.copy(isSelected = true) })
+                items.clear()
+                items.addAll(payload.avatarItems.map { it.copy(isSelected = true) })
             }
 
             9 -> {
@@ -376,10 +376,10 @@ class DeferredAction(
 
             27 -> {
                 val dialog = target as MBDialog
-                val target = payload as MBFragment
+                val fragment = payload as MBFragment
                 // The dialog pops back to the payload fragment's parentTag, not to the fragment
                 // itself.
-                val popTo = target.parentTag
+                val popTo = fragment.parentTag
                 dialog.popToFragment(popTo)
             }
 
