@@ -161,15 +161,14 @@ class DispatchingConsumer : MNConsumer<Any?>, Serializable {
         val onboardingNavigator = secondArg as ExternalOnboardingNavigator
         val onboardingSuccess = result.getBooleanExtra("Key::choose_plan_success", false)
 
-        val fragment = onboardingNavigator
         if (onboardingSuccess) {
-          fragment.currentStrategy.goForward()
+          onboardingNavigator.currentStrategy.goForward()
         } else {
           val alternateUser = result.getBooleanExtra("Key::alternate_user", false)
           val lambda = firstArg as MNConsumer<Boolean>
           if (alternateUser) {
             lambda.accept(true)
-            fragment.beginStrategy(ExternalOnboardingStrategy.SIGN_IN)
+            onboardingNavigator.beginStrategy(ExternalOnboardingStrategy.SIGN_IN)
           } else {
             lambda.accept(true)
           }
@@ -274,18 +273,17 @@ class DispatchingConsumer : MNConsumer<Any?>, Serializable {
         result as ExternalOnboardingFooterModel
         Timber.d("Next Button Clicked")
         AppUtil.hideKeyboard()
-        val callback = secondArg as ExternalOnboardingFooterModel
+        val footerModel = secondArg as ExternalOnboardingFooterModel
         // The button is marked busy before the network is created. The callbacks passed to
         // createNetwork receive the same footer model.
-        callback.markNextButtonBusy()
-        val externalOnboarding = ExternalOnboarding
-        val networkRegistration = externalOnboarding.networkRegistration
+        footerModel.markNextButtonBusy()
+        val networkRegistration = ExternalOnboarding.networkRegistration
         val externalNetworkNameFragmentModel = firstArg as ExternalNetworkNameFragmentModel
         val inputText = externalNetworkNameFragmentModel.nameInput.inputText.get(externalNetworkNameFragmentModel.handler.viewContext)
         networkRegistration.setName(inputText)
-        externalOnboarding.createNetwork(
-          DeferredAction(callback, externalNetworkNameFragmentModel, 7),
-          ErrorCallback(callback, 19)
+        ExternalOnboarding.createNetwork(
+          DeferredAction(footerModel, externalNetworkNameFragmentModel, 7),
+          ErrorCallback(footerModel, 19)
         )
       }
 
@@ -312,10 +310,9 @@ class DispatchingConsumer : MNConsumer<Any?>, Serializable {
       12 -> {
         result as ButtonModel
         val externalPlanSelectionFragmentModel = secondArg as ExternalPlanSelectionFragmentModel
-        val clause = externalPlanSelectionFragmentModel.isSignedIn()
         // A signed-in user is signed out behind a loading dialog. Otherwise the flow branches to
         // the sign-in strategy.
-        if (clause) {
+        if (externalPlanSelectionFragmentModel.isSignedIn()) {
           LoadingDialog.showDark()
           Timber.d("Signing Out...")
           App.signOut(firstArg as SubscriptionHandler, SignOutCallback(13))
