@@ -33,9 +33,9 @@ class OnboardingStepConsumer(
             0 -> {
                 // True means the application manager took over the boot flow, so this chain stops
                 // and nothing else runs.
-                val booleanValue = obj as Boolean
+                val rerouted = obj as Boolean
                 Timber.d("Continue Boot Completed...")
-                if (booleanValue) {
+                if (rerouted) {
                     Timber.d("Boot Flow Rerouted by Application Manager. Handing off Control...")
                     return
                 }
@@ -51,9 +51,9 @@ class OnboardingStepConsumer(
             }
 
             1 -> {
-                val booleanValue2 = obj as Boolean
+                val rerouted = obj as Boolean
                 Timber.d("Finish Boot Completed...")
-                if (booleanValue2) {
+                if (rerouted) {
                     Timber.d("Boot Flow Rerouted by Application Manager. Handing off Control...")
                     return
                 }
