@@ -25,13 +25,11 @@ class SignOutConsumer(
         when (mode) {
             0 -> {
                 (obj as ButtonModel).markBusy(true)
-                val it = ButtonResultConsumer<Any>(buttonModel, 3)
-                App.signOut(subscriptionHandler, it)
+                App.signOut(subscriptionHandler, ButtonResultConsumer<Any>(buttonModel, 3))
             }
             else -> {
                 (obj as ButtonModel).markBusy(true)
-                val it = ButtonResultConsumer<Any>(buttonModel, 10)
-                App.signOut(subscriptionHandler, it)
+                App.signOut(subscriptionHandler, ButtonResultConsumer<Any>(buttonModel, 10))
             }
         }
     }
