@@ -64,15 +64,15 @@ import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
 import timber.log.Timber
 
 /**
- * Shared deferred callback: [location] selects which binding, factory or action
+ * Shared deferred callback: [kind] selects which binding, factory or action
  * is produced for [receiver].
  */
 class DeferredBinder(
     private val receiver: Any,
-    private val location: Int
+    private val kind: Int
 ) : () -> Any {
     override fun invoke(): Any =
-        when (location) {
+        when (kind) {
             0 -> ComponentComposerBarDisabledBinding.bind((receiver as ComposerBarDisabledComponent).rootView)
             1 -> ComponentChatListItemBinding.bind((receiver as ConversationListItemComponent).rootView)
             2 -> ComponentActionCardBinding.bind((receiver as ActionCardComponent).rootView)
