@@ -81,11 +81,10 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
             }
 
             2 -> {
-                val value = true
                 // The cast allows null. The billing upgrade screen is shown only when invoking the
                 // callback with true returns true.
                 val isInNetwork = subject as MNResult?
-                if (MNCallback.safeInvoke<Boolean>(isInNetwork, value)) {
+                if (MNCallback.safeInvoke<Boolean>(isInNetwork, true)) {
                     WebUiNavigator.inNetwork().settingsBillingUpgrade().show()
                 }
             }
@@ -142,8 +141,8 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
                     Fade()
                 )
                 // Dimension resource ids for the vertical padding in expanded and collapsed state
-                val modelSize = if (component.model.isExpanded) 2131166217 else 2131166140
-                component.rootView.alterPaddingRes(top = modelSize, bottom = modelSize)
+                val paddingRes = if (component.model.isExpanded) 2131166217 else 2131166140
+                component.rootView.alterPaddingRes(top = paddingRes, bottom = paddingRes)
 
                 val expandedContainer = component.binding.expandedContainer
                 // The same isExpanded flag picks the padding above and the container's visibility,
