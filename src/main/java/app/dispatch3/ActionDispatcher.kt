@@ -1,6 +1,7 @@
 package app.dispatch3
 
 import android.content.Context
+import android.content.pm.ActivityInfo
 import app.callback.ModelCallback
 import app.features.FeatureSelectionEvent
 import app.photo.PhotoResultCallback
@@ -211,7 +212,7 @@ class ActionDispatcher(
             (receiver as LiveBroadcastLoadingModel).gone()
             val fragment = argument as LiveBroadcastFragment
             // Release the orientation lock
-            fragment.activity?.requestedOrientation = -1
+            fragment.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             fragment.speakerAdapter?.updateLocalSpeaker()
             // The flag is set before the controls are refreshed, so they show the broadcast.
             fragment.isBroadcasting = true

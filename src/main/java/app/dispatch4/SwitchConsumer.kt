@@ -40,6 +40,7 @@ import errors.UploadErrorHandler
 import live.broadcast.NetworkSuccessCallback
 import timber.log.Timber
 import java.io.Serializable
+import java.net.HttpURLConnection
 
 /**
  * Consumer that dispatches on caseId. first, second and third hold values captured at
@@ -184,7 +185,7 @@ class SwitchConsumer(val first: Any?, val second: Any?, val caseId: Int, val thi
                 // 410 is HTTP Gone, meaning the selected plan is no longer valid. The current
                 // network is fetched again and handled by the case 11 callback and case 19 error
                 // handler. Every other status goes to handleBundleError.
-                if (status == 410) {
+                if (status == HttpURLConnection.HTTP_GONE) {
                     Timber.w("Selected Plan is no longer valid. Redirecting Onboarding...")
 
                     NetworkPresenter.getNetwork(
