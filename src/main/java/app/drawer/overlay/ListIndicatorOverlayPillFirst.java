@@ -20,15 +20,15 @@ public final class ListIndicatorOverlayPillFirst implements Function3 {
     public ListIndicatorOverlayPillFirst() {
     }
 
-    public final void invoke(Integer value, Composer composer, int i) {
+    public final void invoke(Integer value, Composer composer, int changed) {
         // The Integer is unused, so only the changed flags and the composer's skipping state
         // decide whether the whole body can be skipped.
-        if ((i & 17) == 16 && composer.getSkipping()) {
+        if ((changed & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(86274189, i, -1, "com.syrino.android.features.drawer.components.overlay.ComposableSingletons$ListIndicatorOverlayKt.lambda-3.<anonymous> (ListIndicatorOverlay.kt:126)");
+            ComposerKt.traceEventStart(86274189, changed, -1, "com.syrino.android.features.drawer.components.overlay.ComposableSingletons$ListIndicatorOverlayKt.lambda-3.<anonymous> (ListIndicatorOverlay.kt:126)");
         }
         composer.startReplaceGroup(-809459871);
         // Remembered once per composition position, so MoreActivityPill gets the same Function0

@@ -20,15 +20,15 @@ public final class ListIndicatorOverlayPillSecond implements Function3 {
     public ListIndicatorOverlayPillSecond() {
     }
 
-    public final void invoke(Integer value, Composer composer, int i) {
+    public final void invoke(Integer value, Composer composer, int changed) {
         // The Integer is unused, so the changed flags and the composer's skipping state alone
         // decide whether the body is skipped.
-        if ((i & 17) == 16 && composer.getSkipping()) {
+        if ((changed & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-798461618, i, -1, "com.syrino.android.features.drawer.components.overlay.ComposableSingletons$ListIndicatorOverlayKt.lambda-4.<anonymous> (ListIndicatorOverlay.kt:129)");
+            ComposerKt.traceEventStart(-798461618, changed, -1, "com.syrino.android.features.drawer.components.overlay.ComposableSingletons$ListIndicatorOverlayKt.lambda-4.<anonymous> (ListIndicatorOverlay.kt:129)");
         }
         composer.startReplaceGroup(698094882);
         // Created only when the slot is empty, then reused, so recompositions keep passing the
