@@ -155,11 +155,11 @@ class CompletionConsumer(
                 onComplete!!.run()
             }
             25 -> {
-                val it = value as PostData
+                value as PostData
                 onComplete!!.run()
             }
             26 -> {
-                val it = value as PostData
+                value as PostData
                 onComplete!!.run()
             }
             27 -> {
