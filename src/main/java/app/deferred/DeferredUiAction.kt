@@ -73,7 +73,7 @@ class DeferredUiAction(
     override fun runThrows() {
         // Declared outside the when so that case 28 can fall back when the current child is not an
         // RSVP list.
-        var containerFragment: RsvpMembersList? = null
+        var listFragment: RsvpMembersList? = null
         when (action) {
             0 -> {
                 (target as ExternalNonpaidPlanBuyFragmentModel).beginStrategy(
@@ -312,11 +312,11 @@ class DeferredUiAction(
                 if (currentChildFragment is RsvpMembersList) {
                     // Only set when the current child is an RSVP list. Otherwise the menu defaults
                     // to the YES list.
-                    containerFragment = currentChildFragment
+                    listFragment = currentChildFragment
                 }
                 DialogUtil.showRsvpMembersListMoreMenu(
                     targetContainer.event,
-                    containerFragment?.rsvpType ?: RsvpResponse.YES,
+                    listFragment?.rsvpType ?: RsvpResponse.YES,
                     RsvpMenuCallback(targetContainer, 13)
                 )
             }
