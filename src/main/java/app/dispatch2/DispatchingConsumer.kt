@@ -243,11 +243,11 @@ class DispatchingConsumer : MNConsumer<Any?>, Serializable {
       7 -> {
         result as CommandError
         Timber.w("Failed to fetch the network for activation: ${result.message}")
-        val clause = secondArg as AtomicBoolean
+        val handled = secondArg as AtomicBoolean
         // The flag is shared with whoever built this consumer. Only the first failure that finds
         // it unset calls the handler; any later failure is only logged.
-        if (!clause.get()) {
-          clause.set(true)
+        if (!handled.get()) {
+          handled.set(true)
           (firstArg as Function1<Throwable, Unit>).invoke(result)
         }
       }
