@@ -35,8 +35,7 @@ class FeedResultConsumer(
             0 -> {
                 // An empty optional yields a null file and nothing is passed on, the same as a
                 // non-image file.
-                val optionalFile = data as MNOptional<*>
-                val fileInfo = optionalFile.value as LocalFileInfo?
+                val fileInfo = (data as MNOptional<*>).value as LocalFileInfo?
                 if (fileInfo != null && fileInfo.isImage) {
                     MNCallback.safeInvoke(consumer, fileInfo)
                 }
@@ -44,8 +43,7 @@ class FeedResultConsumer(
             // Unlike kind 0, this passes on any selected file, not only images, and does nothing
             // when consumer is null.
             1 -> {
-                val optFile = data as MNOptional<*>
-                val fileInfo = optFile.value as LocalFileInfo?
+                val fileInfo = (data as MNOptional<*>).value as LocalFileInfo?
                 if (fileInfo != null) {
                     consumer?.accept(fileInfo)
                 }
@@ -116,8 +114,7 @@ class FeedResultConsumer(
                 consumer!!.accept(BusyButtonAction(model, 2))
             }
             15 -> {
-                val e = data as CommandError
-                MNCallback.safeInvoke(consumer, e)
+                MNCallback.safeInvoke(consumer, data as CommandError)
             }
             16 -> {
                 val bundles = data as ListData<*>
@@ -133,8 +130,7 @@ class FeedResultConsumer(
                 consumer!!.accept(error)
             }
             27 -> {
-                val error = data as CommandError
-                MNCallback.safeInvoke(consumer, error)
+                MNCallback.safeInvoke(consumer, data as CommandError)
             }
             // Deep link endpoint failed: reset the deep link state and report the error
             28 -> {
