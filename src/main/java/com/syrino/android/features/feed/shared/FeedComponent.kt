@@ -21,6 +21,6 @@ class FeedComponent : BaseComponent<FeedComponent, FeedModel>(FeedModel()) {
         val empty = model.emptyStateComponent ?: return
         if (model.posts.isNotEmpty()) return
         frame.removeAllViews()
-        frame.addView(empty.createView(frame), FrameLayout.LayoutParams(-2, -2, model.emptyStateAlignment))
+        frame.addView(empty.createView(frame), FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, model.emptyStateAlignment))
     }
 }
