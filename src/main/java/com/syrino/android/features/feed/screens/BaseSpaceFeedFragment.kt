@@ -64,8 +64,8 @@ open class BaseSpaceFeedFragment(titleRes: Int) : BaseFeedFragment(titleRes) {
         body.addView(FloatingActionButtonComponent(TextModel(MNString.fromStringRes(R.string.composer_title))).createView(body).apply { setOnClickListener { ComposerFragment().show() } })
         body.addView(feedComponent.createView(body))
         addButton(R.string.feed_sort_title) { FeedQueryFragment(feedQuery).show() }
-        val space = getArgumentSafe<Long?>(SPACE_ID, null)
-        if (space != null) OwnableSpace.refresh(this, space, MNConsumer { titleView.text = (it as OwnableSpace).name }, MNConsumer {})
+        val spaceId = getArgumentSafe<Long?>(SPACE_ID, null)
+        if (spaceId != null) OwnableSpace.refresh(this, spaceId, MNConsumer { titleView.text = (it as OwnableSpace).name }, MNConsumer {})
         else if (this::class == BaseSpaceFeedFragment::class) User.current().run {
             if (shouldShowWelcomeChecklistDetail) body.addView(WelcomeDetailComponent().createView(body))
             if (isDefaultAvatar) body.addView(LargeAvatarPromptCard(viewContext))
