@@ -25,7 +25,7 @@ class PostFragment : MBFragment(R.string.post_title) {
         addButton(R.string.react) {
             EmojiPickerDialog {
                 Api.call(this, "PATCH", "/posts/${post.id}", mapOf("current_user_reaction" to CurrentUserEmojiReactionData(it, it)), PostData::class.java,
-                    MNConsumer<PostData> { p -> reaction.text = p.currentUserReaction.emoji },
+                    MNConsumer<PostData> { updated -> reaction.text = updated.currentUserReaction.emoji },
                     FeedResultConsumer(19, MNConsumer { DialogUtil.showError(it as CommandError) }))
             }.show()
         }

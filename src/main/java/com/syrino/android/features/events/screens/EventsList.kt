@@ -41,9 +41,9 @@ class EventsList(val fragment: EventsFragment) {
         val show = MNConsumer<Any> { items ->
             view.removeAllViews()
             events.setAll((items as List<*>).map { Api.gson.fromJson(it as JsonObject, Event::class.java) })
-            events.forEach { e ->
-                val row = EventRSVPComponent(TextModel(MNString.fromString(view.context.getString(R.string.event_info, e.name, e.rsvp))))
-                view.addView(row.createView(view).apply { setOnClickListener { open(e) } })
+            events.forEach { event ->
+                val row = EventRSVPComponent(TextModel(MNString.fromString(view.context.getString(R.string.event_info, event.name, event.rsvp))))
+                view.addView(row.createView(view).apply { setOnClickListener { open(event) } })
             }
         }
         if (clear) view.removeAllViews().also { events.clear() }

@@ -18,7 +18,7 @@ class SpaceMembersFragment : MBFragment(R.string.members_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         body.addView(AmbassadorCardComponent().createView(body))
-        MemberSearchLoader(this) { members -> members.forEach { m -> addText(m.name).setOnClickListener { BoundAction(PersonSelectedHandler { ProfileFragment.create(it.id).show() }, m.toPersonThin(), 27).run() } } }.searchTerm = ""
+        MemberSearchLoader(this) { members -> members.forEach { member -> addText(member.name).setOnClickListener { BoundAction(PersonSelectedHandler { ProfileFragment.create(it.id).show() }, member.toPersonThin(), 27).run() } } }.searchTerm = ""
     }
 
     companion object {

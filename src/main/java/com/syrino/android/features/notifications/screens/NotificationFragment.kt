@@ -20,8 +20,8 @@ class NotificationFragment : MBFragment(R.string.notifications_title) {
         addButton(R.string.settings_notifications_title) { NavigationMenuAction(1).run() }
         val model = ViewModelProvider(this, CallbackFactory(25).invoke() as ViewModelProvider.Factory)[NotificationsFragmentModel::class.java]
         model.load(this)
-        viewLifecycleOwner.lifecycleScope.launch { model.notifications.collect { it.forEach { n -> addText(n["text"].asString).setOnClickListener {
-            SwitchSupplier(Api.gson.fromJson(n, NotificationData::class.java), 21)() } } } }
+        viewLifecycleOwner.lifecycleScope.launch { model.notifications.collect { it.forEach { notification -> addText(notification["text"].asString).setOnClickListener {
+            SwitchSupplier(Api.gson.fromJson(notification, NotificationData::class.java), 21)() } } } }
     }
 
     companion object
