@@ -7,14 +7,14 @@ import com.syrino.android.ui.views.recycler.TextRowsAdapter
 
 /** The members to mention in a post: those whose names match what follows the "@". */
 class MentionMemberAdapter(handler: SubscriptionHandler) : TextRowsAdapter() {
-    private val search = MemberSearchLoader(handler) { members ->
+    private val loader = MemberSearchLoader(handler) { members ->
         rows.clear()
         rows += members.map { it.name }
         notifyDataSetChanged()
     }
 
     fun search(term: String) {
-        search.searchTerm = term
+        loader.searchTerm = term
     }
 
     companion object {
