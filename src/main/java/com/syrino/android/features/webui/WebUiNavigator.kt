@@ -10,16 +10,16 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.webui.screens.WebFragment
 
 /** Opens pages of the web app in a web screen, built up from where they are: `inNetwork().settings().show()`. */
-class WebUiNavigator private constructor(private val space: WebUiContext, private val path: String) {
-    fun settings() = WebUiNavigator(space, "$path/settings")
+class WebUiNavigator private constructor(private val spaceContext: WebUiContext, private val path: String) {
+    fun settings() = WebUiNavigator(spaceContext, "$path/settings")
 
-    fun filteredCalendar() = WebUiNavigator(space, "$path/calendar")
+    fun filteredCalendar() = WebUiNavigator(spaceContext, "$path/calendar")
 
-    fun settingsBillingUpgrade() = WebUiNavigator(space, "$path/settings/billing/upgrade")
+    fun settingsBillingUpgrade() = WebUiNavigator(spaceContext, "$path/settings/billing/upgrade")
 
-    fun editEvent(card: EventCard, allInstances: Boolean = false) = WebUiNavigator(space, "$path/events/${card.id}/edit" + if (allInstances) "/all" else "")
+    fun editEvent(card: EventCard, allInstances: Boolean = false) = WebUiNavigator(spaceContext, "$path/events/${card.id}/edit" + if (allInstances) "/all" else "")
 
-    fun editArticle(card: ArticleCard) = WebUiNavigator(space, "$path/articles/${card.id}/edit")
+    fun editArticle(card: ArticleCard) = WebUiNavigator(spaceContext, "$path/articles/${card.id}/edit")
 
     fun show() = create().show()
 
@@ -27,7 +27,7 @@ class WebUiNavigator private constructor(private val space: WebUiContext, privat
     fun show(onSuccess: MNAction, onClose: MNAction) = create().also { it.pendingAction = onClose }.show()
 
     private fun create() = WebFragment.create(
-        WebUiPayload(MBApplication.context.getString(R.string.web_app_url) + path + "?muat={muat}", space, WebUiContext(space.path))
+        WebUiPayload(MBApplication.context.getString(R.string.web_app_url) + path + "?muat={muat}", spaceContext, WebUiContext(spaceContext.path))
     )
 
     companion object {
