@@ -38,7 +38,7 @@ class SettingsRootFragment : MBFragment(R.string.settings_title) {
         addButton(R.string.settings_billing) { ChatFragmentAction(19).run() }
         addButton(R.string.settings_help) { DispatchAction(22).run() }
         Api.call(this, "GET", "/networks/${Network.current().id}/bundles", null, object : TypeToken<ListData<BundleThinData>>() {}.type,
-            MNConsumer<ListData<BundleThinData>> { it.items.forEach { b -> addText(b.name).setOnClickListener { SettingsPlanFragment().apply { bundle = b }.show() } } }, null)
+            MNConsumer<ListData<BundleThinData>> { it.items.forEach { bundleData -> addText(bundleData.name).setOnClickListener { SettingsPlanFragment().apply { bundle = bundleData }.show() } } }, null)
         body.addView(ButtonComponent(signOutButton).createView(body).apply {
             setOnClickListener { SignOutConsumer(this@SettingsRootFragment, signOutButton, 0).accept(signOutButton) }
         })
