@@ -21,13 +21,13 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.Api
 import com.syrino.android.data.json.ListData
 import com.syrino.android.ui.compose.Content
-import jd.a_2
-import jd.b
-import jd.c_2
-import jd.d_2
-import jd.e_2
-import jd.f
-import jd.g_2
+import jd.NetworkSearchHeading
+import jd.NetworkSearchPlaceholder
+import jd.NetworkSearchHint
+import jd.NetworkSearchSearching
+import jd.NetworkSearchFailed
+import jd.NetworkSearchNoResults
+import jd.NetworkSearchFooter
 
 @Composable
 fun NetworkSearchScreen() = with(`ComposableSingletons$NetworkSearchScreenKt`) {
@@ -78,23 +78,23 @@ object `ComposableSingletons$NetworkSearchScreenKt` {
      * parameter types.
      */
     internal var lambda_1: (Composer, Int) -> Unit =
-        composableLambdaInstance(-1773675296, false, a_2.INSTANCE) as (Composer, Int) -> Unit
+        composableLambdaInstance(-1773675296, false, NetworkSearchHeading.INSTANCE) as (Composer, Int) -> Unit
 
     internal var lambda_2: (Composer, Int) -> Unit =
-        composableLambdaInstance(-1576132229, false, b.INSTANCE) as (Composer, Int) -> Unit
+        composableLambdaInstance(-1576132229, false, NetworkSearchPlaceholder.INSTANCE) as (Composer, Int) -> Unit
 
     internal var lambda_3: (Composer, Int) -> Unit =
-        composableLambdaInstance(1396130697, false, c_2.INSTANCE) as (Composer, Int) -> Unit
+        composableLambdaInstance(1396130697, false, NetworkSearchHint.INSTANCE) as (Composer, Int) -> Unit
 
     internal var lambda_4: (Composer, Int) -> Unit =
-        composableLambdaInstance(-524385820, false, d_2.INSTANCE) as (Composer, Int) -> Unit
+        composableLambdaInstance(-524385820, false, NetworkSearchSearching.INSTANCE) as (Composer, Int) -> Unit
 
     internal var lambda_5: (Composer, Int) -> Unit =
-        composableLambdaInstance(-2101525862, false, e_2.INSTANCE) as (Composer, Int) -> Unit
+        composableLambdaInstance(-2101525862, false, NetworkSearchFailed.INSTANCE) as (Composer, Int) -> Unit
 
     internal var lambda_6: (Composer, Int) -> Unit =
-        composableLambdaInstance(-1165268258, false, f.INSTANCE) as (Composer, Int) -> Unit
+        composableLambdaInstance(-1165268258, false, NetworkSearchNoResults.INSTANCE) as (Composer, Int) -> Unit
 
     internal var lambda_7: (Composer, Int) -> Unit =
-        composableLambdaInstance(-1855358559, false, g_2.INSTANCE) as (Composer, Int) -> Unit
+        composableLambdaInstance(-1855358559, false, NetworkSearchFooter.INSTANCE) as (Composer, Int) -> Unit
 }

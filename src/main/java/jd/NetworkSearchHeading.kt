@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import com.syrino.android.R
 import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.searchText
 
-class a_2 private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_heading) {
+class NetworkSearchHeading private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_heading) {
     companion object {
         @JvmField
-        val INSTANCE = a_2()
+        val INSTANCE = NetworkSearchHeading()
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import com.syrino.android.R
 import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.searchText
 
-class f private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_no_results) {
+class NetworkSearchNoResults private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_no_results) {
     companion object {
         @JvmField
-        val INSTANCE = f()
+        val INSTANCE = NetworkSearchNoResults()
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import com.syrino.android.R
 import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.searchText
 
-class g_2 private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_footer) {
+class NetworkSearchSearching private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_searching) {
     companion object {
         @JvmField
-        val INSTANCE = g_2()
+        val INSTANCE = NetworkSearchSearching()
     }
 }

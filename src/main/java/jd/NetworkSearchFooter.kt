@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import com.syrino.android.R
 import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.searchText
 
-class c_2 private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_hint) {
+class NetworkSearchFooter private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_footer) {
     companion object {
         @JvmField
-        val INSTANCE = c_2()
+        val INSTANCE = NetworkSearchFooter()
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import com.syrino.android.R
 import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.searchText
 
-class e_2 private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_failed) {
+class NetworkSearchFailed private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_failed) {
     companion object {
         @JvmField
-        val INSTANCE = e_2()
+        val INSTANCE = NetworkSearchFailed()
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import com.syrino.android.R
 import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.searchText
 
-class d_2 private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_searching) {
+class NetworkSearchPlaceholder private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_placeholder) {
     companion object {
         @JvmField
-        val INSTANCE = d_2()
+        val INSTANCE = NetworkSearchPlaceholder()
     }
 }

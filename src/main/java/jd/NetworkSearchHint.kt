@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import com.syrino.android.R
 import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.searchText
 
-class b private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_placeholder) {
+class NetworkSearchHint private constructor() : (Composer, Int) -> Unit by searchText(R.string.network_search_hint) {
     companion object {
         @JvmField
-        val INSTANCE = b()
+        val INSTANCE = NetworkSearchHint()
     }
 }
