@@ -56,16 +56,14 @@ internal class ActionClickListener(
         // click, not when the listener is built.
         when (kind) {
             0 -> {
-                val component = target as SearchResultPollComponent
                 ContentController
-                    .selectCard(PostCard.create(component.model.pollData))
+                    .selectCard(PostCard.create((target as SearchResultPollComponent).model.pollData))
                     .withSpinner(true)
                     .go()
             }
             1 -> {
-                val component = target as SearchResultSimplePostComponent
                 ContentController
-                    .selectCard(PostCard.create(component.model.postData))
+                    .selectCard(PostCard.create((target as SearchResultSimplePostComponent).model.postData))
                     .withSpinner(true)
                     .go()
             }
@@ -128,11 +126,10 @@ internal class ActionClickListener(
                 ToastUtil.showSuccess(component.model.componentStyle.successMessage)
             }
             7 -> {
-                val tag = target as Tag
                 // This sends the command directly, with no coroutine scope, unlike kind 2.
                 sendNavigationCommand(
                     NavigateToSpace(
-                        tag.id,
+                        (target as Tag).id,
                         null,
                         null,
                         null,
