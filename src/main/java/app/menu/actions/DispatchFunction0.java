@@ -3,19 +3,13 @@ package app.menu.actions;
 import android.content.Intent;
 
 import com.facebook.appevents.AppEventsLogger;
-import com.syrino.android.app.analytics.legacy.LegacyAnalytics;
 import com.syrino.android.app.navigation.FragmentNavigator;
 import com.syrino.android.contexts.MBApplication;
 import com.syrino.android.data.repositories.Segments;
-import com.syrino.android.features.badges.dialogs.BadgeDetailPopup;
 import com.syrino.android.features.badges.usecases.GetBadgeUseCaseImpl;
 import com.syrino.android.features.badges.viewmodels.BadgeDetailPopupFragmentModel;
-import com.syrino.android.features.feed.components.polls.PollComposite;
 import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl;
 import com.syrino.android.features.profile.models.preview.ProfilePreviewDialogModel;
-import com.syrino.android.features.profile.screens.preview.ProfilePreviewScreenKt;
-import com.syrino.android.ui.components.TruncatableHtmlModel;
-import com.syrino.android.ui.compose.components.avatar.AvatarSize;
 import com.syrino.android.ui.dialogs.BaseContainerDialog;
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog;
 
@@ -51,12 +45,10 @@ public final class DispatchFunction0 implements Function0 {
                 return Unit.INSTANCE;
             case 5:
                 {
-                    int stable = TruncatableHtmlModel.$stable;
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
-                    int stable = PollComposite.$stable;
                     return Unit.INSTANCE;
                 }
             case 7:
@@ -98,23 +90,19 @@ public final class DispatchFunction0 implements Function0 {
                 return new ProfilePreviewDialogModel.Factory(new MembersServiceImpl());
             case 14:
                 {
-                    AvatarSize size = ProfilePreviewScreenKt.avatarSize;
                     return Unit.INSTANCE;
                 }
             case 15:
                 {
-                    AvatarSize size = ProfilePreviewScreenKt.avatarSize;
                     return Unit.INSTANCE;
                 }
             case 16:
                 {
-                    LegacyAnalytics analytics = LegacyAnalytics.INSTANCE;
                     // Returns a new logger bound to the application context on each call.
                     return AppEventsLogger.Companion.newLogger(MBApplication.Companion.getContext());
                 }
             case 17:
                 {
-                    BadgeDetailPopup.Companion companion = BadgeDetailPopup.Companion;
                     // Builds the badge detail factory from a GetBadgeUseCaseImpl over Segments and
                     // the IO dispatcher.
                     return new BadgeDetailPopupFragmentModel.Factory(new GetBadgeUseCaseImpl(Segments.INSTANCE), Dispatchers.getIO());

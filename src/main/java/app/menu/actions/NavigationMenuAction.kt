@@ -79,8 +79,7 @@ class NavigationMenuAction(
             {
                 // Both flags are set before any strategy begins, so they are already in place when
                 // it starts.
-                val onboarding = ExternalOnboarding
-                onboarding.userCredentials.directJoin = false
+                ExternalOnboarding.userCredentials.directJoin = false
                 AppSession.membershipStatus.switchingBundles = true
 
                 val network = Network.intermediate(true)
@@ -94,27 +93,27 @@ class NavigationMenuAction(
                         when
                         {
                             network.isAccessGated && network.isJoinable ->
-                                onboarding.navigator.beginStrategy(
+                                ExternalOnboarding.navigator.beginStrategy(
                                     ExternalOnboardingStrategy.ACCESSGATED_JOINABLE_SIGN_UP,
                                     ExternalOnboardingScreen.PLAN_SELECTION
                                 )
                             network.isAccessGated && !network.isJoinable ->
-                                onboarding.navigator.beginStrategy(
+                                ExternalOnboarding.navigator.beginStrategy(
                                     ExternalOnboardingStrategy.ACCESSGATED_NONJOINABLE_SIGN_UP,
                                     ExternalOnboardingScreen.PLAN_SELECTION
                                 )
                             !network.isAccessGated && network.isJoinable ->
-                                onboarding.navigator.beginStrategy(
+                                ExternalOnboarding.navigator.beginStrategy(
                                     ExternalOnboardingStrategy.NONACCESSGATED_JOINABLE_SIGN_UP,
                                     ExternalOnboardingScreen.PLAN_SELECTION
                                 )
                             !network.isAccessGated && !network.isJoinable ->
-                                onboarding.navigator.beginStrategy(
+                                ExternalOnboarding.navigator.beginStrategy(
                                     ExternalOnboardingStrategy.NONACCESSGATED_NONJOINABLE_SIGN_UP,
                                     ExternalOnboardingScreen.PLAN_SELECTION
                                 )
                         }
-                    else -> onboarding.navigator.beginStrategy(
+                    else -> ExternalOnboarding.navigator.beginStrategy(
                         ExternalOnboardingStrategy.PAID_SIGN_UP,
                         ExternalOnboardingScreen.PLAN_SELECTION
                     )

@@ -5,32 +5,20 @@ import androidx.compose.ui.platform.TestTagKt;
 
 import com.syrino.android.app.navigation.FragmentNavigator;
 import com.syrino.android.data.repositories.Segments;
-import com.syrino.android.features.badges.screens.BadgeListFragment;
 import com.syrino.android.features.badges.viewmodels.BadgeListFragmentModel;
 import com.syrino.android.features.content.posts.services.PostServiceImpl;
-import com.syrino.android.features.feed.models.PostCard;
-import com.syrino.android.features.gamification.components.StreaksComponentKt;
 import com.syrino.android.features.notifications.NotificationsFragmentModel;
-import com.syrino.android.features.notifications.screens.NotificationFragment;
 import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl;
-import com.syrino.android.features.quiz.screens.QuizFragment;
-import com.syrino.android.features.quiz.screens.QuizQuestionFragment;
 import com.syrino.android.features.quiz.services.AnswerServiceImpl;
 import com.syrino.android.features.quiz.services.AttemptServiceImpl;
 import com.syrino.android.features.quiz.usecases.GetQuestionDataUseCaseImpl;
 import com.syrino.android.features.quiz.viewmodel.QuizViewModel;
 import com.syrino.android.features.settings.fragments.SettingsNotificationsFragment;
-import com.syrino.android.ui.components.recycler.BaseComposeRecyclerComponent;
-import com.syrino.android.ui.components.recycler.BaseComposeRecyclerModel;
-import com.syrino.android.ui.components.recycler.PageableComposeRecyclerModel;
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog;
 import com.syrino.android.ui.screens.BlankFragment;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -59,7 +47,6 @@ public final class CallbackFactory implements Function0 {
             case 1 -> Unit.INSTANCE;
             case 2 -> Unit.INSTANCE;
             case 3 -> {
-                BadgeListFragment.Companion companion = BadgeListFragment.Companion;
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 MembersServiceImpl membersServiceImpl = new MembersServiceImpl();
                 Segments segments = Segments.INSTANCE;
@@ -74,7 +61,6 @@ public final class CallbackFactory implements Function0 {
             }
             case 5 -> Unit.INSTANCE;
             case 6 -> {
-                PostCard.Companion companion = PostCard.Companion;
                 yield Unit.INSTANCE;
             }
             case 7 -> Unit.INSTANCE;
@@ -94,16 +80,13 @@ public final class CallbackFactory implements Function0 {
                 yield Unit.INSTANCE;
             }
             case 17 -> {
-                KProperty[] delegatedProperties = BaseComposeRecyclerComponent.delegatedProperties;
                 // Any code that locates the list by test tag must use exactly this string.
                 yield TestTagKt.testTag(Modifier.Companion, "Compose Recycler List");
             }
             case 18 -> {
-                int stable = BaseComposeRecyclerModel.$stable;
                 yield Unit.INSTANCE;
             }
             case 19 -> {
-                int stable = PageableComposeRecyclerModel.$stable;
                 yield Unit.INSTANCE;
             }
             case 20 -> {
@@ -111,17 +94,14 @@ public final class CallbackFactory implements Function0 {
                 yield  new BlankFragment();
             }
             case 21 -> {
-                QuizFragment.Companion companion = QuizFragment.Companion;
                 // Indexes 21 and 22 build identical factories, with fresh services created on
                 // every call.
                 yield  new QuizViewModel.Factory(new GetQuestionDataUseCaseImpl(new PostServiceImpl()), new AnswerServiceImpl(), new AttemptServiceImpl());
             }
             case 22 -> {
-                QuizQuestionFragment.Companion companion = QuizQuestionFragment.Companion;
                 yield new QuizViewModel.Factory(new GetQuestionDataUseCaseImpl(new PostServiceImpl()), new AnswerServiceImpl(), new AttemptServiceImpl());
             }
             case 23 -> {
-                List streakItems = StreaksComponentKt.streakItems;
                 yield Unit.INSTANCE;
             }
             case 24 -> {
@@ -130,7 +110,6 @@ public final class CallbackFactory implements Function0 {
                 yield Unit.INSTANCE;
             }
             case 25 -> {
-                var companion = NotificationFragment.Companion;
                 yield new NotificationsFragmentModel.Factory();
             }
             case 26 -> Unit.INSTANCE;

@@ -22,7 +22,6 @@ public final class MultiProxyHandler implements InvocationHandler {
     @Override // java.lang.reflect.InvocationHandler
     public final Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
-        Object target = this.target;
         switch (type) {
             case 0:
                 {
