@@ -17,20 +17,20 @@ class ActionConsumer(
     @JvmField val action: MNAction
 ) : MNConsumer<Any>, Serializable
 {
-    override fun acceptThrows(t: Any) {
+    override fun acceptThrows(arg: Any) {
         when (kind) {
             2 -> {
                 // The cast only checks the type: any other value throws ClassCastException and the
                 // action never runs.
-                t as CommentData
+                arg as CommentData
                 action.run()
             }
             17 -> {
-                t as ListData<*>
+                arg as ListData<*>
                 action.run()
             }
             26 -> {
-                val data = t as SavedPostsData
+                val data = arg as SavedPostsData
                 // Saved post ids are stored on the current user before the action runs, so the
                 // action sees the new list.
                 User.current().savedPosts = data.savedPostIds

@@ -21,23 +21,23 @@ class ErrorActionConsumer(
     @JvmField val action: MNAction
 ) : MNConsumer<Any>, Serializable
 {
-    override fun acceptThrows(t: Any) {
+    override fun acceptThrows(arg: Any) {
         when (kind) {
             4, 5, 16 -> {
                 // These casts only check the type; a value of the wrong type throws before the
                 // action runs.
-                t as ButtonModel
+                arg as ButtonModel
                 action.run()
             }
             6, 7, 17 -> {
-                val error = t as CommandError
+                val error = arg as CommandError
                 // The keyboard is hidden first, so it is closed before the error dialog appears.
                 AppUtil.hideKeyboard()
                 action.run()
                 DialogUtil.showError(error)
             }
             8 -> {
-                val error = t as CommandError
+                val error = arg as CommandError
                 action.run()
                 Timber.e(error)
                 // A 422 response is shown in a dialog, anything else as a generic error toast
@@ -50,12 +50,12 @@ class ErrorActionConsumer(
             // Kind 9 shows the dialog before running the action; kinds 11 and 15 run the action
             // first.
             9 -> {
-                val error = t as CommandError
+                val error = arg as CommandError
                 DialogUtil.showError(error)
                 action.run()
             }
             10, 12, 14 -> {
-                val error = t as CommandError
+                val error = arg as CommandError
                 Timber.e(error)
                 // A 422 response is shown in a dialog, anything else as a generic error toast
                 if (error.isStatus(422)) {
@@ -67,12 +67,12 @@ class ErrorActionConsumer(
                 action.run()
             }
             11, 15 -> {
-                val error = t as CommandError
+                val error = arg as CommandError
                 action.run()
                 DialogUtil.showError(error)
             }
             13 -> {
-                t as CommandError
+                arg as CommandError
                 ToastUtil.showStyle(
                     MNString.fromStringRes(2131888455, AppConfig.getHelpPageLink()),
                     "error",
@@ -84,7 +84,7 @@ class ErrorActionConsumer(
             0, 1, 2, 3 -> action.run()
             else -> {
                 // All other kinds still require a CommandError even though it is unused.
-                t as CommandError
+                arg as CommandError
                 action.run()
             }
         }

@@ -40,126 +40,126 @@ class ForwardingConsumer(val caseIndex : Int, val consumer : MNConsumer<Any?>?) 
     // NullPointerException when consumer is null. Indexes above 28 forward the items of a
     // ListData.
     @Throws(Exception::class)
-    override fun acceptThrows(t : Any?)
+    override fun acceptThrows(arg : Any?)
     {
         when(this.caseIndex)
         {
             0 ->
             {
-                t as CommandError
+                arg as CommandError
                 // The dialog is closed first, so it closes even if the consumer then throws.
                 LoadingDialog.close()
-                MNCallback.safeInvoke(this.consumer, t)
+                MNCallback.safeInvoke(this.consumer, arg)
             }
             1 ->
             {
-                (t as ListData<*>).also { response ->
+                (arg as ListData<*>).also { response ->
                     this.consumer!!.accept(response)
                 }
             }
             2 ->
             {
-                t as AiChatTextData
-                this.consumer!!.accept(t.text)
+                arg as AiChatTextData
+                this.consumer!!.accept(arg.text)
             }
             3 ->
             {
-                t as AiChatTextData
-                this.consumer!!.accept(t.text)
+                arg as AiChatTextData
+                this.consumer!!.accept(arg.text)
             }
             4 ->
             {
-                t as ListData<ConversationData>
+                arg as ListData<ConversationData>
                 // An empty list yields a fresh ConversationData instead of failing on items[0].
                 // With several items, only the first is forwarded.
-                val conversationData = if(t.items.isEmpty())
+                val conversationData = if(arg.items.isEmpty())
                 {
                     ConversationData()
                 }
                 else
                 {
-                    t.items[0]
+                    arg.items[0]
                 }
                 this.consumer!!.accept(conversationData)
             }
             5 ->
             {
-                t as ListData<ConversationData>
-                this.consumer!!.accept(t)
+                arg as ListData<ConversationData>
+                this.consumer!!.accept(arg)
             }
             6 ->
             {
-                t as ListData<*>
-                this.consumer!!.accept(t)
+                arg as ListData<*>
+                this.consumer!!.accept(arg)
             }
             7 ->
             {
-                t as ListData<SearchResultData>
-                this.consumer!!.accept(t.items)
+                arg as ListData<SearchResultData>
+                this.consumer!!.accept(arg.items)
             }
             8 ->
             {
-                t as MaintenanceMessageData
-                this.consumer!!.accept(t.message)
+                arg as MaintenanceMessageData
+                this.consumer!!.accept(arg.message)
             }
             9 ->
             {
-                t as CommandError
+                arg as CommandError
                 // The error itself is dropped, and the consumer receives an empty string in its
                 // place.
                 this.consumer!!.accept(String.empty())
             }
             10 ->
             {
-                t as ListData<SearchResultData>
-                this.consumer!!.accept(t.items)
+                arg as ListData<SearchResultData>
+                this.consumer!!.accept(arg.items)
             }
             11 ->
             {
-                t as SearchResultData
+                arg as SearchResultData
                 // The current user's host, moderator and member flags for this flex space are
                 // written before the space is cached and forwarded. That way the roles are already
                 // set when the consumer receives it.
-                if (t.isFlexSpace())
+                if (arg.isFlexSpace())
                 {
-                    val flexSpaceData = t.flexSpace
+                    val flexSpaceData = arg.flexSpace
                     User.current().toggleFlexSpaceHost(flexSpaceData.id, flexSpaceData.isHost)
                     User.current().toggleFlexSpaceModerator(flexSpaceData.id, flexSpaceData.isModerator)
                     User.current().toggleFlexSpaceMember(flexSpaceData.id, flexSpaceData.isMember)
                 }
-                this.consumer!!.accept(Spaces.cache(t.toSpace()))
+                this.consumer!!.accept(Spaces.cache(arg.toSpace()))
                 return
             }
             12 ->
             {
-                t as ListData<FeedData>
-                this.consumer!!.accept(t.items.map { FeedCard.createFromFeedData(it) })
+                arg as ListData<FeedData>
+                this.consumer!!.accept(arg.items.map { FeedCard.createFromFeedData(it) })
             }
             13 ->
             {
-                t as ListData<FeedData>
-                this.consumer!!.accept(t.items.map { FeedCard.createFromFeedData(it) })
+                arg as ListData<FeedData>
+                this.consumer!!.accept(arg.items.map { FeedCard.createFromFeedData(it) })
             }
             14 ->
             {
-                t as ListData<SearchResultData>
-                this.consumer!!.accept(t.items.map { FeedCard.createFromSearchResultData(it) })
+                arg as ListData<SearchResultData>
+                this.consumer!!.accept(arg.items.map { FeedCard.createFromSearchResultData(it) })
             }
             15 ->
             {
-                t as ListData<PostData>
-                this.consumer!!.accept(t.items.map { FeedCard.createFromPostData(it) })
+                arg as ListData<PostData>
+                this.consumer!!.accept(arg.items.map { FeedCard.createFromPostData(it) })
             }
             16 ->
             {
-                t as ListData<SearchResultData>
+                arg as ListData<SearchResultData>
                 // Each search result's user becomes one MemberMention, so the output list has the
                 // same length and order as the input items.
-                this.consumer!!.accept(t.items.map { MemberMention(it.user) })
+                this.consumer!!.accept(arg.items.map { MemberMention(it.user) })
             }
             17 ->
             {
-                val error = t as CommandError
+                val error = arg as CommandError
                 // The error dialog is shown before forwarding. The consumer still receives the
                 // same error afterwards.
                 DialogUtil.showError(error)
@@ -167,17 +167,17 @@ class ForwardingConsumer(val caseIndex : Int, val consumer : MNConsumer<Any?>?) 
             }
             18 ->
             {
-                val error = t as CommandError
+                val error = arg as CommandError
                 if (this@ForwardingConsumer.consumer != null)
                 {
                     this@ForwardingConsumer.consumer.accept(error)
                 }
             }
-            19 -> Gifs.handleGifData(this@ForwardingConsumer.consumer, t as TenorGifData)
-            20 -> Gifs.handleGifError(this@ForwardingConsumer.consumer, t as CommandError)
+            19 -> Gifs.handleGifData(this@ForwardingConsumer.consumer, arg as TenorGifData)
+            20 -> Gifs.handleGifError(this@ForwardingConsumer.consumer, arg as CommandError)
             21 ->
             {
-                val enabled = t as Boolean
+                val enabled = arg as Boolean
                 if (enabled)
                 {
                     // Location is enabled only if it is not already on. lastLocation is refreshed
@@ -202,40 +202,40 @@ class ForwardingConsumer(val caseIndex : Int, val consumer : MNConsumer<Any?>?) 
             }
             22 ->
             {
-                val error = t as CommandError
+                val error = arg as CommandError
                 this@ForwardingConsumer.consumer!!.accept(error)
             }
             23 ->
             {
-                val error = t as CommandError
+                val error = arg as CommandError
                 this@ForwardingConsumer.consumer!!.accept(error)
             }
             24 ->
             {
 
-                val error = t as CommandError
+                val error = arg as CommandError
                 this@ForwardingConsumer.consumer!!.accept(error)
             }
             25 ->
             {
-                val error = t as CommandError
+                val error = arg as CommandError
                 this@ForwardingConsumer.consumer!!.accept(error)
             }
             26 ->
             {
-                val error = t as CommandError
+                val error = arg as CommandError
                 this@ForwardingConsumer.consumer!!.accept(error)
             }
             27 ->
             {
-                val returnValue = t as String
+                val returnValue = arg as String
                 // String.toBoolean is true only for "true" in any letter case. For example, "TRUE"
                 // gives true, while "yes" or "1" gives false.
                 MNCallback.safeInvoke(this@ForwardingConsumer.consumer, returnValue.toBoolean())
             }
             28 ->
             {
-                val error = t as Exception?
+                val error = arg as Exception?
                 Timber.e(error)
                 // The saved token is reset to empty, and the consumer receives a generic client
                 // error instead of the exception, which may be null.
@@ -244,7 +244,7 @@ class ForwardingConsumer(val caseIndex : Int, val consumer : MNConsumer<Any?>?) 
             }
             else ->
             {
-                (t as ListData<*>).also { response ->
+                (arg as ListData<*>).also { response ->
                     this@ForwardingConsumer.consumer!!.accept(response.items)
                 }
             }

@@ -11,16 +11,16 @@ import java.io.Serializable
  */
 class EventMessagePopupConsumer(val popup: EventMessageAllPopup, val kind: Int) : MNConsumer<Any>, Serializable {
     /**
-     * obj is ignored for kinds 0 and 1. Kinds 2 and up cast it to LegacyButtonModel and throw
+     * arg is ignored for kinds 0 and 1. Kinds 2 and up cast it to LegacyButtonModel and throw
      * ClassCastException for any other type.
      */
-    override fun acceptThrows(obj: Any) {
+    override fun acceptThrows(arg: Any) {
         when(kind) {
             0 -> { popup.isBusy = false }
             1 -> { popup.onCheckboxGroupChanged() }
             // Only kind 2 passes true. Every kind from 3 up passes false.
-            2 -> { popup.handleButtonClick(true, (obj as LegacyButtonModel)) }
-            else -> { popup.handleButtonClick(false, (obj as LegacyButtonModel)) }
+            2 -> { popup.handleButtonClick(true, (arg as LegacyButtonModel)) }
+            else -> { popup.handleButtonClick(false, (arg as LegacyButtonModel)) }
         }
     }
 }

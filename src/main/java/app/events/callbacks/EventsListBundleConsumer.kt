@@ -9,7 +9,7 @@ import java.io.Serializable
  * is needed, otherwise the list is marked as needing a refresh.
  */
 class EventsListBundleConsumer(val list: EventsList, val kind: Int): MNConsumer<Any>, Serializable {
-    override fun acceptThrows(obj: Any) {
+    override fun acceptThrows(arg: Any) {
         when(kind) {
             // needsRefresh is cleared only after refreshList returns, so if that call throws the
             // flag keeps its old value.

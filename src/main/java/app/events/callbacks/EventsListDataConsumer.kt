@@ -13,12 +13,12 @@ import java.io.Serializable
  * events of its space and checks for live events.
  */
 class EventsListDataConsumer(val list: EventsList, private val consumer: MNConsumer<Any>, val kind: Int): MNConsumer<Any>, Serializable {
-    override fun acceptThrows(obj: Any) {
+    override fun acceptThrows(arg: Any) {
         when(kind){
             // Kind 0 skips the empty-upcoming check and only records hasItems.
-            0 -> { list.hasItems = (obj as ListData<*>).isNotEmpty(); MNCallback.safeInvoke(consumer, obj.items) }
+            0 -> { list.hasItems = (arg as ListData<*>).isNotEmpty(); MNCallback.safeInvoke(consumer, arg.items) }
             else -> {
-                val listData = obj as ListData<*>
+                val listData = arg as ListData<*>
                 // Tested against the current bodyItemsCount, not listData, and before hasItems is
                 // updated.
                 if(list.lazyListType.value == "upcoming" && list.bodyItemsCount == 0) {

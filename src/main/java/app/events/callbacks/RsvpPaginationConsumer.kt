@@ -16,10 +16,10 @@ class RsvpPaginationConsumer(
     val model: LinkModel, private val list: RsvpMembersList, val kind: Int):
     MNConsumer<Any>, Serializable {
         /**
-         * obj is ignored. Both directions follow the same order: alignment, then busy mark, then
+         * arg is ignored. Both directions follow the same order: alignment, then busy mark, then
          * paginate.
          */
-        override fun acceptThrows(obj: Any) {
+        override fun acceptThrows(arg: Any) {
             when(kind) {
                 // model is marked busy before paginate starts, so it is already busy if the
                 // callback runs immediately.

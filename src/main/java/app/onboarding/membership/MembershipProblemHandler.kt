@@ -18,20 +18,20 @@ class MembershipProblemHandler(
 ) : MNConsumer<Any?>, Serializable {
 
     /**
-     * The type of t depends on kind. It is ignored for 0, an InternalMembershipProblem for 1, and
+     * The type of arg depends on kind. It is ignored for 0, an InternalMembershipProblem for 1, and
      * a CommandError otherwise. A wrong type throws ClassCastException.
      */
     @Throws(Throwable::class)
-    override fun acceptThrows(t: Any?) {
+    override fun acceptThrows(arg: Any?) {
         when (kind) {
         0 -> {
                 model.beginStrategy(InternalOnboardingStrategy.CANCEL_PROGRESS)
             }
         1 -> {
-                InternalMembershipStatusFragmentModel.handleProblem(model, t as InternalMembershipProblem)
+                InternalMembershipStatusFragmentModel.handleProblem(model, arg as InternalMembershipProblem)
             }
             else -> {
-                val error = t as CommandError
+                val error = arg as CommandError
                 // The progress view is hidden before the error dialog is shown, so it does not
                 // stay visible under the dialog.
                 model.progressView.gone()

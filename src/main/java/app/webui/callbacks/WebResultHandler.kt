@@ -20,16 +20,16 @@ class WebResultHandler(
 ) : MNConsumer<Any?>, Serializable {
 
     /**
-     * The type of t depends on kind: Boolean for 0 and 2, DeepLinkResult for 1, String for 3, and
+     * The type of arg depends on kind: Boolean for 0 and 2, DeepLinkResult for 1, String for 3, and
      * CommandError otherwise.
      */
     @Throws(Throwable::class)
-    override fun acceptThrows(t: Any?) {
+    override fun acceptThrows(arg: Any?) {
         when (kind) {
         0 -> {
                 // Only false triggers back navigation, first through the web view's history and
                 // then through the navigator's back press. True does nothing.
-                if (!(t as Boolean)) {
+                if (!(arg as Boolean)) {
                     if (fragment.webView.canGoBack()) {
                         Timber.d("Going back to previous WebUI screen")
                         fragment.webView.goBack()
@@ -40,7 +40,7 @@ class WebResultHandler(
                 }
             }
         1 -> {
-                val result = t as DeepLinkResult
+                val result = arg as DeepLinkResult
                 // A failed link aborts the launch and returns early, so linkHandled is not set.
                 if (!result.isSuccess) {
                     Timber.d("Failed to handle the deep link: " + result.originalError)
@@ -50,9 +50,9 @@ class WebResultHandler(
                 fragment.linkHandled = true
             }
         2 -> {
-                if (!(t as Boolean)) {
+                if (!(arg as Boolean)) {
                     // Unlike kind 0, this kind refreshes fragment state after going back in the
-                    // web view and when t is true. Popping the fragment skips the refresh.
+                    // web view and when arg is true. Popping the fragment skips the refresh.
                     if (fragment.webView.canGoBack()) {
                         Timber.d("Navigating Web UI Back...")
                         fragment.webView.goBack()
@@ -66,11 +66,11 @@ class WebResultHandler(
                 }
             }
         3 -> {
-                // t fills the placeholder in the target URL before the page is loaded.
-                fragment.loadUrl(UrlUtil.fillPlaceholderMuat(fragment.payload.targetUrl, t as String))
+                // arg fills the placeholder in the target URL before the page is loaded.
+                fragment.loadUrl(UrlUtil.fillPlaceholderMuat(fragment.payload.targetUrl, arg as String))
             }
             else -> {
-                Timber.d("Aborting Web UI Launch: Authorization Failure: " + (t as CommandError).message)
+                Timber.d("Aborting Web UI Launch: Authorization Failure: " + (arg as CommandError).message)
                 WebFragment.abortLaunch(fragment)
             }
         }
