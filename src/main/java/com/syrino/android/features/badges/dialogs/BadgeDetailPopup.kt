@@ -19,6 +19,4 @@ class BadgeDetailPopup : MBDialog() {
         model.load(getArgumentSafe("badge_id", 0L))
         lifecycleScope.launch { model.badge.filterNotNull().collect { text.text = it["name"].asString } }
     }
-
-    companion object
 }

@@ -20,6 +20,4 @@ class BadgeListFragment : MBFragment(R.string.badges_title) {
         viewLifecycleOwner.lifecycleScope.launch { model.name.filterNotNull().collect { titleView.text = it } }
         viewLifecycleOwner.lifecycleScope.launch { model.badges.collect { it.forEach(::addText) } }
     }
-
-    companion object
 }

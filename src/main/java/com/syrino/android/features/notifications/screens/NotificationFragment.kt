@@ -23,6 +23,4 @@ class NotificationFragment : MBFragment(R.string.notifications_title) {
         viewLifecycleOwner.lifecycleScope.launch { model.notifications.collect { it.forEach { notification -> addText(notification["text"].asString).setOnClickListener {
             SwitchSupplier(Api.gson.fromJson(notification, NotificationData::class.java), 21)() } } } }
     }
-
-    companion object
 }
