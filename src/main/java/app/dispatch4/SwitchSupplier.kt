@@ -82,59 +82,49 @@ class SwitchSupplier(val target: Any?, val caseId: Int) : () -> Any? {
             0 -> {
                 val popup: StrictPrivacyPopup = (target as StrictPrivacyPopup)
 
-                val __result: Any? = with(popup) {
+                with(popup) {
                     // 2 is passed as the fallback for the "type" argument, so this branch always
                     // yields a value of that argument's type.
                     getArgumentSafe("type", 2)
                 }
-
-                __result
             }
             1 -> {
                 val fragmentModel: MainFragmentModel = (target as MainFragmentModel)
 
-                val __result: Any? = with(fragmentModel) {
+                with(fragmentModel) {
                     // Returns only the number of history entries, not the array, so callers cannot
                     // modify the history through this value.
                     fragmentHistoryArray.size
                 }
-
-                __result
             }
             2 -> {
                 val component: GlobalLiveGalleryComponent = (target as GlobalLiveGalleryComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     // The binding cases attach to the already inflated rootView instead of
                     // inflating a new layout. Each call builds a new binding object. A generated
                     // bind throws if rootView lacks a required view ID from that layout.
                     ComponentGlobalLiveGalleryBinding.bind(rootView)
                 }
-
-                __result
             }
             3 -> {
                 val component: GlobalLiveItemComponent = (target as GlobalLiveItemComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     ComponentGlobalLiveItemBinding.bind(rootView)
                 }
-
-                __result
             }
             4 -> {
                 val component: LiveBroadcastLoadingComponent = (target as LiveBroadcastLoadingComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     ComponentLiveBroadcastLoadingBinding.bind(rootView)
                 }
-
-                __result
             }
             5 -> {
                 val composite: LiveBroadcastMediaSetupComposite = (target as LiveBroadcastMediaSetupComposite)
 
-                val __result: Any? = with(composite) {
+                with(composite) {
                     // A new IconView is built on every call, using the root view's context so the
                     // icon picks up that screen's theme.
                     val icon = IconView(this.rootView.context)
@@ -152,24 +142,20 @@ class SwitchSupplier(val target: Any?, val caseId: Int) : () -> Any? {
                     // The wrapping component is returned, not the bare IconView.
                     component
                 }
-
-                __result
             }
             6 -> {
                 val composite: PermissionsRequestComposite = (target as PermissionsRequestComposite)
 
-                val __result: Any? = with(composite) {
+                with(composite) {
                     // The inflater comes from the root view's context, so layouts inflated with it
                     // share that context's theme.
                     rootView.getLayoutInflater()
                 }
-
-                __result
             }
             7 -> {
                 val command: NavigationCommand = (target as NavigationCommand)
 
-                val __result: Any? = with(command) {
+                with(command) {
                     // The loading dialog is closed only for commands flagged requiresUiThread, and
                     // it is closed before onExecution runs.
                     if (requiresUiThread) {
@@ -180,88 +166,70 @@ class SwitchSupplier(val target: Any?, val caseId: Int) : () -> Any? {
                     // caller.
                     Unit
                 }
-
-                __result
             }
             8 -> {
                 val component: StoryComponent = (target as StoryComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     ComponentStoryBinding.bind(rootView)
                 }
-
-                __result
             }
             9 -> {
                 val component: ExternalAddANetworkComponent = (target as ExternalAddANetworkComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     // Cases 9 and 10 both use ComponentNetworkListItemBinding, so both components
                     // must be rooted in that same layout.
                     ComponentNetworkListItemBinding.bind(rootView)
                 }
-
-                __result
             }
             10 -> {
                 val component: ExternalNetworkListItemComponent = (target as ExternalNetworkListItemComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     ComponentNetworkListItemBinding.bind(rootView)
                 }
-
-                __result
             }
             11 -> {
                 val component: ExternalSplashBrandedMightyComponent =
                     (target as ExternalSplashBrandedMightyComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     SplashFragmentBrandedMightyBinding.bind(rootView)
                 }
-
-                __result
             }
             12 -> {
                 val component: ExternalSplashBrandedProComponent = (target as ExternalSplashBrandedProComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     SplashFragmentBrandedBinding.bind(rootView)
                 }
-
-                __result
             }
             13 -> {
                 val component: ExternalSplashMightyComponent = (target as ExternalSplashMightyComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     SplashFragmentMightyBinding.bind(rootView)
                 }
-
-                __result
             }
             14 -> {
                 val component: ExternalSplashProComponent = (target as ExternalSplashProComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     SplashFragmentBinding.bind(rootView)
                 }
-
-                __result
             }
             15 -> {
                 val component: ComposerComponent = (target as ComposerComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     ComposerComponentBinding.bind(rootView)
                 }
-
-                __result
             }
             16 -> {
                 val throwable: Throwable = (target as Throwable)
 
-                val __result: Any? = with(throwable) {
+                with(throwable) {
                     // ActivityNotFoundException, raised when no activity can handle an intent,
                     // gets the link-specific message. Every other Throwable gets the general
                     // error.
@@ -270,13 +238,11 @@ class SwitchSupplier(val target: Any?, val caseId: Int) : () -> Any? {
                     )
                     Unit
                 }
-
-                __result
             }
             17 -> {
                 val event: UserActivityEvent = (target as UserActivityEvent)
 
-                val __result: Any? = with(event) {
+                with(event) {
                     // notify runs in a coroutine on the event's own scope. This branch returns
                     // Unit right away, before notify has finished.
                     _coroutineScope.launch {
@@ -284,103 +250,85 @@ class SwitchSupplier(val target: Any?, val caseId: Int) : () -> Any? {
                     }
                     Unit
                 }
-
-                __result
             }
             18 -> {
                 val component: FaceExplorerComponent = (target as FaceExplorerComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     FeedCardFaceExploreLayoutBinding.bind(rootView)
                 }
-
-                __result
             }
             19 -> {
                 val component: ExternalMembershipStatusStepComponent =
                     (target as ExternalMembershipStatusStepComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     ComponentMembershipStatusStepBinding.bind(rootView)
                 }
-
-                __result
             }
             20 -> {
                 val connector: BaseWalletConnector = (target as BaseWalletConnector)
 
-                val __result: Any? = with(connector) {
+                with(connector) {
                     // The new message is stored on the connector first and then read back. The
                     // returned value is therefore the same one the connector now holds.
                     message = createMessage(action, walletAddress)
 
                     message
                 }
-
-                __result
             }
             21 -> {
                 val notification: NotificationData = (target as NotificationData)
 
-                val __result: Any? = with(notification) {
+                with(notification) {
                     // The notification is marked as read before its link is handed to
                     // DeepLinkManager, so the read mark happens even if link handling throws.
                     NotificationManager.markNotificationAsRead(id)
                     DeepLinkManager.handleLink(link, true, true, true)
                     Unit
                 }
-
-                __result
             }
             22 -> {
                 val fragment: LiveBroadcastSettingsFragment = (target as LiveBroadcastSettingsFragment)
 
-                val __result: Any? = with(fragment) {
+                with(fragment) {
                     // LiveBroadcast.empty() is evaluated on every call, even when the
                     // "live_broadcast" argument is present.
                     getArgumentSafe("live_broadcast", LiveBroadcast.empty())
                 }
-
-                __result
             }
             23 -> {
                 val fragment: LiveSpaceParticipantsFragment = (target as LiveSpaceParticipantsFragment)
 
-                val __result: Any? = with(fragment) {
+                with(fragment) {
                     // Same key and fallback as case 22, so both fragments expect the broadcast
                     // under "live_broadcast".
                     getArgumentSafe("live_broadcast", LiveBroadcast.empty())
                 }
-
-                __result
             }
             24 -> {
                 val connector: WalletConnectConnector = (target as WalletConnectConnector)
 
-                val __result: Any? = with(connector) {
+                with(connector) {
                     createProviderPrefix()
                 }
-
-                __result
             }
             25 -> {
                 val popup: GifPickerPopup = (target as GifPickerPopup)
 
-                val __result: Any? = with(popup) {
+                with(popup) {
                     // A fresh AnalyticsContext is constructed as the fallback on every call.
                     getArgumentSafe(
                         "analytics_context",
                         AnalyticsContext()
                     )
                 }
-
-                __result
             }
             26 -> {
                 val fragmentModel: ExternalScreeningQuestionsFragmentModel =
                     (target as ExternalScreeningQuestionsFragmentModel)
 
-                val __result: Any? = with(fragmentModel) {
+                with(fragmentModel) {
                     // Only three strategies map to a screen event. QUESTIONS_GATE maps to the paid
                     // event without approval. Any other strategy, including null, logs an error
                     // and yields null, so callers must handle a null result.
@@ -404,37 +352,29 @@ class SwitchSupplier(val target: Any?, val caseId: Int) : () -> Any? {
                         null
                     }
                 }
-
-                __result
             }
             27 -> {
                 val config: WalletConnectConfig = (target as WalletConnectConfig)
 
-                val __result: Any? = with(config) {
+                with(config) {
                     Session.PeerMeta(_description, _url, _icon, _name)
                 }
-
-                __result
             }
             28 -> {
                 val component: PollChoiceComponent = (target as PollChoiceComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     ComponentPollChoiceBinding.bind(this.rootView)
                 }
-
-                __result
             }
             else -> {
                 // Catch-all for every unlisted caseId. A target that is not a
                 // CancelProgressComponent throws ClassCastException here.
                 val component: CancelProgressComponent = (target as CancelProgressComponent)
 
-                val __result: Any? = with(component) {
+                with(component) {
                     ComponentCancelProgressBinding.bind(this.rootView)
                 }
-
-                __result
             }
         }
     }
