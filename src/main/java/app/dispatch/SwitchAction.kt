@@ -70,20 +70,19 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
      * branch and is cast to ExternalNonpaidPlanBuyFragment.
      */
     override fun runThrows() {
-        val subject = target
         when (kind) {
             0 -> {
-                (subject as VideoStatus).markComplete()
+                (target as VideoStatus).markComplete()
             }
 
             1 -> {
-                (subject as TaskRunnable).run()
+                (target as TaskRunnable).run()
             }
 
             2 -> {
                 // The cast allows null. The billing upgrade screen is shown only when invoking the
                 // callback with true returns true.
-                val isInNetwork = subject as MNResult?
+                val isInNetwork = target as MNResult?
                 if (MNCallback.safeInvoke<Boolean>(isInNetwork, true)) {
                     WebUiNavigator.inNetwork().settingsBillingUpgrade().show()
                 }
@@ -92,7 +91,7 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
             3 -> {
                 Timber.d("More Menu on the Comment Selected...")
                 val builder = SmallDialogBuilder()
-                val comment = subject as Comment
+                val comment = target as Comment
                 val person = Person.create(comment.creator)
                 // The profile options come before the report options, so they appear first in the
                 // dialog.
@@ -104,28 +103,28 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
 
             4 -> {
                 val subscriptionHandler = FragmentNavigator.subscriptionHandler
-                val event = subject as Event
+                val event = target as Event
                 event.addToCalendar(subscriptionHandler)
             }
 
             5 -> {
-                ((subject as ViewComponent).wrappedView as IconWithTextView).hideSpinner()
+                ((target as ViewComponent).wrappedView as IconWithTextView).hideSpinner()
             }
 
             6 -> {
-                val composite = subject as EventInfoComposite
+                val composite = target as EventInfoComposite
                 // The model is signalled first, and then the view is repopulated from it.
                 composite.model.signalStateChanged()
                 composite.onPopulateView()
             }
 
             7 -> {
-                (subject as YourProfileFragmentModel).supplementalDataState =
+                (target as YourProfileFragmentModel).supplementalDataState =
                     SupplementalDataState.Success
             }
 
             8 -> {
-                val component = subject as CollapsibleContainerComponent
+                val component = target as CollapsibleContainerComponent
                 component.reRenderHeader()
 
                 // The expansion event is signalled only when an expand or collapse animation is
@@ -152,11 +151,11 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
             }
 
             9 -> {
-                ((subject as ImageBoxComponent).binding()).root.gone()
+                ((target as ImageBoxComponent).binding()).root.gone()
             }
 
             10 -> {
-                val component = subject as ImageComponent
+                val component = target as ImageComponent
                 val listener = component.listener
                 // The listener is optional; without one, this kind does nothing.
                 if (listener != null) {
@@ -165,7 +164,7 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
             }
 
             11 -> {
-                val component = subject as LegacyEditComponent
+                val component = target as LegacyEditComponent
                 // Focus and the click listener both run only when events are not suspended and the
                 // component is enabled; otherwise this does nothing.
                 if (!component.model.areEventsSuspended() && component.model.isEnabled) {
@@ -179,28 +178,28 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
                 // thread.
                 AppUtil.runOnUiThread(
                     LambdaDispatcher(
-                        subject as TruncatableHtmlComposite,
+                        target as TruncatableHtmlComposite,
                         2
                     )
                 )
             }
 
             13 -> {
-                (subject as PollComposite).pollComponent.model.markIdle()
+                (target as PollComposite).pollComponent.model.markIdle()
                 LoadingDialog.close()
             }
 
             14 -> {
-                (subject as ProfilePreviewDialogModel).supplementalDataState = SupplementalDataState.Success
+                (target as ProfilePreviewDialogModel).supplementalDataState = SupplementalDataState.Success
             }
             15 -> {
-                (subject as InvokableAction).invoke()
+                (target as InvokableAction).invoke()
             }
             16 -> {
-                (subject as ProfileFragmentModel).supplementalDataState = SupplementalDataState.Success
+                (target as ProfileFragmentModel).supplementalDataState = SupplementalDataState.Success
             }
             17 -> {
-                val builder = subject as PostNavigationBuilder
+                val builder = target as PostNavigationBuilder
                 // Non-course posts open directly. A course item opens directly only when its
                 // owning space is already valid and no refresh is forced.
                 if (builder.post.isNotCourseItem()) {
@@ -222,10 +221,10 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
                 }
             }
             18 -> {
-                Feed.removeCard(subject as FeedCard)
+                Feed.removeCard(target as FeedCard)
             }
             19 -> {
-                val component = subject as EditComponent
+                val component = target as EditComponent
                 // Unlike kind 11, only the focus step is guarded here. signalClick runs even while
                 // events are suspended or the model is disabled.
                 if (!component.model.areEventsSuspended() && component.model.isEnabled) {
@@ -235,24 +234,24 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
                 component.model.signalClick()
             }
             20 -> {
-                (subject as FlexSpaceCollectionFragment).recyclerComponent.toggleRecyclerRefreshing(false)
+                (target as FlexSpaceCollectionFragment).recyclerComponent.toggleRecyclerRefreshing(false)
             }
             21 -> {
-                val listener = subject as NetworkPusherEventListener
+                val listener = target as NetworkPusherEventListener
                 // The coroutine runs in the listener's own scope, so its lifetime follows that
                 // scope.
                 listener.scope.launch(block = ListenerCoroutine(listener, null))
             }
             22 -> {
-                (subject as SmallDialogRowSelectHandler).run()
+                (target as SmallDialogRowSelectHandler).run()
             }
             // The target is another SwitchAction, so a single call can run a chain of these
             // actions.
             23 -> {
-                (subject as SwitchAction).run()
+                (target as SwitchAction).run()
             }
             24 -> {
-                val fragment = subject as QuizFragment
+                val fragment = target as QuizFragment
                 Timber.d("Quiz Finished!")
                 // The submit button is marked busy before the finish coroutine starts. Because the
                 // coroutine runs in the fragment's lifecycleScope, it is cancelled when the
@@ -261,7 +260,7 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
                 fragment.lifecycleScope.launch(block = QuizFinishCoroutine(fragment, null))
             }
             25 -> {
-                val component = subject as SearchBarComponent
+                val component = target as SearchBarComponent
                 // skipNextTrigger is a one-shot flag. It swallows exactly one invocation and is
                 // cleared, so the call after that triggers again.
                 if (component.skipNextTrigger) {
@@ -271,7 +270,7 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
                 }
             }
             26 -> {
-                (subject as BaseExternalOnboardingComponentFragmentModel).beginStrategy(
+                (target as BaseExternalOnboardingComponentFragmentModel).beginStrategy(
                     ExternalOnboardingStrategy.MEMBERSHIP_STATUS
                 )
             }
@@ -281,16 +280,16 @@ class SwitchAction(@JvmField val target: Any, @JvmField val kind: Int) : MNActio
                 // listener wraps the target function.
                 instance?.addOnDismissListener(
                     DismissListenerAdapter(
-                        subject as Function1<DialogInterface?, Unit?>?,
+                        target as Function1<DialogInterface?, Unit?>?,
                         3
                     )
                 )
             }
             28 -> {
-                (subject as ExternalNetworkListSendingFragmentModel).sendComplete.value = true
+                (target as ExternalNetworkListSendingFragmentModel).sendComplete.value = true
             }
             else -> {
-                val component = (subject as ExternalNonpaidPlanBuyFragment).spinnerComponent
+                val component = (target as ExternalNonpaidPlanBuyFragment).spinnerComponent
                 component.model.transition()
             }
         }
