@@ -108,12 +108,12 @@ class SwitchedAction(val target: Any?, val argument: Any?, val kind: Int) : MNAc
 				Conversations.forceUpdate()
 			}
 			3  -> {
-				val courses = target as CoursesPusherEventListener
+				val listener = target as CoursesPusherEventListener
 				val data = argument as NewCourseworkEventData
 				// The handler runs in the listener's own coroutine scope, so this returns before
 				// the coursework is handled.
-				courses.scope.launch {
-					courses.handleNewCoursework(data)
+				listener.scope.launch {
+					listener.handleNewCoursework(data)
 				}
 			}
 			4  -> {

@@ -172,16 +172,15 @@ public class CollectionView extends AbstractSet {
      * For kinds 5 to 7 the argument must be a Map.Entry with a Comparable key, or a cast throws.
      * Other kinds inherit AbstractSet.add, which throws UnsupportedOperationException.
      */
-    public boolean add(Object obj1) {
+    public boolean add(Object obj) {
         switch (kind) {
             case 5 -> {
                 k1_2 arrayMap = (k1_2) source;
-                var entry = (Map.Entry) obj1;
+                var entry = (Map.Entry) obj;
                 // A key that already maps to an equal value is a duplicate: the map is left
                 // unchanged and false is returned. A key holding a different value is passed on to
                 // h.
-                var containsValue = contains(entry);
-                if (containsValue) return false;
+                if (contains(entry)) return false;
                 var k = entry.getKey();
                 var value = entry.getValue();
                 arrayMap.h((Comparable) k, value);
@@ -189,9 +188,8 @@ public class CollectionView extends AbstractSet {
             }
             case 6 -> {
                 r1_2 arrayList = (r1_2) source;
-                var entry = (Map.Entry) obj1;
-                var containsValue = contains(entry);
-                if (containsValue) return false;
+                var entry = (Map.Entry) obj;
+                if (contains(entry)) return false;
                 var k = entry.getKey();
                 var value = entry.getValue();
                 arrayList.h((Comparable) k, value);
@@ -199,16 +197,15 @@ public class CollectionView extends AbstractSet {
             }
             case 7 -> {
                 l_2 list = (l_2) source;
-                var entry = (Map.Entry) obj1;
-                var containsValue = contains(entry);
-                if (containsValue) return false;
+                var entry = (Map.Entry) obj;
+                if (contains(entry)) return false;
                 var k = entry.getKey();
                 var value = entry.getValue();
                 list.g((Comparable) k, value);
                 return true;
             }
             default -> {
-                return super.add(obj1);
+                return super.add(obj);
             }
         }
     }
@@ -228,17 +225,16 @@ public class CollectionView extends AbstractSet {
                     if (!graph.isOrderingCompatible(endpointPair)) {
                         return false;
                     } else {
-                        var nodeU_2 = endpointPair.nodeU();
+                        var nodeU = endpointPair.nodeU();
                         // nodeU is checked first so successors is only queried for a node the
                         // graph contains.
-                        boolean nodeExists = graph.nodes().contains(nodeU_2);
+                        boolean nodeExists = graph.nodes().contains(nodeU);
                         if (!nodeExists) {
                             return false;
                         } else {
-                            var nodeV_2 = endpointPair.nodeV();
-                            var nodeU = endpointPair.nodeU();
+                            var nodeV = endpointPair.nodeV();
                             var adjacencies = graph.successors(nodeU);
-                            return adjacencies.contains(nodeV_2);
+                            return adjacencies.contains(nodeV);
                         }
                     }
                 }
@@ -252,15 +248,14 @@ public class CollectionView extends AbstractSet {
                     if (!network.isOrderingCompatible(endpointPair)) {
                         return false;
                     } else {
-                        var nodeU_2 = endpointPair.nodeU();
+                        var nodeU = endpointPair.nodeU();
                         // Guava's successors throws IllegalArgumentException for a node outside
                         // the network, so membership is tested first.
-                        boolean nodeExists = ((AbstractNetwork) network.network).nodes().contains(nodeU_2);
+                        boolean nodeExists = ((AbstractNetwork) network.network).nodes().contains(nodeU);
                         if (!nodeExists) return false;
                         else {
-                            var nodeU = endpointPair.nodeU();
-                            var nodeV_2 = endpointPair.nodeV();
-                            return ((AbstractNetwork) network.network).successors(nodeU).contains(nodeV_2);
+                            var nodeV = endpointPair.nodeV();
+                            return ((AbstractNetwork) network.network).successors(nodeU).contains(nodeV);
                         }
                     }
                 }
@@ -314,8 +309,7 @@ public class CollectionView extends AbstractSet {
                 var entry = (Map.Entry) obj;
                 // Removal happens only when the key maps to an equal value. A matching key with a
                 // different value is kept, and false is returned.
-                var containsValue = contains(entry);
-                if (containsValue) {
+                if (contains(entry)) {
                     var k = entry.getKey();
                     // Removal is by key alone, because the value was already matched above.
                     map.remove(k);
@@ -327,8 +321,7 @@ public class CollectionView extends AbstractSet {
             case 6 -> {
                 r1_2 list = (r1_2) source;
                 var entry = (Map.Entry) obj;
-                var containsValue = contains(entry);
-                if (containsValue) {
+                if (contains(entry)) {
                     var k = entry.getKey();
                     list.remove(k);
                     return true;
@@ -339,8 +332,7 @@ public class CollectionView extends AbstractSet {
             case 7 -> {
                 l_2 list = (l_2) source;
                 var entry = (Map.Entry) obj;
-                var containsValue = contains(entry);
-                if (containsValue) {
+                if (contains(entry)) {
                     var k = entry.getKey();
                     list.remove(k);
                     return true;

@@ -46,7 +46,7 @@ class CompletionConsumer(
                 onComplete!!.run()
             }
             1 -> {
-                val e = value as CommandError
+                value as CommandError
                 onComplete!!.run()
             }
             2 -> {
@@ -60,11 +60,11 @@ class CompletionConsumer(
                 DialogUtil.showError(e, ErrorDismissCallback(5, onComplete))
             }
             4 -> {
-                val e = value as CommandError
+                value as CommandError
                 onComplete!!.run()
             }
             5 -> {
-                val e = value as CommandError
+                value as CommandError
                 onComplete!!.run()
             }
             6 -> {
@@ -119,7 +119,7 @@ class CompletionConsumer(
                 MNCallback.safeInvoke(onComplete)
             }
             15 -> {
-                val e = value as CommandError
+                value as CommandError
                 Timber.w("Some errors may have occurred during fetching relevant data. See logs.")
                 MNCallback.safeInvoke(onComplete)
             }

@@ -130,27 +130,27 @@ class CallbackDispatcher(val caseIndex : Int) : MNConsumer<Any?>, Serializable
             }
             18 ->
             {
-                val error = t as CommandError
+                t as CommandError
             }
             19 ->
             {
-                val error = t as CommandError
+                t as CommandError
             }
             20 ->
             {
-                val error = t as CommandError
+                t as CommandError
             }
             21 ->
             {
-                val error = t as CommandError
+                t as CommandError
             }
             22 ->
             {
-                val error = t as CommandError
+                t as CommandError
             }
             23 ->
             {
-                val error = t as CommandError
+                t as CommandError
             }
             24 ->
             {
@@ -162,11 +162,11 @@ class CallbackDispatcher(val caseIndex : Int) : MNConsumer<Any?>, Serializable
             }
             26 ->
             {
-                val error = t as CommandError
+                t as CommandError
             }
             27 ->
             {
-                val error = t as CommandError
+                t as CommandError
             }
             28 ->
             {
@@ -176,7 +176,7 @@ class CallbackDispatcher(val caseIndex : Int) : MNConsumer<Any?>, Serializable
             }
             else ->
             {
-                val error = t as CommandError
+                t as CommandError
             }
         }
     }
