@@ -19,10 +19,10 @@ class AccountActionConsumer(
     @JvmField val action: Int
 ) : MNConsumer<Any?>, Serializable {
     @Throws(Exception::class)
-    override fun acceptThrows(obj: Any?) {
+    override fun acceptThrows(arg: Any?) {
         // The argument must be the pressed ButtonModel, or the cast throws before anything is
         // marked busy.
-        val model = obj as ButtonModel
+        val model = arg as ButtonModel
         when (action) {
             0 -> {
                 model.markBusy(true)

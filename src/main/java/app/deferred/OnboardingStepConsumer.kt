@@ -28,12 +28,12 @@ class OnboardingStepConsumer(
      * clock.
      */
     @Throws(Exception::class)
-    override fun acceptThrows(obj: Any?) {
+    override fun acceptThrows(arg: Any?) {
         when (step) {
             0 -> {
                 // True means the application manager took over the boot flow, so this chain stops
                 // and nothing else runs.
-                val rerouted = obj as Boolean
+                val rerouted = arg as Boolean
                 Timber.d("Continue Boot Completed...")
                 if (rerouted) {
                     Timber.d("Boot Flow Rerouted by Application Manager. Handing off Control...")
@@ -51,7 +51,7 @@ class OnboardingStepConsumer(
             }
 
             1 -> {
-                val rerouted = obj as Boolean
+                val rerouted = arg as Boolean
                 Timber.d("Finish Boot Completed...")
                 if (rerouted) {
                     Timber.d("Boot Flow Rerouted by Application Manager. Handing off Control...")
@@ -76,7 +76,7 @@ class OnboardingStepConsumer(
             }
 
             else -> {
-                val suggestionData = obj as NameSuggestionData
+                val suggestionData = arg as NameSuggestionData
                 val elapsedTime = TimeKeeper.getInstance().serverTimeMillis - startTime
                 // The suggestion is applied only when it arrives within 1500 ms. The delay pads
                 // the wait out to that mark, e.g. 400 ms elapsed gives about 1100 ms.

@@ -21,14 +21,14 @@ class SignOutConsumer(
      * buttonModel.
      */
     @Throws(Exception::class)
-    override fun acceptThrows(obj: Any?) {
+    override fun acceptThrows(arg: Any?) {
         when (mode) {
             0 -> {
-                (obj as ButtonModel).markBusy(true)
+                (arg as ButtonModel).markBusy(true)
                 App.signOut(subscriptionHandler, ButtonResultConsumer<Any>(buttonModel, 3))
             }
             else -> {
-                (obj as ButtonModel).markBusy(true)
+                (arg as ButtonModel).markBusy(true)
                 App.signOut(subscriptionHandler, ButtonResultConsumer<Any>(buttonModel, 10))
             }
         }

@@ -26,68 +26,68 @@ import timber.log.Timber
  * */
 class CallbackDispatcher(val caseIndex : Int) : MNConsumer<Any?>, Serializable
 {
-    // Each branch casts t to the type its handler expects. A value of another type throws out of
+    // Each branch casts arg to the type its handler expects. A value of another type throws out of
     // acceptThrows. Any index not listed, including negatives, reaches the else branch, which
-    // treats t as a CommandError.
+    // treats arg as a CommandError.
     @Throws(Exception::class)
-    override fun acceptThrows(t : Any?)
+    override fun acceptThrows(arg : Any?)
     {
         when(this.caseIndex)
         {
             0 ->
             {
-                val ce = t as CommandError
+                val ce = arg as CommandError
                 Log.toServer(Log.Label.UNEXPECTED_LIVESTREAM_LOG_RESPONSE, "Error code: ${ce.status}")
             }
             1 ->
             {
                 // The cast is the whole handler: a matching value is accepted and nothing else
                 // happens, while a value of another type throws.
-                t as Boolean
+                arg as Boolean
             }
             2 ->
             {
-                t as CommandError
+                arg as CommandError
             }
             3 ->
             {
-                t as CommandError
+                arg as CommandError
             }
             4 ->
             {
-                t as CommandError
+                arg as CommandError
             }
             5 ->
             {
-                t as CommandError
+                arg as CommandError
             }
             6 ->
             {
-                t as CommandError
+                arg as CommandError
             }
             7 ->
             {
-                t as Double
+                arg as Double
             }
             8 ->
             {
-                t as Double
+                arg as Double
             }
-            9 -> t as Boolean
+            9 -> arg as Boolean
             10 ->
             {
-                t as MediaAttachmentModel
+                arg as MediaAttachmentModel
             }
             11 ->
             {
-                val commandError = t as CommandError
+                val commandError = arg as CommandError
                 DialogUtil.showBoostContextualError(commandError, true)
             }
             // The space joins the current network's online live spaces before the notification, so
             // anything reacting to it already finds the space in that list.
             12 ->
             {
-                (t as LiveSpace).also { live ->
+                (arg as LiveSpace).also { live ->
                     Network.current().onlineLiveSpaces.dynamicAdd(live)
                     // Data-binding field id
                     live.notifyPropertyChanged(2)
@@ -95,12 +95,12 @@ class CallbackDispatcher(val caseIndex : Int) : MNConsumer<Any?>, Serializable
             }
             13 ->
             {
-                val error = t as CommandError
+                val error = arg as CommandError
                 Timber.e(error)
             }
             14 ->
             {
-                t as UserData
+                arg as UserData
                 // The dialog closes before the COMPLETION strategy begins, so the next flow does
                 // not open beneath a still-visible loading dialog.
                 LoadingDialog.close()
@@ -109,12 +109,12 @@ class CallbackDispatcher(val caseIndex : Int) : MNConsumer<Any?>, Serializable
             }
             15 ->
             {
-                val externalSignedInAsModel = t as ExternalSignedInAsModel
+                val externalSignedInAsModel = arg as ExternalSignedInAsModel
                 ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.ACCOUNT_MANAGEMENT)
             }
             16 ->
             {
-                val error = t as Throwable
+                val error = arg as Throwable
                 Timber.e(error)
                 // Logging runs on the calling thread. Only the follow-up, SwitchSupplier case 16
                 // carrying the same error, is posted to the UI thread.
@@ -122,7 +122,7 @@ class CallbackDispatcher(val caseIndex : Int) : MNConsumer<Any?>, Serializable
             }
             17 ->
             {
-                (t as OwnableSpace).eventFeature.run {
+                (arg as OwnableSpace).eventFeature.run {
                     markNewEvents()
                     checkForLiveEvents()
                 }
@@ -130,53 +130,53 @@ class CallbackDispatcher(val caseIndex : Int) : MNConsumer<Any?>, Serializable
             }
             18 ->
             {
-                t as CommandError
+                arg as CommandError
             }
             19 ->
             {
-                t as CommandError
+                arg as CommandError
             }
             20 ->
             {
-                t as CommandError
+                arg as CommandError
             }
             21 ->
             {
-                t as CommandError
+                arg as CommandError
             }
             22 ->
             {
-                t as CommandError
+                arg as CommandError
             }
             23 ->
             {
-                t as CommandError
+                arg as CommandError
             }
             24 ->
             {
-                val data = t as ChimeMeetingData
+                val data = arg as ChimeMeetingData
             }
             25 ->
             {
-                val data = t as ChimeMeetingData
+                val data = arg as ChimeMeetingData
             }
             26 ->
             {
-                t as CommandError
+                arg as CommandError
             }
             27 ->
             {
-                t as CommandError
+                arg as CommandError
             }
             28 ->
             {
-                val checkBoxModel = t as CheckBoxModel
+                val checkBoxModel = arg as CheckBoxModel
                 // The popup is shown on every call, whatever state the checkbox model holds.
                 DialogUtil.showInfo(R.string.video_disabled_for_audio_popup)
             }
             else ->
             {
-                t as CommandError
+                arg as CommandError
             }
         }
     }
