@@ -92,7 +92,7 @@ class CompletionConsumer(
                 DialogUtil.showError(e)
             }
             10 -> {
-                val data = value as PurchasedBundleData
+                value as PurchasedBundleData
                 // Completion runs first, then the toast, then the back navigation.
                 MNCallback.safeInvoke(onComplete)
                 ToastUtil.showDefault(2131888293)
@@ -105,12 +105,12 @@ class CompletionConsumer(
                 DialogUtil.showError(e)
             }
             12 -> {
-                val model = value as TextModel
+                value as TextModel
                 // A null onComplete is allowed here and is skipped. Case 13 behaves the same way.
                 onComplete?.run()
             }
             13 -> {
-                val model = value as TextModel
+                value as TextModel
                 onComplete?.run()
             }
             14 -> {

@@ -109,7 +109,7 @@ class CallbackDispatcher(val caseIndex : Int) : MNConsumer<Any?>, Serializable
             }
             15 ->
             {
-                val externalSignedInAsModel = arg as ExternalSignedInAsModel
+                arg as ExternalSignedInAsModel
                 ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.ACCOUNT_MANAGEMENT)
             }
             16 ->
@@ -154,11 +154,11 @@ class CallbackDispatcher(val caseIndex : Int) : MNConsumer<Any?>, Serializable
             }
             24 ->
             {
-                val data = arg as ChimeMeetingData
+                arg as ChimeMeetingData
             }
             25 ->
             {
-                val data = arg as ChimeMeetingData
+                arg as ChimeMeetingData
             }
             26 ->
             {
@@ -170,7 +170,7 @@ class CallbackDispatcher(val caseIndex : Int) : MNConsumer<Any?>, Serializable
             }
             28 ->
             {
-                val checkBoxModel = arg as CheckBoxModel
+                arg as CheckBoxModel
                 // The popup is shown on every call, whatever state the checkbox model holds.
                 DialogUtil.showInfo(R.string.video_disabled_for_audio_popup)
             }
