@@ -46,7 +46,7 @@ class CompletionConsumer(
                 onComplete!!.run()
             }
             1 -> {
-                val e = value as CommandError
+                value as CommandError
                 onComplete!!.run()
             }
             2 -> {
@@ -60,11 +60,11 @@ class CompletionConsumer(
                 DialogUtil.showError(e, ErrorDismissCallback(5, onComplete))
             }
             4 -> {
-                val e = value as CommandError
+                value as CommandError
                 onComplete!!.run()
             }
             5 -> {
-                val e = value as CommandError
+                value as CommandError
                 onComplete!!.run()
             }
             6 -> {
@@ -92,7 +92,7 @@ class CompletionConsumer(
                 DialogUtil.showError(e)
             }
             10 -> {
-                val data = value as PurchasedBundleData
+                value as PurchasedBundleData
                 // Completion runs first, then the toast, then the back navigation.
                 MNCallback.safeInvoke(onComplete)
                 ToastUtil.showDefault(2131888293)
@@ -105,12 +105,12 @@ class CompletionConsumer(
                 DialogUtil.showError(e)
             }
             12 -> {
-                val model = value as TextModel
+                value as TextModel
                 // A null onComplete is allowed here and is skipped. Case 13 behaves the same way.
                 onComplete?.run()
             }
             13 -> {
-                val model = value as TextModel
+                value as TextModel
                 onComplete?.run()
             }
             14 -> {
@@ -119,7 +119,7 @@ class CompletionConsumer(
                 MNCallback.safeInvoke(onComplete)
             }
             15 -> {
-                val e = value as CommandError
+                value as CommandError
                 Timber.w("Some errors may have occurred during fetching relevant data. See logs.")
                 MNCallback.safeInvoke(onComplete)
             }
